@@ -1,0 +1,69 @@
+package app.callback;
+
+import app.listeners.BaseActivity;
+
+import connection.Connection;
+
+import core.AuthTokenSource;
+import core.DispatchingTokenCallback;
+
+import handlers.DispatchRunnable;
+
+import in.telling.ly.module.ui.detail.CommentDetailActivity;
+import in.telling.ly.module.ui.detail.ConfessionDetailActivity;
+import in.telling.ly.module.ui.signup.SelectAvatarActivity;
+
+import java.util.concurrent.Executor;
+
+import tasks.FailureConsumer;
+
+/**
+ * The failure counterpart of SuccessDispatcher. kind selects the target type: 0 a token callback,
+ * 1 a comment callback, 2 a confession detail activity, and any other value an avatar activity.
+ */
+public final class FailureDispatcher implements FailureConsumer {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onFailure(Exception exception) {
+        switch (kind) {
+            case 0: {
+                AuthTokenSource.TokenCallback callback = (AuthTokenSource.TokenCallback) target;
+                String message = exception.getMessage();
+                DispatchingTokenCallback dispatching = (DispatchingTokenCallback) callback;
+                Executor executor = dispatching.executor;
+                Connection.Callback connectionCallback = dispatching.callback;
+                // The error message is posted through the callback's own executor rather than
+                // being delivered on the thread that reported the failure.
+                executor.execute(new DispatchRunnable(1, connectionCallback, message));
+                return;
+            }
+            case 1: {
+                CommentDetailActivity.Callback commentCallback = (CommentDetailActivity.Callback) target;
+                // A null callback is tolerated and the failure is dropped.
+                if (commentCallback != null) {
+                    commentCallback.onError();
+                }
+                return;
+            }
+            case 2: {
+                BaseActivity activity = (ConfessionDetailActivity) target;
+                activity.showMessage("Failed to block user. Please check your internet and try again later");
+                return;
+            }
+            default: {
+                SelectAvatarActivity activity = (SelectAvatarActivity) target;
+                // Input is re-enabled so the user can try again after the message.
+                activity.setInputEnabled(true);
+                activity.showMessage("Something went wrong. Try again.");
+                return;
+            }
+        }
+    }
+
+    public FailureDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,12 @@
+package app.comment;
+
+import in.telling.ly.model.LikeCommentCount;
+
+public interface LikeCommentCountDao {
+    void insert(LikeCommentCount likeCount);
+
+    /**
+     * Returns null when no row has this id.
+     */
+    LikeCommentCount getById(String id);
+}

@@ -1,0 +1,83 @@
+package app.comment;
+
+import in.telling.ly.model.Message;
+
+import app.tasks.a0_2;
+import app.tasks.l_2;
+
+/**
+ * Writes whole Message rows with INSERT OR IGNORE. A row that would violate a constraint is
+ * dropped, and the caller gets no error.
+ */
+public final class MessageInsertAdapter extends l_2 {
+    public MessageInsertAdapter(a0_2 database) {
+        super(database);
+    }
+
+    @Override
+    public final String b() {
+        return "INSERT OR IGNORE INTO `messages` (`uuid`,`text`,`type`,`imageUrl`,`fromUuid`,`toUuid`,`sendAt`,`parentUuid`,`sync`,`read`,`isFile`,`uploaded`,`progress`,`sessionUri`,`preview`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    }
+
+    // Binds all message columns to the statement's parameters
+    @Override
+    public final void d(o1.f sqlStatement, Object obj) {
+        // Positions 1 to 15 follow the column list in b(), so changing one means changing the
+        // other. Booleans are written as 1 or 0.
+        Message message = (Message) obj;
+        if (message.getUuid() == null) {
+            sqlStatement.j0(1);
+        } else {
+            sqlStatement.u(1, message.getUuid());
+        }
+        if (message.getText() == null) {
+            sqlStatement.j0(2);
+        } else {
+            sqlStatement.u(2, message.getText());
+        }
+        if (message.getType() == null) {
+            sqlStatement.j0(3);
+        } else {
+            sqlStatement.u(3, message.getType());
+        }
+        if (message.getImageUrl() == null) {
+            sqlStatement.j0(4);
+        } else {
+            sqlStatement.u(4, message.getImageUrl());
+        }
+        if (message.getFromUuid() == null) {
+            sqlStatement.j0(5);
+        } else {
+            sqlStatement.u(5, message.getFromUuid());
+        }
+        if (message.getToUuid() == null) {
+            sqlStatement.j0(6);
+        } else {
+            sqlStatement.u(6, message.getToUuid());
+        }
+        // sendAt and progress are primitives, so they are written as given with no null case.
+        sqlStatement.K(7, message.getSendAt());
+        if (message.getParentUuid() == null) {
+            sqlStatement.j0(8);
+        } else {
+            sqlStatement.u(8, message.getParentUuid());
+        }
+        sqlStatement.K(9, message.isSync() ? 1L : 0L);
+        sqlStatement.K(10, message.isRead() ? 1L : 0L);
+        sqlStatement.K(11, message.isFile ? 1L : 0L);
+        sqlStatement.K(12, message.uploaded ? 1L : 0L);
+        sqlStatement.K(13, message.progress);
+        String str = message.sessionUri;
+        if (str == null) {
+            sqlStatement.j0(14);
+        } else {
+            sqlStatement.u(14, str);
+        }
+        String str2 = message.preview;
+        if (str2 == null) {
+            sqlStatement.j0(15);
+        } else {
+            sqlStatement.u(15, str2);
+        }
+    }
+}

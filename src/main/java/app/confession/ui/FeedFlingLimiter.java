@@ -1,0 +1,24 @@
+package app.confession.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class FeedFlingLimiter extends RecyclerView.p_2 {
+  public final MyFeedFragment2 owner;
+
+  public FeedFlingLimiter(MyFeedFragment2 owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final boolean a(int vx, int vy) {
+    // Clamp the vertical fling velocity
+    int maxFlingVelocity = 12200;
+    if (Math.abs(vy) > maxFlingVelocity) {
+      boolean fast = Math.signum((double) vy) > 0.0d;
+      int limitedVy = (fast ? 1 : -1) * maxFlingVelocity;
+      owner.binding.cardLayoutRecyclerView.H(vx, limitedVy);
+      return true;
+    }
+    return false;
+  }
+}

@@ -1,0 +1,258 @@
+package app.confession.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import app.content.CommonUtils
+import app.content.MediaCatalog
+import app.content.MetaStore
+import app.databinding.RefreshListBinding
+import app.ui.listener.ClickDispatcher2
+import app.ui.listener.MenuClickListener
+import dao.LikeDao
+import reaction.ReactType
+import refresh.RefreshListener
+import selection.TagSelectListener
+import ui.ActionClickListener
+import `in`.telling.ly.R
+import `in`.telling.ly.database.TellingDatabase
+import `in`.telling.ly.helper.base.BaseActivity
+import `in`.telling.ly.helper.base.BaseFragment
+import `in`.telling.ly.model.Feeling
+import `in`.telling.ly.model.Like
+import `in`.telling.ly.model.Tags
+import `in`.telling.ly.module.TellingApplication
+import `in`.telling.ly.module.ui.dashboard.activity.ClickDispatcher
+import `in`.telling.ly.module.ui.dashboard.activity.DashboardActivity
+import `in`.telling.ly.module.ui.dashboard.adapter.FeelingPagingAdapter
+import `in`.telling.ly.module.ui.detail.CommentDetailActivity
+import java.util.Locale
+
+class FeelingFragment: BaseFragment(), FeelingPagingAdapter.FeedActionListener {
+
+    lateinit var binding: RefreshListBinding
+    lateinit var mItemsCollection: rc.b_2
+    var adapter: FeelingPagingAdapter?=null
+    lateinit var sheetBehavior: BottomSheetBehavior<LinearLayout>
+    var useUpdatedSort=false
+    var hasPendingReset=false
+    var isFirstResume=true
+    var needsReload=false
+    var initialLoad=true
+    var tags= ArrayList<Tags>()
+
+    companion object{
+        const val FILTER_NONE: Int = 0
+    }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?)
+             = DataBindingUtil.inflate<RefreshListBinding>(inflater, R.layout.fragment_feeling, container, false).apply {
+        binding=this
+        mItemsCollection= firestore.a("Feelings")
+        floatingButton.h()
+        sheetBehavior=BottomSheetBehavior.from(tagSheetLayout.bottomSheetContainer)
+        tagSheetLayout.titleText.text="Apply Sort/Filter"
+        tagSheetLayout.extraOptions.visibility=View.GONE
+        tagSheetLayout.sortButton.visibility=View.VISIBLE
+        tagSheetLayout.sortLayout.visibility=View.VISIBLE
+        recyclerView.layoutManager= LinearLayoutManager(requireContext())
+        recyclerView.setHasFixedSize(false)
+        recyclerView.setItemViewCacheSize(20)
+        // Pull-to-refresh stays off until the first load reaches state 2 or 4, which turn it on.
+        swipeRefresh.isEnabled=false
+        recyclerView.onFlingListener=FlingVelocityClamp(this@FeelingFragment)
+        adapter=activity?.let {activity->
+            FeelingPagingAdapter(activity, createOptions() ,this@FeelingFragment)
+        }
+        recyclerView.adapter=adapter
+        recyclerView.h(FeelingScrollListener(this@FeelingFragment))
+        setupTags(false)
+        swipeRefresh.setOnRefreshListener(RefreshListener(this@FeelingFragment))
+        floatingButton.setOnClickListener(ActionClickListener(this@FeelingFragment, 5))
+        tagSheetLayout.sortButton.setOnClickListener(ClickDispatcher2(this@FeelingFragment, 6))
+        tagSheetLayout.closeButton.setOnClickListener(MenuClickListener(this@FeelingFragment, 6))
+        tagSheetLayout.applyButton.setOnClickListener(ClickDispatcher(this@FeelingFragment, 6))
+        sheetBehavior.A(SheetStateCallback2(this@FeelingFragment))
+    }.root
+
+    override fun onPause() {
+        super.onPause()
+        adapter?.stopListening()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        logScreenView("Feeling List Screen")
+        // Listening is paired with stopListening in onPause, so the feed only listens while the
+        // screen is resumed.
+        adapter?.startListening()
+        // The first resume follows onCreateView, which has just built the adapter, so a refresh is
+        // skipped there.
+        if(!isFirstResume) refreshFeeds()
+        isFirstResume=false
+        // Cleared after every resume, so a later refreshFeeds only takes the rebuild path if the
+        // flag is set again.
+        CommonUtils.isListEmpty=false
+    }
+
+    /**
+     * With CommonUtils.isListEmpty set, the feed is rebuilt from fresh options and shows the
+     * refresh spinner. Otherwise only rows whose id is in CommonUtils.pendingNames are rebound,
+     * and the loaded data is kept.
+     */
+    fun refreshFeeds(){
+        if(CommonUtils.isListEmpty){
+            setupTags(true)
+            binding.swipeRefresh.isRefreshing=true
+            needsReload=false
+            initialLoad=true
+            adapter?.x(createOptions())
+            CommonUtils.isListEmpty=false
+        }else adapter?.let {adapter->
+            // Rebind the rows whose document id is in the pending set
+            var idx=0
+            // idx advances for every row, matched or not, so it stays equal to the adapter
+            // position. When both lists are null, the loop runs over an empty list and nothing is
+            // rebound.
+            for(item in adapter.u.f?:adapter.u.e?: arrayListOf<rc.f>()){
+                if(CommonUtils.pendingNames.contains(item.c())){
+                    adapter.l(idx)
+                }
+                idx++
+            }
+        }
+    }
+
+    fun setupTags(reset:Boolean){
+        val tagsList=ArrayList<Tags>()
+        // Labels are "#" plus the upper-cased tag, for example "sad" becomes "#SAD". Upper-casing
+        // follows the device locale.
+        for(tag in MediaCatalog.getTags("Feeling")) tagsList.add(
+            Tags(tag,"#"+ tag.uppercase(Locale.getDefault()),false))
+        binding.tagSheetLayout.tagView.setTags(tagsList)
+        // On reset, any previous selection is cleared and the tags are laid out again.
+        if(reset){
+            binding.tagSheetLayout.tagView.ready=true
+            binding.tagSheetLayout.tagView.selectedIds?.clear()
+            binding.tagSheetLayout.tagView.layoutTags()
+        }
+        binding.tagSheetLayout.tagView.defaultColumns=10
+        binding.tagSheetLayout.tagView.setOnTagSelectListener(TagSelectListener(this, 5))
+    }
+    fun createOptions(): u5.e_2<Feeling>{
+        val context = activity
+        // "ut" is the default order field. Setting useUpdatedSort switches it to "ct".
+        val orderTag=if(!useUpdatedSort) "ut" else "ct"
+        // Adult posts are only listed when enabled in the preferences
+        val adultEnable= context != null && context.getSharedPreferences("_PREFERENCE", 0)
+            .getBoolean("ADULT_CONTENT_ENABLE", false)
+        val query=if(adultEnable){
+            mItemsCollection.f(orderTag)
+        } else mItemsCollection
+            .o(false,"adt")
+            .f(orderTag)
+        val config=i1.i_2.b_2(
+            false,
+            8, 5, 24)
+        val parser= t1.t_2(Feeling::class.java)
+        val liveData= i1.f(u5.b_2.e_2(query), config).b
+            ?: throw IllegalStateException("Must call setQuery() or setDocumentSnapshot() before calling build().")
+        return u5.e_2(liveData, parser, u5.a_2(parser))
+    }
+
+    override fun onCommentClick(ref: String, item: Feeling) {
+        activity?.let { feelingActivity->
+            val intent= Intent(feelingActivity, CommentDetailActivity::class.java)
+            // The id is set before the model is parcelled, so the detail screen receives it with
+            // the ref.
+            item.id=ref
+            val extras= Bundle()
+            extras.putString("COMMENT_DETAIL_TYPE", "#COMMENT_FEELING")
+            extras.putString("DETAIL_REF_KEY", ref)
+            extras.putParcelable("DETAIL_MODEL_KEY", item)
+            intent.putExtras(extras)
+            feelingActivity.startActivity(intent)
+        }
+    }
+
+    override fun onLoadStateChanged(state: u5.f) {
+        // The branches match on the enum's ordinal, so reordering that enum changes which branch
+        // runs. Ordinal 1 and any others fall through and do nothing.
+        when (state.ordinal) {
+            0 -> {
+                if (!binding.swipeRefresh.t) {
+                    binding.lottieView.visibility = View.VISIBLE
+                    binding.recyclerView.visibility = View.GONE
+                    binding.lottieView.playAnimation()
+                }
+            }
+            2 -> {
+                binding.floatingButton.o()
+                if (binding.recyclerView.visibility == View.GONE) {
+                    binding.swipeRefresh.isEnabled = true
+                    binding.lottieView.visibility = View.GONE
+                    binding.recyclerView.visibility = View.VISIBLE
+                    binding.lottieView.cancelAnimation()
+                }
+                if (binding.swipeRefresh.t) binding.swipeRefresh.isRefreshing =
+                    false
+            }
+            3 -> {
+                if (binding.lottieView.visibility == View.VISIBLE) {
+                    binding.lottieView.visibility = View.GONE
+                    binding.lottieView.cancelAnimation()
+                }
+            }
+            4 -> {
+                if (binding.swipeRefresh.t) binding.swipeRefresh.isRefreshing = false
+                if (binding.lottieView.visibility == View.VISIBLE) {
+                    binding.swipeRefresh.isEnabled = true
+                    binding.lottieView.visibility = View.GONE
+                    binding.lottieView.cancelAnimation()
+                }
+            }
+        }
+    }
+
+    override fun onReact(react: ReactType, remove: Boolean, refId: String) {
+        activity?.let {activity ->
+            if((activity as DashboardActivity).serviceBound) {
+                val like = Like(refId, react.code)
+                // Removal updates the stored like with del set rather than deleting the row. If no
+                // like is stored for refId, nothing happens.
+                if (remove) {
+                    val loaded = LikeDao.findLike(refId)
+                    loaded?.apply {
+                        del = true
+                        s = false
+                        TellingDatabase.Provider
+                            .getDatabase(TellingApplication.getInstance())
+                            .groupDao().update(this)
+                        activity.generalService?.removeLike(this)
+                    }
+                } else {
+                    like.d = CommonUtils.getAndroidId(activity)
+                    // Both branches insert the like. When one already exists for refId, s is
+                    // cleared first.
+                    if(MetaStore.getLike(refId)!=null){
+                        like.s=false
+                        MetaStore.getLikeDao().insert(like)
+                    } else {
+                        MetaStore.getLikeDao().insert(like)
+                    }
+                    activity.generalService?.saveLike(like)
+                }
+            }
+        }
+    }
+
+    override fun openReference(refId: String) {
+        (activity as BaseActivity).reportUser(refId)
+    }
+}

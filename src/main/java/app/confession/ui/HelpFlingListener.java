@@ -1,0 +1,40 @@
+package app.confession.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.HomeShimmerBindingBase;
+
+/**
+ * Caps vertical flings on this fragment's list at 12200, keeping the sign of the original
+ * direction.
+ */
+public final class HelpFlingListener extends RecyclerView.OnFlingListener {
+    public final HomeConfessionFragment fragment;
+
+    // Flings faster than 12200 are replayed at that speed
+    @Override
+    public final boolean onFling(int velocityX, int velocityY) {
+        if ((Math.abs(velocityY) > 12200)) {
+            double sign = Math.signum((double) velocityY);
+            // signum gives -1 or 1 here, since zero never passes the check. So -15000 becomes
+            // -12200 and 15000 becomes 12200.
+            int speed = 12200 * (int)sign;
+            HomeShimmerBindingBase binding = fragment.binding;
+            if (binding != null) {
+                binding.recyclerView.H(velocityX, speed);
+            } else {
+                ih.i_2.l("binding");
+                throw null;
+            }
+            // Returning true tells RecyclerView the fling is handled, which skips its own fling.
+            // Slower flings return false and keep the default.
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public HelpFlingListener(HomeConfessionFragment fragment) {
+        this.fragment = fragment;
+    }
+}

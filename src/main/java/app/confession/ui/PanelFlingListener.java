@@ -1,0 +1,39 @@
+package app.confession.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.BaseCardLayoutBinding;
+
+/**
+ * Caps vertical flings on the card list at 12200, keeping the sign of the original direction.
+ */
+public final class PanelFlingListener extends RecyclerView.OnFlingListener {
+    public final ConfessionListFragment fragment;
+
+    // Flings faster than 12200 are replayed at that speed
+    @Override
+    public final boolean onFling(int velocityX, int velocityY) {
+        if ((Math.abs(velocityY) > 12200)) {
+            double sign = Math.signum((double) velocityY);
+            // signum gives -1 or 1 here, since zero never passes the check. So -15000 becomes
+            // -12200 and 15000 becomes 12200.
+            int speed = 12200 * (int)sign;
+            BaseCardLayoutBinding binding = fragment.binding;
+            if (binding != null) {
+                binding.cardLayoutRecyclerView.H(velocityX, speed);
+            } else {
+                ih.i_2.l("binding");
+                throw null;
+            }
+            // Returning true tells RecyclerView the fling is handled, which skips its own fling.
+            // Slower flings return false and keep the default.
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public PanelFlingListener(ConfessionListFragment fragment) {
+        this.fragment = fragment;
+    }
+}

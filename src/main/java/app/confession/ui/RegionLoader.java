@@ -1,0 +1,86 @@
+package app.confession.ui;
+
+import in.telling.ly.model.Country;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Reads the bundled country list and adds every entry to the owner's countries.
+ */
+@ch.e_2(c = "in.telling.ly.module.ui.dashboard.fragment.EditProfileFragment$readRegionJson$2", f = "EditProfileFragment.kt", l = {}, m = "invokeSuspend")
+public final class RegionLoader extends ch.i_2 implements hh.p_2 {
+  public final EditProfileFragment owner;
+
+  public RegionLoader(EditProfileFragment owner, ah.d_2<? super RegionLoader> continuation) {
+    super(2, (ah.d_2) continuation);
+    this.owner = owner;
+  }
+
+  @Override
+  public final ah.d_2<yg.i_2> create(Object obj, ah.d_2<?> continuation) {
+    return (ah.d_2<yg.i_2>) (ah.d_2) new RegionLoader(owner, (ah.d_2) continuation);
+  }
+
+  @Override
+  public final Object invoke(Object scope, Object continuation) {
+    return ((RegionLoader) (Object) create((ph.z) scope, (ah.d_2) continuation)).invokeSuspend(yg.i_2.a);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    try {
+      n5.x_2.F(obj);
+      InputStream openRawResource = owner.Q().openRawResource(in.telling.ly.R.raw.data_country_regions);
+      ih.i_2.e((Object) (openRawResource), (String) "resources.openRawResourc\u2026raw.data_country_regions)");
+      Charset charset = oh.a_2.a;
+      InputStreamReader inputStreamReader = new InputStreamReader(openRawResource, charset);
+      // An InputStreamReader is never a BufferedReader, so this always wraps it with an 8192-char
+      // buffer.
+      BufferedReader bufferedReader = ((Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192));
+      String allText;
+      try {
+        // x3.c_2.l runs exactly once either way: with the read error on failure, or with null
+        // after success.
+        allText = xf.w_2.l(bufferedReader);
+      } catch (Throwable readError) {
+        try {
+          throw readError;
+        } finally {
+          x3.c_2.l(bufferedReader, readError);
+        }
+      }
+      x3.c_2.l(bufferedReader, null);
+      // The file must hold one JSON array of objects, each with string fields name, countryCode,
+      // region and subRegion. Otherwise getString throws and loading stops, keeping the entries
+      // already added.
+      JSONArray jsonArray = new JSONArray(allText);
+      int length = jsonArray.length();
+      for (int i = 0; i < length; i++) {
+        JSONObject jsonObject = jsonArray.getJSONObject(i);
+        Country country = new Country();
+        country.setName(jsonObject.getString("name"));
+        country.setCountryCode(jsonObject.getString("countryCode"));
+        country.setRegion(jsonObject.getString("region"));
+        country.setSubRegion(jsonObject.getString("subRegion"));
+        // Entries are appended, not replaced, so running this twice lists every country twice.
+        owner.countries.add(country);
+      }
+      return yg.i_2.a;
+    } catch (Throwable th) {
+      throw rethrow(th);
+    }
+  }
+
+  // Rethrows checked exceptions without declaring them
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    // The cast to T is unchecked and erased, so the original throwable is thrown as is. The return
+    // type only lets callers write "throw".
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,83 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class AvatarListBindingImpl extends BaseAvatarListBinding {
+    /**
+     * Four slots: the root FrameLayout at 0, the included loader binding at 1, then
+     * complete_button and avatar_recycler_view at 2 and 3.
+     */
+    public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(4);
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags = -1;
+    public final FrameLayout rootLayout;
+
+    static {
+        String[] strArr = {"full_screen_loader_with_alpha"};
+        // Slot 1 is the include from full_screen_loader_with_alpha, so the id map starts at 2.
+        includes.a(0, new int[]{1}, strArr, new int[]{in.telling.ly.R.layout.full_screen_loader_with_alpha});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewsWithIds = sparseIntArray;
+        sparseIntArray.put(in.telling.ly.R.id.complete_button, 2);
+        sparseIntArray.put(in.telling.ly.R.id.avatar_recycler_view, 3);
+    }
+
+    public AvatarListBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
+    }
+
+    // Receives the views resolved once from the layout.
+    private AvatarListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
+        super(bindingComponent, root, (RecyclerView) objects[3], (AppCompatImageButton) objects[2], (LoaderBaseBinding) objects[1]);
+        ViewDataBinding loaderBaseBinding = this.loaderLayout;
+        if (loaderBaseBinding != null) {
+            // Set before A() runs, since A() calls into loaderLayout.
+            loaderBaseBinding.R = this;
+        }
+        FrameLayout frameLayout = (FrameLayout) objects[0];
+        this.rootLayout = frameLayout;
+        frameLayout.setTag((Object) null);
+        root.setTag(in.telling.ly.R.id.dataBinding, this);
+        A();
+    }
+
+    @Override
+    public final void A() {
+        synchronized (this) {
+            // Uses 2, as does the other binding with an include.
+            this.dirtyFlags = 2;
+        }
+        // Needs loaderLayout assigned by super, so A() must not move earlier in the constructor.
+        this.loaderLayout.A();
+        D();
+    }
+
+    @Override
+    public final boolean z() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Asked only after this binding's own lock is released.
+        if (this.loaderLayout.z()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void w() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+        this.loaderLayout.x();
+    }
+}

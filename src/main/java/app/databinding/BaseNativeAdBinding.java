@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+/**
+ * Exposes a single NativeAdView from the Google Mobile Ads SDK.
+ */
+public abstract class BaseNativeAdBinding extends ViewDataBinding {
+    public final NativeAdView nativeAdView;
+
+    public BaseNativeAdBinding(Object bindingComponent, View root, NativeAdView nativeAdView) {
+        super(0, root, bindingComponent);
+        this.nativeAdView = nativeAdView;
+    }
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+
+public abstract class CardItemBinding extends ViewDataBinding {
+  public final TextView titleText;
+
+  public final ImageView icon;
+
+  public final TextView subtitleText;
+
+  public final MaterialCardView card;
+
+  /**
+   * Root comes first and bindingComponent last. icon precedes titleText here, though titleText is
+   * the first field.
+   */
+  public CardItemBinding(View _root,
+      ImageView icon, TextView titleText, TextView subtitleText, MaterialCardView card,
+      Object _bindingComponent) {
+    super(0, _root, _bindingComponent);
+    this.titleText = titleText;
+    this.icon = icon;
+    this.subtitleText = subtitleText;
+    this.card = card;
+  }
+}

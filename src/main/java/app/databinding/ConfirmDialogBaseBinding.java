@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Confirm dialog views held as final fields, each assigned once in the constructor.
+ */
+public abstract class ConfirmDialogBaseBinding extends ViewDataBinding {
+    
+	public final ImageView cancelActionView;
+	public final TextView contentView;
+	public final MaterialCardView negativeButton;
+	public final TextView negativeButtonText;
+	public final MaterialCardView positiveButton;
+	public final TextView positiveButtonText;
+	public final TextView titleView;
+
+	/**
+	 * Parameters are positional. The two MaterialCardView and several TextView arguments sit side
+	 * by side, so swapping them still compiles.
+	 */
+	public ConfirmDialogBaseBinding(Object bindingComponent, View root, ImageView cancelActionView, TextView contentView, MaterialCardView negativeButton, TextView negativeButtonText, MaterialCardView positiveButton, TextView positiveButtonText, TextView titleView) {
+		super(0, root, bindingComponent);
+		this.cancelActionView = cancelActionView;
+		this.contentView = contentView;
+		this.negativeButton = negativeButton;
+		this.negativeButtonText = negativeButtonText;
+		this.positiveButton = positiveButton;
+		this.positiveButtonText = positiveButtonText;
+		this.titleView = titleView;
+		
+	}
+
+
+
+}

@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Used as an included binding. The containing binding sets mContainingBinding on it and
+ * invalidates and executes it along with itself.
+ */
+public abstract class CountryBottomSheetBinding extends ViewDataBinding {
+
+    @NonNull
+    public final LinearLayout container;
+    @NonNull
+    public final TextView titleView;
+    @NonNull
+    public final ImageView iconView;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final AppCompatEditText inputText;
+
+    public CountryBottomSheetBinding(Object _bindingComponent, View _root, LinearLayout container,
+                                     TextView titleView, ImageView iconView, RecyclerView recyclerView,
+                                     AppCompatEditText inputText) {
+        // Passes 0 local fields, so this sheet tracks no observed fields of its own.
+        super(_bindingComponent, _root, 0);
+        this.container = container;
+        this.titleView = titleView;
+        this.iconView = iconView;
+        this.recyclerView = recyclerView;
+        this.inputText = inputText;
+    }
+
+}

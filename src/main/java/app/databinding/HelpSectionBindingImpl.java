@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.b_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import in.telling.ly.R;
+
+public final class HelpSectionBindingImpl extends HelpSectionBinding {
+
+    public static final SparseIntArray viewIds = new SparseIntArray();
+
+    static {
+        viewIds.put(R.id.help_section_list, 1);
+    }
+
+    public long dirtyFlags;
+
+    public HelpSectionBindingImpl(b_2 bindingComponent, View root) {
+        // Two slots: slot 0, cast to LinearLayout, and slot 1 for help_section_list.
+        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 2, null, viewIds));
+    }
+
+    private HelpSectionBindingImpl(b_2 bindingComponent, View root, Object[] bindings) {
+        // Slot 1 must hold a RecyclerView, or this cast throws ClassCastException.
+        super(bindingComponent, root, (RecyclerView) bindings[1]);
+        dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        A();
+    }
+
+    @Override
+    public final void A() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        D();
+    }
+
+    @Override
+    public final boolean z() {
+        synchronized(this) {
+            // Returns true while any dirty bit remains, until w() resets the flags to zero.
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void w() {
+        synchronized(this) {
+            dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+public abstract class LoaderBaseBinding extends ViewDataBinding {
+    
+    
+	public final LottieAnimationView loaderAnimation;
+	public final RelativeLayout loaderLayout;
+
+	/**
+	 * The subclass passes the layout root, slot 0, as loaderLayout.
+	 */
+	public LoaderBaseBinding(Object bindingComponent, View root, LottieAnimationView loaderAnimation, RelativeLayout loaderLayout) {
+		super(0, root, bindingComponent);
+		this.loaderAnimation = loaderAnimation;
+		this.loaderLayout = loaderLayout;
+		
+	}
+
+
+
+}

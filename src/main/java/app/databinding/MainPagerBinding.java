@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+
+public abstract class MainPagerBinding extends ViewDataBinding {
+    public final ViewPager chatviewpager;
+    public final SmartTabLayout tablayout;
+
+    /**
+     * Unlike its siblings, this takes rootView first and component last. Callers must pass the
+     * arguments in that order.
+     */
+    public MainPagerBinding(View rootView, ViewPager chatviewpager, SmartTabLayout tablayout, Object component) {
+        super(0, rootView, component);
+        this.chatviewpager = chatviewpager;
+        this.tablayout = tablayout;
+    }
+}

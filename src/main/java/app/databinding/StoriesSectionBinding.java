@@ -1,0 +1,52 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import in.telling.ly.view.HomeStoriesSectionView;
+
+/**
+ * Binding whose only slot, 0, is the HomeStoriesSectionView. No include or id table exists, so
+ * both are passed as null.
+ */
+public final class StoriesSectionBinding extends StoriesSectionBaseBinding  {
+
+    public long dirtyFlags = -1L;
+    public StoriesSectionBinding (androidx.databinding.b_2 bindingComponent, View root) {
+        // Only one slot is requested, and index 0 becomes storiesSection.
+        super(bindingComponent, root, (HomeStoriesSectionView) ViewDataBinding.C(bindingComponent, root, 1, null, null)[0]);
+        this.storiesSection.setTag(null);
+        root.setTag(in.telling.ly.R.id.dataBinding, this);
+        A();
+    }
+
+    // Marks every binding dirty and schedules a rebind.
+    @Override
+    public final void A() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        D();
+   }
+
+    // Reports whether a rebind is pending.
+    @Override
+    public final boolean z() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Clears the pending flags; this layout has no expressions to evaluate.
+    @Override
+    public final void w() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import in.telling.ly.helper.tags.TagViewLayout;
+
+/**
+ * Holds the views of the tag filter layout. Every field is final and is assigned once, in the
+ * constructor.
+ */
+public abstract class TagFilterBinding extends ViewDataBinding {
+    public final TextView allSort;
+    public final ImageView closeButton;
+    public final TextView doneButton;
+    public final View fakeView;
+    public final RelativeLayout filterSortContainer;
+    public final TextView recentSort;
+    public final LinearLayout rootLayout;
+    public final TextView tagText;
+    public final TagViewLayout tagsViewLayout;
+
+    /**
+     * Parameters are positional and not in field order. Five are TextViews, so swapping two of
+     * them still compiles but binds the wrong views.
+     */
+    public TagFilterBinding(Object _bindingComponent, View _root, TextView allSort, LinearLayout rootLayout, ImageView closeButton, TextView doneButton, View fakeView, RelativeLayout filterSortContainer, TextView recentSort, TextView tagText, TagViewLayout tagsViewLayout) {
+        super(0, _root, _bindingComponent);
+        this.allSort = allSort;
+        this.rootLayout = rootLayout;
+        this.closeButton = closeButton;
+        this.doneButton = doneButton;
+        this.fakeView = fakeView;
+        this.filterSortContainer = filterSortContainer;
+        this.recentSort = recentSort;
+        this.tagText = tagText;
+        this.tagsViewLayout = tagsViewLayout;
+    }
+}

@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.b_2;
+
+import in.telling.ly.R;
+
+/**
+ * Binds a layout whose only exposed view is the tag name text.
+ */
+public final class TagNameBindingImpl extends TextHolderBaseBinding {
+
+    public static final SparseIntArray viewIds = new SparseIntArray();
+
+    static {
+        viewIds.put(R.id.tag_name, 1);
+    }
+
+    public long dirtyFlags;
+
+    public TagNameBindingImpl(b_2 bindingComponent, View root) {
+        // Two slots: slot 0 plus tag_name in slot 1.
+        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 2, null, viewIds));
+    }
+
+    private TagNameBindingImpl(b_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (TextView) bindings[1]);
+        dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Runs last so that every field is assigned before D() is reached.
+        A();
+    }
+
+    @Override
+    public final void A() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        D();
+    }
+
+    @Override
+    public final boolean z() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void w() {
+        synchronized(this) {
+            dirtyFlags = 0;
+        }
+    }
+}

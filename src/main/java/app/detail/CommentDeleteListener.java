@@ -1,0 +1,64 @@
+package app.detail;
+
+import android.content.Context;
+
+import app.comment.CommentLastSyncDao;
+import app.content.CommonUtils;
+
+import in.telling.ly.database.TellingDatabase;
+import in.telling.ly.model.CommentLastSync;
+import in.telling.ly.model.DeleteComment;
+import in.telling.ly.module.TellingApplication;
+import in.telling.ly.module.ui.detail.CommentDetailActivity;
+
+/**
+ * Removes each deleted comment from the local database and the adapter, then records a sync time
+ * for userId.
+ */
+public final class CommentDeleteListener implements tb.q {
+    public final String userId;
+    public final CommentDetailActivity activity;
+
+    public CommentDeleteListener(CommentDetailActivity activity, String userId) {
+        this.userId = userId;
+        this.activity = activity;
+    }
+
+    /**
+     * After a cancellation nothing is deleted and the last sync time stays unchanged.
+     */
+    @Override
+    public final void a(tb.d_2 error) {
+        // Cancellation is ignored.
+    }
+
+    @Override
+    public final void b(tb.c_2 snapshot) {
+        // When a() is false the sync time is not recorded either.
+        if (snapshot.a()) {
+            tb.b_2 children = snapshot.b();
+            while (children.g.hasNext()) {
+                gc.m_2 child = (gc.m_2) children.g.next();
+                children.r.b.p(child.a.g);
+                // The deleted comment is read from the whole snapshot for every child.
+                DeleteComment comment = snapshot.c(DeleteComment.class);
+                if (comment != null) {
+                    String uuid = comment.getUuid();
+                    if (uuid != null) {
+                        Context applicationContext = activity.getApplicationContext();
+                        // The database row is removed before the adapter entry; both use the same
+                        // uuid.
+                        TellingDatabase.Companion.getInstance(applicationContext).commentDao().deleteByUuid(uuid);
+                        activity.commentAdapter.removeComment(uuid);
+                    }
+                }
+            }
+            // Written once after the loop, even when no comment had a uuid, so the stored time is
+            // the time the loop finished.
+            CommentLastSyncDao lastSyncDao = TellingDatabase.Companion
+                    .getInstance(TellingApplication.Companion.getInstance()).commentLastSyncDao();
+            long now = CommonUtils.Companion.getCurrentTime();
+            lastSyncDao.insert(new CommentLastSync(userId, now));
+        }
+    }
+}

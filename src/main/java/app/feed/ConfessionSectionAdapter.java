@@ -1,0 +1,237 @@
+package app.feed;
+
+import android.content.Context;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.ConfessionAdListener;
+import app.confession.ConfessionAdapter2;
+import app.content.CommonUtils;
+import app.databinding.ConfessionSectionBinding;
+import app.home.callbacks.ResultDispatcher;
+import app.listeners.OptionClickListener;
+import app.tasks.CommentLoadListener;
+import in.telling.ly.R;
+import in.telling.ly.model.Confession;
+import in.telling.ly.model.homemodel.ViewType;
+import in.telling.ly.model.homemodel.ViewTypeModel;
+import in.telling.ly.module.TellingApplication;
+import in.telling.ly.module.ui.dashboard.adapter.ConfessionPagingAdapter;
+import in.telling.ly.view.HomeConfessionSectionView;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import app.ads.l10;
+import app.ads.ll;
+
+/**
+ * One row per home-page section. Each bind resets a recycled HomeConfessionSectionView and starts
+ * that section's own load, chosen by its ViewType.
+ */
+public final class ConfessionSectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final AsyncListDiffer<ViewTypeModel> differ;
+    public ArrayList<ViewTypeModel> homePageList;
+    public FragmentActivity activity;
+    public ConfessionPagingAdapter.ConfessionListener listener;
+    public LayoutInflater inflater;
+
+    public ConfessionSectionAdapter(FragmentActivity activity, ArrayList<ViewTypeModel> homePageList, ConfessionPagingAdapter.ConfessionListener listener) {
+        this.activity = activity;
+        this.homePageList = homePageList;
+        this.listener = listener;
+        // The differ must exist before the list is submitted. With no current list, the first
+        // submission is applied at once, so rows are countable straight after construction.
+        this.differ = new AsyncListDiffer<>(this, new ConfessionDiffCallback());
+        this.differ.submitList(this.homePageList, null);
+        LayoutInflater from = LayoutInflater.from(this.activity);
+        this.inflater = from;
+    }
+
+
+    public static final class ConfessionDiffCallback extends DiffUtil.ItemCallback<ViewTypeModel> {
+
+        @Override
+        public final boolean areItemsTheSame(ViewTypeModel oldItem, ViewTypeModel newItem) {
+            return false;
+        }
+
+        @Override
+        public final boolean areContentsTheSame(ViewTypeModel oldItem, ViewTypeModel newItem) {
+            return false;
+        }
+    }
+
+    public final class ConfessionViewHolder extends RecyclerView.ViewHolder {
+
+        public ConfessionSectionBinding binding;
+
+        public ConfessionViewHolder(final ConfessionSectionBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        // The count comes from the differ's current list, not homePageList, so changes reach the
+        // screen only through the differ.
+        return this.differ.getCurrentList().size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ConfessionViewHolder vHolder = (ConfessionViewHolder) holder;
+        Object item = this.differ.getCurrentList().get(position);
+        ViewTypeModel viewData = (ViewTypeModel) item;
+        HomeConfessionSectionView homeSectionView = vHolder.binding.confessionSection;
+        FragmentActivity activity = this.activity;
+        ConfessionPagingAdapter.ConfessionListener listener = this.listener;
+        // Holders are recycled. The load flag, the more button (8 is View.GONE) and the ad
+        // container are reset before the new section is applied, so a previous section's ad or
+        // button does not stay visible.
+        homeSectionView.loaded = false;
+        homeSectionView.activity = activity;
+        homeSectionView.adapter = listener;
+        homeSectionView.viewType = viewData;
+        homeSectionView.binding.titleText.setText(viewData.getTitle());
+        homeSectionView.binding.moreButton.setVisibility(8);
+        homeSectionView.binding.adContainer.removeAllViews();
+        homeSectionView.binding.adContainer.setVisibility(8);
+        ViewType type = viewData.getType();
+        switch (type) {
+            case RECENT_DATA:
+                long recentCount = viewData.getDataCount();
+                n9.y_2 recentTask = (n9.y_2) homeSectionView.firestore.a("Confessions").o(Boolean.FALSE, "adt").f("ct").e(recentCount).d(1);
+                recentTask.g(n9.k_2.a, homeSectionView.loader);
+                recentTask.f(homeSectionView.sectionHelper);
+                break;
+            case COUNTRY_DATA:
+                String country = viewData.getCountry();
+                if (country != null) {
+                    long countryConfCount = viewData.getDataCount();
+                    va.m_2 countryLoad = viewData.getLastTime();
+                    // Only these three country names have their last time passed through
+                    // createRandomDate; other countries use it unchanged. The argument is g times
+                    // 1000, so a g of 1700000 passes 1700000000.
+                    if (oh.h_2.x(country, "India", false) || oh.h_2.x(country, "United States of America", false) || oh.h_2.x(country, "Philippines", false)) {
+                        countryLoad = countryLoad != null ? HomeConfessionSectionView.createRandomDate(countryLoad.g * 1000) : null;
+                    }
+                    // A missing last time falls back to va.m_2.j().
+                    countryLoad = countryLoad != null ? countryLoad : va.m_2.j();
+                    n9.y_2 countryTask = (n9.y_2) homeSectionView.firestore.a("Confessions").o(Boolean.FALSE, "adt").o(country, "cc").q(countryLoad).f("ut").e(countryConfCount).d(1);
+                    countryTask.g(n9.k_2.a, homeSectionView.loader);
+                    countryTask.f(homeSectionView.sectionHelper);
+                    break;
+                }
+                break;
+            case TRENDING_DATA:
+                long trendingCount = viewData.getDataCount();
+                n9.y_2 trendingTask = (n9.y_2) homeSectionView.firestore.a("Confessions").o(Boolean.FALSE, "adt").f("ut").e(trendingCount).d(1);
+                trendingTask.g(n9.k_2.a, homeSectionView.loader);
+                trendingTask.f(homeSectionView.sectionHelper);
+                break;
+            case TAG_DATA:
+                long trendingCount2 = viewData.getDataCount();
+                String tag = viewData.getTag();
+                va.m_2 tagLoad = viewData.getLastTime();
+                // A null or empty tag starts no load and leaves the row with only its title.
+                if (!(tag == null || tag.length() == 0)) {
+                    tagLoad = tagLoad != null ? HomeConfessionSectionView.createRandomDate(tagLoad.g * 1000) : null;
+                    n9.y_2 tagTask = (n9.y_2) homeSectionView.firestore.a("Confessions").o(Boolean.FALSE, "adt").m(tag, "tag").q(tagLoad != null ? tagLoad : va.m_2.j()).f("ut").e(trendingCount2).d(1);
+                    tagTask.g(n9.k_2.a, homeSectionView.loader);
+                    tagTask.f(homeSectionView.sectionHelper);
+                    break;
+                }
+                break;
+            case COMMENTED_DATA:
+                try {
+                    String userId = viewData.getUserId();
+                    if (userId != null) {
+
+                        homeSectionView.binding.moreButton.setVisibility(8);
+                        Context context = homeSectionView.activity;
+                        // Ids come from the "CONFESSION_COMMENTS" preference (0 is MODE_PRIVATE).
+                        // A missing key reads as "[]", so nothing is fetched. userId only gates
+                        // this branch; its value is not used.
+                        String json = context.getSharedPreferences("_PREFERENCE", 0).getString("CONFESSION_COMMENTS", "[]");
+                        JSONArray comments = new JSONArray(json);
+                        int count = comments.length();
+                        if (count > 0) {
+                            // This one list starts empty and is passed both to the adapter and to
+                            // every CommentLoadListener below.
+                            ArrayList<Confession> commentsList = new ArrayList<>();
+                            RecyclerView recyclerView = homeSectionView.binding.sectionList;
+                            recyclerView.setLayoutManager(new LinearLayoutManager(homeSectionView.activity, 1, false));
+                            FragmentActivity sectionActivity = homeSectionView.activity;
+                            ConfessionPagingAdapter.ConfessionListener confessionListener = homeSectionView.adapter;
+                            ConfessionAdapter2 adapter = new ConfessionAdapter2(sectionActivity, commentsList, confessionListener);
+                            homeSectionView.binding.sectionList.setAdapter(adapter);
+                            // One fetch per stored id, so an id stored twice is fetched twice.
+                            for (int index = 0; index < count; index++) {
+                                String str = comments.getString(index);
+                                homeSectionView.firestore.a("Confessions").s(str).b().d(new CommentLoadListener(commentsList, adapter, homeSectionView, 1));
+                            }
+                        }
+                    }
+                } catch (JSONException e) {
+                    // Malformed stored JSON is rethrown unchecked, so this bind fails rather than
+                    // showing an empty section.
+                    throw rethrow(e);
+                }
+                break;
+            case NSFW_DATA:
+                long nsfwCount = viewData.getDataCount();
+                n9.y_2 nsfwTask = (n9.y_2) homeSectionView.firestore.a("Confessions").o(Boolean.TRUE, "adt").f("ut").e(nsfwCount).d(1);
+                nsfwTask.g(n9.k_2.a, homeSectionView.loader);
+                nsfwTask.f(homeSectionView.sectionHelper);
+                break;
+            default:
+                break;
+        }
+
+        // Set for every section type, even though the button was hidden above.
+        homeSectionView.binding.moreButton.setOnClickListener(new OptionClickListener(7, listener, viewData));
+        // Ads load only when the section allows them and the app-wide "ADS_ENABLE" preference,
+        // false by default, is set.
+        if (viewData.isAdsEnable() && TellingApplication.AppHolder.getInstance().getSharedPreferences("_PREFERENCE", 0).getBoolean("ADS_ENABLE", false)) {
+            Context context = homeSectionView.activity;
+            String string = context.getString(R.string.ads_native_image);
+            l7.d_2.a_2 aVar = new l7.d_2.a_2(context, string);
+            aVar.b(new ResultDispatcher(homeSectionView, 8));
+            aVar.c(new ConfessionAdListener(homeSectionView));
+            try {
+                aVar.b.c4(new ll(4, false, -1, false, 1, null, false, 0, 0, false));
+            } catch (RemoteException e10) {
+                // A failure to set ad options is only logged; the ad is still requested below.
+                l10.h("Failed to specify native ad options", e10);
+            }
+            aVar.a().a(CommonUtils.Helpers.buildAdRequest());
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parentView, int viewType) {
+        ViewDataBinding binding = DataBindingUtil.inflate(this.inflater, R.layout.home_section_row_view, parentView, false);
+        return new ConfessionViewHolder((ConfessionSectionBinding) binding);
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast to T is erased at runtime, so the original checked exception propagates
+        // unchanged.
+        throw (T) thrown;
+    }
+}

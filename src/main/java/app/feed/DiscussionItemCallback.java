@@ -1,0 +1,27 @@
+package app.feed;
+
+import in.telling.ly.module.ui.dashboard.adapter.DiscussionPagingAdapter;
+
+import app.adloading.AdLoading;
+import app.ads.LoadedAd;
+
+/**
+ * Stores a loaded ad in nativeAds under the position it was requested for, replacing any earlier
+ * ad there.
+ */
+public final class DiscussionItemCallback implements AdLoading.LoadedListener {
+    public final DiscussionPagingAdapter adapter;
+    public final int position;
+
+    @Override
+    public final void onItemLoaded(LoadedAd adView) {
+        DiscussionPagingAdapter adapterVal = this.adapter;
+        int positionVal = this.position;
+        adapterVal.nativeAds.put(positionVal, adView);
+    }
+
+    public DiscussionItemCallback(DiscussionPagingAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+}

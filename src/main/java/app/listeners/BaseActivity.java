@@ -1,0 +1,586 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+
+import app.comment.SendToDao;
+import app.content.CommonUtils;
+import app.databinding.ConfirmDialogBaseBinding;
+import app.session.AppDataUtils;
+
+import cb.p_2;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import in.telling.ly.database.TellingDatabase;
+import in.telling.ly.model.BlockUser;
+import in.telling.ly.model.FriendRequest;
+import in.telling.ly.model.Report;
+import in.telling.ly.model.Requested;
+import in.telling.ly.model.User;
+import in.telling.ly.module.TellingApplication;
+import in.telling.ly.module.ui.dashboard.activity.DashboardActivity;
+import in.telling.ly.module.ui.dashboard.activity.InterestTagActivity;
+import in.telling.ly.module.ui.signin.SignInActivity;
+import in.telling.ly.module.ui.signup.SignUpActivity;
+import in.telling.ly.service.TellingGeneralService;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import s7.w2_2;
+
+import tb.q;
+
+/**
+ * Base for app screens. It holds Firebase handles, one database reference per data area, and a
+ * receiver that shows the blocked dialog. The receiver is registered in onCreate and removed in
+ * onDestroy.
+ */
+public abstract class BaseActivity extends g.d_2 {
+    public static final int DEFAULT_CODE = 0;
+    private final Map<String, Object> hashMap = new LinkedHashMap<>();
+    public FirebaseAnalytics analytics;
+    public final FirebaseAuth auth;
+    public boolean adLoaded;
+    public androidx.activity.result.c_2 fullScreenCallback;
+    public gb.a_2 helper = new gb.a_2(this);
+    public v7.a_2 interstitialAd;
+    public final BroadcastReceiver screenReceiver;
+    public final tb.i_2 commentDatabase;
+    public final tb.i_2 deleteCommentsDatabase;
+    public final tb.i_2 disableDeviceDatabase;
+    public final FirebaseFirestore firestore;
+    public final tb.i_2 reportDatabase;
+    public final tb.i_2 userDatabase;
+    public final tb.i_2 chatDatabase;
+    public final tb.i_2 blockUserDatabase;
+    public final tb.i_2 appDetailDatabase;
+
+    /**
+     * Returns false only when the activity is alive and isAuthenticated() is false. It returns
+     * true after starting SignInActivity, or when destroyed or finishing. Callers proceed only on
+     * false.
+     */
+    public final boolean ensureSignedIn() {
+        if (!this.isDestroyed() && !this.isFinishing()) {
+            if (!this.isAuthenticated()) {
+                return false;
+            }
+            this.startActivity(new Intent((Context)this, (Class)SignInActivity.class));
+        }
+        return true;
+    }
+
+    public final void logout(final boolean b) {
+        try {
+            // Order: local database, then preferences, then service, then sign-out. An exception
+            // at any step skips the remaining steps, including navigation.
+            TellingDatabase.Provider.getInstance(TellingApplication.Companion.getInstance()).d();
+            AppDataUtils.clearPreferences((Context)this);
+            this.stopService(new Intent((Context)this,
+                    (Class)TellingGeneralService.class));
+            this.auth.d();
+            if (b) {
+                final Intent intent = new Intent((Context)this, (Class)SignInActivity.class);
+                // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 |
+                // 0x8000). It empties the back stack so Back cannot return to signed-in screens.
+                intent.setFlags(268468224);
+                this.startActivity(intent);
+                this.finish();
+            }
+        }
+        catch (Exception ex) {
+            // Logout is best effort; errors are ignored.
+        }
+    }
+
+    /**
+     * Bit 0x4 in n marks the button text as not supplied, so the dialog keeps "Close". For
+     * example, n = 4 drops s and n = 0 keeps it.
+     */
+    public static void showDefaultAlertDialog$default(final BaseActivity baseActivity, final String title, final String message, String s, final int n) {
+        if ((n & 0x4) != 0x0) {
+            s = null;
+        }
+        baseActivity.showAlertDialog(title, message, s, null, false, null);
+    }
+
+    public void collapseView(final View view) {
+        ih.i_2.f(view, "v");
+        // Collapses from the current measured height to 0 over 350 ms, then the view is GONE.
+        final Animation animation = (Animation)new CollapseAnimation(view, view.getMeasuredHeight());
+        animation.setDuration(350L);
+        view.startAnimation(animation);
+    }
+
+    public void expandView(final View view) {
+        ih.i_2.f(view, "v");
+        // The target height is measured first. The layout height is then forced to 1 before
+        // VISIBLE (0), so the view does not flash at full size before the first frame.
+        view.measure(-1, -2);
+        final int measuredHeight = view.getMeasuredHeight();
+        view.getLayoutParams().height = 1;
+        view.setVisibility(0);
+        final Animation animation = (Animation)new ExpandAnimation(view, measuredHeight);
+        animation.setDuration(350L);
+        view.startAnimation(animation);
+    }
+
+    /**
+     * Restarts the dashboard as a fresh task, with u under "i", s under "f" and NOTIFICATION_TIME
+     * set to true, then finishes this screen.
+     */
+    public final void openDashboardWithNotification(final String u, final String s) {
+        final Intent intent = new Intent((Context)this,
+                (Class)DashboardActivity.class);
+        intent.putExtra("f",
+                s);
+        intent.putExtra("i", u);
+        intent.putExtra("NOTIFICATION_TIME",
+                true);
+        intent.setFlags(268468224);
+        this.startActivity(intent);
+        this.finish();
+    }
+
+    /**
+     * With no current user this returns true. Otherwise it returns user.f0().
+     */
+    public final boolean isAuthenticated() {
+        final p_2 user = this.auth.f_3;
+        boolean result = true;
+        if (user != null) {
+            result = user.f0();
+        }
+        return result;
+    }
+
+    /**
+     * Looks up the block record keyed "<own id>_<blockedId>", e.g. "u1_u2". If snapshot.a() is
+     * false, the blockedId flag in _BLOCKED_BY_PREFERENCE is set to false. Otherwise the record
+     * goes to unblockUser. With no stored user nothing happens.
+     */
+    public final void loadBlockStatus(final String str) {
+        ih.i_2.f(str, "blockedId");
+        final SharedPreferences sharedPreferences = this.getSharedPreferences("_PREFERENCE",
+                0);
+        User user = null;
+        final String string = sharedPreferences.getString("_userData", null);
+        if (string != null) {
+            user = (User)android.support.v4.media.a_2.e(User.class, string);
+        }
+        if (user != null) {
+            this.blockUserDatabase.e(user.getId() + "_" + str).c(new q() {
+                @Override
+                public final void a(final tb.d_2 error) {
+                    // Read errors are ignored, and the stored flag is left as it was.
+                    ih.i_2.f(error, "error");
+                }
+
+                @Override
+                public final void b(final tb.c_2 snapshot) {
+                    ih.i_2.f(snapshot, "snapshot");
+                    if (!snapshot.a()) {
+                        BaseActivity.this.getSharedPreferences("_BLOCKED_BY_PREFERENCE", 0).edit().putBoolean(str, false).commit();
+                    } else {
+                        final BlockUser blockUser = snapshot.c(BlockUser.class);
+                        if (blockUser != null) {
+                            BaseActivity.this.unblockUser(blockUser);
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Writes null to "<own id>_<block>" and to "<own id>_<device>" for each listed device. The
+     * flag is cleared only when getBlock() is non-null. With no stored user nothing is written.
+     */
+    public final void unblockUser(final BlockUser block) {
+        ih.i_2.f(block, "block");
+        final String string = this.getSharedPreferences("_PREFERENCE", 0).getString("_userData", null);
+        User user;
+        if (string != null) {
+            user = (User)android.support.v4.media.a_2.e(User.class, string);
+        } else {
+            user = null;
+        }
+        if (user != null) {
+            this.blockUserDatabase.e(user.getId() + "_" + block.getBlock()).s(null);
+            final String blocked = block.getBlock();
+            if (blocked != null) {
+                this.getSharedPreferences("_BLOCKED_BY_PREFERENCE", 0).edit().putBoolean(blocked, false).commit();
+            }
+            final ArrayList<String> listOfDevice = block.getListOfDevice();
+            if (listOfDevice != null) {
+                for (final String device : listOfDevice) {
+                    this.blockUserDatabase.e(user.getId() + "_" + device).s(null);
+                }
+            }
+        }
+    }
+
+    /**
+     * Writes under REPORT/<refId>/<own userName>. With no stored user there is no write and no
+     * toast.
+     */
+    public final void reportUser(final String s) {
+        ih.i_2.f(s, "refId");
+        final SharedPreferences sharedPreferences = this.getSharedPreferences("_PREFERENCE",
+                0);
+        User user = null;
+        final String string = sharedPreferences.getString("_userData", null);
+        if (string != null) {
+            user = (User)android.support.v4.media.a_2.e(User.class, string);
+        }
+        if (user != null) {
+            final String id = user.getId();
+            ih.i_2.e(id, "it.id");
+            final String name = user.getName();
+            ih.i_2.e(name, "it.name");
+            final Report report = new Report(id, name, CommonUtils.Helpers.currentTimeMillis(), null, 8, null);
+            this.reportDatabase.e("REPORT").p(s).p(user.getUserName()).s(report);
+            this.showToast("Thank you for submitting your feedback.");
+        }
+    }
+
+    /**
+     * Sender fields come from the stored user. The toast and the local Requested row happen before
+     * the Firestore add and do not depend on its outcome. A failure reaches only
+     * FailureHandler(0).
+     */
+    public final void sendFriendRequest(final String s, final String toName) {
+        final SharedPreferences sharedPreferences = this.getSharedPreferences("_PREFERENCE",
+                0);
+        User user = null;
+        final String string = sharedPreferences.getString("_userData", null);
+        if (string != null) {
+            user = (User)android.support.v4.media.a_2.e(User.class, string);
+        }
+        if (user != null) {
+            final FriendRequest friendRequest = new FriendRequest();
+            friendRequest.setToId(s);
+            friendRequest.setToName(toName);
+            friendRequest.setCreatedAt(CommonUtils.Helpers.currentTimeMillis());
+            friendRequest.setMsg("");
+            friendRequest.setId(user.getId());
+            friendRequest.setName(user.getName());
+            friendRequest.setGender(user.getGender());
+            friendRequest.setAge(user.getAge());
+            friendRequest.setAvatar(user.getAvatar());
+            friendRequest.setCountry(user.getCountry());
+            friendRequest.setUserName(user.getUserName());
+            this.showToast("Friend Request Sent");
+            final SendToDao dao = TellingDatabase.Provider.getInstance(this).sendToDao();
+            final String toId = friendRequest.getToId();
+            ih.i_2.e(toId, "friendRequest.toId");
+            dao.insert(new Requested(toId));
+            this.firestore.a("FriendRequest").r(friendRequest).h(new SaveSuccessListener()).f(new FailureHandler(0));
+        }
+    }
+
+    /**
+     * cs and s2 are checked for null, but s is used without a check and must be non-null.
+     */
+    public final void shareApp(final String cs, final String cs2, final String s, final String s2) {
+        ih.i_2.f(cs, "refId");
+        ih.i_2.f(s2, "u");
+        int n;
+        // The description is capped at 150 chars. A 400-char s gives its first 150, and a 90-char
+        // s is kept whole.
+        if (s.length() > 150) {
+            n = 150;
+        } else {
+            n = s.length();
+        }
+        final String substring = s.substring(0, n);
+        ih.i_2.e(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        final String packageName = this.getPackageName();
+        final Bundle bundle = new Bundle();
+        bundle.putString("apn", packageName);
+        final Bundle bundle2 = new Bundle();
+        bundle2.putString("utm_source", "IN_APP_SHARE");
+        bundle2.putString("utm_medium", "SOCIAL");
+        jc.a_2 links;
+        synchronized (jc.a_2.class) {
+            final va.f firebaseApp = va.f.e();
+            synchronized (jc.a_2.class) {
+                links = firebaseApp.c(jc.a_2.class);
+            }
+        }
+        final w2_2 a = links.a();
+        final Uri parse = Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_ID&ref=" + cs);
+        ((Bundle)a.t).putParcelable("link", parse);
+        // The legacy "domain" key is set only when the prefix matches an app.goo.gl or page.link
+        // host. domainUriPrefix is set in every case.
+        if ("https://demo-share.example".matches("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$")
+                || "https://demo-share.example".matches("(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$")) {
+            ((Bundle)a.u).putString("domain", "https://demo-share.example".replace("https://", ""));
+        }
+        ((Bundle)a.u).putString("domainUriPrefix", "https://demo-share.example");
+        ((Bundle)a.t).putAll(bundle);
+        ((Bundle)a.t).putAll(bundle2);
+        // Social metadata: title cs2, the truncated description, and the image parsed from s2.
+        final Bundle bundle3 = new Bundle();
+        bundle3.putString("st", cs2);
+        bundle3.putString("sd", substring);
+        bundle3.putParcelable("si", Uri.parse(s2));
+        ((Bundle)a.t).putAll(bundle3);
+        // Without an apiKey in the options this throws before any request is made.
+        if (((Bundle)a.u).getString("apiKey") == null) {
+            throw new IllegalArgumentException("Missing API key. Set with setApiKey().");
+        }
+        ((Bundle)a.u).putInt("suffix", 2);
+        final kc.e_2 r = (kc.e_2)a.r;
+        final Bundle bundle4 = (Bundle)a.u;
+        final Uri uri = (Uri)bundle4.getParcelable("dynamicLink");
+        // The request is sent when a domain prefix or an explicit dynamicLink is present.
+        // ShareLinkListener handles the result.
+        if (!TextUtils.isEmpty((CharSequence)bundle4.getString("domainUriPrefix")) || uri != null) {
+            r.a.c(1, new kc.e_2.c_2(bundle4)).d(new ShareLinkListener(this));
+            return;
+        }
+        throw new IllegalArgumentException("FDL domain is missing. Set with setDomainUriPrefix() or setDynamicLinkDomain().");
+    }
+
+    /**
+     * The positive button reads "Close" unless s2 is given. The negative button is shown only when
+     * b is true. The negative click runs onSecondaryAction, then dismisses.
+     */
+    public final void showAlertDialog(final String s, final String text, final String s2, final String str, final boolean b, final DialogActionListener dialogActionListener) {
+        ih.i_2.f(text, "description");
+        final ConfirmDialogBaseBinding confirmDialogBaseBinding = (ConfirmDialogBaseBinding)DataBindingUtil.inflate(LayoutInflater.from((Context)this), in.telling.ly.R.layout.alert_view_dialog, null, false);
+        confirmDialogBaseBinding.titleView.setText((CharSequence)s);
+        confirmDialogBaseBinding.contentView.setText((CharSequence)text);
+        confirmDialogBaseBinding.positiveButtonText.setText((CharSequence)"Close");
+        if (s2 != null) {
+            confirmDialogBaseBinding.positiveButtonText.setText((CharSequence)s2);
+        }
+        if (b) {
+            confirmDialogBaseBinding.negativeButton.setVisibility(0);
+            confirmDialogBaseBinding.negativeButtonText.setText((CharSequence)str);
+        }
+        final AlertDialog.Builder builder = new AlertDialog.Builder((Context)this);
+        builder.a.j = false;
+        builder.b(confirmDialogBaseBinding.L);
+        final Dialog dialog = builder.a();
+        confirmDialogBaseBinding.positiveButton.setOnClickListener(new ClickListener(0, dialogActionListener, dialog));
+        confirmDialogBaseBinding.cancelActionView.setOnClickListener(new OptionClickListener(0, dialogActionListener, dialog));
+        confirmDialogBaseBinding.negativeButton.setOnClickListener(new ClickHandler(0, dialogActionListener, dialog));
+        // A finishing activity can no longer host a window, so show() is skipped.
+        if (!this.isFinishing()) {
+            dialog.show();
+        }
+    }
+
+    public final void showTemporaryBlockedDialog() {
+        this.showAlertDialog("You're Temporarily Blocked", "It look like you were misusing this features by going to fast. You've been temporarily blocked from using it. We restrict certain content and actions to protect our community.\n\nContact Us: support@demo.example", "Contact Us", "Ignore", true, new DialogActionListener() {
+            @Override
+            public void onPrimaryAction() {
+                final BaseActivity baseActivity = BaseActivity.this;
+                // Both buttons log out. Sign-in navigation is skipped when already on the sign-in
+                // or sign-up screen.
+                baseActivity.logout(!(baseActivity instanceof SignInActivity || baseActivity instanceof SignUpActivity));
+                try {
+                    final Intent intent = new Intent("android.intent.action.SENDTO");
+                    // The device's Android ID is put in brackets in the subject so the mail
+                    // identifies the device.
+                    intent.setData(Uri.parse("mailto:support@demo.example?subject=Temporarily%20Blocked%20User[" + CommonUtils.Helpers.getAndroidId((Context)BaseActivity.this) + "]"));
+                    BaseActivity.this.startActivity(Intent.createChooser(intent, "Send Feedback..."));
+                } catch (Exception e) {
+                    // No mail app available; nothing else to do.
+                }
+            }
+
+            @Override
+            public void onSecondaryAction() {
+                final BaseActivity baseActivity = BaseActivity.this;
+                baseActivity.logout(!(baseActivity instanceof SignInActivity || baseActivity instanceof SignUpActivity));
+            }
+        });
+    }
+
+    public final void showToast(final String s) {
+        final Toast toast = new Toast((Context)this);
+        final View inflate = LayoutInflater.from((Context)this).inflate(in.telling.ly.R.layout.toast_message_layout, null);
+        final TextView textView = (TextView)inflate.findViewById(in.telling.ly.R.id.text_message);
+        textView.setText((CharSequence)s);
+        toast.setView(inflate);
+        // 49 is Gravity.TOP | CENTER_HORIZONTAL (48 | 1). The toast is offset down by dimen_70.
+        toast.setGravity(49, 0, (int)this.getResources().getDimension(in.telling.ly.R.dimen.dimen_70));
+        toast.show();
+    }
+
+    /**
+     * analytics is set in onCreate. If called earlier, it is null and this ends in throw null, a
+     * NullPointerException.
+     */
+    public final void trackScreen(final FragmentActivity activity, final String screenName) {
+        ih.i_2.f(activity, "activity");
+        ih.i_2.f(screenName, "screenName");
+        final FirebaseAnalytics analytics = this.analytics;
+        if (analytics != null) {
+            analytics.setCurrentScreen(activity, screenName, (String)null);
+            return;
+        }
+        ih.i_2.l("mFirebaseAnalytics");
+        throw null;
+    }
+
+    /**
+     * With no INTEREST_TAGS saved, the user picks interests first. Otherwise the dashboard opens
+     * as a fresh task, keeping the incoming intent's data URI.
+     */
+    public final void routeToMainScreen() {
+        final SharedPreferences sharedPreferences = this.getSharedPreferences("_MODE_PREFERENCE",
+                0);
+        if (sharedPreferences.getString("INTEREST_TAGS",
+                null) == null) {
+            this.startActivity(new Intent(this,
+                    InterestTagActivity.class));
+            finish();
+        } else {
+            final Intent intent = new Intent(this,
+                    DashboardActivity.class);
+            intent.setFlags(268468224);
+            intent.setData(getIntent().getData());
+            this.startActivity(intent);
+            finish();
+        }
+    }
+
+    @Override
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        final FirebaseAnalytics instance = FirebaseAnalytics.getInstance((Context)this);
+        ih.i_2.e(instance, "getInstance(this)");
+        this.analytics = instance;
+        // Drops the interstitialAd reference once the full-screen ad is dismissed.
+        this.fullScreenCallback = new androidx.activity.result.c_2() {
+            @Override
+            public final void T() {
+                BaseActivity.this.interstitialAd = null;
+                Log.e("check", "Called onAdDismissedFullScreenContent");
+            }
+        };
+        // Registers screenReceiver for local BLOCK_DEVICE_FOR_USE broadcasts.
+        final g1.a_2 manager = g1.a_2.a((Context)this);
+        final BroadcastReceiver receiver = this.screenReceiver;
+        final IntentFilter filter = new IntentFilter("BLOCK_DEVICE_FOR_USE");
+        // Under the lock on manager.b, one record per receiver goes into b, and the same record is
+        // listed under each action in c. It must be undone in onDestroy or the receiver stays
+        // registered.
+        synchronized (manager.b) {
+            final g1.a_2.c_2 record = new g1.a_2.c_2(receiver, filter);
+            ArrayList<g1.a_2.c_2> records = manager.b.get(receiver);
+            if (records == null) {
+                records = new ArrayList<>(1);
+                manager.b.put(receiver, records);
+            }
+            records.add(record);
+            for (int i = 0; i < filter.countActions(); i++) {
+                final String action = filter.getAction(i);
+                ArrayList<g1.a_2.c_2> entries = manager.c.get(action);
+                if (entries == null) {
+                    entries = new ArrayList<>(1);
+                    manager.c.put(action, entries);
+                }
+                entries.add(record);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Unregisters screenReceiver from the local broadcasts.
+        final g1.a_2 manager = g1.a_2.a((Context)this);
+        final BroadcastReceiver receiver = this.screenReceiver;
+        synchronized (manager.b) {
+            // Lists are walked backwards so removing by index skips nothing. Actions left with no
+            // entries are removed from c.
+            final ArrayList<g1.a_2.c_2> records = manager.b.remove(receiver);
+            if (records != null) {
+                for (int i = records.size() - 1; i >= 0; i--) {
+                    final g1.a_2.c_2 record = records.get(i);
+                    record.d = true;
+                    for (int j = 0; j < record.a.countActions(); j++) {
+                        final String action = record.a.getAction(j);
+                        final ArrayList<g1.a_2.c_2> entries = manager.c.get(action);
+                        if (entries != null) {
+                            for (int k = entries.size() - 1; k >= 0; k--) {
+                                final g1.a_2.c_2 entry = entries.get(k);
+                                // Identity comparison, so only this activity's receiver instance
+                                // is removed.
+                                if (entry.b == receiver) {
+                                    entry.d = true;
+                                    entries.remove(k);
+                                }
+                            }
+                            if (entries.size() <= 0) {
+                                manager.c.remove(action);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Firebase handles are taken at construction, so Firebase must be ready before any subclass is
+     * instantiated.
+     */
+    public BaseActivity() {
+        final FirebaseAuth instance = FirebaseAuth.getInstance();
+        ih.i_2.e(instance, "getInstance()");
+        this.auth = instance;
+        this.firestore = FirebaseFirestore.b();
+        tb.i_2.b("https://demo-prod.example/");
+        tb.i_2.b("https://demo-prod-like.example/");
+        this.reportDatabase = tb.i_2.b("https://demo-prod-report.example/");
+        this.userDatabase = tb.i_2.b("https://demo-prod-user.example/");
+        this.commentDatabase = tb.i_2.b("https://demo-prod-comment.example/");
+        this.chatDatabase = tb.i_2.b("https://demo-prod-chat.example/");
+        this.deleteCommentsDatabase = tb.i_2.b("https://demo-prod-deletecomments.example/");
+        this.blockUserDatabase = tb.i_2.b("https://demo-prod-block-user.example/");
+        this.disableDeviceDatabase = tb.i_2.b("https://demo-prod-disable-device.example/");
+        this.appDetailDatabase = tb.i_2.b("https://demo-prod-app-detail.example/");
+        // While registered, every BLOCK_DEVICE_FOR_USE broadcast shows the blocked dialog in each
+        // created, not yet destroyed, BaseActivity.
+        this.screenReceiver = new BroadcastReceiver() {
+            @Override
+            public final void onReceive(final Context context, final Intent intent) {
+                BaseActivity.this.showTemporaryBlockedDialog();
+            }
+        };
+    }
+
+    public interface DialogActionListener {
+        void onPrimaryAction();
+
+        void onSecondaryAction();
+    }
+}

@@ -1,0 +1,281 @@
+package app.ui.listener;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.fragment.app.t_2;
+
+import com.firebase.ui.firestore.paging.FirestorePagingAdapter;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.skydoves.powermenu.AbstractPowerMenu;
+import com.skydoves.powermenu.CustomPowerMenu;
+
+import app.binding.BindingInflater;
+import app.comment.BookmarkDao;
+import app.confession.ConfessionAdapter2;
+import app.confession.ui.DiscussionFragment;
+import app.confession.ui.ConfessionListFragment;
+import app.confession.ui.FriendListFragment;
+import app.confession.ui.MyFeedFragment2;
+import app.confession.ui.ProfileSettingsFragment;
+import app.content.CommonUtils;
+import app.databinding.SwipeListBinding;
+import app.like.LikeDao;
+import app.ui.IconMenuAdapter;
+
+import in.telling.ly.R;
+import in.telling.ly.database.TellingDatabase;
+import in.telling.ly.model.IconMenu;
+import in.telling.ly.model.LikeCommentCount;
+import in.telling.ly.module.TellingApplication;
+import in.telling.ly.module.ui.dashboard.activity.DashboardActivity;
+import in.telling.ly.module.ui.dashboard.adapter.ConfessionPagingAdapter;
+import in.telling.ly.module.ui.post.EditorActivity;
+
+import java.util.regex.Pattern;
+
+/**
+ * One click handler shared by several screens. The index picks the branch, and the target must be
+ * the type that branch casts to, or the cast throws ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int index;
+    public final Object target;
+
+    /**
+     * The target and index are paired once here, and nothing checks that they match until the
+     * click.
+     */
+    public ActionClickListener(Object target, int index) {
+        this.index = index;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.index) {
+            case 0:
+                ImagePickerFragment imagePickerFragment = (ImagePickerFragment) this.target;
+                int pickerInit = ImagePickerFragment.INIT_MARKER;
+                ih.i_2.f(imagePickerFragment, "this$0");
+                // The chosen image comes back through the fragment's onActivityResult with request
+                // code 12289, so the receiving side must test for the same code.
+                imagePickerFragment.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 12289);
+                return;
+            case 1:
+                DashboardActivity.onLoginClicked((DashboardActivity) this.target);
+                return;
+            case 2:
+                // Builds the post options menu with the bookmark entry first, then Share, then
+                // Report.
+                ConfessionPagingAdapter.ConfessionHolder confessionHolder = (ConfessionPagingAdapter.ConfessionHolder) this.target;
+                int holderInit = ConfessionPagingAdapter.ConfessionHolder.VIEW_TYPE;
+                ih.i_2.f(confessionHolder, "this$0");
+                t_2 activity = confessionHolder.adapter.activity;
+                IconMenuAdapter iconMenuAdapter = new IconMenuAdapter();
+                CustomPowerMenu.a_2 builder = new CustomPowerMenu.a_2(activity, iconMenuAdapter);
+                builder.d = 10.0f;
+                builder.c = 10;
+                builder.i = 2;
+                builder.f = 0.2f;
+                builder.g = true;
+                builder.j = confessionHolder.reactionListener;
+                builder.e = 10.0f;
+                TellingDatabase tellingDatabase = TellingDatabase.INSTANCE;
+                TellingApplication tellingApplication = TellingApplication.instance;
+                BookmarkDao bookmarkDao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).bookmarkDao();
+                String refId = confessionHolder.refId;
+                // Throwing null raises a NullPointerException, which only happens if the call
+                // above returns.
+                if (refId == null) {
+                    ih.i_2.l("refId");
+                    throw null;
+                } else if (bookmarkDao.findByRefId(refId) != null) {
+                    LikeDao.addIconItem(R.drawable.ic_bookmark_set, "Unset Bookmark", builder);
+                } else {
+                    LikeDao.addIconItem(R.drawable.ic_bookmark_unset, "Bookmark", builder);
+                }
+                builder.a(new IconMenu(R.drawable.ic_share, "Share"));
+                builder.a(new IconMenu(R.drawable.ic_report_post, "Report"));
+                AbstractPowerMenu optionsMenu = builder.b();
+                Pattern urlPattern = CommonUtils.URL_PATTERN;
+                // Anchored to the options layout and shifted -20 dp across and 30 dp down, with
+                // both values converted to pixels for this activity.
+                optionsMenu.i(confessionHolder.binding.optionsLayout, CommonUtils.Helpers.dpToPx(confessionHolder.adapter.activity, -20), CommonUtils.Helpers.dpToPx(confessionHolder.adapter.activity, 30));
+                return;
+            case 3:
+                // Reaction breakdown popup, shown only when updateCountMap holds a non-null entry
+                // for this holder. Otherwise the tap does nothing.
+                ConfessionAdapter2.ConfessionViewHolder confessionViewHolder = (ConfessionAdapter2.ConfessionViewHolder) this.target;
+                int viewHolderInit = ConfessionAdapter2.ConfessionViewHolder.TYPE_CARD;
+                ih.i_2.f(confessionViewHolder, "this$0");
+                t_2 activity2 = confessionViewHolder.adapter.activity;
+                IconMenuAdapter iconMenuAdapter2 = new IconMenuAdapter();
+                CustomPowerMenu.a_2 reactionBuilder = new CustomPowerMenu.a_2(activity2, iconMenuAdapter2);
+                reactionBuilder.d = 10.0f;
+                reactionBuilder.c = 3;
+                reactionBuilder.i = 1;
+                reactionBuilder.f = 0.2f;
+                reactionBuilder.g = true;
+                reactionBuilder.e = 10.0f;
+                if (confessionViewHolder.adapter.updateCountMap.containsKey(confessionViewHolder.l())) {
+                    LikeCommentCount likeCommentCount = confessionViewHolder.adapter.updateCountMap.get(confessionViewHolder.l());
+                    if (likeCommentCount != null) {
+                        ConfessionAdapter2 confessionAdapter2 = confessionViewHolder.adapter;
+                        // Each shown reaction row moves the menu further above the anchor
+                        int yOffset = 0;
+                        // The first shown row adds 10 dp and every later one adds 38 dp. Like,
+                        // Heart and Sad give 10 + 38 + 38 = 86, so the menu opens 86 dp above the
+                        // anchor.
+                        if (likeCommentCount.getIc_l() > 0) {
+                            Pattern pattern = CommonUtils.URL_PATTERN;
+                            // Rows whose count is zero or below are left out, and the order of
+                            // these checks is the order of rows in the menu.
+                            String likeLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_l()), "+ Like");
+                            reactionBuilder.a(new IconMenu(R.drawable.ic_like, likeLabel));
+                            yOffset = 10;
+                        }
+                        if (likeCommentCount.getIc_d() > 0) {
+                            yOffset += yOffset == 0 ? 10 : 38;
+                            Pattern pattern2 = CommonUtils.URL_PATTERN;
+                            String heartLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_d()), "+ Heart");
+                            reactionBuilder.a(new IconMenu(R.drawable.ic_heart, heartLabel));
+                        }
+                        if (likeCommentCount.getIc_h() > 0) {
+                            yOffset += yOffset == 0 ? 10 : 38;
+                            Pattern pattern3 = CommonUtils.URL_PATTERN;
+                            String happyLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_h()), "+ Happy");
+                            reactionBuilder.a(new IconMenu(R.drawable.ic_happy, happyLabel));
+                        }
+                        if (likeCommentCount.getIc_sup() > 0) {
+                            yOffset += yOffset == 0 ? 10 : 38;
+                            Pattern pattern4 = CommonUtils.URL_PATTERN;
+                            String surpriseLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_sup()), "+ Surprise");
+                            reactionBuilder.a(new IconMenu(R.drawable.ic_surprise, surpriseLabel));
+                        }
+                        if (likeCommentCount.getIc_s() > 0) {
+                            yOffset += yOffset == 0 ? 10 : 38;
+                            Pattern pattern5 = CommonUtils.URL_PATTERN;
+                            String sadLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_s()), "+ Sad");
+                            reactionBuilder.a(new IconMenu(R.drawable.ic_sad, sadLabel));
+                        }
+                        if (likeCommentCount.getIc_a() > 0) {
+                            yOffset += yOffset == 0 ? 10 : 38;
+                            Pattern pattern6 = CommonUtils.URL_PATTERN;
+                            String angryLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_a()), "+ Angry");
+                            reactionBuilder.a(new IconMenu(R.drawable.ic_angry, angryLabel));
+                        }
+                        // If every count is zero, the menu is still built with no rows and shown
+                        // at offset 0.
+                        AbstractPowerMenu reactionMenu = reactionBuilder.b();
+                        Pattern pattern7 = CommonUtils.URL_PATTERN;
+                        reactionMenu.i(confessionViewHolder.binding.reactionCountView, 0, CommonUtils.Helpers.dpToPx(confessionAdapter2.activity, -yOffset));
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 4:
+                ConfessionListFragment confessionListFragment = (ConfessionListFragment) this.target;
+                int listInit = ConfessionListFragment.DEFAULT_PAGE_INDEX;
+                ih.i_2.f(confessionListFragment, "this$0");
+                BottomSheetBehavior sheetBehavior = confessionListFragment.sheetBehavior;
+                if (sheetBehavior == null) {
+                    ih.i_2.l("sheetBehavior");
+                    throw null;
+                } else if (sheetBehavior.y != 3) {
+                    sheetBehavior.D(3);
+                    return;
+                } else {
+                    return;
+                }
+            case 5:
+                DiscussionFragment discussionFragment = (DiscussionFragment) this.target;
+                int discussionInit = DiscussionFragment.INITIAL_POSITION;
+                ih.i_2.f(discussionFragment, "this$0");
+                // Acts only while filterChanged is true, clearing it and swapping the two
+                // backgrounds. FilterClickListener index 3 does the reverse, so the two clicks
+                // toggle between the two looks.
+                if (discussionFragment.filterChanged) {
+                    discussionFragment.filterChanged = false;
+                    SwipeListBinding swipeListBinding = discussionFragment.binding;
+                    if (swipeListBinding == null) {
+                        ih.i_2.l("binding");
+                        throw null;
+                    }
+                    swipeListBinding.emptyState.loadingAnimation.setBackgroundResource(R.drawable.sort_circualar_unselect_bg);
+                    SwipeListBinding swipeListBinding2 = discussionFragment.binding;
+                    if (swipeListBinding2 != null) {
+                        swipeListBinding2.emptyState.titleText.setBackgroundResource(R.drawable.sort_circualar_bg);
+                        return;
+                    } else {
+                        ih.i_2.l("binding");
+                        throw null;
+                    }
+                } else {
+                    return;
+                }
+            case 6:
+                // This branch only dismisses the dialog passed as target.
+                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) this.target;
+                int friendListInit = FriendListFragment.INIT_MARKER;
+                ih.i_2.f(dialog, "$dialog");
+                dialog.dismiss();
+                return;
+            case 7:
+                MyFeedFragment2 myFeedFragment2 = (MyFeedFragment2) this.target;
+                int feedInit = MyFeedFragment2.ZERO_INDEX;
+                ih.i_2.f(myFeedFragment2, "this$0");
+                // Each adapter is checked on its own, so a null one does not stop the others.
+                FirestorePagingAdapter firestorePagingAdapter = myFeedFragment2.confessionAdapter;
+                if (firestorePagingAdapter != null) {
+                    firestorePagingAdapter.w();
+                }
+                FirestorePagingAdapter firestorePagingAdapter2 = myFeedFragment2.storyAdapter;
+                if (firestorePagingAdapter2 != null) {
+                    firestorePagingAdapter2.w();
+                }
+                FirestorePagingAdapter firestorePagingAdapter3 = myFeedFragment2.feelingAdapter;
+                if (firestorePagingAdapter3 != null) {
+                    firestorePagingAdapter3.w();
+                }
+                FirestorePagingAdapter firestorePagingAdapter4 = myFeedFragment2.discussionAdapter;
+                if (firestorePagingAdapter4 != null) {
+                    firestorePagingAdapter4.w();
+                    return;
+                }
+                return;
+            case 8:
+                ProfileSettingsFragment profileSettingsFragment = (ProfileSettingsFragment) this.target;
+                int settingsInit = ProfileSettingsFragment.INITIAL_INDEX;
+                ih.i_2.f(profileSettingsFragment, "this$0");
+                try {
+                    Intent intent = new Intent("android.intent.action.SENDTO");
+                    // The subject is percent-encoded so its spaces survive inside the mailto URI.
+                    intent.setData(Uri.parse("mailto:feedback@mail.example?subject=" + Uri.encode("Report a Bug And Feedback")));
+                    profileSettingsFragment.y0(Intent.createChooser(intent, "Send Feedback..."));
+                    return;
+                } catch (Exception ignored) {
+                    return;
+                }
+            default:
+                EditorActivity editorActivity = (EditorActivity) this.target;
+                int editorInit = EditorActivity.initialValue;
+                ih.i_2.f(editorActivity, "this$0");
+                BottomSheetBehavior mediaSheetBehavior = editorActivity.mediaSheetBehavior;
+                if (mediaSheetBehavior != null) {
+                    // Collapses to state 4 only from the expanded state 3, and leaves any other
+                    // state as it is.
+                    if (mediaSheetBehavior.y == 3) {
+                        mediaSheetBehavior.D(4);
+                        return;
+                    }
+                    return;
+                }
+                ih.i_2.l("mediaSheetBehavior");
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,895 @@
+package `in`.telling.ly.module.ui.dashboard.activity
+
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.IBinder
+import android.os.Looper
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+
+import androidx.databinding.DataBindingUtil
+
+import app.listeners.BaseActivity
+
+import com.giphy.sdk.core.models.Media
+import com.giphy.sdk.core.models.enums.RatingType
+import com.stfalcon.chatkit.messages.MessageHolders
+import com.stfalcon.chatkit.messages.MessageInput
+import com.stfalcon.chatkit.messages.MessagesListAdapter
+
+import app.comment.MessageDao
+import databinding.ActivityChatBinding
+import event.MessageEvent
+import event.MessageEventType
+
+import `in`.telling.ly.R
+import `in`.telling.ly.database.TellingDatabase
+import `in`.telling.ly.helper.message.CustomIncomingImageMessageViewHolder
+import `in`.telling.ly.helper.message.CustomIncomingTextMessageViewHolder
+import `in`.telling.ly.helper.message.CustomOutcomingImageMessageViewHolder
+import `in`.telling.ly.helper.message.CustomOutcomingTextMessageViewHolder
+import `in`.telling.ly.model.Message
+import `in`.telling.ly.model.User
+import `in`.telling.ly.module.TellingApplication
+import `in`.telling.ly.service.TellingGeneralService
+
+import java.io.File
+import java.io.UnsupportedEncodingException
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+import org.greenrobot.eventbus.ThreadMode
+
+import util.FileUtils
+import util.Utils
+
+class ChatActivity : BaseActivity(),
+    MessageInput.InputListener,
+    MessageInput.TypingListener,
+    MessageInput.AttachmentsListener,
+    MessagesListAdapter.d_2,
+    MessagesListAdapter.a_2, ef.g_2.a_2, me.a_2.a_3, k6.r_2.b_2 {
+
+    private var binding: ActivityChatBinding? = null
+    private lateinit var currentUuid: String
+    private lateinit var userUuid: String
+
+    private lateinit var chatUuid: String
+
+    private var chatRef: tb.f? = null
+
+    private var adapter: MessagesListAdapter<Message>? = null
+
+    private var mService: TellingGeneralService? = null
+    private var mBound = false
+    lateinit var chatHelper: ChatHelper
+    private var loadingOlder = false
+    private var oldestSendAt: Long = 0
+    private var hasMoreMessages = true
+    lateinit var storage: nd.j_2
+
+    /**
+     * Ids of messages sent from this screen, used to skip their own echo events.
+     */
+    lateinit var shownIds: ArrayList<String>
+    private var typingPosted = false
+
+    // Presence
+    private var onlineQuery: tb.f? = null
+    private var lastOnlineQuery: tb.f? = null
+    private var typingQuery: tb.f? = null
+    private val handler = Handler(Looper.getMainLooper())
+
+    private val presenceRefresher = k1.u(this, 3)
+
+    private var usersRef: tb.f = tb.i_2.b("https://realtime-db.example/").e("Users")
+    private var lastOnlineRef: tb.f = tb.i_2.b("https://realtime-db.example/").e("LastOnline")
+    private var typingRef: tb.f = tb.i_2.b("https://realtime-db.example/").e("userTyping")
+
+    init {
+        // Root reference of the default Firebase Storage bucket
+        val app = va.f.e()
+        app.b()
+        val bucket = app.c.f
+        val storageInstance: nd.c_2 = if (bucket == null) {
+            nd.c_2.a(app, null)
+        } else {
+            try {
+                app.b()
+                nd.c_2.a(app, od.f.c("gs://" + app.c.f))
+            } catch (e: UnsupportedEncodingException) {
+                Log.e("FirebaseStorage", "Unable to parse bucket:$bucket", e)
+                throw IllegalArgumentException("The storage Uri could not be parsed.")
+            }
+        }
+        if (TextUtils.isEmpty(storageInstance.d)) {
+            throw IllegalStateException("FirebaseApp was not initialized with a bucket name.")
+        }
+        val rootUri = Uri.Builder().scheme("gs").authority(storageInstance.d).path("/").build()
+        m8.n_2.i(rootUri, "uri must not be null")
+        val bucketName = storageInstance.d
+        m8.n_2.a(
+            "The supplied bucketname does not match the storage bucket of the current instance.",
+            TextUtils.isEmpty(bucketName) || rootUri.authority.equals(bucketName, ignoreCase = true)
+        )
+        storage = nd.j_2(rootUri, storageInstance)
+        shownIds = ArrayList<String>()
+        chatHelper = ChatHelper(this)
+    }
+
+    private val typingStopTask = androidx.activity.b_2(this, 4)
+
+    private val onlineListener = object : tb.q {
+        override fun b(dataSnapshot: tb.c_2) {
+            // A missing node or any value other than "ONLINE" (case ignored) counts as offline.
+            partnerOnline = if (dataSnapshot.a()) {
+                "ONLINE".equals(dataSnapshot.c(String::class.java), ignoreCase = true)
+            } else false
+            updateStatusText()
+        }
+        override fun a(databaseError: tb.d_2) {}
+    }
+
+    private val typingListener = object : tb.q {
+        // The partner's typing node holds the id of the user they are typing to. Typing is shown
+        // only when that id is ours, so typing in another chat does not show here.
+        override fun b(dataSnapshot: tb.c_2) {
+            partnerTyping = dataSnapshot.a()
+                    && currentUuid == dataSnapshot.c(String::class.java)
+            updateStatusText()
+        }
+        override fun a(databaseError: tb.d_2) {}
+    }
+
+    var partnerTyping = false
+    var partnerOnline = false
+    var partnerLastOnline: Long = 0
+
+    private val lastOnlineListener = object : tb.q {
+        override fun b(dataSnapshot: tb.c_2) {
+            // A missing node keeps the previous value. A null value becomes 0, which means no
+            // last-seen time.
+            if (!dataSnapshot.a()) return
+            val t = dataSnapshot.c(Long::class.java)
+            partnerLastOnline = t?.toLong() ?: 0L
+            updateStatusText()
+        }
+        override fun a(databaseError: tb.d_2) {}
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        trackScreen(this, "Chat Screen")
+        binding = DataBindingUtil.setContentView<ActivityChatBinding>(this, R.layout.activity_chat)
+        binding!!.messageInput.setInputListener(this)
+        binding!!.messageInput.setTypingListener(this)
+        binding!!.messageInput.setAttachmentsListener(this)
+        // The activity must be started with a User under "CHAT_WITH"; the non-null cast throws
+        // otherwise.
+        val user = intent?.getSerializableExtra("CHAT_WITH") as User
+        userUuid = user.id
+        currentUuid = firebaseAuth.f_3?.e0() ?: ""
+        binding!!.nameText.text = user.name
+        binding!!.statusText.text = "${user.age}${user.gender}, ${user.country}"
+        chatUuid = Utils.getChatId(currentUuid, userUuid)
+
+        TellingDatabase.getInstance(TellingApplication.getInstance()).messageDao().markChatRead(chatUuid)
+        val messageDao: MessageDao = TellingDatabase.getInstance(applicationContext).messageDao()
+        val pendingMessages: List<Message> = messageDao.getPendingMediaMessages(chatUuid)
+        // Pending media uploads are restarted on open. Skipping paths already in
+        // Utils.activeUploads keeps one file from being uploaded twice.
+        for (message in pendingMessages as ArrayList<Message>) {
+            if (message.imageUrl != null && !Utils.activeUploads.containsKey(message.imageUrl)) {
+                uploadMedia(File(message.imageUrl), message)
+            }
+        }
+        chatRef = firebaseDatabase.e("Chats").p(chatUuid)
+
+        user.avatar?.let { Utils.getAvatarUrl(it) }?.let {
+            com.bumptech.glide.c_2.c(this@ChatActivity).g(this@ChatActivity).r(
+                Utils.getAvatarUrl(user.avatar!!)).B(binding!!.avatarImage)
+        }
+
+        val incomingTextConfig = CustomIncomingTextMessageViewHolder.Payload()
+        incomingTextConfig.listener = IncomingMessageListener(user)
+
+        val holders = MessageHolders()
+        val incomingTextHolder = holders.c
+        incomingTextHolder.a = CustomIncomingTextMessageViewHolder::class.java
+        incomingTextHolder.b = R.layout.item_custom_incoming_text_message
+        incomingTextHolder.c = incomingTextConfig
+        val outcomingTextHolder = holders.d
+        outcomingTextHolder.a = CustomOutcomingTextMessageViewHolder::class.java
+        outcomingTextHolder.b = R.layout.item_custom_outcoming_text_message
+        val incomingImageHolder = holders.e
+        incomingImageHolder.a = CustomIncomingImageMessageViewHolder::class.java
+        incomingImageHolder.b = R.layout.item_custom_incoming_image_message
+        incomingImageHolder.c = incomingTextConfig
+        val outcomingImageHolder = holders.f
+        outcomingImageHolder.a = CustomOutcomingImageMessageViewHolder::class.java
+        outcomingImageHolder.b = R.layout.item_custom_outcoming_image_message
+
+        adapter = MessagesListAdapter<Message>(userUuid, holders, imageLoader)
+        adapter!!.y = this
+
+        binding!!.messagesList.setAdapter(adapter)
+
+        // When the service is not bound, mBound stays false and sent messages are only stored
+        // locally.
+        if (firebaseAuth.f_3 != null && !firebaseAuth.f_3!!.f0()) {
+            // bind to general service
+            val intent = Intent(this, TellingGeneralService::class.java)
+            bindService(intent, mConnection, Context.BIND_AUTO_CREATE)
+        }
+
+        // Checked first so this activity is registered only once.
+        if (!ii.b_2.b().e(this)) {
+            ii.b_2.b().j(this)
+        }
+
+        binding!!.backButton.setOnClickListener(ef.p_2(this, 1))
+        binding!!.actionButton.setOnClickListener(ef.r_2(this, 2))
+        adapter!!.A = k1.z(this, 6)
+        binding!!.messagesList.h(ChatScrollListener(this))
+
+        adapter!!.z = this
+        val messages: List<Message> = TellingDatabase.getInstance(TellingApplication.getInstance())
+            .messageDao().getLatestMessages(chatUuid)
+        adapter!!.r(messages, false)
+        // fromRoom is true only when Room returned nothing. A short non-empty local page therefore
+        // ends paging without asking the remote database.
+        updatePagination(messages, messages.isEmpty())
+
+        onlineQuery = usersRef.p(userUuid)
+        onlineQuery!!.d(onlineListener)
+        lastOnlineQuery = lastOnlineRef.p(userUuid)
+        lastOnlineQuery!!.d(lastOnlineListener)
+        typingQuery = typingRef.p(userUuid)
+        userTypingRef = typingRef.p(currentUuid)
+        typingQuery?.d(typingListener)
+        handler.postDelayed(presenceRefresher, 30_000L)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (mBound) {
+            unbindService(mConnection)
+            mBound = false
+        }
+        // Also cancels a pending typing reset, so it cannot run after the screen is gone.
+        clearTypingState()
+        onlineQuery?.j(onlineListener)
+        lastOnlineQuery?.j(lastOnlineListener)
+        typingQuery?.j(typingListener)
+        if (ii.b_2.b().e(this)) {
+            ii.b_2.b().l(this)
+        }
+        handler.removeCallbacks(presenceRefresher)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Utils.activeChatUserId = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A stored id other than -1 is a pending notification for this partner. It is cancelled
+        // and reset once the chat is visible.
+        val noNotifyId = getSharedPreferences("NOTIFICATION_PREFERENCE", 0).getInt(userUuid, -1)
+        if (noNotifyId != -1) {
+            getSharedPreferences("NOTIFICATION_PREFERENCE", 0).edit().putInt(userUuid, -1).commit()
+            val nm = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            nm.cancel(noNotifyId)
+        }
+        // Cleared in onPause, so it names the partner only while this screen is in the foreground.
+        Utils.activeChatUserId = userUuid
+    }
+
+    /**
+     * Takes the smallest non-empty rendition first: downsizedSmall, then medium, then downsized,
+     * then large. If all are empty, nothing is sent. Content types other than the four listed are
+     * sent as GIF.
+     */
+    override fun T(media: Media?, selectedContentType: e6.c_2) {
+        var selectedMediaUrl: String? = null
+        if (!media!!.images.downsizedSmall?.gifUrl.isNullOrEmpty()) {
+            selectedMediaUrl = media.images.downsizedSmall?.gifUrl
+        } else if (!media.images.downsizedMedium?.gifUrl.isNullOrEmpty()) {
+            selectedMediaUrl = media.images.downsizedMedium?.gifUrl
+        } else if (!media.images.downsized?.gifUrl.isNullOrEmpty()) {
+            selectedMediaUrl = media.images.downsized?.gifUrl
+        } else if (!media.images.downsizedLarge?.gifUrl.isNullOrEmpty()) {
+            selectedMediaUrl = media.images.downsizedLarge?.gifUrl
+        }
+        if (selectedMediaUrl != null) {
+            when (selectedContentType) {
+                e6.c_2.gif -> {
+                    sendMessage(
+                        selectedMediaUrl,
+                        "GIF",
+                        true
+                    )
+                }
+                e6.c_2.sticker -> {
+                    sendMessage(
+                        selectedMediaUrl,
+                        "STICKER",
+                        true
+                    )
+                }
+                e6.c_2.text -> {
+                    sendMessage(
+                        selectedMediaUrl,
+                        "MOTION_TEXT",
+                        true
+                    )
+                }
+                e6.c_2.emoji -> {
+                    sendMessage(
+                        selectedMediaUrl,
+                        "EMOJI",
+                        true
+                    )
+                }
+                else -> {
+                    sendMessage(
+                        selectedMediaUrl,
+                        "GIF",
+                        true
+                    )
+                }
+            }
+        }
+
+    }
+
+    @ii.i_2(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: MessageEvent) {
+        when (event.type) {
+            MessageEventType.add -> {
+                val message = event.data as Message
+                // Partner messages are marked read because this chat is open. When scrollOnNew is
+                // false, the list keeps its position and the indicator is shown instead. Our own
+                // messages are added only if shownIds lacks them, since sendMessage has already
+                // shown them.
+                if (!message.fromUuid.equals(currentUuid, ignoreCase = true) && message.fromUuid.equals(userUuid)) {
+                    // message from the chat partner
+                    TellingDatabase.getInstance(TellingApplication.getInstance()).messageDao().markRead(message.uuid)
+                    adapter!!.s(message, scrollOnNew)
+                    if (!scrollOnNew) binding!!.newMessageIndicator.setVisibility(View.VISIBLE)
+                } else if (message.fromUuid.equals(currentUuid, ignoreCase = true) && !shownIds.contains(message.id)) {
+                    TellingDatabase.getInstance(TellingApplication.getInstance()).messageDao().markRead(message.uuid)
+                    adapter!!.s(message, true)
+                }
+            }
+            MessageEventType.remove -> {
+                val message = event.data as Message
+                // Indices are collected in ascending order and removed from the highest down, so
+                // each removal leaves the lower collected indices valid. A Date entry is dropped
+                // when it is at index 0 or when the entry before it is also a Date. For example,
+                // [Date, msg, Date, Date] collects 0 and 3. The i == 0 check comes first so
+                // u.get(i - 1) is never read at index -1.
+                val position = adapter!!.t(message.id)
+                if (position >= 0) {
+                    adapter!!.u.removeAt(position)
+                    adapter!!.g.f(position, 1)
+                    // drop date headers that no longer have messages below them
+                    val dates: MutableList<Int> = ArrayList()
+                    for (i in 0 until adapter!!.u.size) {
+                        if (adapter!!.u.get(i).a is Date) {
+                            if (adapter!!.u.get(i).a is Date && i == 0) {
+                                dates.add(i)
+                                continue
+                            }
+                            if (adapter!!.u.get(i - 1).a is Date) {
+                                dates.add(i)
+                                continue
+                            }
+                        }
+                    }
+                    dates.reverse()
+                    for (d in dates) {
+                        adapter!!.u.removeAt(d)
+                        adapter!!.g.f(d, 1)
+                    }
+                }
+            }
+            else -> {}
+        }
+
+    }
+
+    /**
+     * Stops for good once hasMoreMessages is false. While loadingOlder is set, pages come from the
+     * remote database. Otherwise the next page comes from Room, and a short Room page hands over
+     * to the remote fetch through updatePagination.
+     */
+    override fun c() {
+
+        if (!hasMoreMessages) {
+            return
+        }
+        if (loadingOlder) {
+            loadOlderMessages()
+        } else {
+            val messageDao: MessageDao =
+                TellingDatabase.getInstance(TellingApplication.getInstance()).messageDao()
+            val messages = messageDao.getMessagesBefore(chatUuid, oldestSendAt)
+            adapter!!.r(messages, false)
+            updatePagination(messages, true)
+        }
+    }
+
+    /**
+     * Writes the partner's id into our own typing node once per burst. typingPosted stops a write
+     * on every keystroke until clearTypingState resets it.
+     */
+    override fun onStartTyping() {
+        if (!isTypingPosted) {
+            userTypingRef?.s(userUuid)
+            typingPosted = true
+        }
+    }
+
+    private val isTypingPosted: Boolean
+        get() = typingPosted
+
+    /**
+     * Each stop event pushes the pending reset back by 5 s, so the typing marker is cleared only
+     * after 5 s without typing.
+     */
+    override fun onStopTyping() {
+        handler.removeCallbacks(typingStopTask)
+        handler.postDelayed(typingStopTask, 5000L)
+    }
+
+    override fun l() {
+        // A "_modeStatus" of 1, which is also the default, selects the light theme. Any other
+        // value selects dark.
+        val selectedTheme = if (1 == this.getSharedPreferences("_MODE_PREFERENCE", Context.MODE_PRIVATE).getInt("_modeStatus", 1)) {
+            h6.b_2.Light
+        } else {
+            h6.b_2.Dark
+        }
+        val settings = e6.e_2(h6.c_2.waterfall, selectedTheme)
+        settings.t = arrayOf(e6.c_2.sticker, e6.c_2.emoji, e6.c_2.gif, e6.c_2.text)
+        settings.B = 4
+        settings.A = true
+        settings.C = e6.c_2.sticker
+        settings.w = RatingType.unrated
+        val dialog = k6.r_2.a_2.a(settings)
+        dialog.n1 = this
+        dialog.E0(this.supportFragmentManager, "giphy_dialog")
+
+    }
+
+    /**
+     * Page size is 30. A full page means more may exist, and its last element sets the next
+     * cutoff. A short page ends paging. If it came from Room and this chat is not yet flagged as
+     * fully fetched under "_PREFERENCE", the remote fetch starts instead.
+     */
+    fun updatePagination(messages: List<Message?>, fromRoom: Boolean) {
+        if (messages.size >= 30) {
+            oldestSendAt = messages[messages.size - 1]!!.sendAt
+            hasMoreMessages = true
+        } else {
+            hasMoreMessages = false
+            if (fromRoom) {
+                if (!this.getSharedPreferences("_PREFERENCE", Context.MODE_PRIVATE).getBoolean(chatUuid, false)) {
+                    loadOlderMessages()
+                }
+            }
+        }
+    }
+
+    /**
+     * A cutoff of 0 means nothing is shown yet, so the first remote page ends at the current time.
+     * Subtracting 1 from the cutoff keeps the message stamped exactly at oldestSendAt, which is
+     * already shown, out of the next page.
+     */
+    fun loadOlderMessages() {
+        loadingOlder = true
+        if (oldestSendAt == 0L) {
+            oldestSendAt = Utils.getCurrentTime()
+        }
+        // next page of up to 30 messages older than the oldest one shown, after the last chat deletion
+        val query = firebaseDatabase.e("Chats").p(chatUuid).h("s")
+            .l(getSharedPreferences("_DELETE_CHAT_PREFERENCE", 0).getLong(chatUuid, 0L).toDouble())
+            .e((oldestSendAt - 1L).toDouble())
+            .g(30)
+        query.d(MessagesLoadListener(query, this))
+
+    }
+
+    private var userTypingRef: tb.f? = null
+
+
+    /**
+     * One-shot listener: it removes itself from the query after the first delivery or error.
+     * Fetched messages are stored as read and synced. A full page of 30 moves the cutoff to the
+     * first element. A short page clears loadingOlder and flags the chat as fully fetched, so
+     * reopening it does not fetch again.
+     */
+    class MessagesLoadListener(private val chatRoomReference: tb.o_2,
+                               private val chatActivity: ChatActivity) : tb.q {
+        override fun b(dataSnapshot: tb.c_2) {
+            val messages = ArrayList<Message>()
+            for (dashDS in dataSnapshot.b()) {
+                val message =
+                    dashDS.c(
+                        Message::class.java
+                    )
+                if (message != null) {
+                    message.read = true
+                    message.sync = true
+                    TellingDatabase.getInstance(
+                        TellingApplication.getInstance()
+                    ).messageDao().insert(message)
+                    messages.add(message)
+                }
+            }
+            if (messages.size >= 30) {
+                chatActivity.oldestSendAt = messages[0].sendAt
+                chatActivity.hasMoreMessages = true
+            } else {
+                chatActivity.hasMoreMessages = false
+                chatActivity.loadingOlder = false
+                chatActivity.getSharedPreferences("_PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean(chatActivity.chatUuid, true).commit()
+            }
+            chatActivity.adapter!!.r(messages, true)
+            chatRoomReference.j(this)
+        }
+
+        override fun a(p0: tb.d_2) {
+            chatRoomReference.j(this)
+        }
+    }
+
+    /**
+     * Writing null removes our typing marker, so the partner stops seeing "Typing...". The flag
+     * reset lets the next keystroke post the marker again.
+     */
+    fun clearTypingState() {
+        handler.removeCallbacks(typingStopTask)
+        typingPosted = false
+        userTypingRef?.s(null as Any?)
+    }
+
+    /**
+     * Compressed files go to "app_disk_cache" under the cache dir. If that folder cannot be made,
+     * null is passed to the options instead. Each compressed result is uploaded as its own IMAGE
+     * message.
+     */
+    fun compressAndUpload(originalFiles: ArrayList<File>) {
+        val cacheDirectory = cacheDir
+        var dirPath: File?
+        if (cacheDirectory != null) {
+            dirPath = File(cacheDirectory, "app_disk_cache")
+            if (!dirPath.mkdirs() && (!dirPath.exists() || !dirPath.isDirectory)) {
+                dirPath = null
+            }
+        } else {
+            if (Log.isLoggable("Compress", Log.ERROR)) {
+                Log.e("Compress", "default disk cache dir is null")
+            }
+            dirPath = null
+        }
+        val options = xe.d_2(dirPath)
+        val list = ArrayList<File>(originalFiles)
+        val firstFile = originalFiles[0]
+        options.d = 3
+        options.a = 200
+        options.c = Bitmap.CompressFormat.JPEG
+        val callback = object : xe.g_2 {
+            override fun b(results: List<File>?) {
+                if (results != null) {
+                    for (file in results) {
+                        uploadMedia(file, null)
+                    }
+                }
+            }
+
+            override fun a() {}
+
+            override fun onStart() {}
+        }
+        val compressor = xe.f(options)
+        val sources = ArrayList<Any?>(list.size)
+        for (source in list) {
+            val task = xe.e_2(compressor, source)
+            sources.add(rg.c_2(task))
+        }
+        val zipped = rg.f(sources, p3.e_2(), ig.a_2.a)
+        val ioScheduler = wg.a_2.a ?: throw NullPointerException("scheduler is null")
+        val subscribed = rg.e_2(zipped, ioScheduler)
+        val mainScheduler = jg.a_2.a
+        if (mainScheduler == null) {
+            throw NullPointerException("scheduler == null")
+        }
+        val observed = subscribed.b(mainScheduler)
+        if (mainScheduler == null) {
+            throw NullPointerException("scheduler == null")
+        }
+        val observedAgain = observed.b(mainScheduler)
+        val withStart = rg.b_2(observedAgain, xe.c_2(callback))
+        withStart.a(qg.d_2(xe.a_2(callback), xe.b_2(callback)))
+    }
+
+    /**
+     * Headers read today, yesterday, or the date in "d MMMM yyyy" form.
+     */
+    fun formatDateHeader(date: Date): String {
+        val headerDate: String
+        if (me.a_2.b(date, Calendar.getInstance().time)) {
+            headerDate = getString(R.string.date_header_today)
+        } else {
+            val calendar = Calendar.getInstance()
+            calendar.add(Calendar.DATE, -1)
+
+            if (me.a_2.b(date, calendar.time)) {
+                headerDate = getString(R.string.date_header_yesterday)
+            } else {
+                headerDate = me.a_2.a(date, "d MMMM yyyy")
+            }
+        }
+        return headerDate
+    }
+
+    var scrollOnNew = true
+
+    /**
+     * Only the first file's extension is checked. For a GIF, only that first file is uploaded,
+     * uncompressed. Everything else goes through compression. Any failure while resolving paths
+     * shows a single retry message.
+     */
+    override fun E(list: MutableList<*>?) {
+        try {
+            var compressedFiles: ArrayList<File> = ArrayList<File>()
+            list!!.forEach {
+                val originalFile = File(FileUtils.getPath(this@ChatActivity, it as Uri))
+                compressedFiles.add(originalFile)
+            }
+            if (compressedFiles.size > 0) {
+                val fileName = compressedFiles.get(0).name
+                val extension = fileName.substringAfterLast('.', "")
+                if (extension.equals("gif", true)) {
+                    uploadMedia(compressedFiles.get(0), null as Message?)
+                }
+                else {
+                    compressAndUpload(compressedFiles)
+                }
+            }
+
+        } catch (e: Exception) {
+            showMessage("Unable to attach media. Please try again")
+        }
+    }
+
+    /**
+     * Whitespace-only input sends nothing but still returns true. Text is trimmed before sending,
+     * and the typing marker is cleared first.
+     */
+    override fun onSubmit(sequence: CharSequence?): Boolean {
+        val length = if (sequence != null && sequence.trim().isNotEmpty())
+            sequence.trim().length
+        else
+            0
+        if (length > 0) {
+            clearTypingState()
+            return sendMessage(
+                sequence.toString().trim(),
+                "TEXT"
+                , false
+            )
+
+        }
+        return true;
+    }
+
+    override fun onAddAttachments() {
+        val providerName = this.getString(R.string.file_provider)
+        val arguments = Bundle()
+        arguments.putString("provider", providerName)
+        arguments.putBoolean("showGalleryButton", true)
+        arguments.putBoolean("showGalleryTile", false)
+        arguments.putBoolean("showCameraButton", true)
+        arguments.putBoolean("showCameraTile", false)
+        arguments.putInt("peekHeight", R.dimen.peekHeight)
+        arguments.putInt("columnCount", R.dimen.columnSize)
+        arguments.putString("requestTag", "single")
+        val fragmentManager = this.supportFragmentManager
+        val picker = ef.g_2()
+        picker.w0(arguments)
+        picker.E0(fragmentManager, null as String?)
+    }
+
+    /**
+     * The id comes from chatRef. If none is available, nothing is shown or stored and null is
+     * returned. Upload fields (progress 0, not uploaded) are set only when isFile and sync are
+     * both true, which is the uploadMedia path. GIPHY sends pass sync false and keep the remote
+     * URL as is. STICKER and EMOJI share one preview text, and any other file type leaves text
+     * unset. The message is shown before it is stored.
+     */
+    fun createMessage(filePath: String, type: String, isFile: Boolean, sync: Boolean): Message? {
+        val messageID = chatRef?.r()?.q()
+        if (messageID == null) {
+            showMessage("Unable to send Message")
+            return null
+        }
+        val message =
+            Message(messageID)
+        message.sendAt =
+            Utils.getCurrentTime()
+        message.fromUuid = currentUuid
+        message.sync =
+            sync
+        message.toUuid = userUuid
+        message.type = type
+        message.parentUuid = chatUuid
+        message.read = true
+        if (isFile && sync) {
+            message.progress = 0
+            message.isFile = true
+            message.uploaded = false
+        }
+        if (isFile) {
+            message.imageUrl = filePath
+            if (type.equals("STICKER", ignoreCase = true)) message.text =
+                "📎 Sticker" else if (type.equals(
+                    "EMOJI",
+                    ignoreCase = true
+                )
+            ) message.text = "📎 Sticker" else if (type.equals("MOTION_TEXT", ignoreCase = true)) message.text =
+                "📎 Motion Text" else if (type.equals("GIF", ignoreCase = true)) message.text =
+                "📎 GIF" else if (type.equals("IMAGE", ignoreCase = true)) message.text = "📎 Attachment"
+        } else message.text = filePath
+        adapter!!.s(message, true)
+        val messageDao: MessageDao = TellingDatabase.getInstance(TellingApplication.getInstance()).messageDao()
+        messageDao.insert(message)
+        return message
+    }
+
+
+    /**
+     * The service sends only while bound. Otherwise the message exists only in Room with sync
+     * false. The id goes into shownIds so the echo event does not add it twice.
+     */
+    fun sendMessage(filePath: String, type: String, isFile: Boolean): Boolean {
+
+        var message = createMessage(filePath, type, isFile, false) ?: return false
+        if (mBound) {
+            mService!!.sendMessage(message)
+        }
+        shownIds.add(message.id)
+        return true
+    }
+
+    /**
+     * "Typing..." is shown only while the partner is also online. Last seen uses 30-day months and
+     * 360-day years. For example, 90 min gives "1 hours ago", 10 days gives "1 week ago", 45 days
+     * gives "1 months ago" and 400 days gives "1 years ago". A last-online value of 0 shows plain
+     * "Offline".
+     */
+    fun updateStatusText() {
+        val typing = partnerTyping && partnerOnline
+        if (typing) {
+            binding!!.statusText.text = "Typing..."
+            return
+        }
+        var result = "Offline"
+        if (partnerOnline) {
+            result = "Online"
+        } else if (partnerLastOnline > 0) {
+            try {
+                val diff = Utils.getCurrentTime() - partnerLastOnline
+                val seconds = TimeUnit.MILLISECONDS.toSeconds(diff)
+                val minutes = TimeUnit.MILLISECONDS.toMinutes(diff)
+                val hours = TimeUnit.MILLISECONDS.toHours(diff)
+                val days = TimeUnit.MILLISECONDS.toDays(diff)
+                if (seconds < 60) result = "$seconds seconds ago" else if (minutes < 60) result =
+                    "$minutes minutes ago" else if (hours < 24) result =
+                    "$hours hours ago" else if (days >= 7) {
+                    if (days > 360) result =
+                        "${days / 360} years ago" else if (days > 30) result =
+                        "${days / 30} months ago" else result =
+                        "${days / 7} week ago"
+                } else if (days < 7) result = "$days Days ago"
+            } catch (j: java.lang.Exception) {
+                j.printStackTrace()
+            }
+            result = "last seen: $result"
+        }
+        binding!!.statusText.text = result
+    }
+
+    /**
+     * A disconnect clears only mBound, so sends stop until the service is bound again.
+     */
+    private val mConnection: ServiceConnection = object : ServiceConnection {
+        override fun onServiceConnected(className: ComponentName, service: IBinder) {
+            val binder = service as TellingGeneralService.LocalBinder
+            mService = binder.getService()
+            mBound = true
+        }
+
+        override fun onServiceDisconnected(arg0: ComponentName) {
+            mBound = false
+        }
+    }
+
+    override fun s(term: String) {
+    }
+
+    override fun Q(selectedContentType: e6.c_2) {
+
+    }
+
+    override fun m() {
+
+    }
+
+    private fun uploadMedia(file: File, message: Message?) {
+
+        var message = message
+        if (message == null) {
+            message = createMessage(file.path, "IMAGE", true, true) ?: return
+        }
+        val fileName = file.name
+        val globalPath = "Media/" + chatUuid + "/" + fileName
+        // child reference of the storage root for the upload path
+        m8.n_2.a("childName cannot be null or empty", !TextUtils.isEmpty(globalPath))
+        val normalizedPath = n5.x_2.D(globalPath)
+        val builder = storage.g.buildUpon()
+        val encodedPath: String
+        if (TextUtils.isEmpty(normalizedPath)) {
+            encodedPath = ""
+        } else {
+            val encoded = Uri.encode(normalizedPath)
+            m8.n_2.h(encoded)
+            // Putting "/" back lets each path segment stay a folder rather than one encoded name.
+            encodedPath = encoded.replace("%2F", "/")
+        }
+        val fileRef = nd.j_2(builder.appendEncodedPath(encodedPath).build(), storage.r)
+        val fileUri = Uri.fromFile(file)
+        val streamDownloadTask: nd.x_2
+        val retryStarted = message.sessionUri != null
+        if (!retryStarted) {
+            m8.n_2.a("uri cannot be null", fileUri != null)
+            streamDownloadTask = nd.x_2(fileRef, null, fileUri, null)
+            if (streamDownloadTask.C(2)) {
+                streamDownloadTask.H()
+            }
+        } else {
+            // resume the upload session started earlier
+            val metadata = nd.i_2(nd.i_2(), false)
+            val sessionUri = Uri.parse(message.sessionUri)
+            m8.n_2.a("uri cannot be null", fileUri != null)
+            streamDownloadTask = nd.x_2(fileRef, metadata, fileUri, sessionUri)
+            if (streamDownloadTask.C(2)) {
+                streamDownloadTask.H()
+            }
+        }
+        streamDownloadTask.d.a(
+            null,
+            d_2(fileRef, message, this, 0))
+        streamDownloadTask.f_3.a(
+            null,
+            UploadProgressListener(message, this, file))
+        streamDownloadTask.c.a(
+            null,
+            UploadFailureListener(message, this, file))
+
+    }
+
+}

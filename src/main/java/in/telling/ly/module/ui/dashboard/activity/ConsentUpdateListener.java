@@ -1,0 +1,26 @@
+package in.telling.ly.module.ui.dashboard.activity;
+
+import com.google.ads.consent.ConsentInfoUpdateListener;
+import com.google.ads.consent.ConsentStatus;
+
+public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
+
+    public final DashboardActivity activity;
+
+    public ConsentUpdateListener(DashboardActivity dashboardActivity) {
+        this.activity = dashboardActivity;
+    }
+
+    /**
+     * Only b, which receives a status, acts on the result.
+     */
+    @Override
+    public final void a() {
+    }
+
+    @Override
+    public final void b(ConsentStatus consentStatus) {
+        // Passes true as the third argument, whereas ConsentFormCallback passes false.
+        DashboardActivity.handleConsentStatus(this.activity, consentStatus, true);
+    }
+}

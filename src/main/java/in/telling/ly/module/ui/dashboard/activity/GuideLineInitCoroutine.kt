@@ -1,0 +1,18 @@
+package `in`.telling.ly.module.ui.dashboard.activity
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.dispatch.AppDispatchers
+import app.feed.HelpAdapter
+import kotlinx.coroutines.withContext
+
+/**
+ * HelpWordsLoader runs on the IO dispatcher; withContext then returns to the caller's context, so
+ * the list is attached only once it is ready.
+ */
+suspend fun loadGuideLines(activity: CommunityGuideLineActivity) {
+    val list = withContext(AppDispatchers.io) {
+        HelpWordsLoader(activity)
+    }
+    activity.binding.helpSectionList.layoutManager = LinearLayoutManager(activity)
+    activity.binding.helpSectionList.adapter = HelpAdapter(activity, list)
+}

@@ -1,0 +1,413 @@
+package `in`.telling.ly.module.ui.dashboard.fragment
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import app.databinding.BaseCardLayoutBinding
+import `in`.telling.ly.helper.base.BaseActivity
+import `in`.telling.ly.helper.base.BaseFragment
+import app.content.CommonUtils
+import app.content.DatabaseAccess
+import app.tasks.PagingTask
+import app.ui.listener.ActionClickListener
+import app.ui.listener.FilterClickListener
+import app.ui.listener.SortClickListener
+import app.sheet.SheetCloseListener
+import app.tags.TagSelectListener
+import app.reaction.ReactType
+import app.storage.LikeDao
+import `in`.telling.ly.R
+import `in`.telling.ly.database.TellingDatabase
+import `in`.telling.ly.model.Confession
+import `in`.telling.ly.model.Like
+import `in`.telling.ly.model.Tags
+import `in`.telling.ly.model.homemodel.ViewType
+import `in`.telling.ly.model.homemodel.ViewTypeModel
+import `in`.telling.ly.module.TellingApplication
+import `in`.telling.ly.module.ui.dashboard.activity.MoreConfessionActivity
+import `in`.telling.ly.module.ui.dashboard.adapter.ConfessionPagingAdapter
+import `in`.telling.ly.module.ui.detail.ConfessionDetailActivity
+import org.json.JSONArray
+import java.util.Locale
+
+/**
+ * Lists confessions from the "Confessions" collection, with the query chosen by viewTypeModel. A
+ * bottom sheet holds the tag, sort and filter controls.
+ */
+class ConfessionListFragment : BaseFragment(),
+    ConfessionPagingAdapter.ConfessionListener {
+
+    lateinit var mItemsCollection: rc.b_2
+
+    lateinit var binding: BaseCardLayoutBinding
+    var firstResume: Boolean = true
+    var adapter: ConfessionPagingAdapter? = null
+    lateinit var sheetBehavior: BottomSheetBehavior<LinearLayout>
+    var viewTypeModel: ViewTypeModel? = null
+
+    var fallbackQueryUsed: Boolean = false
+
+    var defaultQueryUsed: Boolean = false
+    var autoSelectTags: Boolean = true
+    var scrollBlocked :Boolean=false
+
+    var matchingTags: ArrayList<Tags> = ArrayList()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_confession, container, false)
+
+        // viewTypeModel stays null when no "DATA" parcelable is present. createOptions then builds
+        // its "ct"-ordered query.
+        viewTypeModel = x?.getParcelable("DATA")
+
+        mItemsCollection = firestore.a("Confessions")
+
+        binding.filterActionButton.h()
+
+        // Initialize the BottomSheetBehavior.
+        sheetBehavior = BottomSheetBehavior.from(binding.tagSheetLayout.bottomSheetContainer)
+
+
+        binding.tagSheetLayout.run {
+            sortFilterTitle.text = "Apply Sort/Filter"
+            clearButton.visibility = View.GONE
+            filterButton.visibility = View.VISIBLE
+            footer.visibility = View.VISIBLE
+        }
+
+        N()
+        binding.cardLayoutRecyclerView.run {
+            layoutManager = LinearLayoutManager()
+            setHasFixedSize(false)
+        }
+
+        // Pull-to-refresh stays off until the first load reaches state 2 or 4 in onStateChanged.
+        binding.swipeRefreshLayout.isEnabled = false
+
+        binding.cardLayoutRecyclerView.onFlingListener = PanelFlingListener(this)
+
+        // If L() gives null, adapter stays null, so later calls go through ?. and do nothing.
+        adapter = L()?.run {
+            ConfessionPagingAdapter(this, createOptions(), this@ConfessionListFragment)
+        }
+        binding.cardLayoutRecyclerView.adapter = adapter
+
+        binding.cardLayoutRecyclerView.h(ConfessionScrollListener(this@ConfessionListFragment))
+
+        val tagList = ArrayList<Tags>()
+
+        // Saved interest tags are a JSON array of strings. The built-in list is used only when
+        // none is saved.
+        val interestTags = L()?.run {
+            getSharedPreferences("_MODE_PREFERENCE", Context.MODE_PRIVATE).getString("INTEREST_TAGS", null)
+        } ?:"[\"Alone\",\"Anger\",\"Confused\",\"Despair\",\"Family\",\"Fear\",\"Guilt\",\"Hate\",\"Jealousy\",\"Love\",\"Relationships\",\"Revenge\",\"Spouse\",\"Work\"]"
+
+
+        val jsonarray = JSONArray(interestTags)
+        val tagData = ArrayList<String>()
+        for (i in 0 until jsonarray.length()) {
+            // Tags are uppercased here, so each name and hashtag is uppercase, e.g. "Love" becomes
+            // "LOVE" and "#LOVE".
+            tagData.add(jsonarray.getString(i).uppercase(Locale.getDefault()))
+        }
+        tagData.forEach { tag ->
+            val hashTag = tag.let { "#${it.uppercase(Locale.getDefault())}" }
+            // Selection ignores case. matchingTags, however, gets the tag only on an exact match,
+            // e.g. a viewTypeModel tag of "LOVE" but not "Love".
+            val tags = Tags(tag, hashTag, tag.equals(viewTypeModel?.tag, true))
+            if(tag.equals(viewTypeModel?.tag,false)){
+                matchingTags.add(tags)
+            }
+            tagList.add(tags)
+        }
+
+        binding.tagSheetLayout.tagLayout.run {
+
+            setTags(tagList)
+            defaultColumns = 10
+            setOnTagSelectListener(TagSelectListener(this@ConfessionListFragment, 8))
+
+        }
+
+
+        binding.swipeRefreshLayout.
+        setOnRefreshListener(PagingTask(this@ConfessionListFragment, 7))
+
+        binding.filterActionButton.setOnClickListener(ActionClickListener(this@ConfessionListFragment, 4))
+
+        binding.tagSheetLayout.filterButton.setOnClickListener(
+            FilterClickListener(
+                this@ConfessionListFragment, 2
+            )
+        )
+
+        binding.tagSheetLayout.closeButton.setOnClickListener(SheetCloseListener(this, 4))
+
+        binding.tagSheetLayout.sortButton.setOnClickListener(
+            SortClickListener(this@ConfessionListFragment, 5)
+        )
+
+        sheetBehavior.s(PanelSheetCallback(this@ConfessionListFragment))
+
+
+        return binding.L
+
+    }
+
+
+
+    /**
+     * Sets both flags as a side effect. Callers that reach this method are therefore marked as
+     * using the default query.
+     */
+    fun defaultQuery(): com.google.firebase.firestore.e_2 {
+        fallbackQueryUsed = true
+        defaultQueryUsed = true
+        return mItemsCollection.o(
+            false,
+            "adt"
+        ).f("ct")
+    }
+
+    fun createOptions(): u5.e_2<Confession> {
+        lateinit var query: com.google.firebase.firestore.e_2
+
+        // With no model, the same query as defaultQuery is built inline, but neither flag changes.
+        if (viewTypeModel == null) {
+            query = mItemsCollection.o(false, "adt").f("ct")
+        } else {
+            when (viewTypeModel?.type) {
+                ViewType.RECENT_DATA -> {
+                    query = defaultQuery()
+                }
+                ViewType.TRENDING_DATA -> {
+                    query = mItemsCollection.o(false, "adt").f("ut")
+                }
+                ViewType.TAG_DATA -> {
+                    query = if (viewTypeModel?.tag != null) {
+                        mItemsCollection
+                            .o(false, "adt")
+                            .m(
+                                viewTypeModel?.tag!!,
+                                "tag"
+                            )
+                            .f("ut")
+                    } else {
+                        // A TAG_DATA model without a tag falls back and sets both flags.
+                        defaultQuery()
+                    }
+                }
+                ViewType.COUNTRY_DATA -> {
+                    query = if (viewTypeModel?.country != null) {
+                        mItemsCollection
+                            .o(false, "adt")
+                            .o(
+                                viewTypeModel?.country!!,
+                                "cc"
+                            )
+                            .f("ut")
+                    } else {
+                        // A COUNTRY_DATA model without a country falls back the same way.
+                        defaultQuery()
+                    }
+                }
+                ViewType.NSFW_DATA -> {
+                    // Only this branch passes true for "adt"; every other branch passes false.
+                    query = mItemsCollection.o(true, "adt").f("ut")
+                }
+                else -> {
+                    query = defaultQuery()
+                }
+            }
+        }
+
+        val config = i1.i_2.b_2(false, 8, 5, 24)
+
+        val snapshotParser = t1.t_2(Confession::class.java)
+
+        // build fails with IllegalStateException when .b is null, so no options exist without a
+        // query.
+        val pagedList = i1.f(
+            u5.b_2.e_2(query), config).b
+            ?: throw IllegalStateException("Must call setQuery() or setDocumentSnapshot() before calling build().")
+
+        val options = u5.a_2(snapshotParser)
+
+        return u5.e_2<Confession>(
+                pagedList,
+                snapshotParser,
+                options
+            )
+    }
+
+    override fun onViewTypeClicked(model: ViewTypeModel) {
+
+    }
+
+    override fun onViewTypeAction(model: ViewTypeModel) {
+
+    }
+
+    override fun onUserClicked(userId: String) {
+        (L() as BaseActivity)
+            .reportUser(userId)
+    }
+
+    override fun onConfessionOpened(entityRef: String, model: Confession) {
+        val context = L()
+
+        // Without a context nothing opens, and beforeOpenDetail is not called.
+        if(context!=null) {
+            beforeOpenDetail()
+            // The id is set before the model is parceled, so the detail screen receives it under
+            // "_MODEL" as well as "_KEY".
+            model.id = entityRef
+
+            val intent = Intent(context, ConfessionDetailActivity::class.java)
+            val bundle = Bundle()
+            bundle.putString("_KEY", entityRef)
+            bundle.putParcelable("_MODEL", model)
+            intent.putExtras(bundle)
+
+            context.startActivity(intent)
+        }
+    }
+
+    override fun onReactionChanged(reaction: ReactType, removeReaction: Boolean, postRef: String) {
+        val activity = L()
+
+        if(activity != null) {
+
+            // The cast throws ClassCastException unless the host is a MoreConfessionActivity.
+            // Nothing is stored until the service is bound.
+            val activity2 = (activity) as MoreConfessionActivity
+            if (activity2.bound) {
+                var changeDataSet = false
+
+                val like = Like(postRef, reaction.d)
+
+                if (removeReaction) {
+                    // Removing a like with no stored record does nothing.
+                    var likeTemp = LikeDao.findByRefId(postRef)
+
+                    likeTemp?.run {
+                        setDel(true)
+                        setS(false)
+
+                        TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
+                            .groupDao().update(this)
+
+                        // With a null service, the local update still happens, but the service is
+                        // not told.
+                        activity2.service?.removeLike(this)
+                    }
+
+                } else {
+                    // New or changed likes are stamped with the device id before being stored.
+                    like.setD(CommonUtils.getAndroidId(activity))
+
+                    // An existing like is stored again as not set
+                    if (DatabaseAccess.getLike(postRef) != null) {
+                        changeDataSet = true
+
+                        like.setS(false)
+                        DatabaseAccess.getLikeDao().insert(like)
+                    }
+
+                    // Together with the branch above, the like is inserted exactly once either
+                    // way. Only the setS(false) call differs, and the service gets it in both
+                    // cases.
+                    if (!changeDataSet) DatabaseAccess.getLikeDao().insert(like)
+
+                    activity2.service?.saveLike(like)
+                }
+
+            }
+        }
+    }
+
+    override fun onStateChanged(state: u5.f) {
+
+        // Branches follow the ordinal of the paging load state
+        when (state.ordinal) {
+
+            0 -> {
+                // The full-screen loading animation is skipped while swipeRefreshLayout.t is set.
+                if(!binding.swipeRefreshLayout.t) {
+                    binding.loadingAnimation.visibility   =         View.VISIBLE
+                    binding.cardLayoutRecyclerView.visibility = View.GONE
+
+                    binding.loadingAnimation.playAnimation()
+                }
+            }
+            2 -> {
+                binding.filterActionButton.o()
+
+                // The list is GONE only before the first successful load, so this block runs once
+                // to swap the animation for the list.
+                if (binding.cardLayoutRecyclerView.visibility == View.GONE) {
+                    binding.swipeRefreshLayout.isEnabled = true
+
+                    binding.loadingAnimation.visibility   = View.GONE
+                    binding.cardLayoutRecyclerView.visibility = View.VISIBLE
+
+                    binding.loadingAnimation.cancelAnimation()
+                }
+
+                if (binding.swipeRefreshLayout.t) binding.swipeRefreshLayout.setRefreshing(false)
+            }
+            // State 3 only hides the animation. The list keeps its visibility, and refresh stays
+            // disabled.
+            3 -> {
+                if (binding.loadingAnimation.visibility == View.VISIBLE) {
+                    binding.loadingAnimation.visibility   =         View.GONE
+
+                    binding.loadingAnimation.cancelAnimation()
+                }
+            }
+            4 -> {
+                if (binding.swipeRefreshLayout.t) binding.swipeRefreshLayout.setRefreshing(false)
+
+                // Refresh is re-enabled here only if the animation was still showing, i.e. no
+                // earlier load succeeded.
+                if (binding.loadingAnimation.visibility == View.VISIBLE) {
+                    binding.swipeRefreshLayout.isEnabled = true
+
+                    binding.loadingAnimation.visibility   =         View.GONE
+
+                    binding.loadingAnimation.cancelAnimation()
+                }
+            }
+        }
+    }
+
+
+    override fun j0() {
+        U = true
+        // Paired with startListening in l0, so the adapter receives updates only between the two.
+        adapter?.stopListening()
+    }
+
+    override fun l0() {
+        U = true
+
+        trackScreen("Confession List Screen")
+
+        adapter?.startListening()
+
+        // onReturnToScreen runs on every l0 call except the first.
+        if(!firstResume){
+            onReturnToScreen()
+        }
+
+        firstResume = false
+    }
+
+}

@@ -1,0 +1,32 @@
+package `in`.telling.ly.module.ui.dashboard.fragment
+
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.feed.HelpAdapter
+import kotlinx.coroutines.withContext
+
+suspend fun loadList(
+    helpFragment: HelpFragment,
+    myContext: FragmentActivity?
+) {
+    // Load the help entries on the given dispatcher, then show them in the list
+    val masterList = withContext(ph.l0_2.b) {
+        // HelpWordsCoroutine runs inside withContext, so the list is fully built on that
+        // dispatcher before any view is touched.
+        HelpWordsCoroutine(helpFragment)
+    }
+
+    var helpAdapter: HelpAdapter
+
+    helpFragment.binding.helpSectionList.run {
+        with(LinearLayoutManager()) {
+            layoutManager = this
+        }
+
+        helpFragment.binding.helpSectionList.run {
+            // This throws NullPointerException if myContext is null when loading finishes.
+            helpAdapter = HelpAdapter(myContext!!, masterList)
+            adapter = helpAdapter
+        }
+    }
+}

@@ -1,0 +1,219 @@
+package `in`.telling.ly.module.ui.signup
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.LinearLayout
+import androidx.activity.h_2
+import androidx.activity.l_2
+import androidx.databinding.DataBindingUtil
+import app.databinding.EditorLayoutBinding
+import app.feed.CountryAdapter
+import app.home.callbacks.SignUpResultCallback
+import app.listeners.BaseActivity
+import app.signup.AgeSliderChangeListener
+import app.signup.PrivacyPolicyClickableSpan
+import app.signup.RegionLookupCoroutine
+import app.signup.CountryDataLoadCoroutine
+import app.signup.SaveUserListener
+import app.signup.TermsClickableSpan
+import app.signup.UsernameCheckCallback
+import app.signup.UsernameInputWatcher
+import app.ui.listener.ActivityClickListener
+import app.ui.listener.ClickDispatcher2
+import app.ui.listener.MenuClickListener
+import app.ui.listener.MenuClickListener2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.firebase.auth.FirebaseAuth
+import `in`.telling.ly.R
+import `in`.telling.ly.model.Country
+import `in`.telling.ly.model.User
+import `in`.telling.ly.module.ui.dashboard.activity.ClickDispatcher
+import java.util.regex.Pattern
+import m8.n_2
+import n5.x_2
+import rc.u
+import tb.c_2
+import tb.q
+import cb.q0_2
+
+class SignUpActivity : BaseActivity(), CountryAdapter.CountryListener {
+
+    lateinit var binding: EditorLayoutBinding
+    var hasAcceptedTerms = false
+    var pendingValue: String? = null
+    var countryName: String? = null
+    var region: String? = null
+    var hasPrefill: Boolean = false
+    var isSubmitting: Boolean = false
+    var countryAdapter: CountryAdapter? = null
+    lateinit var sheetBehavior: BottomSheetBehavior<LinearLayout>
+    var gender: String = "M"
+    var age: Int = 18
+    /**
+     * Usernames must be 4 to 15 letters, digits or underscores. For example, "alex_01" passes,
+     * while "abc" or any name with a space fails.
+     */
+    var usernamePattern: Pattern = Pattern.compile("^[a-zA-Z0-9_]{4,15}+$")
+    var prefillValue: String? = ""
+    var prefillOther: String? = ""
+    val countryList: ArrayList<Country> = ArrayList<Country>()
+    var mainHandler: Handler = Handler(Looper.getMainLooper())
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    val authCallback = AuthCallback()
+
+    inner class AuthCallback : q {
+
+        override fun b(dataSnapshot: c_2) {
+            // A true result stops here: the blocked dialog is shown and no credential call is
+            // made.
+            if (dataSnapshot.a()) {
+                toggleLoading(true)
+                showTemporaryBlockedDialog()
+            } else {
+                val user = auth.f_3
+                val isCurrentUserExist = user != null && user.f0()
+                val email = binding.userNameEditText.text.toString() + "@users.example"
+                val password = binding.inputFieldTwo.text.toString()
+                // Username-based email and the entered password as credentials
+                if (isCurrentUserExist) {
+                    n_2.e(email)
+                    n_2.e(password)
+                    val userRequest = cb.d_2(email, password, null, null, false)
+                    val currentUser = auth.f_3
+                    if (currentUser != null) {
+                        val verifyTask = FirebaseAuth.getInstance(currentUser.g0()).i(currentUser, userRequest)
+                        verifyTask?.d(SignUpResultCallback(this@SignUpActivity, 1))
+                    }
+                } else {
+                    val firebaseAuth = auth
+                    n_2.e(email)
+                    n_2.e(password)
+                    q0_2(firebaseAuth, email, password).b(firebaseAuth, firebaseAuth.i, firebaseAuth.m)
+                        .d(UsernameCheckCallback(this@SignUpActivity))
+                }
+            }
+        }
+
+        // Triggered if reading the username entry fails
+        override fun a(error: tb.d_2) {
+            toggleLoading(true)
+            showErrorDialog("Error", "Something went wrong. Please try again later", "Okay")
+        }
+    }
+
+    val activityCallback = l_2(this, 6)
+    val backCallback = c0.a_2(this, 4)
+    // Define a method to close the keyboard
+    fun closeKeyboard(view: View) {
+        val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    @SuppressLint("SourceLockedOrientationActivity", "ClickableViewAccessibility")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        trackScreen(this,"Sign Up Screen")
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_sign_up)
+        val intent = intent
+        // Prefill is gated on "i" alone, so "f" may still be absent and read as null.
+        if (intent != null && intent.hasExtra("i")) {
+            prefillValue = intent.getStringExtra("i")
+            prefillOther = intent.getStringExtra("f")
+            hasPrefill = true
+        }
+        binding.slider.setPositionListener(AgeSliderChangeListener(this))
+        binding.slider.position = 0F
+        binding.slider.startText = age.toString()
+        // The labels come from the starting age, so with age 18 the slider reads 18 to 80. Only
+        // onCreate sets them, so later changes to age leave them as they are.
+        binding.slider.endText = (age+62).toString()
+        // Night animations unless the light mode (1) is stored
+        if (getSharedPreferences("_MODE_PREFERENCE", 0).getInt("_modeStatus", 1) != 1) {
+            binding.loadingAnimation.setAnimation(R.raw.lottie_gender_man_night_anim)
+            binding.secondaryAnimation.setAnimation(R.raw.lottie_gender_women_night_anim)
+            binding.progressAnimation.setAnimation(R.raw.lottie_user_availabilty_check_night_anim)
+        }
+        // Apply the spans to the appropriate parts of the text.
+        val subText = "I agree to the Terms of Services and Privacy Policy"
+        val innerSpannableSubText = SpannableString(subText)
+        // Apply the click span for "Terms of Services."
+        innerSpannableSubText.setSpan(
+            TermsClickableSpan(this), subText.indexOf("Terms of Services"), subText.indexOf(
+                "Terms of Services") + "Terms of Services".length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        // Apply the click span for "Privacy Policy."
+        innerSpannableSubText.setSpan(PrivacyPolicyClickableSpan(this),
+            subText.indexOf("Privacy Policy"), innerSpannableSubText.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+        binding.subLabelText.text = innerSpannableSubText
+        // Ensure the TextView supports clickable spans.
+        binding.subLabelText.movementMethod = LinkMovementMethod.getInstance()
+        binding.iconImage.setOnClickListener(ClickDispatcher2(this, 12))
+        binding.labelText.setOnClickListener(MenuClickListener(this, 12))
+        binding.cardView.setOnClickListener(ClickDispatcher(this, 12))
+        val userNameField = binding.userNameEditText
+        userNameField.addTextChangedListener(UsernameInputWatcher(this))
+        binding.cardTwo.setOnClickListener(ActivityClickListener(this, 11))
+        binding.cardThree.setOnClickListener(MenuClickListener2(this, 13))
+        x_2.C(
+            p3.f.j(this), null, RegionLookupCoroutine(this, null), 3)
+        x_2.C(
+            p3.f.j(this), null, CountryDataLoadCoroutine(this, null), 3)
+    }
+
+    override fun onCountrySelected(country: Country?) {
+        // A null country throws here instead of being ignored.
+        countryName = country!!.name
+        region = country.subRegion
+        // The sheet is collapsed only when it is in another state, and the follow-up runs 500 ms
+        // later on the main thread.
+        if (sheetBehavior.y != BottomSheetBehavior.STATE_COLLAPSED) {
+            sheetBehavior.D(BottomSheetBehavior.STATE_COLLAPSED)
+        }
+        // Set a delay before executing the code
+        val handler = Handler(Looper.getMainLooper())
+        handler.postDelayed(h_2(this, 8), 500)
+    }
+
+    // Method to save the user profile
+    fun saveUserProfile() {
+        val user = auth.f_3
+        // Nothing is saved without a signed-in user. The document id under "Users" is the same
+        // e0() value passed to User.
+        if (user != null) {
+            // Construct a User object with the entered details
+            val currentUser = User(user.e0())
+            currentUser.name = binding.inputField.text.toString()
+            currentUser.age = age
+            currentUser.gender = gender
+            currentUser.userName= binding.userNameEditText.text.toString()
+            currentUser.region = region
+            currentUser.country = countryName
+            db.a("Users").s(user.e0()).c(currentUser, u.d).d(SaveUserListener(this,currentUser,user))
+        }
+    }
+
+    /**
+     * Passing true hides the loader only while it is visible. Every other call, including true on
+     * a hidden loader, shows it and plays the animation.
+     */
+    fun toggleLoading(dismiss: Boolean) {
+        if (binding.reactionBar.loaderView.visibility == View.VISIBLE && dismiss) {
+            binding.reactionBar.loaderView.visibility = View.GONE
+            binding.reactionBar.loaderAnimation.cancelAnimation()
+        } else {
+            binding.reactionBar.loaderView.visibility = View.VISIBLE
+            binding.reactionBar.loaderAnimation.playAnimation()
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package `in`.telling.ly.view
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.databinding.DataBindingUtil
+import app.content.CommonUtils
+import app.databinding.ReactionBaseBinding
+import `in`.telling.ly.R
+import `in`.telling.ly.model.LikeCommentCount
+
+/**
+ * Compound view whose children come from R.layout.small_reaction_count_view_layout.
+ */
+@SuppressLint("SetTextI18n")
+class SmallReactionCountView (
+    context: Context, attrs: AttributeSet?
+) : LinearLayout(context, attrs, 0) {
+
+    lateinit var binding: ReactionBaseBinding
+
+    init {
+        val inflater = LayoutInflater.from(context)
+        // With attachToRoot true, the inflated views become children of this LinearLayout.
+        binding = DataBindingUtil.inflate(inflater, R.layout.small_reaction_count_view_layout, this, true)
+    }
+
+
+
+    @SuppressLint("SetTextI18n")
+    fun updateCounts(count: LikeCommentCount?) {
+        // Becomes true once any earlier icon is shown. It decides whether the next shown icon
+        // overlaps the one before it by 6dp.
+        var anyCountsAdded = false
+        if (count != null) {
+            if(count.ic_l > 0){
+                anyCountsAdded = true
+                binding.reactionOne.visibility = View.VISIBLE
+            }else{
+                binding.reactionOne.visibility = View.GONE
+            }
+            if(count.ic_d > 0){
+                // The cast requires each icon's parent in the layout to be a RelativeLayout. The
+                // margin is rewritten on every call so that an icon now shown first drops a -6dp
+                // overlap left from an earlier call.
+                val r2Params = binding.reactionTwo.layoutParams as RelativeLayout.LayoutParams
+                if(anyCountsAdded){
+                    r2Params.marginStart = CommonUtils.Helpers.dpToPx(context,-6)
+                }else{
+                    r2Params.marginStart = CommonUtils.Helpers.dpToPx(context,0)
+                }
+                anyCountsAdded = true
+                binding.reactionTwo.visibility = View.VISIBLE
+            }else{
+                binding.reactionTwo.visibility = View.GONE
+            }
+            if(count.ic_h > 0){
+                val r3Params = binding.reactionThree.layoutParams as RelativeLayout.LayoutParams
+                if(anyCountsAdded){
+                    r3Params.marginStart = CommonUtils.Helpers.dpToPx(context,-6)
+                }else{
+                    r3Params.marginStart = CommonUtils.Helpers.dpToPx(context,0)
+                }
+                anyCountsAdded = true
+                binding.reactionThree.visibility = View.VISIBLE
+            }else{
+                binding.reactionThree.visibility = View.GONE
+            }
+            if(count.ic_sup > 0){
+                val r4Params = binding.reactionFour.layoutParams as RelativeLayout.LayoutParams
+                if(anyCountsAdded){
+                    r4Params.marginStart = CommonUtils.Helpers.dpToPx(context,-6)
+                }else{
+                    r4Params.marginStart = CommonUtils.Helpers.dpToPx(context,0)
+                }
+                anyCountsAdded = true
+                binding.reactionFour.visibility = View.VISIBLE
+            }else{
+                binding.reactionFour.visibility = View.GONE
+            }
+            if(count.ic_s > 0){
+                val r5Params = binding.reactionFive.layoutParams as RelativeLayout.LayoutParams
+                if(anyCountsAdded){
+                    r5Params.marginStart = CommonUtils.Helpers.dpToPx(context,-6)
+                }else{
+                    r5Params.marginStart = CommonUtils.Helpers.dpToPx(context,0)
+                }
+                anyCountsAdded = true
+                binding.reactionFive.visibility = View.VISIBLE
+            }else{
+                binding.reactionFive.visibility = View.GONE
+            }
+            if(count.ic_a > 0){
+                val r6Params = binding.reactionSix.layoutParams as RelativeLayout.LayoutParams
+                // This is the last icon, so the flag is not updated after it.
+                if(anyCountsAdded){
+                    r6Params.marginStart = CommonUtils.Helpers.dpToPx(context,-6)
+                }else{
+                    r6Params.marginStart = CommonUtils.Helpers.dpToPx(context,0)
+                }
+                binding.reactionSix.visibility = View.VISIBLE
+            }else{
+                binding.reactionSix.visibility = View.GONE
+            }
+            // A negative count hides its icon but still lowers this total.
+            val totalCount = count.ic_l + count.ic_d + count.ic_h + count.ic_sup + count.ic_s + count.ic_a
+
+            if(totalCount > 0){
+                // For example, counts 3 and 2 give a total of 5, shown as formatCount(5) followed
+                // by "+".
+                val countText = CommonUtils.Helpers.formatCount(totalCount) + "+"
+
+                binding.countText.text = countText
+                binding.reactionContainer.visibility = View.VISIBLE
+            }else{
+                // A total of zero or less hides the row, icons included.
+                binding.reactionContainer.visibility = View.GONE
+            }
+
+        } else {
+            binding.reactionContainer.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,421 @@
+package ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+
+import com.firebase.ui.firestore.paging.FirestorePagingAdapter;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.skydoves.powermenu.AbstractPowerMenu;
+import com.skydoves.powermenu.CustomPowerMenu;
+
+import app.comment.BookmarkDao;
+
+import databinding.AlertViewDialogBinding;
+
+import app.confession.ui.ConfessionListFragment;
+import app.confession.ui.FeelingFragment;
+import app.confession.ui.ShareFragment;
+import app.confession.ui.StoryListFragment;
+
+import helper.PowerMenuHelper;
+
+import in.telling.ly.R;
+import in.telling.ly.database.TellingDatabase;
+import in.telling.ly.helper.message.CustomIncomingTextMessageViewHolder;
+import in.telling.ly.model.IconMenu;
+import in.telling.ly.model.Story;
+import in.telling.ly.model.Tags;
+import in.telling.ly.model.homemodel.ViewType;
+import in.telling.ly.model.homemodel.ViewTypeModel;
+import in.telling.ly.module.TellingApplication;
+import in.telling.ly.module.ui.dashboard.activity.DashboardActivity;
+import in.telling.ly.module.ui.dashboard.activity.DialogActionClickListener;
+import in.telling.ly.module.ui.dashboard.activity.DialogDismissClickListener;
+import in.telling.ly.module.ui.dashboard.activity.MultiDialogDismissClickListener;
+import in.telling.ly.module.ui.dashboard.adapter.StoryPagingAdapter;
+import in.telling.ly.module.ui.detail.ConfessionDetailActivity;
+import in.telling.ly.module.ui.detail.StoryDetailActivity;
+import in.telling.ly.module.ui.signin.SignInActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.ui.IconMenuAdapter;
+
+import nav.SlidingMenu;
+
+import pagedlist.PagingBuilder;
+import pagedlist.PagingList;
+
+import paging.PagingOptions;
+import paging.ParserAdapterOptions;
+import paging.SnapshotSource;
+
+import parsing.ClassParser;
+
+import app.ui.listener.ImagePickerFragment;
+import app.ui.listener.TileAdapter;
+
+import app.content.CommonUtils;
+
+// Shared click listener; action selects which screen's handler runs on target.
+public final class ActionClickListener implements View.OnClickListener {
+
+    /**
+     * Selects the branch in onClick. Values 0 to 8 each have their own case, and every other value
+     * falls to the default case.
+     */
+    public final int action;
+
+    /**
+     * This must be the type that the chosen action's case casts to, or onClick throws
+     * ClassCastException.
+     */
+    public final Object target;
+
+    public ActionClickListener(Object target, int action) {
+
+        this.action = action;
+
+        this.target = target;
+
+    }
+
+    @Override
+    public void onClick(final View v) {
+
+        switch (action) {
+
+            case 0:
+
+                CustomIncomingTextMessageViewHolder.Payload payload = (CustomIncomingTextMessageViewHolder.Payload) target;
+
+                // Only the payload's user is read; no further action is taken.
+                Object user = payload.user;
+
+                break;
+
+            case 1:
+
+                final ImagePickerFragment pickerFragment = (ImagePickerFragment) target;
+
+                ImagePickerFragment.OnImagesSelectedListener listener = pickerFragment.selectionListener;
+
+                // With no listener nothing is reported, but the picker is still dismissed.
+                if (listener != null) {
+
+                    TileAdapter tileAdapter = pickerFragment.getTileAdapter();
+
+                    // Capacity is the selection count. Positions outside uris are skipped, so the
+                    // result can be shorter than the selection.
+                    ArrayList arrayList = new ArrayList(tileAdapter.selectedPositions.size());
+
+                    Iterator it = tileAdapter.selectedPositions.iterator();
+
+                    while (it.hasNext()) {
+
+                        int integer = ((Number) it.next()).intValue();
+
+                        List<Uri> list = tileAdapter.uris;
+
+                        Uri uri = integer >= 0 && integer <= list.size() - 1 ? list.get(integer) : null;
+
+                        if (uri == null) {
+
+                            continue;
+
+                        }
+
+                        arrayList.add(uri);
+
+                    }
+                    listener.onImagesSelected(arrayList);
+                }
+                pickerFragment.dismissPicker();
+
+                break;
+
+            case 2:
+
+                final DashboardActivity dashboardActivity = (DashboardActivity) target;
+
+                SlidingMenu slidingRootNav = dashboardActivity.slidingRootNav;
+
+                slidingRootNav.slideTo(0.0F, true);
+
+                AlertViewDialogBinding dialogBinding = (AlertViewDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(dashboardActivity), R.layout.alert_view_dialog, null, false);
+
+                dialogBinding.titleView.setText("Log out");
+
+                dialogBinding.contentView.setText("Are you sure you want to leave?");
+
+                dialogBinding.negativeButtonText.setText("Cancel");
+
+                dialogBinding.positiveButtonText.setText("Log out");
+
+                dialogBinding.negativeButton.setVisibility(0);
+
+                AlertDialog.Builder builder = new AlertDialog.Builder(dashboardActivity);
+
+                builder.a.j = true;
+
+                builder.b(dialogBinding.L);
+
+                AlertDialog dialog = builder.a();
+
+                dialog.show();
+
+                dialogBinding.positiveButton.setOnClickListener(new DialogActionClickListener(1, dialog, dashboardActivity));
+
+                dialogBinding.cancelActionView.setOnClickListener(new DialogDismissClickListener(dialog, 1));
+
+                dialogBinding.negativeButton.setOnClickListener(new MultiDialogDismissClickListener(dialog, 1));
+
+                break;
+
+            case 3:
+
+                StoryPagingAdapter.StoryViewHolder storyViewHolder = (StoryPagingAdapter.StoryViewHolder) target;
+
+                CustomPowerMenu.Builder menuBuilder = new CustomPowerMenu.Builder(storyViewHolder.outer.activity, new IconMenuAdapter());
+
+                menuBuilder.d = 10.0F;
+
+                menuBuilder.c = 10;
+
+                menuBuilder.i = 2;
+
+                menuBuilder.f = 0.2F;
+
+                menuBuilder.g = true;
+
+                menuBuilder.j = storyViewHolder.ownerListener;
+
+                menuBuilder.e = 10.0F;
+
+                // Bookmark state is read on every click, so the first item's label follows the
+                // stored bookmark for refId at that moment.
+                BookmarkDao bookmarkDao = TellingDatabase.Companion.getInstance(TellingApplication.Companion.getInstance()).bookmarkDao();
+
+                String refId = storyViewHolder.refId;
+
+                if (bookmarkDao.findByRefId(refId) != null) {
+
+                    PowerMenuHelper.addIconItem(R.drawable.ic_bookmark_set, "Unset Bookmark", menuBuilder);
+
+                } else {
+
+                    PowerMenuHelper.addIconItem(R.drawable.ic_bookmark_unset, "Bookmark", menuBuilder);
+
+                }
+
+                menuBuilder.a(new IconMenu(R.drawable.ic_share, "Share"));
+
+                menuBuilder.a(new IconMenu(R.drawable.ic_report_post, "Report"));
+
+                AbstractPowerMenu powerMenu = menuBuilder.b();
+
+                LinearLayout linearLayout = storyViewHolder.binding.menuLayout;
+
+                // Both offsets, -20 dp and 30 dp, are converted to pixels for this activity before
+                // being passed with menuLayout.
+                int i2 = CommonUtils.Helpers.dpToPx(storyViewHolder.outer.activity, -20);
+
+                powerMenu.i(linearLayout, i2, CommonUtils.Helpers.dpToPx(storyViewHolder.outer.activity, 30));
+
+                break;
+
+            case 4:
+
+                final ConfessionListFragment confessionListFragment = (ConfessionListFragment) target;
+
+                // Only an active sort is cleared. When sortSelected is false, the click changes
+                // nothing.
+                if (confessionListFragment.sortSelected) {
+
+                    confessionListFragment.sortSelected = false;
+
+                    confessionListFragment.binding.unreadCommentCountView.titleView.setBackgroundResource(R.drawable.sort_circualar_unselect_bg);
+
+                    confessionListFragment.binding.unreadCommentCountView.cancelActionView.setBackgroundResource(R.drawable.sort_circualar_bg);
+
+                }
+
+                break;
+
+            case 5:
+
+                final FeelingFragment feelingFragment = (FeelingFragment) target;
+
+                BottomSheetBehavior feelingBehavior = feelingFragment.sheetBehavior;
+
+                if (feelingBehavior.y != 3) {
+
+                    feelingBehavior.D(3);
+
+                }
+
+                break;
+
+            case 6:
+
+                final ShareFragment shareFragment = (ShareFragment) target;
+
+                shareFragment.shareToPackage("com.whatsapp");
+
+                break;
+
+            case 7:
+
+                final StoryListFragment listFragment = (StoryListFragment) target;
+
+                BottomSheetBehavior listBehavior = listFragment.sheetBehavior;
+
+                if (listBehavior.y == 3) {
+
+                    listBehavior.D(4);
+
+                }
+
+                // Despite its name, equal is true when isFallbackQuery and isDefaultQuery differ.
+                // In that case isDefaultQuery takes the fallback value and a refresh is marked.
+                boolean equal = listFragment.isFallbackQuery != listFragment.isDefaultQuery;
+
+                if (equal) {
+
+                    listFragment.isDefaultQuery = listFragment.isFallbackQuery;
+
+                    listFragment.pendingRefresh = true;
+
+                }
+
+                // Rebuild the paging source only when the sort order or tag filter changed
+                if (listFragment.pendingRefresh) {
+
+                    // With tags selected, both flags are cleared first. isInitialLoad false lets a
+                    // later click without tags rebuild the default options.
+                    if (!listFragment.selectedTags.isEmpty()) {
+
+                        listFragment.pendingRefresh = false;
+
+                        listFragment.isInitialLoad = false;
+
+                        ArrayList tagIds = new ArrayList();
+
+                        for (Tags tag : listFragment.selectedTags) {
+
+                            String id = tag.getId();
+
+                            // Tag ids are uppercased before going into the query.
+                            String upperCase = id.toUpperCase();
+
+                            tagIds.add(upperCase);
+
+                        }
+                        ViewTypeModel viewTypeModel = listFragment.viewTypeModel;
+
+                        ViewType type = viewTypeModel != null ? viewTypeModel.getType() : null;
+
+                        ViewType nsfwType = ViewType.NSFW_DATA;
+
+                        // The NSFW view leaves out the Boolean.FALSE filter on "adt". Both queries
+                        // pass "ct" to f when isDefaultQuery is true, otherwise "ut".
+                        SnapshotSource.QuerySource querySource = new SnapshotSource.QuerySource(type == nsfwType ? listFragment.firestore.a("Stories").n(tagIds).f(!listFragment.isDefaultQuery ? "ut" : "ct") : listFragment.firestore.a("Stories").o(Boolean.FALSE, "adt").n(tagIds).f(!listFragment.isDefaultQuery ? "ut" : "ct"));
+
+                        PagingList.PagingConfig config = new PagingList.PagingConfig(false, 8, 5, 24);
+
+                        ClassParser pagingOptions = new ClassParser(Story.class);
+
+                        PagingBuilder pagingBuilder = new PagingBuilder(querySource, config);
+
+                        androidx.lifecycle.b_2 pagedList = pagingBuilder.liveData;
+
+                        // Builder state is checked before use, so a builder without a query fails
+                        // here instead of inside the adapter.
+                        if (pagedList == null) {
+
+                            throw new IllegalStateException("Must call setQuery() or setDocumentSnapshot() before calling build().");
+
+                        }
+
+                        ParserAdapterOptions parserAdapterOptions = new ParserAdapterOptions(pagingOptions);
+
+                        PagingOptions pagingOptions2 = new PagingOptions(pagedList, pagingOptions, parserAdapterOptions);
+
+                        // Without an adapter the options are built but never applied, and
+                        // pendingRefresh stays cleared.
+                        FirestorePagingAdapter firestorePagingAdapter = listFragment.adapter;
+
+                        if (firestorePagingAdapter != null) {
+
+                            firestorePagingAdapter.x(pagingOptions2);
+
+                        }
+
+                    } else if (!listFragment.isInitialLoad || equal) {
+
+                        listFragment.pendingRefresh = false;
+
+                        listFragment.isInitialLoad = true;
+
+                        FirestorePagingAdapter pagingAdapter_ = listFragment.adapter;
+
+                        if (pagingAdapter_ != null) {
+
+                            pagingAdapter_.x(listFragment.createPagingOptions());
+
+                        }
+
+                    }
+
+                }
+
+                break;
+
+            case 8:
+
+                final ConfessionDetailActivity activity = (ConfessionDetailActivity) target;
+
+                boolean isAnon = activity.isAnonymous();
+
+                // Anonymous users are sent to sign-in and the bottom sheet is left untouched.
+                if (isAnon) {
+
+                    activity.startActivity(new Intent(activity, SignInActivity.class));
+
+                } else {
+
+                    BottomSheetBehavior detailBehavior = activity.sheetBehavior;
+
+                    if (detailBehavior.y != 3) {
+
+                        detailBehavior.D(3);
+
+                    }
+
+                }
+
+                break;
+
+            default:
+
+                // Every action outside 0 to 8 lands here, so target must then be a
+                // StoryDetailActivity.
+                StoryDetailActivity storyDetailActivity = (StoryDetailActivity) target;
+
+                storyDetailActivity.onBackPressed();
+
+                break;
+
+        }
+    }
+
+
+}
