@@ -1,18 +1,18 @@
 package app.comment;
 
-import app.tasks.a0_2;
-import app.tasks.g0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every row that shares one parentUuid, in one statement.
  */
-public final class DeleteByParentStatement extends g0_2 {
-    public DeleteByParentStatement(a0_2 database) {
+public final class DeleteByParentStatement extends SharedSQLiteStatement {
+    public DeleteByParentStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "delete from messages where parentUuid=?";
     }
 }

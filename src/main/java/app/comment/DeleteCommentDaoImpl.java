@@ -7,22 +7,22 @@ import in.telling.ly.model.DeleteComment;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.tasks.a0_2;
-import app.tasks.c0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import m1.b_2;
-import o1.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Reads and writes the DeleteComment table. Every method calls __db.b() first. Every write runs
- * between __db.c() and __db.i(), and __db.l() is reached only when the write did not throw.
+ * Reads and writes the DeleteComment table. Every method calls __db.assertNotSuspendingTransaction() first. Every write runs
+ * between __db.beginTransaction() and __db.endTransaction(), and __db.setTransactionSuccessful() is reached only when the write did not throw.
  */
 public final class DeleteCommentDaoImpl implements DeleteCommentDao {
-    public final a0_2 __db;
+    public final RoomDatabase __db;
     public final DeleteCommentInsert __insertAdapterOfDeleteComment;
     public final DeleteCommentDeleteStatement __preparedStmtOfDeleteByUuid;
     public final DeleteCommentMarkDeletedStatement __preparedStmtOfDeleteByRefId;
 
-    public DeleteCommentDaoImpl(a0_2 __db) {
+    public DeleteCommentDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertAdapterOfDeleteComment = new DeleteCommentInsert(__db);
         // Lock objects that are created and not kept.
@@ -37,15 +37,15 @@ public final class DeleteCommentDaoImpl implements DeleteCommentDao {
     public final DeleteComment getDeleteComment(String uuid) {
         // Only the first matching row is mapped; any further rows with the same uuid are ignored.
         final String _sql = "select * from DeleteComment where uuid=?";
-        final c0_2 _statement = c0_2.h(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (uuid == null) {
-            _statement.j0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.u(_argIndex, uuid);
+            _statement.bindString(_argIndex, uuid);
         }
-        __db.b();
-        final Cursor _cursor = __db.k(_statement);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfUuid = b_2.a(_cursor, "uuid");
             final int _cursorIndexOfSendAt = b_2.a(_cursor, "sendAt");
@@ -101,56 +101,56 @@ public final class DeleteCommentDaoImpl implements DeleteCommentDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.r();
+            _statement.release();
         }
     }
 
     @Override
     public final void insertDeleteComment(DeleteComment deleteComment) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             // The statement is INSERT OR IGNORE, so when the new row conflicts with a stored one,
             // the stored row stays and these values are dropped without error.
-            __insertAdapterOfDeleteComment.g(deleteComment);
+            __insertAdapterOfDeleteComment.insert(deleteComment);
             // Skipped when the insert throws; i() below runs in every case.
-            __db.l();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public final void deleteByUuid(String uuid) {
-        __db.b();
-        final f _stmt = __preparedStmtOfDeleteByUuid.a();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByUuid.acquire();
         int _argIndex = 1;
-        _stmt.u(_argIndex, uuid);
-        __db.c();
+        _stmt.bindString(_argIndex, uuid);
+        __db.beginTransaction();
         try {
-            _stmt.v();
-            __db.l();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
             // The statement goes back through c() in finally, after i(), so it is handed back even
             // when the delete throws.
-            __preparedStmtOfDeleteByUuid.c(_stmt);
+            __preparedStmtOfDeleteByUuid.release(_stmt);
         }
     }
 
     @Override
     public final void deleteByRefId(String uuid) {
-        __db.b();
-        final f _stmt = __preparedStmtOfDeleteByRefId.a();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByRefId.acquire();
         int _argIndex = 1;
-        _stmt.u(_argIndex, uuid);
-        __db.c();
+        _stmt.bindString(_argIndex, uuid);
+        __db.beginTransaction();
         try {
-            _stmt.v();
-            __db.l();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
-            __preparedStmtOfDeleteByRefId.c(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteByRefId.release(_stmt);
         }
     }
 
@@ -159,9 +159,9 @@ public final class DeleteCommentDaoImpl implements DeleteCommentDao {
         // There is no WHERE clause, so rows with delete=1 are included. There is no ORDER BY, so
         // the row order is not defined.
         final String _sql = "select `DeleteComment`.`uuid` AS `uuid`, `DeleteComment`.`sendAt` AS `sendAt`, `DeleteComment`.`refId` AS `refId`, `DeleteComment`.`type` AS `type`, `DeleteComment`.`sync` AS `sync`, `DeleteComment`.`delete` AS `delete` from DeleteComment";
-        final c0_2 _statement = c0_2.h(0, _sql);
-        __db.b();
-        final Cursor _cursor = __db.k(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfUuid = b_2.a(_cursor, "uuid");
             final int _cursorIndexOfSendAt = b_2.a(_cursor, "sendAt");
@@ -215,7 +215,7 @@ public final class DeleteCommentDaoImpl implements DeleteCommentDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.r();
+            _statement.release();
         }
     }
 }

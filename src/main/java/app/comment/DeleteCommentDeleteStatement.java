@@ -1,15 +1,15 @@
 package app.comment;
 
-import app.tasks.a0_2;
-import app.tasks.g0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteCommentDeleteStatement extends g0_2 {
-    public DeleteCommentDeleteStatement(a0_2 database) {
+public final class DeleteCommentDeleteStatement extends SharedSQLiteStatement {
+    public DeleteCommentDeleteStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Removes the row itself, unlike the update that only sets delete.
         final String query = "delete from DeleteComment where uuid=?";
         return query;

@@ -1,15 +1,15 @@
 package app.comment;
 
-import app.tasks.a0_2;
-import app.tasks.g0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteCommentMarkDeletedStatement extends g0_2 {
-    public DeleteCommentMarkDeletedStatement(a0_2 database) {
+public final class DeleteCommentMarkDeletedStatement extends SharedSQLiteStatement {
+    public DeleteCommentMarkDeletedStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // delete is quoted because DELETE is an SQL keyword.
         final String query = "update DeleteComment SET `delete`=1 where uuid=?";
         return query;

@@ -1,18 +1,18 @@
 package app.comment;
 
-import app.tasks.a0_2;
-import app.tasks.g0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Position 1 is parentUuid and position 2 the exclusive sendAt cutoff.
  */
-public final class DeleteOlderStatement extends g0_2 {
-    public DeleteOlderStatement(a0_2 database) {
+public final class DeleteOlderStatement extends SharedSQLiteStatement {
+    public DeleteOlderStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "delete from messages where parentUuid=? AND sendAt<?";
     }
 }

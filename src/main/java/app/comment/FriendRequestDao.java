@@ -2,7 +2,7 @@ package app.comment;
 
 import in.telling.ly.model.FriendRequest;
 
-import app.tasks.d0_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * Access to stored FriendRequest rows. In the implementation, findById yields null when no row
@@ -15,5 +15,5 @@ public interface FriendRequestDao {
 
     void insert(FriendRequest request);
 
-    d0_2 observeAll();
+    LiveData observeAll();
 }

@@ -6,9 +6,9 @@ import in.telling.ly.model.FriendRequest;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.tasks.a0_2;
-import app.tasks.c0_2;
-import app.tasks.d0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
 import m1.b_2;
 
 /**
@@ -16,11 +16,11 @@ import m1.b_2;
  * in the constructor and share db.
  */
 public final class FriendRequestDaoImpl implements FriendRequestDao {
-   public final a0_2 __db;
+   public final RoomDatabase __db;
    public final FriendRequestInserter __insertionAdapterOfFriendRequest;
    public final FriendRequestDeleter __deletionAdapterOfFriendRequest;
 
-   public FriendRequestDaoImpl(a0_2 db) {
+   public FriendRequestDaoImpl(RoomDatabase db) {
       this.__db = db;
       this.__insertionAdapterOfFriendRequest = new FriendRequestInserter(db);
       this.__deletionAdapterOfFriendRequest = new FriendRequestDeleter(db);
@@ -34,14 +34,14 @@ public final class FriendRequestDaoImpl implements FriendRequestDao {
     */
    @Override
    public void delete(FriendRequest request) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__deletionAdapterOfFriendRequest.e(request);
-         this.__db.l();
+         this.__deletionAdapterOfFriendRequest.handle(request);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
+         this.__db.endTransaction();
       }
 
    }
@@ -49,10 +49,10 @@ public final class FriendRequestDaoImpl implements FriendRequestDao {
    @Override
    public FriendRequest findById(String id) {
       // One placeholder, bound to id at index 1, since placeholders start at 1.
-      c0_2 statement = c0_2.h(1, "select * from request where id=?");
-      statement.u(1, id);
-      this.__db.b();
-      Cursor cursor = this.__db.k(statement);
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from request where id=?", 1);
+      statement.bindString(1, id);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor cursor = this.__db.query(statement);
 
       FriendRequest request;
       try {
@@ -155,10 +155,10 @@ public final class FriendRequestDaoImpl implements FriendRequestDao {
             request = null;
          }
       } finally {
-         // The cursor is closed before statement.r(). Both are in finally, so both run even if a
+         // The cursor is closed before statement.release(). Both are in finally, so both run even if a
          // column read throws.
          cursor.close();
-         statement.r();
+         statement.release();
       }
 
       return request;
@@ -166,25 +166,25 @@ public final class FriendRequestDaoImpl implements FriendRequestDao {
 
    @Override
    public void insert(FriendRequest request) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__insertionAdapterOfFriendRequest.g(request);
-         this.__db.l();
+         this.__insertionAdapterOfFriendRequest.insert(request);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
+         this.__db.endTransaction();
       }
 
    }
 
    @Override
-   public d0_2 observeAll() {
+   public LiveData observeAll() {
       // Each column is aliased to its plain name so the loader can find it by name. The count 0
       // matches the absence of placeholders.
-      c0_2 statement = c0_2.h(0, "select `request`.`id` AS `id`, `request`.`refId` AS `refId`, `request`.`name` AS `name`, `request`.`userName` AS `userName`, `request`.`age` AS `age`, `request`.`gender` AS `gender`, `request`.`country` AS `country`, `request`.`avatar` AS `avatar`, `request`.`toId` AS `toId`, `request`.`toName` AS `toName`, `request`.`msg` AS `msg`, `request`.`createdAt` AS `createdAt`, `request`.`reject` AS `reject`, `request`.`removed` AS `removed` from request");
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select `request`.`id` AS `id`, `request`.`refId` AS `refId`, `request`.`name` AS `name`, `request`.`userName` AS `userName`, `request`.`age` AS `age`, `request`.`gender` AS `gender`, `request`.`country` AS `country`, `request`.`avatar` AS `avatar`, `request`.`toId` AS `toId`, `request`.`toName` AS `toName`, `request`.`msg` AS `msg`, `request`.`createdAt` AS `createdAt`, `request`.`reject` AS `reject`, `request`.`removed` AS `removed` from request", 0);
       // The statement goes to FriendRequestListLoader, which calls r() on it only from finalize,
       // not here.
-      return this.__db.e.b(new String[]{"request"}, new FriendRequestListLoader(this, statement));
+      return this.__db.getInvalidationTracker().createLiveData(new String[]{"request"}, new FriendRequestListLoader(this, statement));
    }
 }

@@ -1,27 +1,29 @@
 package app.comment;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import in.telling.ly.model.FriendRequest;
 
-import app.tasks.a0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-public final class FriendRequestDeleter extends k1.l_2 {
-   public FriendRequestDeleter(a0_2 db) {
+public final class FriendRequestDeleter extends EntityDeletionOrUpdateAdapter {
+   public FriendRequestDeleter(RoomDatabase db) {
       super(db);
    }
 
    @Override
-   public String b() {
+   public String createQuery() {
       // Matches on id only, so the other fields of the passed request make no difference.
       return "DELETE FROM `request` WHERE `id` = ?";
    }
 
    @Override
-   public void d(o1.f statement, Object item) {
+   public void bind(SupportSQLiteStatement statement, Object item) {
       FriendRequest request = (FriendRequest) item;
       if (request.getId() == null) {
-         statement.j0(1);
+         statement.bindNull(1);
       } else {
-         statement.u(1, request.getId());
+         statement.bindString(1, request.getId());
       }
 
    }

@@ -1,19 +1,21 @@
 package app.comment;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import in.telling.ly.model.FriendRequest;
 
-import app.tasks.a0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Binds one FriendRequest to an insert into the request table.
  */
-public final class FriendRequestInserter extends k1.l_2 {
-   public FriendRequestInserter(a0_2 db) {
+public final class FriendRequestInserter extends EntityInsertionAdapter {
+   public FriendRequestInserter(RoomDatabase db) {
       super(db);
    }
 
    @Override
-   public String b() {
+   public String createQuery() {
       // OR IGNORE means a row that clashes with an existing key is skipped without an error. The
       // stored row keeps its old values, unlike UserInserter, which uses OR REPLACE.
       return "INSERT OR IGNORE INTO `request` (`id`,`refId`,`name`,`userName`,`age`,`gender`,`country`,`avatar`,`toId`,`toName`,`msg`,`createdAt`,`reject`,`removed`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -21,72 +23,72 @@ public final class FriendRequestInserter extends k1.l_2 {
 
    // fills the placeholders in the order of the column list above
    @Override
-   public void d(o1.f statement, Object item) {
+   public void bind(SupportSQLiteStatement statement, Object item) {
       FriendRequest request = (FriendRequest) item;
       // A null field binds j0 at its own index, so later indexes stay aligned with the column
       // list.
       if (request.getId() == null) {
-         statement.j0(1);
+         statement.bindNull(1);
       } else {
-         statement.u(1, request.getId());
+         statement.bindString(1, request.getId());
       }
 
       if (request.getRefId() == null) {
-         statement.j0(2);
+         statement.bindNull(2);
       } else {
-         statement.u(2, request.getRefId());
+         statement.bindString(2, request.getRefId());
       }
 
       if (request.getName() == null) {
-         statement.j0(3);
+         statement.bindNull(3);
       } else {
-         statement.u(3, request.getName());
+         statement.bindString(3, request.getName());
       }
 
       if (request.getUserName() == null) {
-         statement.j0(4);
+         statement.bindNull(4);
       } else {
-         statement.u(4, request.getUserName());
+         statement.bindString(4, request.getUserName());
       }
 
-      statement.K(5, (long)request.getAge());
+      statement.bindLong(5, (long)request.getAge());
       if (request.getGender() == null) {
-         statement.j0(6);
+         statement.bindNull(6);
       } else {
-         statement.u(6, request.getGender());
+         statement.bindString(6, request.getGender());
       }
 
       if (request.getCountry() == null) {
-         statement.j0(7);
+         statement.bindNull(7);
       } else {
-         statement.u(7, request.getCountry());
+         statement.bindString(7, request.getCountry());
       }
 
       if (request.getAvatar() == null) {
-         statement.j0(8);
+         statement.bindNull(8);
       } else {
-         statement.u(8, request.getAvatar());
+         statement.bindString(8, request.getAvatar());
       }
 
       if (request.getToId() == null) {
-         statement.j0(9);
+         statement.bindNull(9);
       } else {
-         statement.u(9, request.getToId());
+         statement.bindString(9, request.getToId());
       }
 
       if (request.getToName() == null) {
-         statement.j0(10);
+         statement.bindNull(10);
       } else {
-         statement.u(10, request.getToName());
+         statement.bindString(10, request.getToName());
       }
 
       if (request.getMsg() == null) {
-         statement.j0(11);
+         statement.bindNull(11);
       } else {
-         statement.u(11, request.getMsg());
+         statement.bindString(11, request.getMsg());
       }
 
-      statement.K(12, request.getCreatedAt());
+      statement.bindLong(12, request.getCreatedAt());
       // Booleans are written as 1 or 0, which the != 0 reads in the loaders turn back into the
       // same value.
       int flag;
@@ -96,13 +98,13 @@ public final class FriendRequestInserter extends k1.l_2 {
          flag = 0;
       }
 
-      statement.K(13, (long)flag);
+      statement.bindLong(13, (long)flag);
       if (request.isRemoved()) {
          flag = 1;
       } else {
          flag = 0;
       }
 
-      statement.K(14, (long)flag);
+      statement.bindLong(14, (long)flag);
    }
 }

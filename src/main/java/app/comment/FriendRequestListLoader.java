@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.tasks.c0_2;
+import androidx.room.RoomSQLiteQuery;
 import m1.b_2;
 
 /**
@@ -16,26 +16,26 @@ import m1.b_2;
  * given, and each call returns a new list.
  */
 public final class FriendRequestListLoader implements Callable<List<FriendRequest>> {
-   public final c0_2 _statement;
+   public final RoomSQLiteQuery _statement;
    public final FriendRequestDaoImpl dao;
 
-   public FriendRequestListLoader(FriendRequestDaoImpl dao, c0_2 statement) {
+   public FriendRequestListLoader(FriendRequestDaoImpl dao, RoomSQLiteQuery statement) {
       this.dao = dao;
       this._statement = statement;
    }
 
    /**
-    * _statement.r() runs here rather than in call(), so the same statement serves repeated calls.
+    * _statement.release() runs here rather than in call(), so the same statement serves repeated calls.
     * The collector decides when this runs, if it runs at all.
     */
    @Override
    public void finalize() {
-      this._statement.r();
+      this._statement.release();
    }
 
    @Override
    public List<FriendRequest> call() {
-      Cursor cursor = this.dao.__db.k(this._statement);
+      Cursor cursor = this.dao.__db.query(this._statement);
 
       try {
          // Indexes are found by column name, which works because observeAll aliases each column to

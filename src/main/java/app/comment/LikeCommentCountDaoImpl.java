@@ -6,20 +6,20 @@ import in.telling.ly.model.LikeCommentCount;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.tasks.a0_2;
-import app.tasks.c0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import m1.b_2;
 
 /**
- * Reads and writes per-id counters. Every write runs between __db.c() and __db.i(), and __db.l()
+ * Reads and writes per-id counters. Every write runs between __db.beginTransaction() and __db.endTransaction(), and __db.setTransactionSuccessful()
  * is reached only when the insert did not throw.
  */
 public final class LikeCommentCountDaoImpl implements LikeCommentCountDao {
-  public final a0_2 __db;
+  public final RoomDatabase __db;
 
   public final LikeCommentCountInsert __insertAdapterOfLikeCommentCount;
 
-  public LikeCommentCountDaoImpl(a0_2 __db) {
+  public LikeCommentCountDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertAdapterOfLikeCommentCount = new LikeCommentCountInsert(__db);
     // Lock objects that are created and not kept.
@@ -29,13 +29,13 @@ public final class LikeCommentCountDaoImpl implements LikeCommentCountDao {
 
   @Override
   public final void insert(LikeCommentCount likeCount) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertAdapterOfLikeCommentCount.g(likeCount);
-      __db.l();
+      __insertAdapterOfLikeCommentCount.insert(likeCount);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -44,15 +44,15 @@ public final class LikeCommentCountDaoImpl implements LikeCommentCountDao {
     // SQLite table names ignore case, so likecount names the same table that the insert writes as
     // LikeCount.
     final String _sql = "select * from likecount where id=?";
-    final c0_2 _statement = c0_2.h(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.j0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    __db.b();
-    final Cursor _cursor = __db.k(_statement);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = b_2.a(_cursor, "id");
       final int _cursorIndexOfCommentCount = b_2.a(_cursor, "c");
@@ -109,7 +109,7 @@ public final class LikeCommentCountDaoImpl implements LikeCommentCountDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.r();
+      _statement.release();
     }
   }
 }

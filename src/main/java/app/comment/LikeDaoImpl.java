@@ -6,17 +6,17 @@ import in.telling.ly.model.Like;
 
 import java.util.ArrayList;
 
-import app.tasks.a0_2;
-import app.tasks.c0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import m1.b_2;
-import o1.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes the likes table. Each row carries a flag s, which markSynced sets to 1, and a
  * flag del. getAll lists only s=0 rows, and getUndeletedById skips del=1 rows.
  */
 public final class LikeDaoImpl implements LikeDao {
-    public final a0_2 __db;
+    public final RoomDatabase __db;
 
     public final LikeInsert __insertAdapterOfLike;
 
@@ -26,7 +26,7 @@ public final class LikeDaoImpl implements LikeDao {
 
     public final LikeMarkSyncedStatement __preparedStmtOfMarkSynced;
 
-    public LikeDaoImpl(a0_2 __db) {
+    public LikeDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertAdapterOfLike = new LikeInsert(__db);
         this.__deleteAdapterOfLike = new LikeDeleteAdapter(__db);
@@ -39,9 +39,9 @@ public final class LikeDaoImpl implements LikeDao {
         // Rows with del=1 still appear here; only s filters. Ascending u puts the oldest rows
         // first.
         final String _sql = "select `likes`.`i` AS `i`, `likes`.`r` AS `r`, `likes`.`u` AS `u`, `likes`.`d` AS `d`, `likes`.`s` AS `s`, `likes`.`del` AS `del` from likes where s=0 ORDER BY u ASC";
-        final c0_2 _statement = c0_2.h(0, _sql);
-        __db.b();
-        final Cursor _cursor = __db.k(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfId = b_2.a(_cursor, "i");
             final int _cursorIndexOfScore = b_2.a(_cursor, "r");
@@ -91,7 +91,7 @@ public final class LikeDaoImpl implements LikeDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.r();
+            _statement.release();
         }
     }
 
@@ -99,15 +99,15 @@ public final class LikeDaoImpl implements LikeDao {
     public final Like getUndeletedById(String id) {
         // A row with del=1 is treated as absent here, whereas getById returns it.
         final String _sql = "select * from likes where i=? AND  del=0";
-        final c0_2 _statement = c0_2.h(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
-            _statement.j0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.u(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
-        __db.b();
-        final Cursor _cursor = __db.k(_statement);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfId = b_2.a(_cursor, "i");
             final int _cursorIndexOfScore = b_2.a(_cursor, "r");
@@ -154,7 +154,7 @@ public final class LikeDaoImpl implements LikeDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.r();
+            _statement.release();
         }
     }
 
@@ -162,15 +162,15 @@ public final class LikeDaoImpl implements LikeDao {
     public final Like getById(String id) {
         // Returns the row whatever its del value; null only when no row has this i.
         final String _sql = "select * from likes where i=?";
-        final c0_2 _statement = c0_2.h(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
-            _statement.j0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.u(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
-        __db.b();
-        final Cursor _cursor = __db.k(_statement);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfId = b_2.a(_cursor, "i");
             final int _cursorIndexOfScore = b_2.a(_cursor, "r");
@@ -217,49 +217,49 @@ public final class LikeDaoImpl implements LikeDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.r();
+            _statement.release();
         }
     }
 
     @Override
     public final void insert(Like likes) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             // OR IGNORE: if the row conflicts with a stored one, the new values are dropped
             // silently, so call update to change a stored row.
-            __insertAdapterOfLike.g(likes);
+            __insertAdapterOfLike.insert(likes);
             // Reached only when the write did not throw; i() runs from finally in every case.
-            __db.l();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public final void update(Like likes) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             // The row is found by the object's i; when none matches, nothing changes and no error
             // is raised.
-            __updateAdapterOfLike.e(likes);
-            __db.l();
+            __updateAdapterOfLike.handle(likes);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public final void delete(Like likes) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             // Only the object's i is used to find the row; the other fields play no part.
-            __deleteAdapterOfLike.e(likes);
-            __db.l();
+            __deleteAdapterOfLike.handle(likes);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -268,18 +268,18 @@ public final class LikeDaoImpl implements LikeDao {
      */
     @Override
     public final void markSynced(String id) {
-        __db.b();
-        final f _stmt = __preparedStmtOfMarkSynced.a();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfMarkSynced.acquire();
         int _argIndex = 1;
-        _stmt.u(_argIndex, id);
-        __db.c();
+        _stmt.bindString(_argIndex, id);
+        __db.beginTransaction();
         try {
-            _stmt.v();
-            __db.l();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
             // c() hands the statement back in finally, after i(), even when the update throws.
-            __preparedStmtOfMarkSynced.c(_stmt);
+            __preparedStmtOfMarkSynced.release(_stmt);
         }
     }
 }

@@ -2,28 +2,28 @@ package app.comment;
 
 import in.telling.ly.model.Like;
 
-import app.tasks.a0_2;
-import app.tasks.l_2;
-import o1.f;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class LikeDeleteAdapter extends l_2 {
-    public LikeDeleteAdapter(a0_2 database) {
+public final class LikeDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+    public LikeDeleteAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Matches on i alone; rows whose i differs are never touched.
         return "DELETE FROM `likes` WHERE `i` = ?";
     }
 
     @Override
-    public final void d(f statement, Object object) {
+    public final void bind(SupportSQLiteStatement statement, Object object) {
         Like entity = (Like) object;
         if (entity.getI() == null) {
-            statement.j0(1);
+            statement.bindNull(1);
         } else {
-            statement.u(1, entity.getI());
+            statement.bindString(1, entity.getI());
         }
     }
 }

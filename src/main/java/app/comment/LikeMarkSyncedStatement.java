@@ -1,15 +1,15 @@
 package app.comment;
 
-import app.tasks.a0_2;
-import app.tasks.g0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class LikeMarkSyncedStatement extends g0_2 {
-    public LikeMarkSyncedStatement(a0_2 database) {
+public final class LikeMarkSyncedStatement extends SharedSQLiteStatement {
+    public LikeMarkSyncedStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // s=1 hides the row from getAll, which lists only s=0.
         final String query = "update likes SET s=1 where i=?";
         return query;

@@ -1,18 +1,18 @@
 package app.comment;
 
-import app.tasks.a0_2;
-import app.tasks.g0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Sets read=1 on every row that shares one parentUuid.
  */
-public final class MarkParentReadStatement extends g0_2 {
-    public MarkParentReadStatement(a0_2 database) {
+public final class MarkParentReadStatement extends SharedSQLiteStatement {
+    public MarkParentReadStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "update messages SET read=1 where parentUuid=?";
     }
 }

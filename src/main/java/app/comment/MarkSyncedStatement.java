@@ -1,18 +1,18 @@
 package app.comment;
 
-import app.tasks.a0_2;
-import app.tasks.g0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Sets sync=1 for one uuid. MessageDaoImpl.deleteByChatId runs it.
  */
-public final class MarkSyncedStatement extends g0_2 {
-    public MarkSyncedStatement(a0_2 database) {
+public final class MarkSyncedStatement extends SharedSQLiteStatement {
+    public MarkSyncedStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "update messages SET sync=1 where uuid=?";
     }
 }

@@ -1,13 +1,14 @@
 package app.comment;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import android.database.Cursor;
 
 import in.telling.ly.model.Message;
 
 import java.util.ArrayList;
 
-import app.tasks.a0_2;
-import app.tasks.c0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /*
  * Room-style DAO. On the database: b() checks the call is allowed on this thread,
@@ -18,7 +19,7 @@ public final class MessageDaoImpl implements MessageDao {
      * Every adapter and statement below is built on this same instance, so all of them act on one
      * database.
      */
-    public final a0_2 database;
+    public final RoomDatabase database;
 
     public final MessageInsertAdapter insertAdapter;
 
@@ -42,7 +43,7 @@ public final class MessageDaoImpl implements MessageDao {
      * Each field is created once here and reused by every call, so the SQL behind each method is
      * fixed for the life of this object.
      */
-    public MessageDaoImpl(a0_2 database) {
+    public MessageDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new MessageInsertAdapter(database);
         this.deleteAdapter = new MessageDeleteAdapter(database);
@@ -57,44 +58,44 @@ public final class MessageDaoImpl implements MessageDao {
 
     @Override
     public final void deleteByChatId(String str) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         MarkSyncedStatement markSyncedStatement = this.markSyncedStatement;
-        o1.f sqlStatementAcquire = markSyncedStatement.a();
-        sqlStatementAcquire.u(1, str);
-        this.database.c();
+        SupportSQLiteStatement sqlStatementAcquire = markSyncedStatement.acquire();
+        sqlStatementAcquire.bindString(1, str);
+        this.database.beginTransaction();
         // The finally block runs on success and on failure, so both its calls happen on every
         // exit. l() sits inside try and is skipped when the statement throws.
         try {
-            sqlStatementAcquire.v();
-            this.database.l();
+            sqlStatementAcquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            markSyncedStatement.c(sqlStatementAcquire);
+            this.database.endTransaction();
+            markSyncedStatement.release(sqlStatementAcquire);
         }
     }
 
     @Override
     public final void replaceId(String str, String str2) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         UpdatePreviewStatement updatePreviewStatement = this.updatePreviewStatement;
-        o1.f sqlStatementAcquire = updatePreviewStatement.a();
+        SupportSQLiteStatement sqlStatementAcquire = updatePreviewStatement.acquire();
         if (str2 == null) {
-            sqlStatementAcquire.j0(1);
+            sqlStatementAcquire.bindNull(1);
         } else {
-            sqlStatementAcquire.u(1, str2);
+            sqlStatementAcquire.bindString(1, str2);
         }
         if (str == null) {
-            sqlStatementAcquire.j0(2);
+            sqlStatementAcquire.bindNull(2);
         } else {
-            sqlStatementAcquire.u(2, str);
+            sqlStatementAcquire.bindString(2, str);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            sqlStatementAcquire.v();
-            this.database.l();
+            sqlStatementAcquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            updatePreviewStatement.c(sqlStatementAcquire);
+            this.database.endTransaction();
+            updatePreviewStatement.release(sqlStatementAcquire);
         }
     }
 
@@ -102,10 +103,10 @@ public final class MessageDaoImpl implements MessageDao {
     public final ArrayList getAllByChatId(String str) {
         // Across this class, the first argument to h always equals the number of ? in the SQL.
         // Keep the two in step when editing a query.
-        c0_2 sqlQueryAcquire = c0_2.h(1, "select * from messages where parentUuid=? AND uploaded=0 ORDER BY sendAt ASC");
-        sqlQueryAcquire.u(1, str);
-        this.database.b();
-        Cursor cursorQuery = this.database.k(sqlQueryAcquire);
+        RoomSQLiteQuery sqlQueryAcquire = RoomSQLiteQuery.acquire("select * from messages where parentUuid=? AND uploaded=0 ORDER BY sendAt ASC", 1);
+        sqlQueryAcquire.bindString(1, str);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursorQuery = this.database.query(sqlQueryAcquire);
         try {
             // Columns are found by name rather than position, so the column order that select *
             // returns does not matter.
@@ -154,19 +155,19 @@ public final class MessageDaoImpl implements MessageDao {
             // The cursor is closed in finally, so it is released even when building a Message
             // throws.
             cursorQuery.close();
-            sqlQueryAcquire.r();
+            sqlQueryAcquire.release();
         }
     }
 
     @Override
     public final ArrayList getBeforeTime(String str, long time) {
-        c0_2 sqlQueryAcquire = c0_2.h(3, "select * from messages where parentUuid= ? AND sendAt<? ORDER BY sendAt DESC LIMIT ?");
-        sqlQueryAcquire.u(1, str);
-        sqlQueryAcquire.K(2, time);
+        RoomSQLiteQuery sqlQueryAcquire = RoomSQLiteQuery.acquire("select * from messages where parentUuid= ? AND sendAt<? ORDER BY sendAt DESC LIMIT ?", 3);
+        sqlQueryAcquire.bindString(1, str);
+        sqlQueryAcquire.bindLong(2, time);
         // The page size is fixed at 30 here. getFailedByChatId uses the same limit.
-        sqlQueryAcquire.K(3, 30);
-        this.database.b();
-        Cursor cursorQuery = this.database.k(sqlQueryAcquire);
+        sqlQueryAcquire.bindLong(3, 30);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursorQuery = this.database.query(sqlQueryAcquire);
         try {
             int columnIndex = m1.b_2.a(cursorQuery, "uuid");
             int columnIndex2 = m1.b_2.a(cursorQuery, "text");
@@ -206,82 +207,82 @@ public final class MessageDaoImpl implements MessageDao {
             return arrayList;
         } finally {
             cursorQuery.close();
-            sqlQueryAcquire.r();
+            sqlQueryAcquire.release();
         }
     }
 
     @Override
     public final void insert(Message... messageArr) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.updateAdapter.f(messageArr);
-            this.database.l();
+            this.updateAdapter.handleMultiple(messageArr);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final void update(Message... messageArr) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             MessageInsertAdapter messageInsertAdapter = this.insertAdapter;
             // One statement is acquired here and reused for every message in the array.
-            o1.f sqlStatementAcquire = messageInsertAdapter.a();
+            SupportSQLiteStatement sqlStatementAcquire = messageInsertAdapter.acquire();
             try {
                 for (Message message : messageArr) {
-                    messageInsertAdapter.d(sqlStatementAcquire, message);
-                    sqlStatementAcquire.M0();
+                    messageInsertAdapter.bind(sqlStatementAcquire, message);
+                    sqlStatementAcquire.executeInsert();
                 }
                 // On this path and in the catch, the statement goes through c() exactly once.
-                messageInsertAdapter.c(sqlStatementAcquire);
+                messageInsertAdapter.release(sqlStatementAcquire);
                 // l() is reached only when every message ran without throwing.
-                this.database.l();
+                this.database.setTransactionSuccessful();
             } catch (Throwable th) {
-                messageInsertAdapter.c(sqlStatementAcquire);
+                messageInsertAdapter.release(sqlStatementAcquire);
                 throw th;
             }
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final void deleteById(String str) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         MarkParentReadStatement markParentReadStatement = this.markParentReadStatement;
-        o1.f sqlStatementAcquire = markParentReadStatement.a();
-        sqlStatementAcquire.u(1, str);
-        this.database.c();
+        SupportSQLiteStatement sqlStatementAcquire = markParentReadStatement.acquire();
+        sqlStatementAcquire.bindString(1, str);
+        this.database.beginTransaction();
         try {
-            sqlStatementAcquire.v();
-            this.database.l();
+            sqlStatementAcquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            markParentReadStatement.c(sqlStatementAcquire);
+            this.database.endTransaction();
+            markParentReadStatement.release(sqlStatementAcquire);
         }
     }
 
     @Override
     public final void delete(Message... messageArr) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.deleteAdapter.f(messageArr);
-            this.database.l();
+            this.deleteAdapter.handleMultiple(messageArr);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final Message getById(String str) {
-        c0_2 sqlQueryAcquire = c0_2.h(1, "select * from messages where parentUuid=?  order by sendAt DESC limit 1");
-        sqlQueryAcquire.u(1, str);
-        this.database.b();
-        Cursor cursorQuery = this.database.k(sqlQueryAcquire);
+        RoomSQLiteQuery sqlQueryAcquire = RoomSQLiteQuery.acquire("select * from messages where parentUuid=?  order by sendAt DESC limit 1", 1);
+        sqlQueryAcquire.bindString(1, str);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursorQuery = this.database.query(sqlQueryAcquire);
         try {
             int columnIndex = m1.b_2.a(cursorQuery, "uuid");
             int columnIndex2 = m1.b_2.a(cursorQuery, "text");
@@ -321,20 +322,20 @@ public final class MessageDaoImpl implements MessageDao {
             return message;
         } finally {
             cursorQuery.close();
-            sqlQueryAcquire.r();
+            sqlQueryAcquire.release();
         }
     }
 
     @Override
     public final ArrayList getPendingByChatId(String str) {
-        c0_2 sqlQueryAcquire = c0_2.h(1, "select * from messages where parentUuid=? AND read=0 ORDER BY sendAt DESC ");
+        RoomSQLiteQuery sqlQueryAcquire = RoomSQLiteQuery.acquire("select * from messages where parentUuid=? AND read=0 ORDER BY sendAt DESC ", 1);
         if (str == null) {
-            sqlQueryAcquire.j0(1);
+            sqlQueryAcquire.bindNull(1);
         } else {
-            sqlQueryAcquire.u(1, str);
+            sqlQueryAcquire.bindString(1, str);
         }
-        this.database.b();
-        Cursor cursorQuery = this.database.k(sqlQueryAcquire);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursorQuery = this.database.query(sqlQueryAcquire);
         try {
             int columnIndex = m1.b_2.a(cursorQuery, "uuid");
             int columnIndex2 = m1.b_2.a(cursorQuery, "text");
@@ -374,37 +375,37 @@ public final class MessageDaoImpl implements MessageDao {
             return arrayList;
         } finally {
             cursorQuery.close();
-            sqlQueryAcquire.r();
+            sqlQueryAcquire.release();
         }
     }
 
     @Override
     public final void deleteChat(String str) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         DeleteByParentStatement deleteByParentStatement = this.deleteByParentStatement;
-        o1.f sqlStatementAcquire = deleteByParentStatement.a();
+        SupportSQLiteStatement sqlStatementAcquire = deleteByParentStatement.acquire();
         if (str == null) {
-            sqlStatementAcquire.j0(1);
+            sqlStatementAcquire.bindNull(1);
         } else {
-            sqlStatementAcquire.u(1, str);
+            sqlStatementAcquire.bindString(1, str);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            sqlStatementAcquire.v();
-            this.database.l();
+            sqlStatementAcquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            deleteByParentStatement.c(sqlStatementAcquire);
+            this.database.endTransaction();
+            deleteByParentStatement.release(sqlStatementAcquire);
         }
     }
 
     @Override
     public final ArrayList getFailedByChatId(String str) {
-        c0_2 sqlQueryAcquire = c0_2.h(2, "select * from messages where parentUuid= ? ORDER BY sendAt DESC LIMIT ?");
-        sqlQueryAcquire.u(1, str);
-        sqlQueryAcquire.K(2, 30);
-        this.database.b();
-        Cursor cursorQuery = this.database.k(sqlQueryAcquire);
+        RoomSQLiteQuery sqlQueryAcquire = RoomSQLiteQuery.acquire("select * from messages where parentUuid= ? ORDER BY sendAt DESC LIMIT ?", 2);
+        sqlQueryAcquire.bindString(1, str);
+        sqlQueryAcquire.bindLong(2, 30);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursorQuery = this.database.query(sqlQueryAcquire);
         try {
             int columnIndex = m1.b_2.a(cursorQuery, "uuid");
             int columnIndex2 = m1.b_2.a(cursorQuery, "text");
@@ -444,31 +445,31 @@ public final class MessageDaoImpl implements MessageDao {
             return arrayList;
         } finally {
             cursorQuery.close();
-            sqlQueryAcquire.r();
+            sqlQueryAcquire.release();
         }
     }
 
     @Override
     public final void markRead(String str) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         MarkReadStatement markReadStatement = this.markReadStatement;
-        o1.f sqlStatementAcquire = markReadStatement.a();
-        sqlStatementAcquire.u(1, str);
-        this.database.c();
+        SupportSQLiteStatement sqlStatementAcquire = markReadStatement.acquire();
+        sqlStatementAcquire.bindString(1, str);
+        this.database.beginTransaction();
         try {
-            sqlStatementAcquire.v();
-            this.database.l();
+            sqlStatementAcquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            markReadStatement.c(sqlStatementAcquire);
+            this.database.endTransaction();
+            markReadStatement.release(sqlStatementAcquire);
         }
     }
 
     @Override
     public final ArrayList getAll() {
-        c0_2 sqlQueryAcquire = c0_2.h(0, "select `messages`.`uuid` AS `uuid`, `messages`.`text` AS `text`, `messages`.`type` AS `type`, `messages`.`imageUrl` AS `imageUrl`, `messages`.`fromUuid` AS `fromUuid`, `messages`.`toUuid` AS `toUuid`, `messages`.`sendAt` AS `sendAt`, `messages`.`parentUuid` AS `parentUuid`, `messages`.`sync` AS `sync`, `messages`.`read` AS `read`, `messages`.`isFile` AS `isFile`, `messages`.`uploaded` AS `uploaded`, `messages`.`progress` AS `progress`, `messages`.`sessionUri` AS `sessionUri`, `messages`.`preview` AS `preview` from messages group by parentUuid order by sendAt DESC");
-        this.database.b();
-        Cursor cursorQuery = this.database.k(sqlQueryAcquire);
+        RoomSQLiteQuery sqlQueryAcquire = RoomSQLiteQuery.acquire("select `messages`.`uuid` AS `uuid`, `messages`.`text` AS `text`, `messages`.`type` AS `type`, `messages`.`imageUrl` AS `imageUrl`, `messages`.`fromUuid` AS `fromUuid`, `messages`.`toUuid` AS `toUuid`, `messages`.`sendAt` AS `sendAt`, `messages`.`parentUuid` AS `parentUuid`, `messages`.`sync` AS `sync`, `messages`.`read` AS `read`, `messages`.`isFile` AS `isFile`, `messages`.`uploaded` AS `uploaded`, `messages`.`progress` AS `progress`, `messages`.`sessionUri` AS `sessionUri`, `messages`.`preview` AS `preview` from messages group by parentUuid order by sendAt DESC", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursorQuery = this.database.query(sqlQueryAcquire);
         try {
             int columnIndex = m1.b_2.a(cursorQuery, "uuid");
             int columnIndex2 = m1.b_2.a(cursorQuery, "text");
@@ -508,50 +509,50 @@ public final class MessageDaoImpl implements MessageDao {
             return arrayList;
         } finally {
             cursorQuery.close();
-            sqlQueryAcquire.r();
+            sqlQueryAcquire.release();
         }
     }
 
     @Override
     public final void updateTime(String str, long time) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         DeleteOlderStatement deleteOlderStatement = this.deleteOlderStatement;
-        o1.f sqlStatementAcquire = deleteOlderStatement.a();
+        SupportSQLiteStatement sqlStatementAcquire = deleteOlderStatement.acquire();
         if (str == null) {
-            sqlStatementAcquire.j0(1);
+            sqlStatementAcquire.bindNull(1);
         } else {
-            sqlStatementAcquire.u(1, str);
+            sqlStatementAcquire.bindString(1, str);
         }
         // Position 2 is the cutoff, matching the order of parentUuid=? AND sendAt<? in the SQL.
-        sqlStatementAcquire.K(2, time);
-        this.database.c();
+        sqlStatementAcquire.bindLong(2, time);
+        this.database.beginTransaction();
         try {
-            sqlStatementAcquire.v();
-            this.database.l();
+            sqlStatementAcquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            deleteOlderStatement.c(sqlStatementAcquire);
+            this.database.endTransaction();
+            deleteOlderStatement.release(sqlStatementAcquire);
         }
     }
 
     @Override
     public final int count() {
-        c0_2 sqlQueryAcquire = c0_2.h(0, "select COUNT(*) from messages where  read=0");
-        this.database.b();
-        Cursor cursorQuery = this.database.k(sqlQueryAcquire);
+        RoomSQLiteQuery sqlQueryAcquire = RoomSQLiteQuery.acquire("select COUNT(*) from messages where  read=0", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursorQuery = this.database.query(sqlQueryAcquire);
         try {
             return cursorQuery.moveToFirst() ? cursorQuery.getInt(0) : 0;
         } finally {
             cursorQuery.close();
-            sqlQueryAcquire.r();
+            sqlQueryAcquire.release();
         }
     }
 
     @Override
     public final ArrayList getAllUnsent() {
-        c0_2 sqlQueryAcquire = c0_2.h(0, "select `messages`.`uuid` AS `uuid`, `messages`.`text` AS `text`, `messages`.`type` AS `type`, `messages`.`imageUrl` AS `imageUrl`, `messages`.`fromUuid` AS `fromUuid`, `messages`.`toUuid` AS `toUuid`, `messages`.`sendAt` AS `sendAt`, `messages`.`parentUuid` AS `parentUuid`, `messages`.`sync` AS `sync`, `messages`.`read` AS `read`, `messages`.`isFile` AS `isFile`, `messages`.`uploaded` AS `uploaded`, `messages`.`progress` AS `progress`, `messages`.`sessionUri` AS `sessionUri`, `messages`.`preview` AS `preview` from messages where sync=0 ORDER BY sendAt ASC");
-        this.database.b();
-        Cursor cursorQuery = this.database.k(sqlQueryAcquire);
+        RoomSQLiteQuery sqlQueryAcquire = RoomSQLiteQuery.acquire("select `messages`.`uuid` AS `uuid`, `messages`.`text` AS `text`, `messages`.`type` AS `type`, `messages`.`imageUrl` AS `imageUrl`, `messages`.`fromUuid` AS `fromUuid`, `messages`.`toUuid` AS `toUuid`, `messages`.`sendAt` AS `sendAt`, `messages`.`parentUuid` AS `parentUuid`, `messages`.`sync` AS `sync`, `messages`.`read` AS `read`, `messages`.`isFile` AS `isFile`, `messages`.`uploaded` AS `uploaded`, `messages`.`progress` AS `progress`, `messages`.`sessionUri` AS `sessionUri`, `messages`.`preview` AS `preview` from messages where sync=0 ORDER BY sendAt ASC", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursorQuery = this.database.query(sqlQueryAcquire);
         try {
             int columnIndex = m1.b_2.a(cursorQuery, "uuid");
             int columnIndex2 = m1.b_2.a(cursorQuery, "text");
@@ -591,16 +592,16 @@ public final class MessageDaoImpl implements MessageDao {
             return arrayList;
         } finally {
             cursorQuery.close();
-            sqlQueryAcquire.r();
+            sqlQueryAcquire.release();
         }
     }
 
     @Override
     public final Message getLastByChatId(String str) {
-        c0_2 sqlQueryAcquire = c0_2.h(1, "select * from messages where uuid=?");
-        sqlQueryAcquire.u(1, str);
-        this.database.b();
-        Cursor cursorQuery = this.database.k(sqlQueryAcquire);
+        RoomSQLiteQuery sqlQueryAcquire = RoomSQLiteQuery.acquire("select * from messages where uuid=?", 1);
+        sqlQueryAcquire.bindString(1, str);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursorQuery = this.database.query(sqlQueryAcquire);
         try {
             int columnIndex = m1.b_2.a(cursorQuery, "uuid");
             int columnIndex2 = m1.b_2.a(cursorQuery, "text");
@@ -640,20 +641,20 @@ public final class MessageDaoImpl implements MessageDao {
             return message;
         } finally {
             cursorQuery.close();
-            sqlQueryAcquire.r();
+            sqlQueryAcquire.release();
         }
     }
 
     @Override
     public final Long getLatestTimeByChatId(String str) {
-        c0_2 sqlQueryAcquire = c0_2.h(1, "select sendAt from messages where parentUuid=? order by sendAt DESC limit 1 ");
+        RoomSQLiteQuery sqlQueryAcquire = RoomSQLiteQuery.acquire("select sendAt from messages where parentUuid=? order by sendAt DESC limit 1 ", 1);
         if (str == null) {
-            sqlQueryAcquire.j0(1);
+            sqlQueryAcquire.bindNull(1);
         } else {
-            sqlQueryAcquire.u(1, str);
+            sqlQueryAcquire.bindString(1, str);
         }
-        this.database.b();
-        Cursor cursorQuery = this.database.k(sqlQueryAcquire);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursorQuery = this.database.query(sqlQueryAcquire);
         try {
             Long lValueOf = null;
             // Checking isNull keeps a NULL sendAt in the top row as null; without it, that value
@@ -664,25 +665,25 @@ public final class MessageDaoImpl implements MessageDao {
             return lValueOf;
         } finally {
             cursorQuery.close();
-            sqlQueryAcquire.r();
+            sqlQueryAcquire.release();
         }
     }
 
     @Override
     public final int countByChatId(String str) {
-        c0_2 sqlQueryAcquire = c0_2.h(1, "select COUNT(*) from messages where parentUuid=? AND read=0");
+        RoomSQLiteQuery sqlQueryAcquire = RoomSQLiteQuery.acquire("select COUNT(*) from messages where parentUuid=? AND read=0", 1);
         if (str == null) {
-            sqlQueryAcquire.j0(1);
+            sqlQueryAcquire.bindNull(1);
         } else {
-            sqlQueryAcquire.u(1, str);
+            sqlQueryAcquire.bindString(1, str);
         }
-        this.database.b();
-        Cursor cursorQuery = this.database.k(sqlQueryAcquire);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursorQuery = this.database.query(sqlQueryAcquire);
         try {
             return cursorQuery.moveToFirst() ? cursorQuery.getInt(0) : 0;
         } finally {
             cursorQuery.close();
-            sqlQueryAcquire.r();
+            sqlQueryAcquire.release();
         }
     }
 }

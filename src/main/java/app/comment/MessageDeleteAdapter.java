@@ -1,31 +1,32 @@
 package app.comment;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import in.telling.ly.model.Message;
 
-import app.tasks.a0_2;
-import app.tasks.l_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Deletes one row per message, matched by uuid. A uuid that has no row changes nothing.
  */
-public final class MessageDeleteAdapter extends l_2 {
-    public MessageDeleteAdapter(a0_2 database) {
+public final class MessageDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+    public MessageDeleteAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `messages` WHERE `uuid` = ?";
     }
 
     // Binds the message's uuid to the statement's parameter
     @Override
-    public final void d(o1.f sqlStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         Message message = (Message) obj;
         if (message.getUuid() == null) {
-            sqlStatement.j0(1);
+            sqlStatement.bindNull(1);
         } else {
-            sqlStatement.u(1, message.getUuid());
+            sqlStatement.bindString(1, message.getUuid());
         }
     }
 }

@@ -1,87 +1,88 @@
 package app.comment;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import in.telling.ly.model.Message;
 
-import app.tasks.a0_2;
-import app.tasks.l_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Overwrites every column of the row matched by uuid. OR ABORT makes a constraint violation undo
  * this statement and raise.
  */
-public final class MessageUpdateAdapter extends l_2 {
-    public MessageUpdateAdapter(a0_2 database) {
+public final class MessageUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+    public MessageUpdateAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE OR ABORT `messages` SET `uuid` = ?,`text` = ?,`type` = ?,`imageUrl` = ?,`fromUuid` = ?,`toUuid` = ?,`sendAt` = ?,`parentUuid` = ?,`sync` = ?,`read` = ?,`isFile` = ?,`uploaded` = ?,`progress` = ?,`sessionUri` = ?,`preview` = ? WHERE `uuid` = ?";
     }
 
     // Binds all message columns, then the uuid for the WHERE clause
     @Override
-    public final void d(o1.f sqlStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
         Message message = (Message) obj;
         if (message.getUuid() == null) {
-            sqlStatement.j0(1);
+            sqlStatement.bindNull(1);
         } else {
-            sqlStatement.u(1, message.getUuid());
+            sqlStatement.bindString(1, message.getUuid());
         }
         if (message.getText() == null) {
-            sqlStatement.j0(2);
+            sqlStatement.bindNull(2);
         } else {
-            sqlStatement.u(2, message.getText());
+            sqlStatement.bindString(2, message.getText());
         }
         if (message.getType() == null) {
-            sqlStatement.j0(3);
+            sqlStatement.bindNull(3);
         } else {
-            sqlStatement.u(3, message.getType());
+            sqlStatement.bindString(3, message.getType());
         }
         if (message.getImageUrl() == null) {
-            sqlStatement.j0(4);
+            sqlStatement.bindNull(4);
         } else {
-            sqlStatement.u(4, message.getImageUrl());
+            sqlStatement.bindString(4, message.getImageUrl());
         }
         if (message.getFromUuid() == null) {
-            sqlStatement.j0(5);
+            sqlStatement.bindNull(5);
         } else {
-            sqlStatement.u(5, message.getFromUuid());
+            sqlStatement.bindString(5, message.getFromUuid());
         }
         if (message.getToUuid() == null) {
-            sqlStatement.j0(6);
+            sqlStatement.bindNull(6);
         } else {
-            sqlStatement.u(6, message.getToUuid());
+            sqlStatement.bindString(6, message.getToUuid());
         }
-        sqlStatement.K(7, message.getSendAt());
+        sqlStatement.bindLong(7, message.getSendAt());
         if (message.getParentUuid() == null) {
-            sqlStatement.j0(8);
+            sqlStatement.bindNull(8);
         } else {
-            sqlStatement.u(8, message.getParentUuid());
+            sqlStatement.bindString(8, message.getParentUuid());
         }
-        sqlStatement.K(9, message.isSync() ? 1L : 0L);
-        sqlStatement.K(10, message.isRead() ? 1L : 0L);
-        sqlStatement.K(11, message.isFile ? 1L : 0L);
-        sqlStatement.K(12, message.uploaded ? 1L : 0L);
-        sqlStatement.K(13, message.progress);
+        sqlStatement.bindLong(9, message.isSync() ? 1L : 0L);
+        sqlStatement.bindLong(10, message.isRead() ? 1L : 0L);
+        sqlStatement.bindLong(11, message.isFile ? 1L : 0L);
+        sqlStatement.bindLong(12, message.uploaded ? 1L : 0L);
+        sqlStatement.bindLong(13, message.progress);
         String str = message.sessionUri;
         if (str == null) {
-            sqlStatement.j0(14);
+            sqlStatement.bindNull(14);
         } else {
-            sqlStatement.u(14, str);
+            sqlStatement.bindString(14, str);
         }
         String str2 = message.preview;
         if (str2 == null) {
-            sqlStatement.j0(15);
+            sqlStatement.bindNull(15);
         } else {
-            sqlStatement.u(15, str2);
+            sqlStatement.bindString(15, str2);
         }
         // Position 16 is the WHERE key and repeats the uuid from position 1. The row's uuid is
         // rewritten to the same value, so this adapter cannot change it.
         if (message.getUuid() == null) {
-            sqlStatement.j0(16);
+            sqlStatement.bindNull(16);
         } else {
-            sqlStatement.u(16, message.getUuid());
+            sqlStatement.bindString(16, message.getUuid());
         }
     }
 }

@@ -2,10 +2,10 @@ package app.comment;
 
 import in.telling.ly.model.Notification;
 
-import app.tasks.d0_2;
+import androidx.lifecycle.LiveData;
 
 public interface NotificationDao {
-    d0_2 getAll();
+    LiveData getAll();
 
     void insert(Notification notificationModel);
 

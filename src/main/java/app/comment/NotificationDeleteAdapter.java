@@ -2,23 +2,23 @@ package app.comment;
 
 import in.telling.ly.model.Notification;
 
-import app.tasks.a0_2;
-import app.tasks.l_2;
-import o1.f;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class NotificationDeleteAdapter extends l_2 {
-    public NotificationDeleteAdapter(a0_2 database) {
+public final class NotificationDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+    public NotificationDeleteAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `notification` WHERE `id` = ?";
     }
 
     @Override
-    public final void d(f statement, Object object) {
+    public final void bind(SupportSQLiteStatement statement, Object object) {
         // Matches by id only; an id that is not stored removes nothing.
-        statement.K(1, ((Notification) object).getId());
+        statement.bindLong(1, ((Notification) object).getId());
     }
 }

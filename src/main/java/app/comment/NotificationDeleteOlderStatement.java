@@ -1,15 +1,15 @@
 package app.comment;
 
-import app.tasks.a0_2;
-import app.tasks.g0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class NotificationDeleteOlderStatement extends g0_2 {
-    public NotificationDeleteOlderStatement(a0_2 database) {
+public final class NotificationDeleteOlderStatement extends SharedSQLiteStatement {
+    public NotificationDeleteOlderStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Strictly less than, so a row whose tt equals the argument stays.
         final String query = "delete from notification where tt <?";
         return query;

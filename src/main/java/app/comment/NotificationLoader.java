@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.tasks.c0_2;
+import androidx.room.RoomSQLiteQuery;
 import m1.b_2;
 
 /**
@@ -16,27 +16,27 @@ import m1.b_2;
  * builds a new list, so call() can run more than once.
  */
 public final class NotificationLoader implements Callable<List<Notification>> {
-   public final c0_2 _statement;
+   public final RoomSQLiteQuery _statement;
    public final NotificationDaoImpl dao;
 
-   public NotificationLoader(NotificationDaoImpl dao, c0_2 statement) {
+   public NotificationLoader(NotificationDaoImpl dao, RoomSQLiteQuery statement) {
       this.dao = dao;
       this._statement = statement;
    }
 
    /**
-    * _statement.r() runs here rather than in call(), so call() leaves the statement in place for
+    * _statement.release() runs here rather than in call(), so call() leaves the statement in place for
     * later calls. A finalizer runs only when the collector reaches this object, and it may never
     * run.
     */
    @Override
    public void finalize() {
-      this._statement.r();
+      this._statement.release();
    }
 
    @Override
    public List<Notification> call() {
-      Cursor cursor = this.dao.__db.k(this._statement);
+      Cursor cursor = this.dao.__db.query(this._statement);
       try {
          // Indexes are looked up by column name once before the loop, so the row reads do not
          // depend on the column order of the result.

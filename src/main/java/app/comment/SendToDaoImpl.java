@@ -6,15 +6,15 @@ import in.telling.ly.model.Requested;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.tasks.a0_2;
-import app.tasks.c0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 public final class SendToDaoImpl implements SendToDao {
-   public final a0_2 __db;
+   public final RoomDatabase __db;
    public final SendToInserter __insertionAdapterOfRequested;
    public final SendToDeleter __deletionAdapterOfRequested;
 
-   public SendToDaoImpl(a0_2 db) {
+   public SendToDaoImpl(RoomDatabase db) {
       this.__db = db;
       this.__insertionAdapterOfRequested = new SendToInserter(db);
       this.__deletionAdapterOfRequested = new SendToDeleter(db);
@@ -26,14 +26,14 @@ public final class SendToDaoImpl implements SendToDao {
     */
    @Override
    public void delete(Requested requested) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__deletionAdapterOfRequested.e(requested);
-         this.__db.l();
+         this.__deletionAdapterOfRequested.handle(requested);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
+         this.__db.endTransaction();
       }
 
    }
@@ -44,12 +44,12 @@ public final class SendToDaoImpl implements SendToDao {
     */
    @Override
    public String findSendTo(String sendTo) {
-      c0_2 statement = c0_2.h(1, "select sendTo from sendTo where sendTo=?");
-      statement.u(1, sendTo);
-      this.__db.b();
-      a0_2 db = this.__db;
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select sendTo from sendTo where sendTo=?", 1);
+      statement.bindString(1, sendTo);
+      this.__db.assertNotSuspendingTransaction();
+      RoomDatabase db = this.__db;
       String result = null;
-      Cursor cursor = db.k(statement);
+      Cursor cursor = db.query(statement);
 
       try {
          // A row holding NULL also gives null, so it cannot be told apart from a missing row.
@@ -59,7 +59,7 @@ public final class SendToDaoImpl implements SendToDao {
       } finally {
          cursor.close();
          // The statement is handled in finally, after the cursor is closed.
-         statement.r();
+         statement.release();
       }
 
       return result;
@@ -67,14 +67,14 @@ public final class SendToDaoImpl implements SendToDao {
 
    @Override
    public void insert(Requested requested) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__insertionAdapterOfRequested.g(requested);
-         this.__db.l();
+         this.__insertionAdapterOfRequested.insert(requested);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
+         this.__db.endTransaction();
       }
 
    }

@@ -1,28 +1,30 @@
 package app.comment;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import in.telling.ly.model.Requested;
 
-import app.tasks.a0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-public final class SendToDeleter extends k1.l_2 {
-   public SendToDeleter(a0_2 db) {
+public final class SendToDeleter extends EntityDeletionOrUpdateAdapter {
+   public SendToDeleter(RoomDatabase db) {
       super(db);
    }
 
    @Override
-   public String b() {
+   public String createQuery() {
       // Deletes every row equal to the bound value. A null binding matches nothing, because NULL =
       // NULL is not true in SQL.
       return "DELETE FROM `sendTo` WHERE `sendTo` = ?";
    }
 
    @Override
-   public void d(o1.f statement, Object item) {
+   public void bind(SupportSQLiteStatement statement, Object item) {
       Requested requested = (Requested) item;
       if (requested.getSendTo() == null) {
-         statement.j0(1);
+         statement.bindNull(1);
       } else {
-         statement.u(1, requested.getSendTo());
+         statement.bindString(1, requested.getSendTo());
       }
 
    }

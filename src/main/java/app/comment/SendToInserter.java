@@ -1,28 +1,30 @@
 package app.comment;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import in.telling.ly.model.Requested;
 
-import app.tasks.a0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
-public final class SendToInserter extends k1.l_2 {
-   public SendToInserter(a0_2 db) {
+public final class SendToInserter extends EntityInsertionAdapter {
+   public SendToInserter(RoomDatabase db) {
       super(db);
    }
 
    @Override
-   public String b() {
+   public String createQuery() {
       // On a key clash the existing row stays, and no error is raised.
       return "INSERT OR IGNORE INTO `sendTo` (`sendTo`) VALUES (?)";
    }
 
    @Override
-   public void d(o1.f statement, Object item) {
+   public void bind(SupportSQLiteStatement statement, Object item) {
       Requested requested = (Requested) item;
       // A null sendTo binds j0, which stores NULL in the column.
       if (requested.getSendTo() == null) {
-         statement.j0(1);
+         statement.bindNull(1);
       } else {
-         statement.u(1, requested.getSendTo());
+         statement.bindString(1, requested.getSendTo());
       }
 
    }

@@ -4,7 +4,7 @@ import in.telling.ly.model.User;
 
 import java.util.ArrayList;
 
-import app.tasks.d0_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * Access to users rows. In the implementation, both find methods yield null when no row matches.
@@ -18,7 +18,7 @@ public interface UserDao {
 
     ArrayList getAll();
 
-    d0_2 observeAllByName();
+    LiveData observeAllByName();
 
     void deleteById(String id);
 }

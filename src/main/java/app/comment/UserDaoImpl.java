@@ -1,5 +1,6 @@
 package app.comment;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import android.database.Cursor;
 
 import in.telling.ly.model.User;
@@ -7,9 +8,9 @@ import in.telling.ly.model.User;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.tasks.a0_2;
-import app.tasks.c0_2;
-import app.tasks.d0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
 import m1.b_2;
 
 /**
@@ -17,11 +18,11 @@ import m1.b_2;
  * obtained from UserDeleter.
  */
 public final class UserDaoImpl implements UserDao {
-   public final a0_2 __db;
+   public final RoomDatabase __db;
    public final UserInserter __insertionAdapterOfUser;
    public final UserDeleter __preparedStmtOfDeleteById;
 
-   public UserDaoImpl(a0_2 db) {
+   public UserDaoImpl(RoomDatabase db) {
       this.__db = db;
       this.__insertionAdapterOfUser = new UserInserter(db);
       new AtomicBoolean(false);
@@ -35,17 +36,17 @@ public final class UserDaoImpl implements UserDao {
     */
    @Override
    public void deleteById(String id) {
-      this.__db.b();
-      o1.f statement = this.__preparedStmtOfDeleteById.a();
-      statement.u(1, id);
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement statement = this.__preparedStmtOfDeleteById.acquire();
+      statement.bindString(1, id);
+      this.__db.beginTransaction();
 
       try {
-         statement.v();
-         this.__db.l();
+         statement.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
-         this.__preparedStmtOfDeleteById.c(statement);
+         this.__db.endTransaction();
+         this.__preparedStmtOfDeleteById.release(statement);
       }
 
    }
@@ -56,14 +57,14 @@ public final class UserDaoImpl implements UserDao {
     */
    @Override
    public User findById(String id) {
-      c0_2 statement = c0_2.h(1, "select * from users where id=?");
-      statement.u(1, id);
-      this.__db.b();
-      a0_2 db = this.__db;
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from users where id=?", 1);
+      statement.bindString(1, id);
+      this.__db.assertNotSuspendingTransaction();
+      RoomDatabase db = this.__db;
       // avatar is set only when the column is non-null, so a NULL avatar leaves the user's avatar
       // null.
       String avatar = null;
-      Cursor cursor = db.k(statement);
+      Cursor cursor = db.query(statement);
 
       User user;
       try {
@@ -124,7 +125,7 @@ public final class UserDaoImpl implements UserDao {
          cursor.close();
          // The statement is handled in finally, after the cursor is closed, even when a read
          // throws.
-         statement.r();
+         statement.release();
       }
 
       return user;
@@ -135,13 +136,13 @@ public final class UserDaoImpl implements UserDao {
     */
    @Override
    public User findUserById(String id) {
-      c0_2 statement = c0_2.h(1, "select * from users where id=?");
-      statement.u(1, id);
-      this.__db.b();
-      a0_2 db = this.__db;
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from users where id=?", 1);
+      statement.bindString(1, id);
+      this.__db.assertNotSuspendingTransaction();
+      RoomDatabase db = this.__db;
       // Stays null unless the avatar column holds a value.
       String avatar = null;
-      Cursor cursor = db.k(statement);
+      Cursor cursor = db.query(statement);
 
       User user;
       try {
@@ -198,7 +199,7 @@ public final class UserDaoImpl implements UserDao {
          }
       } finally {
          cursor.close();
-         statement.r();
+         statement.release();
       }
 
       return user;
@@ -206,33 +207,33 @@ public final class UserDaoImpl implements UserDao {
 
    @Override
    public void insert(User user) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__insertionAdapterOfUser.g(user);
-         this.__db.l();
+         this.__insertionAdapterOfUser.insert(user);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
+         this.__db.endTransaction();
       }
 
    }
 
    @Override
-   public d0_2 observeAllByName() {
+   public LiveData observeAllByName() {
       // ORDER BY name: SQLite sorts NULL names before all others in ascending order.
-      c0_2 statement = c0_2.h(0, "select `users`.`id` AS `id`, `users`.`name` AS `name`, `users`.`userName` AS `userName`, `users`.`age` AS `age`, `users`.`gender` AS `gender`, `users`.`region` AS `region`, `users`.`country` AS `country`, `users`.`avatar` AS `avatar`, `users`.`createdAt` AS `createdAt` from users ORDER BY name");
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select `users`.`id` AS `id`, `users`.`name` AS `name`, `users`.`userName` AS `userName`, `users`.`age` AS `age`, `users`.`gender` AS `gender`, `users`.`region` AS `region`, `users`.`country` AS `country`, `users`.`avatar` AS `avatar`, `users`.`createdAt` AS `createdAt` from users ORDER BY name", 0);
       // There is no finally here. The statement goes to UserListCallable together with the watched
       // table name users.
-      return this.__db.e.b(new String[]{"users"}, new UserListCallable(this, statement));
+      return this.__db.getInvalidationTracker().createLiveData(new String[]{"users"}, new UserListCallable(this, statement));
    }
 
    @Override
    public ArrayList getAll() {
       // There is no ORDER BY, so row order is whatever SQLite returns, unlike observeAllByName.
-      c0_2 statement = c0_2.h(0, "select `users`.`id` AS `id`, `users`.`name` AS `name`, `users`.`userName` AS `userName`, `users`.`age` AS `age`, `users`.`gender` AS `gender`, `users`.`region` AS `region`, `users`.`country` AS `country`, `users`.`avatar` AS `avatar`, `users`.`createdAt` AS `createdAt` from users");
-      this.__db.b();
-      Cursor cursor = this.__db.k(statement);
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select `users`.`id` AS `id`, `users`.`name` AS `name`, `users`.`userName` AS `userName`, `users`.`age` AS `age`, `users`.`gender` AS `gender`, `users`.`region` AS `region`, `users`.`country` AS `country`, `users`.`avatar` AS `avatar`, `users`.`createdAt` AS `createdAt` from users", 0);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor cursor = this.__db.query(statement);
 
       try {
          int idIndex = b_2.a(cursor, "id");
@@ -250,7 +251,7 @@ public final class UserDaoImpl implements UserDao {
          String value;
          while(true) {
             // The return is inside try, so the finally still closes the cursor and calls
-            // statement.r().
+            // statement.release().
             if (!cursor.moveToNext()) {
                return users;
             }
@@ -311,7 +312,7 @@ public final class UserDaoImpl implements UserDao {
          }
       } finally {
          cursor.close();
-         statement.r();
+         statement.release();
       }
    }
 }

@@ -1,15 +1,15 @@
 package app.comment;
 
-import app.tasks.a0_2;
-import app.tasks.g0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class UserDeleter extends g0_2 {
-   public UserDeleter(a0_2 db) {
+public final class UserDeleter extends SharedSQLiteStatement {
+   public UserDeleter(RoomDatabase db) {
       super(db);
    }
 
    @Override
-   public String b() {
+   public String createQuery() {
       // The one placeholder is bound by deleteById and removes every row with that id.
       return "delete from users where id=?";
    }

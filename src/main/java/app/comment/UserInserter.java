@@ -1,16 +1,18 @@
 package app.comment;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import in.telling.ly.model.User;
 
-import app.tasks.a0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
 
-public final class UserInserter extends k1.l_2 {
-   public UserInserter(a0_2 db) {
+public final class UserInserter extends EntityInsertionAdapter {
+   public UserInserter(RoomDatabase db) {
       super(db);
    }
 
    @Override
-   public String b() {
+   public String createQuery() {
       // OR REPLACE means that on a key clash the old row is removed and this one is written. Every
       // column, createdAt included, takes the new values.
       return "INSERT OR REPLACE INTO `users` (`id`,`name`,`userName`,`age`,`gender`,`region`,`country`,`avatar`,`createdAt`) VALUES (?,?,?,?,?,?,?,?,?)";
@@ -18,54 +20,54 @@ public final class UserInserter extends k1.l_2 {
 
    // fills the placeholders in the order of the column list above
    @Override
-   public void d(o1.f statement, Object item) {
+   public void bind(SupportSQLiteStatement statement, Object item) {
       User user = (User) item;
       // A null field binds j0 at its own index, which keeps positions 1 to 9 aligned with the
       // column list.
       if (user.getId() == null) {
-         statement.j0(1);
+         statement.bindNull(1);
       } else {
-         statement.u(1, user.getId());
+         statement.bindString(1, user.getId());
       }
 
       if (user.getName() == null) {
-         statement.j0(2);
+         statement.bindNull(2);
       } else {
-         statement.u(2, user.getName());
+         statement.bindString(2, user.getName());
       }
 
       if (user.getUserName() == null) {
-         statement.j0(3);
+         statement.bindNull(3);
       } else {
-         statement.u(3, user.getUserName());
+         statement.bindString(3, user.getUserName());
       }
 
       // age is widened to long for binding, while createdAt is already long.
-      statement.K(4, (long)user.getAge());
+      statement.bindLong(4, (long)user.getAge());
       if (user.getGender() == null) {
-         statement.j0(5);
+         statement.bindNull(5);
       } else {
-         statement.u(5, user.getGender());
+         statement.bindString(5, user.getGender());
       }
 
       if (user.getRegion() == null) {
-         statement.j0(6);
+         statement.bindNull(6);
       } else {
-         statement.u(6, user.getRegion());
+         statement.bindString(6, user.getRegion());
       }
 
       if (user.getCountry() == null) {
-         statement.j0(7);
+         statement.bindNull(7);
       } else {
-         statement.u(7, user.getCountry());
+         statement.bindString(7, user.getCountry());
       }
 
       if (user.getAvatar() == null) {
-         statement.j0(8);
+         statement.bindNull(8);
       } else {
-         statement.u(8, user.getAvatar());
+         statement.bindString(8, user.getAvatar());
       }
 
-      statement.K(9, user.getCreatedAt());
+      statement.bindLong(9, user.getCreatedAt());
    }
 }

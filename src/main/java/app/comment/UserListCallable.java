@@ -7,7 +7,7 @@ import in.telling.ly.model.User;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.tasks.c0_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads every row of the cursor obtained for query into a list of User objects.
@@ -17,13 +17,13 @@ public final class UserListCallable implements Callable {
     public final void finalize()
     {
         // Runs only when the callable is garbage-collected, not when call returns.
-        query.r();
+        query.release();
     }
 
     @Override
     public final Object call()
     {
-        Cursor cursor = dao.database.k(query);
+        Cursor cursor = dao.__db.query(query);
 
         try
         {
@@ -68,12 +68,12 @@ public final class UserListCallable implements Callable {
         }
     }
 
-    public UserListCallable(UserDaoImpl dao, c0_2 query)
+    public UserListCallable(UserDaoImpl dao, RoomSQLiteQuery query)
     {
         this.dao = dao;
         this.query = query;
     }
 
-    public final c0_2 query;
+    public final RoomSQLiteQuery query;
     public final UserDaoImpl dao;
 }

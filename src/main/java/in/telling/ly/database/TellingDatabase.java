@@ -14,12 +14,14 @@ import app.comment.NotificationDao;
 import app.comment.SendToDao;
 import app.comment.UserDao;
 
-import app.tasks.a0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Object mediated access to the database.
  */
-public abstract class TellingDatabase extends a0_2 {
+public abstract class TellingDatabase extends RoomDatabase {
 
     /**
      * Holds the lazily created singleton; every caller gets the same TellingDatabase.
@@ -47,21 +49,20 @@ public abstract class TellingDatabase extends a0_2 {
 
                         // The file name fixes where the data lives; changing it opens a new empty
                         // database instead of the existing one.
-                        a0_2.a_2 builder = new a0_2.a_2<>(context,
+                        RoomDatabase.Builder<TellingDatabase> builder = new RoomDatabase.Builder<>(context,
                                 TellingDatabase.class, "telling_ly_encrypt.db");
 
-                        builder.h = true;
+                        builder.allowMainThreadQueries();
 
                         // Both migrations must stay registered in this order so a database at
                         // version 1 passes through 2 to reach 3.
-                        builder.a(MIGRATION_1_2, MIGRATION_2_3);
+                        builder.addMigrations(MIGRATION_1_2, MIGRATION_2_3);
 
-                        builder.i = false;
-                        builder.j = true;
+                        builder.fallbackToDestructiveMigration();
 
-                        // INSTANCE is assigned only after b() returns, so threads on the fast path
+                        // INSTANCE is assigned only after build() returns, so threads on the fast path
                         // never see a half-built object.
-                        instance = INSTANCE = (TellingDatabase) builder.b();
+                        instance = INSTANCE = builder.build();
                     }
                 }
             }
@@ -95,10 +96,10 @@ public abstract class TellingDatabase extends a0_2 {
     /**
      * CREATE TABLE IF NOT EXISTS makes this statement harmless if LikeCount already exists.
      */
-    public static l1.a_2 MIGRATION_1_2 = new l1.a_2(1, 2) {
+    public static Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public void a(p1.a_2 database) {
-            database.t("CREATE TABLE IF NOT EXISTS `LikeCount` (`id` TEXT NOT NULL, `c` INTEGER NOT NULL, `m` INTEGER NOT NULL, `u` INTEGER NOT NULL, `ic_l` INTEGER NOT NULL, `ic_d` INTEGER NOT NULL, `ic_h` INTEGER NOT NULL, `ic_sup` INTEGER NOT NULL, `ic_s` INTEGER NOT NULL, `ic_a` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("CREATE TABLE IF NOT EXISTS `LikeCount` (`id` TEXT NOT NULL, `c` INTEGER NOT NULL, `m` INTEGER NOT NULL, `u` INTEGER NOT NULL, `ic_l` INTEGER NOT NULL, `ic_d` INTEGER NOT NULL, `ic_h` INTEGER NOT NULL, `ic_sup` INTEGER NOT NULL, `ic_s` INTEGER NOT NULL, `ic_a` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         }
     };
 
@@ -107,19 +108,19 @@ public abstract class TellingDatabase extends a0_2 {
      * existing rows get 0 for isFile and progress and 1 for uploaded. ADD COLUMN is not
      * repeatable: running it twice fails on the duplicate column.
      */
-    public static l1.a_2 MIGRATION_2_3 = new l1.a_2(2, 3) {
+    public static Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override
-        public void a(p1.a_2 database) {
-            database.t("ALTER TABLE messages ADD COLUMN `isFile` INTEGER NOT NULL DEFAULT 0");
-            database.t("ALTER TABLE messages ADD COLUMN `uploaded` INTEGER NOT NULL DEFAULT 1");
-            database.t("ALTER TABLE messages ADD COLUMN `progress` INTEGER NOT NULL DEFAULT 0");
-            database.t("ALTER TABLE messages ADD COLUMN `sessionUri` TEXT ");
-            database.t("ALTER TABLE comment ADD COLUMN `mention` TEXT ");
-            database.t("ALTER TABLE comment ADD COLUMN `mStartEnd` TEXT ");
-            database.t("ALTER TABLE comment ADD COLUMN `preview` TEXT ");
-            database.t("ALTER TABLE messages ADD COLUMN `preview` TEXT ");
-            database.t("CREATE TABLE IF NOT EXISTS `DeleteComment` (`uuid` TEXT NOT NULL, `sendAt` INTEGER NOT NULL, `refId` TEXT , `type` TEXT , `sync` INTEGER NOT NULL, `delete` INTEGER NOT NULL, PRIMARY KEY(`uuid`))");
-            database.t("CREATE TABLE IF NOT EXISTS `CommentSync` (`refId` TEXT NOT NULL, `lastSyncTime` INTEGER NOT NULL, PRIMARY KEY(`refId`))");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE messages ADD COLUMN `isFile` INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE messages ADD COLUMN `uploaded` INTEGER NOT NULL DEFAULT 1");
+            database.execSQL("ALTER TABLE messages ADD COLUMN `progress` INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE messages ADD COLUMN `sessionUri` TEXT ");
+            database.execSQL("ALTER TABLE comment ADD COLUMN `mention` TEXT ");
+            database.execSQL("ALTER TABLE comment ADD COLUMN `mStartEnd` TEXT ");
+            database.execSQL("ALTER TABLE comment ADD COLUMN `preview` TEXT ");
+            database.execSQL("ALTER TABLE messages ADD COLUMN `preview` TEXT ");
+            database.execSQL("CREATE TABLE IF NOT EXISTS `DeleteComment` (`uuid` TEXT NOT NULL, `sendAt` INTEGER NOT NULL, `refId` TEXT , `type` TEXT , `sync` INTEGER NOT NULL, `delete` INTEGER NOT NULL, PRIMARY KEY(`uuid`))");
+            database.execSQL("CREATE TABLE IF NOT EXISTS `CommentSync` (`refId` TEXT NOT NULL, `lastSyncTime` INTEGER NOT NULL, PRIMARY KEY(`refId`))");
         }
     };
 

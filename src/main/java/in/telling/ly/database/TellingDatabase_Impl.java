@@ -25,9 +25,12 @@ import app.comment.SendToDaoImpl;
 import app.comment.UserDao;
 import app.comment.UserDaoImpl;
 
-import app.tasks.b0;
-import app.tasks.j_2;
-import app.tasks.p_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -64,62 +67,62 @@ public final class TellingDatabase_Impl extends TellingDatabase {
      * whenever either changes.
      */
     @Override
-    public final o1.c_2 f(j_2 configuration) {
-        final b0 _openHelper = new b0(configuration, new b0.a_2(3) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
             // Creates every table. IF NOT EXISTS lets this run against a file where some tables
             // already exist without failing. Each column list here must match the expected columns
             // built in g(), or validation fails on the next open.
             @Override
-            public final void a(p1.a_2 _db) {
-                _db.t("CREATE TABLE IF NOT EXISTS `users` (`id` TEXT NOT NULL, `name` TEXT, `userName` TEXT, `age` INTEGER NOT NULL, `gender` TEXT, `region` TEXT, `country` TEXT, `avatar` TEXT, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                _db.t("CREATE TABLE IF NOT EXISTS `messages` (`uuid` TEXT NOT NULL, `text` TEXT, `type` TEXT, `imageUrl` TEXT, `fromUuid` TEXT, `toUuid` TEXT, `sendAt` INTEGER NOT NULL, `parentUuid` TEXT, `sync` INTEGER NOT NULL, `read` INTEGER NOT NULL, `isFile` INTEGER NOT NULL, `uploaded` INTEGER NOT NULL, `progress` INTEGER NOT NULL, `sessionUri` TEXT, `preview` TEXT, PRIMARY KEY(`uuid`))");
-                _db.t("CREATE TABLE IF NOT EXISTS `request` (`id` TEXT NOT NULL, `refId` TEXT, `name` TEXT, `userName` TEXT, `age` INTEGER NOT NULL, `gender` TEXT, `country` TEXT, `avatar` TEXT, `toId` TEXT, `toName` TEXT, `msg` TEXT, `createdAt` INTEGER NOT NULL, `reject` INTEGER NOT NULL, `removed` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                _db.t("CREATE TABLE IF NOT EXISTS `sendTo` (`sendTo` TEXT NOT NULL, PRIMARY KEY(`sendTo`))");
-                _db.t("CREATE TABLE IF NOT EXISTS `notification` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `i` TEXT, `u` TEXT, `uid` TEXT, `a` TEXT, `n` TEXT, `g` TEXT, `t` TEXT, `b` TEXT, `f` TEXT, `tt` INTEGER NOT NULL)");
-                _db.t("CREATE TABLE IF NOT EXISTS `likes` (`i` TEXT NOT NULL, `r` INTEGER NOT NULL, `u` INTEGER NOT NULL, `d` TEXT NOT NULL, `s` INTEGER NOT NULL, `del` INTEGER NOT NULL, PRIMARY KEY(`i`))");
-                _db.t("CREATE TABLE IF NOT EXISTS `comment` (`uuid` TEXT NOT NULL, `text` TEXT, `type` TEXT, `imageUrl` TEXT, `fromUuid` TEXT, `sendAt` INTEGER NOT NULL, `name` TEXT, `avatar` TEXT, `gender` TEXT, `postCreatorId` TEXT, `sync` INTEGER NOT NULL, `refId` TEXT NOT NULL, `ct` TEXT NOT NULL, `preview` TEXT, `mention` TEXT, `mStartEnd` TEXT, PRIMARY KEY(`uuid`))");
-                _db.t("CREATE TABLE IF NOT EXISTS `Bookmark` (`refId` TEXT NOT NULL, `title` TEXT, `content` TEXT, `media` TEXT, `tag` TEXT, `type` TEXT, PRIMARY KEY(`refId`))");
-                _db.t("CREATE TABLE IF NOT EXISTS `LikeCount` (`id` TEXT NOT NULL, `c` INTEGER NOT NULL, `m` INTEGER NOT NULL, `u` INTEGER NOT NULL, `ic_l` INTEGER NOT NULL, `ic_d` INTEGER NOT NULL, `ic_h` INTEGER NOT NULL, `ic_sup` INTEGER NOT NULL, `ic_s` INTEGER NOT NULL, `ic_a` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                _db.t("CREATE TABLE IF NOT EXISTS `DeleteComment` (`uuid` TEXT NOT NULL, `sendAt` INTEGER NOT NULL, `refId` TEXT, `type` TEXT, `sync` INTEGER NOT NULL, `delete` INTEGER NOT NULL, PRIMARY KEY(`uuid`))");
-                _db.t("CREATE TABLE IF NOT EXISTS `CommentSync` (`refId` TEXT NOT NULL, `lastSyncTime` INTEGER NOT NULL, PRIMARY KEY(`refId`))");
+            public final void createAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `users` (`id` TEXT NOT NULL, `name` TEXT, `userName` TEXT, `age` INTEGER NOT NULL, `gender` TEXT, `region` TEXT, `country` TEXT, `avatar` TEXT, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `messages` (`uuid` TEXT NOT NULL, `text` TEXT, `type` TEXT, `imageUrl` TEXT, `fromUuid` TEXT, `toUuid` TEXT, `sendAt` INTEGER NOT NULL, `parentUuid` TEXT, `sync` INTEGER NOT NULL, `read` INTEGER NOT NULL, `isFile` INTEGER NOT NULL, `uploaded` INTEGER NOT NULL, `progress` INTEGER NOT NULL, `sessionUri` TEXT, `preview` TEXT, PRIMARY KEY(`uuid`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `request` (`id` TEXT NOT NULL, `refId` TEXT, `name` TEXT, `userName` TEXT, `age` INTEGER NOT NULL, `gender` TEXT, `country` TEXT, `avatar` TEXT, `toId` TEXT, `toName` TEXT, `msg` TEXT, `createdAt` INTEGER NOT NULL, `reject` INTEGER NOT NULL, `removed` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `sendTo` (`sendTo` TEXT NOT NULL, PRIMARY KEY(`sendTo`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `notification` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `i` TEXT, `u` TEXT, `uid` TEXT, `a` TEXT, `n` TEXT, `g` TEXT, `t` TEXT, `b` TEXT, `f` TEXT, `tt` INTEGER NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `likes` (`i` TEXT NOT NULL, `r` INTEGER NOT NULL, `u` INTEGER NOT NULL, `d` TEXT NOT NULL, `s` INTEGER NOT NULL, `del` INTEGER NOT NULL, PRIMARY KEY(`i`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `comment` (`uuid` TEXT NOT NULL, `text` TEXT, `type` TEXT, `imageUrl` TEXT, `fromUuid` TEXT, `sendAt` INTEGER NOT NULL, `name` TEXT, `avatar` TEXT, `gender` TEXT, `postCreatorId` TEXT, `sync` INTEGER NOT NULL, `refId` TEXT NOT NULL, `ct` TEXT NOT NULL, `preview` TEXT, `mention` TEXT, `mStartEnd` TEXT, PRIMARY KEY(`uuid`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `Bookmark` (`refId` TEXT NOT NULL, `title` TEXT, `content` TEXT, `media` TEXT, `tag` TEXT, `type` TEXT, PRIMARY KEY(`refId`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `LikeCount` (`id` TEXT NOT NULL, `c` INTEGER NOT NULL, `m` INTEGER NOT NULL, `u` INTEGER NOT NULL, `ic_l` INTEGER NOT NULL, `ic_d` INTEGER NOT NULL, `ic_h` INTEGER NOT NULL, `ic_sup` INTEGER NOT NULL, `ic_s` INTEGER NOT NULL, `ic_a` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `DeleteComment` (`uuid` TEXT NOT NULL, `sendAt` INTEGER NOT NULL, `refId` TEXT, `type` TEXT, `sync` INTEGER NOT NULL, `delete` INTEGER NOT NULL, PRIMARY KEY(`uuid`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `CommentSync` (`refId` TEXT NOT NULL, `lastSyncTime` INTEGER NOT NULL, PRIMARY KEY(`refId`))");
                 // The master table holds a single row with id 42. INSERT OR REPLACE overwrites
                 // that row instead of failing when it already exists, so the stored string is
                 // always the one written below.
-                _db.t("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                _db.t("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '730f4c0ac4bdd9117c0d25ffa0baf019')");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '730f4c0ac4bdd9117c0d25ffa0baf019')");
             }
 
             // Drops every table that a() creates. IF EXISTS keeps a missing table from aborting
             // the sequence. room_master_table is not dropped here.
             @Override
-            public final void b(p1.a_2 _db) {
-                _db.t("DROP TABLE IF EXISTS `users`");
-                _db.t("DROP TABLE IF EXISTS `messages`");
-                _db.t("DROP TABLE IF EXISTS `request`");
-                _db.t("DROP TABLE IF EXISTS `sendTo`");
-                _db.t("DROP TABLE IF EXISTS `notification`");
-                _db.t("DROP TABLE IF EXISTS `likes`");
-                _db.t("DROP TABLE IF EXISTS `comment`");
-                _db.t("DROP TABLE IF EXISTS `Bookmark`");
-                _db.t("DROP TABLE IF EXISTS `LikeCount`");
-                _db.t("DROP TABLE IF EXISTS `DeleteComment`");
-                _db.t("DROP TABLE IF EXISTS `CommentSync`");
+            public final void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `users`");
+                _db.execSQL("DROP TABLE IF EXISTS `messages`");
+                _db.execSQL("DROP TABLE IF EXISTS `request`");
+                _db.execSQL("DROP TABLE IF EXISTS `sendTo`");
+                _db.execSQL("DROP TABLE IF EXISTS `notification`");
+                _db.execSQL("DROP TABLE IF EXISTS `likes`");
+                _db.execSQL("DROP TABLE IF EXISTS `comment`");
+                _db.execSQL("DROP TABLE IF EXISTS `Bookmark`");
+                _db.execSQL("DROP TABLE IF EXISTS `LikeCount`");
+                _db.execSQL("DROP TABLE IF EXISTS `DeleteComment`");
+                _db.execSQL("DROP TABLE IF EXISTS `CommentSync`");
                 // h may be null when no callbacks were registered, and then the loop is skipped.
-                if (TellingDatabase_Impl.this.h != null) {
-                    for (int _i = 0, _size = TellingDatabase_Impl.this.h.size(); _i < _size; _i++) {
+                if (TellingDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = TellingDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
                         // Each registered callback is only null-checked here.
-                        TellingDatabase_Impl.this.h.get(_i).getClass();
+                        TellingDatabase_Impl.this.mCallbacks.get(_i).getClass();
                     }
                 }
             }
 
             // Walks the callbacks in h the same way b() does, touching each one and nothing else.
             @Override
-            public final void c() {
-                if (TellingDatabase_Impl.this.h != null) {
-                    for (int _i = 0, _size = TellingDatabase_Impl.this.h.size(); _i < _size; _i++) {
+            public final void onCreate(SupportSQLiteDatabase _db) {
+                if (TellingDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = TellingDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
                         // Each registered callback is only null-checked here.
-                        TellingDatabase_Impl.this.h.get(_i).getClass();
+                        TellingDatabase_Impl.this.mCallbacks.get(_i).getClass();
                     }
                 }
             }
@@ -127,24 +130,24 @@ public final class TellingDatabase_Impl extends TellingDatabase {
             // The handle is stored in field a before j and the callbacks run, so anything they
             // reach that reads a already sees this handle.
             @Override
-            public final void d(p1.a_2 _db) {
-                TellingDatabase_Impl.this.a = _db;
-                TellingDatabase_Impl.this.j(_db);
+            public final void onOpen(SupportSQLiteDatabase _db) {
+                TellingDatabase_Impl.this.mDatabase = _db;
+                TellingDatabase_Impl.this.internalInitInvalidationTracker(_db);
                 // Callbacks run in list order, after j, and each receives the same handle.
-                if (TellingDatabase_Impl.this.h != null) {
-                    for (int _i = 0, _size = TellingDatabase_Impl.this.h.size(); _i < _size; _i++) {
-                        TellingDatabase_Impl.this.h.get(_i).a(_db);
+                if (TellingDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = TellingDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        TellingDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public final void e() {
+            public final void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public final void f(p1.a_2 _db) {
-                m1.c_2.a(_db);
+            public final void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             // Compares each table read from the database with the expected description built here.
@@ -154,7 +157,7 @@ public final class TellingDatabase_Impl extends TellingDatabase {
             // descriptions. Later tables are then not checked. Only when all eleven match does the
             // method return true with a null message.
             @Override
-            public final b0.b_2 g(p1.a_2 _db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // The map capacity equals the column count, 9 here for the nine columns of users.
                 // The first argument is 1 only for the PRIMARY KEY column and 0 for the rest. The
                 // boolean mirrors NOT NULL in the CREATE statement: age and createdAt are true,
@@ -176,9 +179,9 @@ public final class TellingDatabase_Impl extends TellingDatabase {
                 final m1.d_2 _infoUsers = new m1.d_2("users", _columnsUsers, _foreignKeysUsers, _indicesUsers);
                 final m1.d_2 _existingUsers = m1.d_2.a(_db, "users");
                 if (!_infoUsers.equals(_existingUsers)) {
-                    return new b0.b_2("users(in.telling.ly.model.User).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "users(in.telling.ly.model.User).\n"
                             + " Expected:\n" + _infoUsers + "\n"
-                            + " Found:\n" + _existingUsers, false);
+                            + " Found:\n" + _existingUsers);
                 }
                 final HashMap<String, m1.d_2.a_2> _columnsMessages = new HashMap<String, m1.d_2.a_2>(15);
                 _columnsMessages.put("uuid", new m1.d_2.a_2(1, 1, "uuid", "TEXT", null, true));
@@ -201,9 +204,9 @@ public final class TellingDatabase_Impl extends TellingDatabase {
                 final m1.d_2 _infoMessages = new m1.d_2("messages", _columnsMessages, _foreignKeysMessages, _indicesMessages);
                 final m1.d_2 _existingMessages = m1.d_2.a(_db, "messages");
                 if (!_infoMessages.equals(_existingMessages)) {
-                    return new b0.b_2("messages(in.telling.ly.model.Message).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "messages(in.telling.ly.model.Message).\n"
                             + " Expected:\n" + _infoMessages + "\n"
-                            + " Found:\n" + _existingMessages, false);
+                            + " Found:\n" + _existingMessages);
                 }
                 final HashMap<String, m1.d_2.a_2> _columnsRequest = new HashMap<String, m1.d_2.a_2>(14);
                 _columnsRequest.put("id", new m1.d_2.a_2(1, 1, "id", "TEXT", null, true));
@@ -225,9 +228,9 @@ public final class TellingDatabase_Impl extends TellingDatabase {
                 final m1.d_2 _infoRequest = new m1.d_2("request", _columnsRequest, _foreignKeysRequest, _indicesRequest);
                 final m1.d_2 _existingRequest = m1.d_2.a(_db, "request");
                 if (!_infoRequest.equals(_existingRequest)) {
-                    return new b0.b_2("request(in.telling.ly.model.FriendRequest).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "request(in.telling.ly.model.FriendRequest).\n"
                             + " Expected:\n" + _infoRequest + "\n"
-                            + " Found:\n" + _existingRequest, false);
+                            + " Found:\n" + _existingRequest);
                 }
                 final HashMap<String, m1.d_2.a_2> _columnsSendTo = new HashMap<String, m1.d_2.a_2>(1);
                 _columnsSendTo.put("sendTo", new m1.d_2.a_2(1, 1, "sendTo", "TEXT", null, true));
@@ -236,9 +239,9 @@ public final class TellingDatabase_Impl extends TellingDatabase {
                 final m1.d_2 _infoSendTo = new m1.d_2("sendTo", _columnsSendTo, _foreignKeysSendTo, _indicesSendTo);
                 final m1.d_2 _existingSendTo = m1.d_2.a(_db, "sendTo");
                 if (!_infoSendTo.equals(_existingSendTo)) {
-                    return new b0.b_2("sendTo(in.telling.ly.model.Requested).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "sendTo(in.telling.ly.model.Requested).\n"
                             + " Expected:\n" + _infoSendTo + "\n"
-                            + " Found:\n" + _existingSendTo, false);
+                            + " Found:\n" + _existingSendTo);
                 }
                 final HashMap<String, m1.d_2.a_2> _columnsNotification = new HashMap<String, m1.d_2.a_2>(11);
                 // This id is INTEGER and is the only AUTOINCREMENT key. Every other table has a
@@ -259,9 +262,9 @@ public final class TellingDatabase_Impl extends TellingDatabase {
                 final m1.d_2 _infoNotification = new m1.d_2("notification", _columnsNotification, _foreignKeysNotification, _indicesNotification);
                 final m1.d_2 _existingNotification = m1.d_2.a(_db, "notification");
                 if (!_infoNotification.equals(_existingNotification)) {
-                    return new b0.b_2("notification(in.telling.ly.model.Notification).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "notification(in.telling.ly.model.Notification).\n"
                             + " Expected:\n" + _infoNotification + "\n"
-                            + " Found:\n" + _existingNotification, false);
+                            + " Found:\n" + _existingNotification);
                 }
                 final HashMap<String, m1.d_2.a_2> _columnsLikes = new HashMap<String, m1.d_2.a_2>(6);
                 _columnsLikes.put("i", new m1.d_2.a_2(1, 1, "i", "TEXT", null, true));
@@ -277,9 +280,9 @@ public final class TellingDatabase_Impl extends TellingDatabase {
                 final m1.d_2 _infoLikes = new m1.d_2("likes", _columnsLikes, _foreignKeysLikes, _indicesLikes);
                 final m1.d_2 _existingLikes = m1.d_2.a(_db, "likes");
                 if (!_infoLikes.equals(_existingLikes)) {
-                    return new b0.b_2("likes(in.telling.ly.model.Like).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "likes(in.telling.ly.model.Like).\n"
                             + " Expected:\n" + _infoLikes + "\n"
-                            + " Found:\n" + _existingLikes, false);
+                            + " Found:\n" + _existingLikes);
                 }
                 final HashMap<String, m1.d_2.a_2> _columnsComment = new HashMap<String, m1.d_2.a_2>(16);
                 _columnsComment.put("uuid", new m1.d_2.a_2(1, 1, "uuid", "TEXT", null, true));
@@ -306,9 +309,9 @@ public final class TellingDatabase_Impl extends TellingDatabase {
                 final m1.d_2 _infoComment = new m1.d_2("comment", _columnsComment, _foreignKeysComment, _indicesComment);
                 final m1.d_2 _existingComment = m1.d_2.a(_db, "comment");
                 if (!_infoComment.equals(_existingComment)) {
-                    return new b0.b_2("comment(in.telling.ly.model.Comment).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "comment(in.telling.ly.model.Comment).\n"
                             + " Expected:\n" + _infoComment + "\n"
-                            + " Found:\n" + _existingComment, false);
+                            + " Found:\n" + _existingComment);
                 }
                 final HashMap<String, m1.d_2.a_2> _columnsBookmark = new HashMap<String, m1.d_2.a_2>(6);
                 _columnsBookmark.put("refId", new m1.d_2.a_2(1, 1, "refId", "TEXT", null, true));
@@ -322,9 +325,9 @@ public final class TellingDatabase_Impl extends TellingDatabase {
                 final m1.d_2 _infoBookmark = new m1.d_2("Bookmark", _columnsBookmark, _foreignKeysBookmark, _indicesBookmark);
                 final m1.d_2 _existingBookmark = m1.d_2.a(_db, "Bookmark");
                 if (!_infoBookmark.equals(_existingBookmark)) {
-                    return new b0.b_2("Bookmark(in.telling.ly.model.Bookmark).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Bookmark(in.telling.ly.model.Bookmark).\n"
                             + " Expected:\n" + _infoBookmark + "\n"
-                            + " Found:\n" + _existingBookmark, false);
+                            + " Found:\n" + _existingBookmark);
                 }
                 final HashMap<String, m1.d_2.a_2> _columnsLikeCount = new HashMap<String, m1.d_2.a_2>(10);
                 _columnsLikeCount.put("id", new m1.d_2.a_2(1, 1, "id", "TEXT", null, true));
@@ -342,9 +345,9 @@ public final class TellingDatabase_Impl extends TellingDatabase {
                 final m1.d_2 _infoLikeCount = new m1.d_2("LikeCount", _columnsLikeCount, _foreignKeysLikeCount, _indicesLikeCount);
                 final m1.d_2 _existingLikeCount = m1.d_2.a(_db, "LikeCount");
                 if (!_infoLikeCount.equals(_existingLikeCount)) {
-                    return new b0.b_2("LikeCount(in.telling.ly.model.LikeCommentCount).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "LikeCount(in.telling.ly.model.LikeCommentCount).\n"
                             + " Expected:\n" + _infoLikeCount + "\n"
-                            + " Found:\n" + _existingLikeCount, false);
+                            + " Found:\n" + _existingLikeCount);
                 }
                 final HashMap<String, m1.d_2.a_2> _columnsDeleteComment = new HashMap<String, m1.d_2.a_2>(6);
                 _columnsDeleteComment.put("uuid", new m1.d_2.a_2(1, 1, "uuid", "TEXT", null, true));
@@ -360,9 +363,9 @@ public final class TellingDatabase_Impl extends TellingDatabase {
                 final m1.d_2 _infoDeleteComment = new m1.d_2("DeleteComment", _columnsDeleteComment, _foreignKeysDeleteComment, _indicesDeleteComment);
                 final m1.d_2 _existingDeleteComment = m1.d_2.a(_db, "DeleteComment");
                 if (!_infoDeleteComment.equals(_existingDeleteComment)) {
-                    return new b0.b_2("DeleteComment(in.telling.ly.model.DeleteComment).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "DeleteComment(in.telling.ly.model.DeleteComment).\n"
                             + " Expected:\n" + _infoDeleteComment + "\n"
-                            + " Found:\n" + _existingDeleteComment, false);
+                            + " Found:\n" + _existingDeleteComment);
                 }
                 final HashMap<String, m1.d_2.a_2> _columnsCommentSync = new HashMap<String, m1.d_2.a_2>(2);
                 _columnsCommentSync.put("refId", new m1.d_2.a_2(1, 1, "refId", "TEXT", null, true));
@@ -372,22 +375,22 @@ public final class TellingDatabase_Impl extends TellingDatabase {
                 final m1.d_2 _infoCommentSync = new m1.d_2("CommentSync", _columnsCommentSync, _foreignKeysCommentSync, _indicesCommentSync);
                 final m1.d_2 _existingCommentSync = m1.d_2.a(_db, "CommentSync");
                 if (!_infoCommentSync.equals(_existingCommentSync)) {
-                    return new b0.b_2("CommentSync(in.telling.ly.model.CommentLastSync).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "CommentSync(in.telling.ly.model.CommentLastSync).\n"
                             + " Expected:\n" + _infoCommentSync + "\n"
-                            + " Found:\n" + _existingCommentSync, false);
+                            + " Found:\n" + _existingCommentSync);
                 }
-                return new b0.b_2(null, true);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "730f4c0ac4bdd9117c0d25ffa0baf019", "283694142d795884e2f12a77b941165f");
-        final Context _context = configuration.b;
-        final String _name = configuration.c;
+        final Context _context = configuration.context;
+        final String _name = configuration.name;
         // The context is checked before anything is built, and a null context throws
         // IllegalArgumentException. _name is passed on without a check.
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final o1.c_2.b_2 _sqliteConfig = new o1.c_2.b_2(_context, _name, _openHelper, false);
-        final o1.c_2 _helper = configuration.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openHelper, false, false);
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
@@ -396,35 +399,35 @@ public final class TellingDatabase_Impl extends TellingDatabase {
      * i() sits in finally, so it runs even when a DELETE throws.
      */
     @Override
-    public final void d() {
-        super.a();
-        final o1.b_2 _db = super.d.U();
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
-            super.c();
+            super.beginTransaction();
             // No table declares a foreign key, so the order of these deletes carries no
             // constraint.
-            _db.t("DELETE FROM `users`");
-            _db.t("DELETE FROM `messages`");
-            _db.t("DELETE FROM `request`");
-            _db.t("DELETE FROM `sendTo`");
-            _db.t("DELETE FROM `notification`");
-            _db.t("DELETE FROM `likes`");
-            _db.t("DELETE FROM `comment`");
-            _db.t("DELETE FROM `Bookmark`");
-            _db.t("DELETE FROM `LikeCount`");
-            _db.t("DELETE FROM `DeleteComment`");
-            _db.t("DELETE FROM `CommentSync`");
-            super.l();
+            _db.execSQL("DELETE FROM `users`");
+            _db.execSQL("DELETE FROM `messages`");
+            _db.execSQL("DELETE FROM `request`");
+            _db.execSQL("DELETE FROM `sendTo`");
+            _db.execSQL("DELETE FROM `notification`");
+            _db.execSQL("DELETE FROM `likes`");
+            _db.execSQL("DELETE FROM `comment`");
+            _db.execSQL("DELETE FROM `Bookmark`");
+            _db.execSQL("DELETE FROM `LikeCount`");
+            _db.execSQL("DELETE FROM `DeleteComment`");
+            _db.execSQL("DELETE FROM `CommentSync`");
+            super.setTransactionSuccessful();
         } finally {
-            super.i();
+            super.endTransaction();
             // wal_checkpoint(FULL) copies write-ahead log content into the main database file. The
             // returned cursor is closed at once because only the side effect is wanted.
-            _db.V("PRAGMA wal_checkpoint(FULL)").close();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
             // SQLite rejects VACUUM inside an open transaction. Here it runs only after i() and
             // only when o0() returns false, rebuilding the file so space freed by the deletes is
             // returned.
-            if (!_db.o0()) {
-                _db.t("VACUUM");
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }
@@ -434,10 +437,10 @@ public final class TellingDatabase_Impl extends TellingDatabase {
      * and LikeCount. No shadow tables or views exist, so both maps are empty.
      */
     @Override
-    public final p_2 e() {
+    public final InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new p_2(this, _shadowTablesMap, _viewTables, "users","messages","request","sendTo","notification","likes","comment","Bookmark","LikeCount","DeleteComment","CommentSync");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "users","messages","request","sendTo","notification","likes","comment","Bookmark","LikeCount","DeleteComment","CommentSync");
     }
 
     /**
@@ -445,7 +448,7 @@ public final class TellingDatabase_Impl extends TellingDatabase {
      * list.
      */
     @Override
-    public final Map<Class<?>, List<Class<?>>> g() {
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
         _typeConvertersMap.put(UserDao.class, Collections.emptyList());
         _typeConvertersMap.put(MessageDao.class, Collections.emptyList());

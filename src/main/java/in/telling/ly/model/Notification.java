@@ -1,0 +1,110 @@
+package in.telling.ly.model;
+
+/**
+ * A notification shown in the app's list: a row of the Room table notification. id 0 means
+ * "not stored yet" (SQLite then assigns one); tt is the time it arrived.
+ */
+public class Notification {
+    private int id;
+    private String i;
+    private String u;
+    private String uid;
+    private String a;
+    private String n;
+    private String g;
+    private String t;
+    private String b;
+    private String f;
+    private long tt;
+
+    public Notification() {
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getI() {
+        return i;
+    }
+
+    public void setI(String i) {
+        this.i = i;
+    }
+
+    public String getU() {
+        return u;
+    }
+
+    public void setU(String u) {
+        this.u = u;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public String getA() {
+        return a;
+    }
+
+    public void setA(String a) {
+        this.a = a;
+    }
+
+    public String getN() {
+        return n;
+    }
+
+    public void setN(String n) {
+        this.n = n;
+    }
+
+    public String getG() {
+        return g;
+    }
+
+    public void setG(String g) {
+        this.g = g;
+    }
+
+    public String getT() {
+        return t;
+    }
+
+    public void setT(String t) {
+        this.t = t;
+    }
+
+    public String getB() {
+        return b;
+    }
+
+    public void setB(String b) {
+        this.b = b;
+    }
+
+    public String getF() {
+        return f;
+    }
+
+    public void setF(String f) {
+        this.f = f;
+    }
+
+    public long getTt() {
+        return tt;
+    }
+
+    public void setTt(long tt) {
+        this.tt = tt;
+    }
+}
