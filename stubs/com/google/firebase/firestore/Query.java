@@ -20,12 +20,13 @@ public class Query {
     private final long limit;
     private final List<Object> start; // cursor values, the last one may be a document id
     private final boolean startInclusive;
+    private final List<Object> endBefore; // cursor values the results must sort before
 
     Query(FirebaseFirestore firestore, String path) {
-        this(firestore, path, new ArrayList<>(), new ArrayList<>(), -1, null, false);
+        this(firestore, path, new ArrayList<>(), new ArrayList<>(), -1, null, false, null);
     }
 
-    private Query(FirebaseFirestore firestore, String path, List<Object[]> filters, List<Object[]> orders, long limit, List<Object> start, boolean startInclusive) {
+    private Query(FirebaseFirestore firestore, String path, List<Object[]> filters, List<Object[]> orders, long limit, List<Object> start, boolean startInclusive, List<Object> endBefore) {
         this.firestore = firestore;
         this.path = path;
         this.filters = filters;
@@ -33,12 +34,13 @@ public class Query {
         this.limit = limit;
         this.start = start;
         this.startInclusive = startInclusive;
+        this.endBefore = endBefore;
     }
 
     private Query where(String field, String op, Object value) {
         List<Object[]> f = new ArrayList<>(filters);
         f.add(new Object[]{field, op, com.google.firebase.StubClassMapper.toPlain(value)});
-        return new Query(firestore, path, f, orders, limit, start, startInclusive);
+        return new Query(firestore, path, f, orders, limit, start, startInclusive, endBefore);
     }
 
     public Query whereEqualTo(String field, Object value) {
@@ -77,15 +79,15 @@ public class Query {
     }
 
     public Query orderBy(String field, Direction direction) {
-        if (start != null) throw new IllegalArgumentException("Invalid query. You must not call Query.startAt() or Query.startAfter() before calling Query.orderBy().");
+        if (start != null || endBefore != null) throw new IllegalArgumentException("Invalid query. You must not call Query.startAt() or Query.startAfter() before calling Query.orderBy().");
         List<Object[]> o = new ArrayList<>(orders);
         o.add(new Object[]{field, direction});
-        return new Query(firestore, path, filters, o, limit, start, startInclusive);
+        return new Query(firestore, path, filters, o, limit, start, startInclusive, endBefore);
     }
 
     public Query limit(long limit) {
         if (limit <= 0) throw new IllegalArgumentException("Invalid Query. Query limit (" + limit + ") is invalid. Limit must be positive.");
-        return new Query(firestore, path, filters, orders, limit, start, startInclusive);
+        return new Query(firestore, path, filters, orders, limit, start, startInclusive, endBefore);
     }
 
     public Query startAt(Object... fieldValues) {
@@ -96,19 +98,24 @@ public class Query {
         return cursor(fieldValues, false);
     }
 
+    public Query endBefore(Object... fieldValues) {
+        Query q = cursor(fieldValues, false);
+        return new Query(firestore, path, filters, orders, limit, start, startInclusive, q.start);
+    }
+
     public Query startAfter(DocumentSnapshot snapshot) {
         List<Object> values = new ArrayList<>();
         Map<String, Object> data = snapshot.data == null ? Collections.emptyMap() : snapshot.data;
         for (Object[] o : orders) values.add(Values.get(data, (String) o[0]));
         values.add(new DocId(snapshot.getId()));
-        return new Query(firestore, path, filters, orders, limit, values, false);
+        return new Query(firestore, path, filters, orders, limit, values, false, endBefore);
     }
 
     private Query cursor(Object[] fieldValues, boolean inclusive) {
         if (fieldValues.length > orders.size()) throw new IllegalArgumentException("Too many arguments provided to startAt(). The number of arguments must be less than or equal to the number of orderBy() clauses.");
         List<Object> values = new ArrayList<>();
         for (Object v : fieldValues) values.add(com.google.firebase.StubClassMapper.toPlain(v));
-        return new Query(firestore, path, filters, orders, limit, values, inclusive);
+        return new Query(firestore, path, filters, orders, limit, values, inclusive, endBefore);
     }
 
     public Task<QuerySnapshot> get() {
@@ -148,9 +155,10 @@ public class Query {
         List<QueryDocumentSnapshot> out = new ArrayList<>();
         for (QueryDocumentSnapshot d : docs) {
             if (start != null) {
-                int c = compareToCursor(d);
+                int c = compareToCursor(d, start);
                 if (c < 0 || (c == 0 && !startInclusive)) continue;
             }
+            if (endBefore != null && compareToCursor(d, endBefore) >= 0) break;
             if (limit >= 0 && out.size() >= limit) break;
             out.add(d);
         }
@@ -191,9 +199,9 @@ public class Query {
         return a.getId().compareTo(b.getId());
     }
 
-    private int compareToCursor(DocumentSnapshot d) {
-        for (int i = 0; i < start.size(); i++) {
-            Object bound = start.get(i);
+    private int compareToCursor(DocumentSnapshot d, List<Object> cursor) {
+        for (int i = 0; i < cursor.size(); i++) {
+            Object bound = cursor.get(i);
             int c = bound instanceof DocId ? d.getId().compareTo(((DocId) bound).id)
                     : Values.compare(Values.get(d.data, (String) orders.get(i)[0]), bound);
             if (!(bound instanceof DocId) && orders.get(i)[1] == Direction.DESCENDING) c = -c;
