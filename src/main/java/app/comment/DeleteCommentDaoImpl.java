@@ -113,7 +113,7 @@ public final class DeleteCommentDaoImpl implements DeleteCommentDao {
             // The statement is INSERT OR IGNORE, so when the new row conflicts with a stored one,
             // the stored row stays and these values are dropped without error.
             __insertAdapterOfDeleteComment.insert(deleteComment);
-            // Skipped when the insert throws; i() below runs in every case.
+            // Skipped when the insert throws; endTransaction() below runs in every case.
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -132,7 +132,7 @@ public final class DeleteCommentDaoImpl implements DeleteCommentDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
-            // The statement goes back through c() in finally, after i(), so it is handed back even
+            // The statement goes back through release() in finally, after endTransaction(), so it is handed back even
             // when the delete throws.
             __preparedStmtOfDeleteByUuid.release(_stmt);
         }

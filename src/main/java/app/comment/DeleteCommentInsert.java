@@ -7,7 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds a DeleteComment to the six placeholders in the column order listed in b(). Reordering
+ * Binds a DeleteComment to the six placeholders in the column order listed in createQuery(). Reordering
  * either side breaks the other.
  */
 public final class DeleteCommentInsert extends EntityInsertionAdapter {

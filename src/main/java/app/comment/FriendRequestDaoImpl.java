@@ -29,7 +29,8 @@ public final class FriendRequestDaoImpl implements FriendRequestDao {
    }
 
    /**
-    * Every write keeps this order: b(), c(), the adapter call, l(). Then i() runs in finally, so
+    * Every write keeps this order: assertNotSuspendingTransaction(), beginTransaction(), the adapter call,
+    * setTransactionSuccessful(). Then endTransaction() runs in finally, so
     * it runs even when the adapter throws.
     */
    @Override
@@ -183,7 +184,7 @@ public final class FriendRequestDaoImpl implements FriendRequestDao {
       // Each column is aliased to its plain name so the loader can find it by name. The count 0
       // matches the absence of placeholders.
       RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select `request`.`id` AS `id`, `request`.`refId` AS `refId`, `request`.`name` AS `name`, `request`.`userName` AS `userName`, `request`.`age` AS `age`, `request`.`gender` AS `gender`, `request`.`country` AS `country`, `request`.`avatar` AS `avatar`, `request`.`toId` AS `toId`, `request`.`toName` AS `toName`, `request`.`msg` AS `msg`, `request`.`createdAt` AS `createdAt`, `request`.`reject` AS `reject`, `request`.`removed` AS `removed` from request", 0);
-      // The statement goes to FriendRequestListLoader, which calls r() on it only from finalize,
+      // The statement goes to FriendRequestListLoader, which calls release() on it only from finalize,
       // not here.
       return this.__db.getInvalidationTracker().createLiveData(new String[]{"request"}, new FriendRequestListLoader(this, statement));
    }

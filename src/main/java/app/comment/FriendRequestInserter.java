@@ -25,7 +25,7 @@ public final class FriendRequestInserter extends EntityInsertionAdapter {
    @Override
    public void bind(SupportSQLiteStatement statement, Object item) {
       FriendRequest request = (FriendRequest) item;
-      // A null field binds j0 at its own index, so later indexes stay aligned with the column
+      // A null field binds NULL at its own index, so later indexes stay aligned with the column
       // list.
       if (request.getId() == null) {
          statement.bindNull(1);

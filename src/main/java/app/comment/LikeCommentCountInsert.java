@@ -26,7 +26,7 @@ public final class LikeCommentCountInsert extends EntityInsertionAdapter {
         } else {
             statement.bindString(1, entity.getId());
         }
-        // Positions 2 to 10 follow the column list in b(); changing one side alone breaks the
+        // Positions 2 to 10 follow the column list in createQuery(); changing one side alone breaks the
         // binding.
         statement.bindLong(2, entity.getC());
         statement.bindLong(3, entity.getM());

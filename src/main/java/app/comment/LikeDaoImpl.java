@@ -229,7 +229,7 @@ public final class LikeDaoImpl implements LikeDao {
             // OR IGNORE: if the row conflicts with a stored one, the new values are dropped
             // silently, so call update to change a stored row.
             __insertAdapterOfLike.insert(likes);
-            // Reached only when the write did not throw; i() runs from finally in every case.
+            // Reached only when the write did not throw; endTransaction() runs from finally in every case.
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -278,7 +278,7 @@ public final class LikeDaoImpl implements LikeDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
-            // c() hands the statement back in finally, after i(), even when the update throws.
+            // release() hands the statement back in finally, after endTransaction(), even when the update throws.
             __preparedStmtOfMarkSynced.release(_stmt);
         }
     }

@@ -11,8 +11,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 /*
- * Room-style DAO. On the database: b() checks the call is allowed on this thread,
- * c() begins a transaction, l() marks it successful, i() ends it, k() runs a query.
+ * Room-style DAO: every call asserts it is not inside a suspending transaction, and writes run
+ * between beginTransaction() and endTransaction().
  */
 public final class MessageDaoImpl implements MessageDao {
     /**
@@ -64,7 +64,7 @@ public final class MessageDaoImpl implements MessageDao {
         sqlStatementAcquire.bindString(1, str);
         this.database.beginTransaction();
         // The finally block runs on success and on failure, so both its calls happen on every
-        // exit. l() sits inside try and is skipped when the statement throws.
+        // exit. setTransactionSuccessful() sits inside try and is skipped when the statement throws.
         try {
             sqlStatementAcquire.executeUpdateDelete();
             this.database.setTransactionSuccessful();
@@ -101,7 +101,7 @@ public final class MessageDaoImpl implements MessageDao {
 
     @Override
     public final ArrayList getAllByChatId(String str) {
-        // Across this class, the first argument to h always equals the number of ? in the SQL.
+        // Across this class, the second argument to acquire always equals the number of ? in the SQL.
         // Keep the two in step when editing a query.
         RoomSQLiteQuery sqlQueryAcquire = RoomSQLiteQuery.acquire("select * from messages where parentUuid=? AND uploaded=0 ORDER BY sendAt ASC", 1);
         sqlQueryAcquire.bindString(1, str);
@@ -236,9 +236,9 @@ public final class MessageDaoImpl implements MessageDao {
                     messageInsertAdapter.bind(sqlStatementAcquire, message);
                     sqlStatementAcquire.executeInsert();
                 }
-                // On this path and in the catch, the statement goes through c() exactly once.
+                // On this path and in the catch, the statement goes through release() exactly once.
                 messageInsertAdapter.release(sqlStatementAcquire);
-                // l() is reached only when every message ran without throwing.
+                // setTransactionSuccessful() is reached only when every message ran without throwing.
                 this.database.setTransactionSuccessful();
             } catch (Throwable th) {
                 messageInsertAdapter.release(sqlStatementAcquire);

@@ -23,7 +23,7 @@ public final class MessageInsertAdapter extends EntityInsertionAdapter {
     // Binds all message columns to the statement's parameters
     @Override
     public final void bind(SupportSQLiteStatement sqlStatement, Object obj) {
-        // Positions 1 to 15 follow the column list in b(), so changing one means changing the
+        // Positions 1 to 15 follow the column list in createQuery(), so changing one means changing the
         // other. Booleans are written as 1 or 0.
         Message message = (Message) obj;
         if (message.getUuid() == null) {

@@ -77,7 +77,7 @@ public final class NotificationDaoImpl implements NotificationDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      // c() returns the statement in finally, after i(), even when the delete throws.
+      // release() returns the statement in finally, after endTransaction(), even when the delete throws.
       __preparedStmtOfDeleteOlderThan.release(_stmt);
     }
   }

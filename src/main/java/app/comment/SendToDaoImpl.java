@@ -22,7 +22,8 @@ public final class SendToDaoImpl implements SendToDao {
    }
 
    /**
-    * Same write order as the other DAOs: b(), c(), the adapter call, l(), then i() in finally.
+    * Same write order as the other DAOs: assertNotSuspendingTransaction(), beginTransaction(), the adapter
+    * call, setTransactionSuccessful(), then endTransaction() in finally.
     */
    @Override
    public void delete(Requested requested) {

@@ -20,7 +20,7 @@ public final class SendToInserter extends EntityInsertionAdapter {
    @Override
    public void bind(SupportSQLiteStatement statement, Object item) {
       Requested requested = (Requested) item;
-      // A null sendTo binds j0, which stores NULL in the column.
+      // A null sendTo binds NULL, which stores NULL in the column.
       if (requested.getSendTo() == null) {
          statement.bindNull(1);
       } else {

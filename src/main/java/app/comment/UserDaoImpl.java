@@ -31,8 +31,9 @@ public final class UserDaoImpl implements UserDao {
    }
 
    /**
-    * The statement is fetched and bound before c(), and v() runs inside the try. In finally, i()
-    * runs first and then the statement goes back through c(statement), even when v() throws.
+    * The statement is fetched and bound before beginTransaction(), and executeUpdateDelete() runs inside the
+    * try. In finally, endTransaction() runs first and then the statement goes back through
+    * release(statement), even when the delete throws.
     */
    @Override
    public void deleteById(String id) {

@@ -22,7 +22,7 @@ public final class UserInserter extends EntityInsertionAdapter {
    @Override
    public void bind(SupportSQLiteStatement statement, Object item) {
       User user = (User) item;
-      // A null field binds j0 at its own index, which keeps positions 1 to 9 aligned with the
+      // A null field binds NULL at its own index, which keeps positions 1 to 9 aligned with the
       // column list.
       if (user.getId() == null) {
          statement.bindNull(1);

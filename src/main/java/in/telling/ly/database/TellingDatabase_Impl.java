@@ -63,7 +63,7 @@ public final class TellingDatabase_Impl extends TellingDatabase {
 
     /**
      * Builds the open helper for this database. The first string passed after the callback is the
-     * same value written as identity_hash into room_master_table in a(). Keep the two identical
+     * same value written as identity_hash into room_master_table in createAllTables(). Keep the two identical
      * whenever either changes.
      */
     @Override
@@ -71,7 +71,7 @@ public final class TellingDatabase_Impl extends TellingDatabase {
         final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
             // Creates every table. IF NOT EXISTS lets this run against a file where some tables
             // already exist without failing. Each column list here must match the expected columns
-            // built in g(), or validation fails on the next open.
+            // built in onValidateSchema(), or validation fails on the next open.
             @Override
             public final void createAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `users` (`id` TEXT NOT NULL, `name` TEXT, `userName` TEXT, `age` INTEGER NOT NULL, `gender` TEXT, `region` TEXT, `country` TEXT, `avatar` TEXT, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
@@ -92,7 +92,7 @@ public final class TellingDatabase_Impl extends TellingDatabase {
                 _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '730f4c0ac4bdd9117c0d25ffa0baf019')");
             }
 
-            // Drops every table that a() creates. IF EXISTS keeps a missing table from aborting
+            // Drops every table that createAllTables() creates. IF EXISTS keeps a missing table from aborting
             // the sequence. room_master_table is not dropped here.
             @Override
             public final void dropAllTables(SupportSQLiteDatabase _db) {
@@ -107,7 +107,7 @@ public final class TellingDatabase_Impl extends TellingDatabase {
                 _db.execSQL("DROP TABLE IF EXISTS `LikeCount`");
                 _db.execSQL("DROP TABLE IF EXISTS `DeleteComment`");
                 _db.execSQL("DROP TABLE IF EXISTS `CommentSync`");
-                // h may be null when no callbacks were registered, and then the loop is skipped.
+                // mCallbacks may be null when no callbacks were registered, and then the loop is skipped.
                 if (TellingDatabase_Impl.this.mCallbacks != null) {
                     for (int _i = 0, _size = TellingDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
                         // Each registered callback is only null-checked here.
@@ -116,7 +116,7 @@ public final class TellingDatabase_Impl extends TellingDatabase {
                 }
             }
 
-            // Walks the callbacks in h the same way b() does, touching each one and nothing else.
+            // Walks the callbacks in mCallbacks the same way dropAllTables() does, touching each one and nothing else.
             @Override
             public final void onCreate(SupportSQLiteDatabase _db) {
                 if (TellingDatabase_Impl.this.mCallbacks != null) {
@@ -127,13 +127,13 @@ public final class TellingDatabase_Impl extends TellingDatabase {
                 }
             }
 
-            // The handle is stored in field a before j and the callbacks run, so anything they
+            // The handle is stored in mDatabase before the invalidation tracker and the callbacks run, so anything they
             // reach that reads a already sees this handle.
             @Override
             public final void onOpen(SupportSQLiteDatabase _db) {
                 TellingDatabase_Impl.this.mDatabase = _db;
                 TellingDatabase_Impl.this.internalInitInvalidationTracker(_db);
-                // Callbacks run in list order, after j, and each receives the same handle.
+                // Callbacks run in list order, after the tracker is set up, and each receives the same handle.
                 if (TellingDatabase_Impl.this.mCallbacks != null) {
                     for (int _i = 0, _size = TellingDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
                         TellingDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
@@ -395,8 +395,8 @@ public final class TellingDatabase_Impl extends TellingDatabase {
     }
 
     /**
-     * Empties every table but keeps the tables themselves. The deletes run between c() and l().
-     * i() sits in finally, so it runs even when a DELETE throws.
+     * Empties every table but keeps the tables themselves. The deletes run between beginTransaction() and
+     * setTransactionSuccessful(). endTransaction() sits in finally, so it runs even when a DELETE throws.
      */
     @Override
     public final void clearAllTables() {
@@ -423,8 +423,8 @@ public final class TellingDatabase_Impl extends TellingDatabase {
             // wal_checkpoint(FULL) copies write-ahead log content into the main database file. The
             // returned cursor is closed at once because only the side effect is wanted.
             _db.query("PRAGMA wal_checkpoint(FULL)").close();
-            // SQLite rejects VACUUM inside an open transaction. Here it runs only after i() and
-            // only when o0() returns false, rebuilding the file so space freed by the deletes is
+            // SQLite rejects VACUUM inside an open transaction. Here it runs only after endTransaction() and
+            // only when inTransaction() returns false, rebuilding the file so space freed by the deletes is
             // returned.
             if (!_db.inTransaction()) {
                 _db.execSQL("VACUUM");

@@ -1,12 +1,14 @@
 package in.telling.ly.model;
 
+import com.stfalcon.chatkit.commons.models.IUser;
+
 import java.util.ArrayList;
 
 /**
  * A person of the app: a row of the Room table users (id, name, userName, age, gender, region,
  * country, avatar, createdAt), a Firestore Users document and the chat user of a Message.
  */
-public class User {
+public class User implements IUser {
     private String id;
     private String name;
     private String userName;
@@ -27,6 +29,7 @@ public class User {
         this.id = id;
     }
 
+    @Override
     public String getId() {
         return id;
     }
@@ -35,6 +38,7 @@ public class User {
         this.id = id;
     }
 
+    @Override
     public String getName() {
         return name;
     }
@@ -83,6 +87,7 @@ public class User {
         this.country = country;
     }
 
+    @Override
     public String getAvatar() {
         return avatar;
     }
