@@ -82,8 +82,8 @@ public final class BookmarkDaoImpl implements BookmarkDao {
 
     @Override
     public LiveData<List<Bookmark>> observeAll() {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from Bookmark", 0);
         return __db.getInvalidationTracker().createLiveData(new String[]{"Bookmark"}, () -> {
+            final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from Bookmark", 0);
             final Cursor _cursor = __db.query(_statement);
             try {
                 final List<Bookmark> _result = new ArrayList<>(_cursor.getCount());
@@ -93,6 +93,7 @@ public final class BookmarkDaoImpl implements BookmarkDao {
                 return _result;
             } finally {
                 _cursor.close();
+                _statement.release();
             }
         });
     }
