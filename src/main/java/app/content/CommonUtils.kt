@@ -31,7 +31,6 @@ import java.util.regex.Pattern
 import kotlin.math.ln
 import kotlin.math.pow
 import kotlin.math.roundToInt
-import oh.h_2
 
 object CommonUtils {
     val messageById = HashMap<String, Message>()
@@ -102,7 +101,7 @@ object CommonUtils {
     var isAdLoaded: Boolean = false
     var isDarkTheme: Boolean = false
     var isUpdating: Boolean = false
-    val URL_PATTERN: Pattern =
+    @JvmField val URL_PATTERN: Pattern =
         Pattern.compile(
             "(?:^|[\\W])((ht|f)tp(s?):\\/\\/|www\\.)"
                     + "(([\\w\\-]+\\.){1,}?([\\w\\-.~]+\\/?)*"
@@ -114,11 +113,11 @@ object CommonUtils {
     var isListEmpty: Boolean = false
 
     /**
-     * Only fullDateFormat gets TellingApplication.currentZone; the other formats keep the default
+     * Only fullDateFormat gets TellingApplication.timeZone; the other formats keep the default
      * zone.
      */
     init {
-        fullDateFormat.timeZone = TellingApplication.currentZone
+        fullDateFormat.timeZone = TellingApplication.timeZone
     }
 
 
@@ -127,7 +126,7 @@ object CommonUtils {
         /** Opens this app's page in the Play Store */
         fun openPlayStore(context: Context) {
             val uri =
-                Uri.parse("market://details?id=" + TellingApplication.context.packageName)
+                Uri.parse("market://details?id=" + TellingApplication.AppHolder.getInstance().packageName)
             val intent = Intent(Intent.ACTION_VIEW, uri)
 
             try {
@@ -147,8 +146,8 @@ object CommonUtils {
         }
 
         fun buildAdRequest(): AdRequest {
-            val adRequestBuilder = AdRequest.a_2()
-            val preferences = TellingApplication.context.getSharedPreferences(
+            val adRequestBuilder = AdRequest.Builder()
+            val preferences = TellingApplication.AppHolder.getInstance().getSharedPreferences(
                 "_MODE_PREFERENCE", Context.MODE_PRIVATE
             )
             val consent = preferences.getString("ADS_CONSENT_RESPONSE", null)
@@ -156,24 +155,24 @@ object CommonUtils {
             // Without a stored consent, the request carries no AdMob extras at all.
             if (consent != null) {
                 val extras = Bundle()
-                // npa is added only when the h_2.x check passes, but rdp=1 goes with any stored
+                // npa is added only when the consent is NON_PERSONALIZED, but rdp=1 goes with any stored
                 // consent.
-                if (h_2.x("NON_PERSONALIZED", consent, false)) {
+                if ("NON_PERSONALIZED".equals(consent, false)) {
                     extras.putString("npa", "1")
                 }
                 extras.putInt("rdp", 1)
 
-                adRequestBuilder.a(extras, AdMobAdapter::class.java)
+                adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
             }
 
-            return AdRequest(adRequestBuilder)
+            return adRequestBuilder.build()
         }
 
 
         /**
          * Builds the download URL of an avatar image.
          */
-        fun avatarStorageUrl(name: String): String =
+        @JvmStatic fun avatarStorageUrl(name: String): String =
             "https://firebasestorage.googleapis.com/v0/b/example-app.appspot.com/o/avatar%2F" + name + "?alt=media"
 
         /** Joins two values with an underscore. */
@@ -189,19 +188,19 @@ object CommonUtils {
          * Epoch milliseconds do not depend on the zone; serverTimeOffset shifts the result onto
          * the server clock.
          */
-        fun currentTimeMillis(): Long =
+        @JvmStatic fun currentTimeMillis(): Long =
             Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
                 timeZone = TimeZone.getTimeZone("UTC")
             }.timeInMillis + serverTimeOffset
 
         fun prodStorageUrl(name: String?): String {
             // A null name is concatenated as the text "null".
-            val encoded = if (name != null) h_2.A(name, "/", "%2F", false) else null
+            val encoded = if (name != null) name.replace("/", "%2F", false) else null
             return "https://firebasestorage.googleapis.com/v0/b/example-app-prod.appspot.com/o/" + encoded + "?alt=media"
         }
 
         fun prodStorageObjectUrl(name: String?): String {
-            val encoded = if (name != null) h_2.A(name, "/", "%2F", false) else null
+            val encoded = if (name != null) name.replace("/", "%2F", false) else null
             return "https://firebasestorage.googleapis.com/v0/b/example-app-prod.appspot.com/o/" + encoded + "?alt=media"
         }
 
@@ -257,16 +256,16 @@ object CommonUtils {
 
         /** Show message when mobile has no internet connection */
         fun showNoInternetToast() {
-            val toast = Toast(TellingApplication.context)
+            val toast = Toast(TellingApplication.AppHolder.getInstance())
             val snackView =
-                LayoutInflater.from(TellingApplication.context)
+                LayoutInflater.from(TellingApplication.AppHolder.getInstance())
                     .inflate(R.layout.toast_message_layout, null)
             (snackView.findViewById(R.id.text_message) as TextView).text = "No Internet Connection"
             toast.view = snackView
             toast.setGravity(
                 Gravity.TOP or Gravity.CENTER_HORIZONTAL,
                 0,
-                TellingApplication.context.resources.getDimension(R.dimen.dimen_70).toInt()
+                TellingApplication.AppHolder.getInstance().resources.getDimension(R.dimen.dimen_70).toInt()
             ) // Position at top of the screen
             toast.show()
         }

@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import rc.DocumentId;
-import rc.PropertyName;
-import rc.ServerTimestamp;
+import com.google.firebase.firestore.DocumentId;
+import com.google.firebase.firestore.PropertyName;
+import com.google.firebase.firestore.ServerTimestamp;
 
-import va.Timestamp;
+import com.google.firebase.Timestamp;
 
 /**
  * Structure of a feeling document

@@ -2,7 +2,7 @@ package in.telling.ly.model;
 
 import java.util.regex.Pattern;
 
-import tb.Exclude;
+import com.google.firebase.database.Exclude;
 
 import app.content.CommonUtils;
 

@@ -1,6 +1,6 @@
 package in.telling.ly.model;
 
-import ih.ConfessionHostFragment;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.module.TellingApplication;
@@ -284,7 +284,7 @@ public final class LikeCommentCount {
          * The argument is never read. It only gives this constructor a different signature from
          * the private one, and callers pass null.
          */
-        public /* synthetic */ Companion(ConfessionHostFragment defaultConstructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

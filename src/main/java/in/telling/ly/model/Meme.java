@@ -3,15 +3,15 @@ package in.telling.ly.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ih.ConfessionHostFragment;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 
-import rc.DateAdapter;
-import rc.Excluded;
-import rc.FieldName;
+import com.google.firebase.firestore.ServerTimestamp;
+import com.google.firebase.firestore.Exclude;
+import com.google.firebase.firestore.PropertyName;
 
-import va.DateTime;
+import com.google.firebase.Timestamp;
 
 /**
  * Post record whose fields are mapped by short keys such as "t" and "ci". The field, getter and
@@ -22,44 +22,44 @@ public final class Meme implements Parcelable {
      * id has no key and is excluded from that mapping, yet it is still the first value written to
      * the parcel.
      */
-    @Excluded
+    @Exclude
     private String id;
-    @FieldName("t")
+    @PropertyName("t")
     private String topic;
-    @FieldName("src")
+    @PropertyName("src")
     private String src;
-    @FieldName("ct")
-    @DateAdapter
-    private DateTime createdAt;
-    @FieldName("ut")
-    @DateAdapter
-    private DateTime updatedAt;
-    @FieldName("ci")
+    @PropertyName("ct")
+    @ServerTimestamp
+    private Timestamp createdAt;
+    @PropertyName("ut")
+    @ServerTimestamp
+    private Timestamp updatedAt;
+    @PropertyName("ci")
     private String creatorId;
-    @FieldName("cn")
+    @PropertyName("cn")
     private String creatorName;
-    @FieldName("age")
+    @PropertyName("age")
     private Integer creatorAge;
-    @FieldName("cg")
+    @PropertyName("cg")
     private String creatorGender;
-    @FieldName("ca")
+    @PropertyName("ca")
     private String creatorAvatar;
     /**
      * A new Meme is anonymous and has zero likes and comments until these are set.
      */
-    @FieldName("a")
+    @PropertyName("a")
     private boolean anonymous = true;
-    @FieldName("l")
+    @PropertyName("l")
     private Long like = 0l;
-    @FieldName("c")
+    @PropertyName("c")
     private Long comment = 0l;
-    @FieldName("r")
+    @PropertyName("r")
     private ArrayList<String> region;
-    @FieldName("tag")
+    @PropertyName("tag")
     private ArrayList<String> tags;
-    @FieldName("afe")
+    @PropertyName("afe")
     private boolean addFriendEnable;
-    @FieldName("cc")
+    @PropertyName("cc")
     private String creatorCountry;
 
     public Meme() {
@@ -73,8 +73,8 @@ public final class Meme implements Parcelable {
         this.id = parcel.readString();
         this.topic = parcel.readString();
         this.src = parcel.readString();
-        this.createdAt = parcel.readParcelable(DateTime.class.getClassLoader());
-        this.updatedAt = parcel.readParcelable(DateTime.class.getClassLoader());
+        this.createdAt = parcel.readParcelable(Timestamp.class.getClassLoader());
+        this.updatedAt = parcel.readParcelable(Timestamp.class.getClassLoader());
         this.creatorId = parcel.readString();
         this.creatorName = parcel.readString();
         // A null written by writeValue reads back as null, and anything that is not an Integer
@@ -102,172 +102,172 @@ public final class Meme implements Parcelable {
         this.creatorCountry = parcel.readString();
     }
 
-    @Excluded
+    @Exclude
     public final String getId() {
         return this.id;
     }
 
-    @FieldName("t")
+    @PropertyName("t")
     public final String getTopic() {
         return this.topic;
     }
 
-    @FieldName("src")
+    @PropertyName("src")
     public final String getSrc() {
         return this.src;
     }
 
-    @FieldName("ct")
-    public final DateTime getCreatedAt() {
+    @PropertyName("ct")
+    public final Timestamp getCreatedAt() {
         return this.createdAt;
     }
 
-    @FieldName("ut")
-    public final DateTime getUpdatedAt() {
+    @PropertyName("ut")
+    public final Timestamp getUpdatedAt() {
         return this.updatedAt;
     }
 
-    @FieldName("ci")
+    @PropertyName("ci")
     public final String getCreatorId() {
         return this.creatorId;
     }
 
-    @FieldName("cn")
+    @PropertyName("cn")
     public final String getCreatorName() {
         return this.creatorName;
     }
 
-    @FieldName("age")
+    @PropertyName("age")
     public final Integer getCreatorAge() {
         return this.creatorAge;
     }
 
-    @FieldName("cg")
+    @PropertyName("cg")
     public final String getCreatorGender() {
         return this.creatorGender;
     }
 
-    @FieldName("ca")
+    @PropertyName("ca")
     public final String getCreatorAvatar() {
         return this.creatorAvatar;
     }
 
-    @FieldName("a")
+    @PropertyName("a")
     public final boolean getAnonymous() {
         return this.anonymous;
     }
 
-    @FieldName("l")
+    @PropertyName("l")
     public final Long getLike() {
         return this.like;
     }
 
-    @FieldName("c")
+    @PropertyName("c")
     public final Long getComment() {
         return this.comment;
     }
 
-    @FieldName("r")
+    @PropertyName("r")
     public final ArrayList<String> getRegion() {
         return this.region;
     }
 
-    @FieldName("tag")
+    @PropertyName("tag")
     public final ArrayList<String> getTags() {
         return this.tags;
     }
 
-    @FieldName("afe")
+    @PropertyName("afe")
     public final boolean getAddFriendEnable() {
         return this.addFriendEnable;
     }
 
-    @FieldName("cc")
+    @PropertyName("cc")
     public final String getCreatorCountry() {
         return this.creatorCountry;
     }
 
-    @Excluded
+    @Exclude
     public final void setId(String str) {
         this.id = str;
     }
 
-    @FieldName("t")
+    @PropertyName("t")
     public final void setTopic(String str) {
         this.topic = str;
     }
 
-    @FieldName("src")
+    @PropertyName("src")
     public final void setSrc(String str) {
         this.src = str;
     }
 
-    @FieldName("ct")
-    public final void setCreatedAt(DateTime dateTime) {
+    @PropertyName("ct")
+    public final void setCreatedAt(Timestamp dateTime) {
         this.createdAt = dateTime;
     }
 
-    @FieldName("ut")
-    public final void setUpdatedAt(DateTime dateTime) {
+    @PropertyName("ut")
+    public final void setUpdatedAt(Timestamp dateTime) {
         this.updatedAt = dateTime;
     }
 
-    @FieldName("ci")
+    @PropertyName("ci")
     public final void setCreatorId(String str) {
         this.creatorId = str;
     }
 
-    @FieldName("cn")
+    @PropertyName("cn")
     public final void setCreatorName(String str) {
         this.creatorName = str;
     }
 
-    @FieldName("age")
+    @PropertyName("age")
     public final void setCreatorAge(Integer num) {
         this.creatorAge = num;
     }
 
-    @FieldName("cg")
+    @PropertyName("cg")
     public final void setCreatorGender(String str) {
         this.creatorGender = str;
     }
 
-    @FieldName("ca")
+    @PropertyName("ca")
     public final void setCreatorAvatar(String str) {
         this.creatorAvatar = str;
     }
 
-    @FieldName("a")
+    @PropertyName("a")
     public final void setAnonymous(boolean z) {
         this.anonymous = z;
     }
 
-    @FieldName("l")
+    @PropertyName("l")
     public final void setLike(Long l) {
         this.like = l;
     }
 
-    @FieldName("c")
+    @PropertyName("c")
     public final void setComment(Long l) {
         this.comment = l;
     }
 
-    @FieldName("r")
+    @PropertyName("r")
     public final void setRegion(ArrayList<String> arrayList) {
         this.region = arrayList;
     }
 
-    @FieldName("tag")
+    @PropertyName("tag")
     public final void setTags(ArrayList<String> arrayList) {
         this.tags = arrayList;
     }
 
-    @FieldName("afe")
+    @PropertyName("afe")
     public final void setAddFriendEnable(boolean z) {
         this.addFriendEnable = z;
     }
 
-    @FieldName("cc")
+    @PropertyName("cc")
     public final void setCreatorCountry(String str) {
         this.creatorCountry = str;
     }
@@ -287,7 +287,7 @@ public final class Meme implements Parcelable {
             return new Meme[size];
         }
 
-        public CREATOR(ConfessionHostFragment defaultConstructorMarker) {
+        public CREATOR(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 

@@ -2,33 +2,33 @@ package in.telling.ly.model;
 
 import java.util.Date;
 
-import ke.ChatItem;
-import ke.ChatMessage;
-import ke.ChatUser;
+import com.stfalcon.chatkit.commons.models.IMessage;
+import com.stfalcon.chatkit.commons.models.MessageContentType;
+import com.stfalcon.chatkit.commons.models.IUser;
 
-import tb.Column;
-import tb.Ignored;
-import tb.Table;
+import com.google.firebase.database.PropertyName;
+import com.google.firebase.database.Exclude;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Chat message stored as a table row with short column names. read, sync and the upload fields are
  * marked ignored and are not stored.
  */
-@Table
-public class Message implements ChatItem, ChatMessage {
-    @Column("pid")
+@IgnoreExtraProperties
+public class Message implements IMessage, MessageContentType.Image {
+    @PropertyName("pid")
     private String parentUuid;
-    @Column("m")
+    @PropertyName("m")
     private String text;
-    @Column("t")
+    @PropertyName("t")
     private String type;
-    @Column("src")
+    @PropertyName("src")
     private String imageUrl;
-    @Column("fid")
+    @PropertyName("fid")
     private String fromUuid;
-    @Column("tid")
+    @PropertyName("tid")
     private String toUuid;
-    @Column("s")
+    @PropertyName("s")
     private long sendAt;
 
     private boolean sync = false;
@@ -51,18 +51,18 @@ public class Message implements ChatItem, ChatMessage {
         return this.uuid;
     }
 
-    @Column("pid")
+    @PropertyName("pid")
     public String getParentUuid() {
         return this.parentUuid;
     }
 
     @Override
-    @Column("m")
+    @PropertyName("m")
     public String getText() {
         return this.text;
     }
 
-    @Column("t")
+    @PropertyName("t")
     public String getType() {
         return this.type;
     }
@@ -76,17 +76,17 @@ public class Message implements ChatItem, ChatMessage {
         return this.imageUrl;
     }
 
-    @Column("fid")
+    @PropertyName("fid")
     public String getFromUuid() {
         return this.fromUuid;
     }
 
-    @Column("tid")
+    @PropertyName("tid")
     public String getToUuid() {
         return this.toUuid;
     }
 
-    @Column("s")
+    @PropertyName("s")
     public long getSendAt() {
         return this.sendAt;
     }
@@ -95,12 +95,12 @@ public class Message implements ChatItem, ChatMessage {
         return this.uuid;
     }
 
-    @Ignored
+    @Exclude
     public boolean isRead() {
         return this.read;
     }
 
-    @Ignored
+    @Exclude
     public boolean isSync() {
         return this.sync;
     }
@@ -109,8 +109,8 @@ public class Message implements ChatItem, ChatMessage {
      * Built from toUuid, the recipient, and a new User is made on each call.
      */
     @Override
-    @Ignored
-    public ChatUser getUser() {
+    @Exclude
+    public IUser getUser() {
         return new User(this.toUuid);
     }
 
@@ -119,32 +119,32 @@ public class Message implements ChatItem, ChatMessage {
      * it does not touch sendAt.
      */
     @Override
-    @Ignored
+    @Exclude
     public Date getCreatedAt() {
         return new Date(this.sendAt);
     }
 
-    @Column("pid")
+    @PropertyName("pid")
     public void setParentUuid(String str) {
         this.parentUuid = str;
     }
 
-    @Ignored
+    @Exclude
     public void setRead(boolean z) {
         this.read = z;
     }
 
-    @Ignored
+    @Exclude
     public void setSync(boolean z) {
         this.sync = z;
     }
 
-    @Column("m")
+    @PropertyName("m")
     public void setText(String str) {
         this.text = str;
     }
 
-    @Column("t")
+    @PropertyName("t")
     public void setType(String str) {
         this.type = str;
     }
@@ -153,17 +153,17 @@ public class Message implements ChatItem, ChatMessage {
         this.imageUrl = str;
     }
 
-    @Column("fid")
+    @PropertyName("fid")
     public void setFromUuid(String str) {
         this.fromUuid = str;
     }
 
-    @Column("tid")
+    @PropertyName("tid")
     public void setToUuid(String str) {
         this.toUuid = str;
     }
 
-    @Column("s")
+    @PropertyName("s")
     public void setSendAt(long j) {
         this.sendAt = j;
     }
@@ -180,15 +180,15 @@ public class Message implements ChatItem, ChatMessage {
     /**
      * Upload state defaults: not a file, already uploaded, progress 0, and no session or preview.
      */
-    @Ignored
+    @Exclude
     public boolean isFile = false;
-    @Ignored
+    @Exclude
     public boolean uploaded = true;
-    @Ignored
+    @Exclude
     public int progress = 0;
-    @Ignored
+    @Exclude
     public String sessionUri = null;
-    @Ignored
+    @Exclude
     public String preview = null;
 
 }

@@ -3,11 +3,11 @@ package in.telling.ly.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ih.ConfessionHostFragment;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import rc.DateAdapter;
+import com.google.firebase.firestore.ServerTimestamp;
 
-import va.DateTime;
+import com.google.firebase.Timestamp;
 
 /**
  * Quote whose date is read through DateAdapter. It is parcelled as four values in a fixed order.
@@ -16,9 +16,9 @@ public final class Quotes implements Parcelable {
     private String id;
     private String author;
     private String content;
-    @DateAdapter
+    @ServerTimestamp
 
-    private DateTime createdAt;
+    private Timestamp createdAt;
 
     public final String getId() {
         return this.id;
@@ -32,7 +32,7 @@ public final class Quotes implements Parcelable {
         return this.content;
     }
 
-    public final DateTime getCreatedAt() {
+    public final Timestamp getCreatedAt() {
         return this.createdAt;
     }
 
@@ -48,7 +48,7 @@ public final class Quotes implements Parcelable {
         this.content = str;
     }
 
-    public final void setCreatedAt(DateTime dateTime) {
+    public final void setCreatedAt(Timestamp dateTime) {
         this.createdAt = dateTime;
     }
 
@@ -63,7 +63,7 @@ public final class Quotes implements Parcelable {
             return new Quotes[size];
         }
 
-        public CREATOR(ConfessionHostFragment defaultConstructorMarker) {
+        public CREATOR(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 
@@ -90,7 +90,7 @@ public final class Quotes implements Parcelable {
         this.id = parcel.readString();
         this.author = parcel.readString();
         this.content = parcel.readString();
-        this.createdAt = parcel.readParcelable(DateTime.class.getClassLoader());
+        this.createdAt = parcel.readParcelable(Timestamp.class.getClassLoader());
     }
     
     /**

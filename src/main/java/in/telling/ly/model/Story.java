@@ -5,85 +5,85 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import rc.h_2;
-import rc.o_2;
-import rc.t_2;
+import com.google.firebase.firestore.DocumentId;
+import com.google.firebase.firestore.PropertyName;
+import com.google.firebase.firestore.ServerTimestamp;
 
-import va.m_2;
+import com.google.firebase.Timestamp;
 
 /**
  * Parcelable model. The Parcel constructor must read fields in exactly the order writeToParcel
  * writes them, or every later field is read from the wrong bytes.
  */
 public final class Story implements Parcelable {
-    @h_2
+    @DocumentId
     private String id;
 
-    @o_2("t")
+    @PropertyName("t")
     private String title;
 
-    @o_2("b")
+    @PropertyName("b")
     private String content;
 
-    @o_2("m")
+    @PropertyName("m")
     private String media;
 
-    @t_2
-    @o_2("ct")
-    private m_2 createdAt;
+    @ServerTimestamp
+    @PropertyName("ct")
+    private Timestamp createdAt;
 
-    @t_2
-    @o_2("ut")
-    private m_2 updatedAt;
+    @ServerTimestamp
+    @PropertyName("ut")
+    private Timestamp updatedAt;
 
-    @o_2("ci")
+    @PropertyName("ci")
     private String creatorId;
 
-    @o_2("cn")
+    @PropertyName("cn")
     private String creatorName;
 
-    @o_2("age")
+    @PropertyName("age")
     private Integer creatorAge;
 
-    @o_2("cg")
+    @PropertyName("cg")
     private String creatorGender;
 
-    @o_2("ca")
+    @PropertyName("ca")
     private String creatorAvatar;
 
-    @o_2("cc")
+    @PropertyName("cc")
     private String creatorCountry;
 
     /**
      * This default only applies to the no-argument constructor. The Parcel constructor overwrites
      * it from the stream.
      */
-    @o_2("a")
+    @PropertyName("a")
     private boolean anonymous = true;
 
     /**
      * Starts at 0 but can still hold null, since setLike accepts null and a parcelled null reads
      * back as null.
      */
-    @o_2("l")
+    @PropertyName("l")
     private Long like = 0L;
 
-    @o_2("c")
+    @PropertyName("c")
     private Long comment = 0L;
 
-    @o_2("r")
+    @PropertyName("r")
     private ArrayList<String> region;
 
-    @o_2("tag")
+    @PropertyName("tag")
     private ArrayList<String> tags;
 
-    @o_2("adr")
+    @PropertyName("adr")
     private double adultRating;
 
-    @o_2("adt")
+    @PropertyName("adt")
     private Boolean isAdultContent;
 
-    @o_2("afe")
+    @PropertyName("afe")
     private boolean addFriendEnable;
 
     public Story() {
@@ -99,10 +99,10 @@ public final class Story implements Parcelable {
         title = parcel.readString();
         content = parcel.readString();
         media = parcel.readString();
-        // Needs the m_2 class loader to rebuild the nested Parcelable. A null timestamp reads back
+        // Needs the Timestamp class loader to rebuild the nested Parcelable. A null timestamp reads back
         // as null.
-        createdAt = parcel.readParcelable(m_2.class.getClassLoader());
-        updatedAt = parcel.readParcelable(m_2.class.getClassLoader());
+        createdAt = parcel.readParcelable(Timestamp.class.getClassLoader());
+        updatedAt = parcel.readParcelable(Timestamp.class.getClassLoader());
         creatorId = parcel.readString();
         creatorName = parcel.readString();
         // Age, like and comment go through writeValue/readValue so a null survives the round trip.
@@ -129,202 +129,202 @@ public final class Story implements Parcelable {
         adultRating = parcel.readDouble();
     }
 
-    @o_2("afe")
+    @PropertyName("afe")
     public final boolean getAddFriendEnable() {
         return addFriendEnable;
     }
 
-    @o_2("adt")
+    @PropertyName("adt")
     public final Boolean isAdultContent() {
         return isAdultContent;
     }
 
-    @o_2("adt")
+    @PropertyName("adt")
     public final void setAdultContent(Boolean adultContent) {
         isAdultContent = adultContent;
     }
 
-    @o_2("adr")
+    @PropertyName("adr")
     public final double getAdultRating() {
         return adultRating;
     }
 
-    @o_2("adr")
+    @PropertyName("adr")
     public final void setAdultRating(double adultRating) {
         this.adultRating = adultRating;
     }
 
-    @o_2("tag")
+    @PropertyName("tag")
     public final ArrayList<String> getTags() {
         return tags;
     }
 
-    @o_2("tag")
+    @PropertyName("tag")
     public final void setTags(ArrayList<String> tags) {
         this.tags = tags;
     }
 
-    @o_2("r")
+    @PropertyName("r")
     public final ArrayList<String> getRegion() {
         return region;
     }
 
-    @o_2("r")
+    @PropertyName("r")
     public final void setRegion(ArrayList<String> region) {
         this.region = region;
     }
 
-    @h_2
+    @DocumentId
     public final String getId() {
         return id;
     }
 
-    @h_2
+    @DocumentId
     public final void setId(String id) {
         this.id = id;
     }
 
-    @o_2("t")
+    @PropertyName("t")
     public final String getTitle() {
         return title;
     }
 
-    @o_2("t")
+    @PropertyName("t")
     public final void setTitle(String title) {
         this.title = title;
     }
 
-    @o_2("b")
+    @PropertyName("b")
     public final String getContent() {
         return content;
     }
 
-    @o_2("b")
+    @PropertyName("b")
     public final void setContent(String content) {
         this.content = content;
     }
 
-    @o_2("m")
+    @PropertyName("m")
     public final String getMedia() {
         return media;
     }
 
-    @o_2("m")
+    @PropertyName("m")
     public final void setMedia(String media) {
         this.media = media;
     }
 
-    @o_2("ct")
-    public final m_2 getCreatedAt() {
+    @PropertyName("ct")
+    public final Timestamp getCreatedAt() {
         return createdAt;
     }
 
-    @o_2("ct")
-    public final void setCreatedAt(m_2 createdAt) {
+    @PropertyName("ct")
+    public final void setCreatedAt(Timestamp createdAt) {
         this.createdAt = createdAt;
     }
 
-    @o_2("ut")
-    public final m_2 getUpdatedAt() {
+    @PropertyName("ut")
+    public final Timestamp getUpdatedAt() {
         return updatedAt;
     }
 
-    @o_2("ut")
-    public final void setUpdatedAt(m_2 updatedAt) {
+    @PropertyName("ut")
+    public final void setUpdatedAt(Timestamp updatedAt) {
         this.updatedAt = updatedAt;
     }
 
-    @o_2("ci")
+    @PropertyName("ci")
     public final String getCreatorId() {
         return creatorId;
     }
 
-    @o_2("ci")
+    @PropertyName("ci")
     public final void setCreatorId(String creatorId) {
         this.creatorId = creatorId;
     }
 
-    @o_2("cn")
+    @PropertyName("cn")
     public final String getCreatorName() {
         return creatorName;
     }
 
-    @o_2("cn")
+    @PropertyName("cn")
     public final void setCreatorName(String creatorName) {
         this.creatorName = creatorName;
     }
 
-    @o_2("age")
+    @PropertyName("age")
     public final Integer getCreatorAge() {
         return creatorAge;
     }
 
-    @o_2("age")
+    @PropertyName("age")
     public final void setCreatorAge(Integer creatorAge) {
         this.creatorAge = creatorAge;
     }
 
-    @o_2("cg")
+    @PropertyName("cg")
     public final String getCreatorGender() {
         return creatorGender;
     }
 
-    @o_2("cg")
+    @PropertyName("cg")
     public final void setCreatorGender(String creatorGender) {
         this.creatorGender = creatorGender;
     }
 
-    @o_2("ca")
+    @PropertyName("ca")
     public final String getCreatorAvatar() {
         return creatorAvatar;
     }
 
-    @o_2("ca")
+    @PropertyName("ca")
     public final void setCreatorAvatar(String creatorAvatar) {
         this.creatorAvatar = creatorAvatar;
     }
 
-    @o_2("cc")
+    @PropertyName("cc")
     public final String getCreatorCountry() {
         return creatorCountry;
     }
 
-    @o_2("cc")
+    @PropertyName("cc")
     public final void setCreatorCountry(String creatorCountry) {
         this.creatorCountry = creatorCountry;
     }
 
-    @o_2("a")
+    @PropertyName("a")
     public final boolean getAnonymous() {
         return anonymous;
     }
 
-    @o_2("a")
+    @PropertyName("a")
     public final void setAnonymous(boolean anonymous) {
         this.anonymous = anonymous;
     }
 
-    @o_2("l")
+    @PropertyName("l")
     public final Long getLike() {
         return like;
     }
 
-    @o_2("l")
+    @PropertyName("l")
     public final void setLike(Long like) {
         this.like = like;
     }
 
-    @o_2("c")
+    @PropertyName("c")
     public final Long getComment() {
         return comment;
     }
 
-    @o_2("c")
+    @PropertyName("c")
     public final void setComment(Long comment) {
         this.comment = comment;
     }
 
-    @o_2("afe")
+    @PropertyName("afe")
     public final void setAddFriendEnable(boolean addFriendEnable) {
         this.addFriendEnable = addFriendEnable;
     }

@@ -3,7 +3,7 @@ package in.telling.ly.model.homemodel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import va.m_2;
+import com.google.firebase.Timestamp;
 
 /**
  * Parcelable row descriptor. writeToParcel and the Parcel constructor must keep the same field
@@ -23,7 +23,7 @@ public final class ViewTypeModel implements Parcelable {
     private String tag;
     private String userId;
     private String country;
-    private m_2 lastTime;
+    private Timestamp lastTime;
 
     private boolean isAdsEnable;
 
@@ -51,7 +51,7 @@ public final class ViewTypeModel implements Parcelable {
         tag = parcel.readString();
         userId = parcel.readString();
         country = parcel.readString();
-        lastTime = parcel.readParcelable(m_2.class.getClassLoader());
+        lastTime = parcel.readParcelable(Timestamp.class.getClassLoader());
         isAdsEnable = parcel.readByte() != 0;
     }
 
@@ -115,11 +115,11 @@ public final class ViewTypeModel implements Parcelable {
         this.country = country;
     }
 
-    public final m_2 getLastTime() {
+    public final Timestamp getLastTime() {
         return lastTime;
     }
 
-    public final void setLastTime(m_2 lastTime) {
+    public final void setLastTime(Timestamp lastTime) {
         this.lastTime = lastTime;
     }
 
@@ -135,7 +135,7 @@ public final class ViewTypeModel implements Parcelable {
         String tag = this.tag;
         String userId = this.userId;
         String country = this.country;
-        m_2 lastTime = this.lastTime;
+        Timestamp lastTime = this.lastTime;
         return "ViewTypeModel(type=" + type + ", dataCount=" + dataCount + ", title='" + title + "', viewType=" + viewType + ", tag=" + tag + ", userId=" + userId + ", country=" + country + ", lastTime=" + lastTime + ")";
     }
 
