@@ -10,7 +10,7 @@ import com.google.firebase.firestore.ServerTimestamp;
 import com.google.firebase.Timestamp;
 
 /**
- * Quote whose date is a server timestamp (@ServerTimestamp). It is parcelled as four values in a fixed order.
+ * Quote whose date is set by the server (@ServerTimestamp). It is parcelled as four values in a fixed order.
  */
 public final class Quotes implements Parcelable {
     private String id;
