@@ -1,26 +1,27 @@
 package app.balancer;
 
-import app.session.b1_2;
-import app.session.i0_2;
+import com.google.common.base.MoreObjects;
+import io.grpc.LoadBalancer;
+import io.grpc.Status;
 
 /**
  * Picker that fails every pick with the one stored error, whatever the arguments.
  */
-public final class ErrorPicker extends i0_2.h_2 {
-    public final b1_2 error;
+public final class ErrorPicker extends LoadBalancer.SubchannelPicker {
+    public final Status error;
 
-    public ErrorPicker(b1_2 error) {
+    public ErrorPicker(Status error) {
         this.error = error;
     }
 
     @Override
-    public final i0_2.d_2 a(i0_2.e_2 args) {
-        return i0_2.d_2.a(error);
+    public final LoadBalancer.PickResult pickSubchannel(LoadBalancer.PickSubchannelArgs args) {
+        return LoadBalancer.PickResult.withError(error);
     }
 
     public final String toString() {
-        qa.c_2.a_2 description = new qa.c_2.a_2(ErrorPicker.class.getSimpleName());
-        description.a(error, "error");
+        MoreObjects.ToStringHelper description = MoreObjects.toStringHelper(ErrorPicker.class.getSimpleName());
+        description.add("error", error);
         return description.toString();
     }
 }

@@ -2,45 +2,56 @@ package app.balancer;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-import app.session.d_2;
-import app.session.e1_2;
-import app.session.i0_2;
+import com.google.common.base.MoreObjects;
+import io.grpc.ChannelLogger;
+import io.grpc.LoadBalancer;
+import io.grpc.SynchronizationContext;
 
 /**
  * Sends each helper call to delegate(), which subclasses supply. Only a() is not final and may be
  * overridden.
  */
-public abstract class ForwardingHelper extends i0_2.c_2 {
-    public abstract i0_2.c_2 delegate();
+public abstract class ForwardingHelper extends LoadBalancer.Helper {
+    public abstract LoadBalancer.Helper delegate();
 
     @Override
-    public i0_2.g_2 a(i0_2.a_2 args) {
-        return delegate().a(args);
+    public LoadBalancer.Subchannel createSubchannel(LoadBalancer.CreateSubchannelArgs args) {
+        return delegate().createSubchannel(args);
     }
 
     @Override
-    public final d_2 b() {
-        return delegate().b();
+    public final ChannelLogger getChannelLogger() {
+        return delegate().getChannelLogger();
     }
 
     @Override
-    public final ScheduledExecutorService c() {
-        return delegate().c();
+    public final ScheduledExecutorService getScheduledExecutorService() {
+        return delegate().getScheduledExecutorService();
     }
 
     @Override
-    public final e1_2 d() {
-        return delegate().d();
+    public final SynchronizationContext getSynchronizationContext() {
+        return delegate().getSynchronizationContext();
     }
 
     @Override
-    public final void e() {
-        delegate().e();
+    public io.grpc.ManagedChannel createOobChannel(io.grpc.EquivalentAddressGroup eag, String authority) {
+        return delegate().createOobChannel(eag, authority);
+    }
+
+    @Override
+    public String getAuthority() {
+        return delegate().getAuthority();
+    }
+
+    @Override
+    public final void refreshNameResolution() {
+        delegate().refreshNameResolution();
     }
 
     public final String toString() {
-        qa.c_2.a_2 description = qa.c_2.b(this);
-        description.a(delegate(), "delegate");
+        MoreObjects.ToStringHelper description = MoreObjects.toStringHelper(this);
+        description.add("delegate", delegate());
         return description.toString();
     }
 }

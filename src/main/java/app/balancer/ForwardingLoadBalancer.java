@@ -1,50 +1,51 @@
 package app.balancer;
 
-import app.session.b1_2;
-import app.session.i0_2;
+import com.google.common.base.MoreObjects;
+import io.grpc.LoadBalancer;
+import io.grpc.Status;
 
 /**
  * Every method casts this to GracefulSwitchLoadBalancer, so any other subclass fails with
  * ClassCastException.
  */
-public abstract class ForwardingLoadBalancer extends i0_2 {
+public abstract class ForwardingLoadBalancer extends LoadBalancer {
     // Calls go to the pending balancer once one is set, else to the current one.
     @Override
-    public final boolean b() {
+    public final boolean canHandleEmptyAddressListFromNameResolution() {
         GracefulSwitchLoadBalancer balancer = (GracefulSwitchLoadBalancer) this;
-        i0_2 pending = balancer.pendingBalancer;
+        LoadBalancer pending = balancer.pendingBalancer;
         // Identity comparison: pendingBalancer equal to initialBalancer is the sign that no switch
         // is in progress.
-        return (pending == balancer.initialBalancer ? balancer.currentBalancer : pending).b();
+        return (pending == balancer.initialBalancer ? balancer.currentBalancer : pending).canHandleEmptyAddressListFromNameResolution();
     }
 
     @Override
-    public final void c(b1_2 error) {
+    public final void handleNameResolutionError(Status error) {
         GracefulSwitchLoadBalancer balancer = (GracefulSwitchLoadBalancer) this;
-        i0_2 pending = balancer.pendingBalancer;
-        (pending == balancer.initialBalancer ? balancer.currentBalancer : pending).c(error);
+        LoadBalancer pending = balancer.pendingBalancer;
+        (pending == balancer.initialBalancer ? balancer.currentBalancer : pending).handleNameResolutionError(error);
     }
 
     @Override
-    public final void d(i0_2.f resolvedAddresses) {
+    public final void handleResolvedAddresses(LoadBalancer.ResolvedAddresses resolvedAddresses) {
         GracefulSwitchLoadBalancer balancer = (GracefulSwitchLoadBalancer) this;
-        i0_2 pending = balancer.pendingBalancer;
-        (pending == balancer.initialBalancer ? balancer.currentBalancer : pending).d(resolvedAddresses);
+        LoadBalancer pending = balancer.pendingBalancer;
+        (pending == balancer.initialBalancer ? balancer.currentBalancer : pending).handleResolvedAddresses(resolvedAddresses);
     }
 
     @Override
-    public final void e() {
+    public final void requestConnection() {
         GracefulSwitchLoadBalancer balancer = (GracefulSwitchLoadBalancer) this;
-        i0_2 pending = balancer.pendingBalancer;
-        (pending == balancer.initialBalancer ? balancer.currentBalancer : pending).e();
+        LoadBalancer pending = balancer.pendingBalancer;
+        (pending == balancer.initialBalancer ? balancer.currentBalancer : pending).requestConnection();
     }
 
     public final String toString() {
-        qa.c_2.a_2 description = qa.c_2.b(this);
+        MoreObjects.ToStringHelper description = MoreObjects.toStringHelper(this);
         GracefulSwitchLoadBalancer balancer = (GracefulSwitchLoadBalancer) this;
-        i0_2 pending = balancer.pendingBalancer;
+        LoadBalancer pending = balancer.pendingBalancer;
         // The description shows the same balancer that calls are currently forwarded to.
-        description.a(pending == balancer.initialBalancer ? balancer.currentBalancer : pending, "delegate");
+        description.add("delegate", pending == balancer.initialBalancer ? balancer.currentBalancer : pending);
         return description.toString();
     }
 }

@@ -2,37 +2,40 @@ package app.balancer;
 
 import java.util.List;
 
-import app.session.i0_2;
-import app.session.t_2;
+import com.google.common.base.MoreObjects;
+import io.grpc.EquivalentAddressGroup;
+import io.grpc.LoadBalancer;
 
 /**
  * Forwards each call to the wrapped subchannel. Every method casts this to
  * WrappingLoadBalancer.WrappedSubchannel, so no other subclass can work.
  */
-public abstract class ForwardingSubchannel extends i0_2.g_2 {
+public abstract class ForwardingSubchannel extends LoadBalancer.Subchannel {
+    protected abstract LoadBalancer.Subchannel delegate();
+
     @Override
-    public final List<t_2> b() {
-        return ((WrappingLoadBalancer.WrappedSubchannel) this).subchannel.b();
+    public final List<EquivalentAddressGroup> getAllAddresses() {
+        return delegate().getAllAddresses();
     }
 
     @Override
-    public final Object d() {
-        return ((WrappingLoadBalancer.WrappedSubchannel) this).subchannel.d();
+    public final Object getInternalSubchannel() {
+        return delegate().getInternalSubchannel();
     }
 
     @Override
-    public final void e() {
-        ((WrappingLoadBalancer.WrappedSubchannel) this).subchannel.e();
+    public final void requestConnection() {
+        delegate().requestConnection();
     }
 
     @Override
-    public final void f() {
-        ((WrappingLoadBalancer.WrappedSubchannel) this).subchannel.f();
+    public final void shutdown() {
+        delegate().shutdown();
     }
 
     public final String toString() {
-        qa.c_2.a_2 description = qa.c_2.b(this);
-        description.a(((WrappingLoadBalancer.WrappedSubchannel) this).subchannel, "delegate");
+        MoreObjects.ToStringHelper description = MoreObjects.toStringHelper(this);
+        description.add("delegate", delegate());
         return description.toString();
     }
 }

@@ -1,31 +1,31 @@
 package app.balancer;
 
-import app.session.b1_2;
-import app.session.i0_2;
-import app.session.m_2;
+import io.grpc.ConnectivityState;
+import io.grpc.LoadBalancer;
+import io.grpc.Status;
 
 /**
  * Keeps the current balancer serving while a pending one gets ready. swapPending then promotes the
  * pending one.
  */
 public final class GracefulSwitchLoadBalancer extends ForwardingLoadBalancer {
-    public i0_2 currentBalancer;
-    public final i0_2.c_2 helper;
-    public i0_2.h_2 picker;
+    public LoadBalancer currentBalancer;
+    public final LoadBalancer.Helper helper;
+    public LoadBalancer.SubchannelPicker picker;
 
-    public m_2 state;
-    public i0_2 pendingBalancer;
+    public ConnectivityState state;
+    public LoadBalancer pendingBalancer;
 
     public boolean currentReady;
 
-    public i0_2.b_2 pendingFactory;
-    public i0_2.b_2 currentFactory;
+    public LoadBalancer.Factory pendingFactory;
+    public LoadBalancer.Factory currentFactory;
 
-    public static final i0_2.h_2 bufferPicker =
-            new i0_2.h_2() {
+    public static final LoadBalancer.SubchannelPicker bufferPicker =
+            new LoadBalancer.SubchannelPicker() {
                 @Override
-                public i0_2.d_2 a(i0_2.e_2 args) {
-                    return i0_2.d_2.e;
+                public LoadBalancer.PickResult pickSubchannel(LoadBalancer.PickSubchannelArgs args) {
+                    return LoadBalancer.PickResult.withNoResult();
                 }
 
                 @Override
@@ -35,36 +35,36 @@ public final class GracefulSwitchLoadBalancer extends ForwardingLoadBalancer {
             };
 
     // Placeholder balancer used while no real policy has been switched to.
-    public final i0_2 initialBalancer =
-            new i0_2() {
+    public final LoadBalancer initialBalancer =
+            new LoadBalancer() {
 
                 @Override
-                public void d(i0_2.f resolvedAddresses) {
+                public void handleResolvedAddresses(LoadBalancer.ResolvedAddresses resolvedAddresses) {
                     throw new IllegalStateException("GracefulSwitchLoadBalancer must switch to a load balancing policy before handling ResolvedAddresses");
                 }
 
                 @Override
-                public void c(b1_2 error) {
+                public void handleNameResolutionError(Status error) {
                     // A resolution error before any switch still reaches the channel, as a
                     // TRANSIENT_FAILURE picker carrying that error.
-                    helper.f(m_2.TRANSIENT_FAILURE, new ErrorPicker(error));
+                    helper.updateBalancingState(ConnectivityState.TRANSIENT_FAILURE, new ErrorPicker(error));
                 }
 
                 @Override
-                public void f() {
+                public void shutdown() {
                 }
             };
 
-    public GracefulSwitchLoadBalancer(WrappingLoadBalancer.WrappingHelper helper) {
+    public GracefulSwitchLoadBalancer(LoadBalancer.Helper helper) {
         this.currentBalancer = this.initialBalancer;
         this.pendingBalancer = this.initialBalancer;
         this.helper = helper;
     }
 
     @Override
-    public final void f() {
-        pendingBalancer.f();
-        currentBalancer.f();
+    public final void shutdown() {
+        pendingBalancer.shutdown();
+        currentBalancer.shutdown();
     }
 
     /**
@@ -73,8 +73,8 @@ public final class GracefulSwitchLoadBalancer extends ForwardingLoadBalancer {
      * forwarding targets the new current.
      */
     public final void swapPending() {
-        helper.f(state, picker);
-        currentBalancer.f();
+        helper.updateBalancingState(state, picker);
+        currentBalancer.shutdown();
         currentBalancer = pendingBalancer;
         currentFactory = pendingFactory;
         pendingBalancer = initialBalancer;

@@ -4,38 +4,35 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.logging.Logger;
 
-import common.Preconditions;
+import com.google.common.base.Preconditions;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
 
-import app.session.SizedSource;
-import app.session.WritableStream;
-
-import message.ByteContent;
-import message.ByteSinkFactory;
-import message.ByteWriters;
-import message.Registry;
+import io.grpc.Drainable;
+import io.grpc.KnownLength;
 
 /**
  * Holds content in one of two states: the unread source, or a copy in byteStream. Both null means
  * the stream is exhausted.
  */
-public final class MessageInputStream extends InputStream implements WritableStream, SizedSource {
-   public ByteContent source;
-   public final ByteSinkFactory<?> sink;
+public final class MessageInputStream extends InputStream implements Drainable, KnownLength {
+   public MessageLite source;
+   public final Parser<?> sink;
    public ByteArrayInputStream byteStream;
 
-   public MessageInputStream(ByteContent source, ByteSinkFactory<?> sink) {
+   public MessageInputStream(MessageLite source, Parser<?> sink) {
       super();
       this.source = source;
       this.sink = sink;
    }
 
    @Override
-   public final int writeTo(OutputStream outputStream) throws IOException {
+   public final int drainTo(OutputStream outputStream) throws IOException {
       int written;
       if (source != null) {
-         written = source.size();
+         written = source.getSerializedSize();
          source.writeTo(outputStream);
          source = null;
       } else {
@@ -44,7 +41,6 @@ public final class MessageInputStream extends InputStream implements WritableStr
          }
 
          InputStream is = byteStream;
-         Registry registry = MessageUtils.registry;
          Preconditions.checkNotNull(outputStream, "outputStream cannot be null!");
          byte[] buffer = new byte[8192];
          long total = 0L;
@@ -64,7 +60,7 @@ public final class MessageInputStream extends InputStream implements WritableStr
    public final int available() {
       if (source != null) {
          // Before any read, this reports the whole content size.
-         return source.size();
+         return source.getSerializedSize();
       } else {
          return byteStream != null ? byteStream.available() : 0;
       }
@@ -84,7 +80,7 @@ public final class MessageInputStream extends InputStream implements WritableStr
    @Override
    public final int read(byte[] b, int off, int len) throws IOException {
       if (source != null) {
-         int size = source.size();
+         int size = source.getSerializedSize();
          // Empty content ends the stream at once with -1, not 0.
          if (size == 0) {
             source = null;
@@ -95,10 +91,9 @@ public final class MessageInputStream extends InputStream implements WritableStr
          // When the whole content fits, it is written straight into b at off with no intermediate
          // copy. With size 100 and len 8192 this returns 100, and the next read returns -1.
          if (len >= size) {
-            Logger logger = ByteWriters.logger;
-            ByteWriters.WritableBuffer buf = new ByteWriters.WritableBuffer(b, off, size);
-            this.source.write(buf);
-            if (buf.remaining() != 0) {
+            CodedOutputStream buf = CodedOutputStream.newInstance(b, off, size);
+            this.source.writeTo(buf);
+            if (buf.spaceLeft() != 0) {
                throw new IllegalStateException("Did not write as much data as expected.");
             }
 

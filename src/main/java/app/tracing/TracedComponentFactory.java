@@ -2,29 +2,29 @@ package app.tracing;
 
 import android.os.Trace;
 
-import eb.c_2;
-import eb.f;
-import eb.w_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class TracedComponentFactory implements f {
+public final class TracedComponentFactory implements ComponentFactory<Object> {
 
     public final String name;
 
-    public final c_2 component;
+    public final Component<?> component;
 
     @Override
-    public final Object c(w_2 input) {
+    public final Object create(ComponentContainer input) {
         // Call the original factory:
         Object retVal;
         String name = this.name;
-        c_2 component = this.component;
+        Component<?> component = this.component;
 
         try {
             // Start a trace section named after the component:
             Trace.beginSection(name);
 
             // Delegate the factory method:
-            retVal = component.f.c(input);
+            retVal = component.getFactory().create(input);
         } finally {
             // endSection is in finally so the section is closed even when the wrapped factory
             // throws. Android trace sections must begin and end on the same thread.
@@ -34,7 +34,7 @@ public final class TracedComponentFactory implements f {
         return retVal;
     }
 
-    public TracedComponentFactory(String name, c_2 component) {
+    public TracedComponentFactory(String name, Component<?> component) {
         this.name = name;
         this.component = component;
     }
