@@ -1,9 +1,10 @@
 package app.reactive;
 
-import app.function.TypedFunction;
+import kotlin.Function;
+import kotlin.reflect.KCallable;
 
 /**
- * A ValueSource of R that is also a TypedFunction of R.
+ * A KCallable of R that is also a Function of R.
  */
-public interface CombinedValueSource<R> extends ValueSource<R>, TypedFunction<R> {
+public interface CombinedValueSource<R> extends KCallable<R>, Function<R> {
 }

@@ -1,8 +1,8 @@
 package app.reactive;
 
-import app.supplier.ValueSupplier;
+import kotlin.jvm.functions.Function0;
 
-public interface ValueProvider<V> extends ValueObservable<V>, ValueSupplier<V> {
+public interface ValueProvider<V> extends ValueObservable<V>, Function0<V> {
     /**
      * Redeclares get so the current value can be read directly.
      */

@@ -6,6 +6,8 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
+import androidx.core.content.ContextCompat;
+
 import in.telling.ly.R;
 
 public abstract class ThemeResources {
@@ -19,11 +21,11 @@ public abstract class ThemeResources {
     }
 
     public final int getColor(int id) {
-        return d0.b_2.d_2.a(context, id);
+        return ContextCompat.getColor(context, id);
     }
 
     public final Drawable getDrawable(int id) {
-        return d0.b_2.c_2.b(context, id);
+        return ContextCompat.getDrawable(context, id);
     }
 
     public final int getAccentColor() {
