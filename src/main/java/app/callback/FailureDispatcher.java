@@ -2,43 +2,23 @@ package app.callback;
 
 import app.listeners.BaseActivity;
 
-import connection.Connection;
-
-import core.AuthTokenSource;
-import core.DispatchingTokenCallback;
-
-import handlers.DispatchRunnable;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import in.telling.ly.module.ui.detail.CommentDetailActivity;
 import in.telling.ly.module.ui.detail.ConfessionDetailActivity;
 import in.telling.ly.module.ui.signup.SelectAvatarActivity;
 
-import java.util.concurrent.Executor;
-
-import tasks.FailureConsumer;
-
 /**
- * The failure counterpart of SuccessDispatcher. kind selects the target type: 0 a token callback,
+ * The failure counterpart of SuccessDispatcher. kind selects the target type:
  * 1 a comment callback, 2 a confession detail activity, and any other value an avatar activity.
  */
-public final class FailureDispatcher implements FailureConsumer {
+public final class FailureDispatcher implements OnFailureListener {
     public final int kind;
     public final Object target;
 
     @Override
     public final void onFailure(Exception exception) {
         switch (kind) {
-            case 0: {
-                AuthTokenSource.TokenCallback callback = (AuthTokenSource.TokenCallback) target;
-                String message = exception.getMessage();
-                DispatchingTokenCallback dispatching = (DispatchingTokenCallback) callback;
-                Executor executor = dispatching.executor;
-                Connection.Callback connectionCallback = dispatching.callback;
-                // The error message is posted through the callback's own executor rather than
-                // being delivered on the thread that reported the failure.
-                executor.execute(new DispatchRunnable(1, connectionCallback, message));
-                return;
-            }
             case 1: {
                 CommentDetailActivity.Callback commentCallback = (CommentDetailActivity.Callback) target;
                 // A null callback is tolerated and the failure is dropped.

@@ -6,13 +6,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import app.confession.HomeAdapter;
 import app.confession.StoryFeedAdapter;
-
-import appcheck.TokenResult;
-
-import core.AuthTokenSource;
-import core.DispatchingTokenCallback;
 
 import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.model.Like;
@@ -28,27 +25,18 @@ import java.util.Iterator;
 import query.QueryResult;
 import query.ResultDocument;
 
-import tasks.ResultConsumer;
-
 /**
  * One success listener shared by several call sites. kind decides how target and the result are
- * cast: 0 expects a token result, 1 a Like, and any other value a section view with a query
+ * cast: 1 expects a Like, and any other value a section view with a query
  * result.
  */
-public final class SuccessDispatcher implements ResultConsumer {
+public final class SuccessDispatcher implements OnSuccessListener {
     public final int kind;
     public final Object target;
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onSuccess(Object obj) {
         switch (kind) {
-            case 0: {
-                // The target must be a DispatchingTokenCallback, or the cast below throws.
-                AuthTokenSource.TokenCallback callback = (AuthTokenSource.TokenCallback) target;
-                String token = ((TokenResult) obj).getToken();
-                ((DispatchingTokenCallback) callback).onToken(token);
-                return;
-            }
             case 1: {
                 Like like = (Like) target;
                 // The result object is ignored; the Like is saved to the local database only once

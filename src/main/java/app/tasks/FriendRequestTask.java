@@ -2,11 +2,8 @@ package app.tasks;
 
 import app.confession.ui.FriendRequestFragment;
 import app.listeners.BaseFragment;
-import app.messaging.ValueDispatcher;
 
 import in.telling.ly.model.FriendRequest;
-
-import java.util.ArrayList;
 
 /**
  * Runnable that performs one of several actions selected by {@code taskId}.
@@ -27,16 +24,6 @@ public final class FriendRequestTask implements Runnable {
 
     @Override public final void run() {
         switch(this.taskId) {
-            case 0:
-                ((NoOpCallback)this.owner).getClass();
-                new ArrayList<>(0);
-                throw null;
-            case 1:
-                ValueDispatcher.Listener listener2 = (ValueDispatcher.Listener)this.owner;
-                String longValue3 = (String)this.payload;
-                // Passes the string payload straight to the listener.
-                listener2.onValue(longValue3);
-                break;
             default:
                 BaseFragment fragment = (FriendRequestFragment)this.owner;
                 FriendRequest model = (FriendRequest)this.payload;

@@ -1,27 +1,9 @@
 package app.tasks;
 
-import app.checks.Checks;
 import app.confession.ConfessionAdapter;
 import app.content.CommonUtils;
-import app.dispatch.StoreRunnable;
-import app.executors.TaskExecutors;
-import app.logging.Logger;
-import app.remote.HeaderFilter;
-import app.remote.StreamBase;
-import app.remote.StreamCloseHandler;
-import app.rpc.CallStatus;
-import app.rpc.RpcHeaders;
-import app.rpc.RpcStatus;
 import app.snapshot.SnapshotData;
-import app.storage.LocalDataStore;
-import app.sync.ListenerRegistry;
-import app.sync.QueryListener;
-import app.sync.QuerySpec;
-import app.sync.QueryView;
-import app.sync.SyncClient;
-import app.sync.SyncCoordinator;
 import app.text.BindingInflater;
-import app.util.ThrottledExecutor;
 
 import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.model.Confession;
@@ -30,14 +12,6 @@ import in.telling.ly.model.LikeCommentCount;
 import in.telling.ly.module.TellingApplication;
 import in.telling.ly.module.ui.dashboard.adapter.DiscussionPagingAdapter;
 
-import java.util.BitSet;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Locale;
-import java.util.Map;
-import java.util.Set;
 import java.util.regex.Pattern;
 
 /**
@@ -59,110 +33,6 @@ public final class ListenerTask implements Runnable {
 
     @Override public final void run() {
         switch(this.taskId) {
-            case 0:
-                ((NoOpCallback)this.owner).getClass();
-                Collections.emptyList();
-                throw null;
-            case 1:
-                Runnable task = (Runnable)this.owner;
-                TaskExecutors.FailureListener listener = (TaskExecutors.FailureListener) this.payload;
-                try {
-                    // The failure listener is told first, then the exception is rethrown so the
-                    // executor still sees it. Only Exception is caught, so an Error bypasses the
-                    // listener. The listener must be a CrashListener or the cast fails.
-                    task.run();
-                } catch (Exception e) {
-                    ((TaskExecutors.CrashListener)listener).onFailure(e);
-                    throw e;
-                }
-                break;  
-            case 2:
-                SyncClient engine1 = (SyncClient)this.owner;
-                QueryListener target1 = (QueryListener)this.payload;
-      
-                ListenerRegistry queryListeners = engine1.listenerRegistry;
-                // A query is torn down only when its last listener goes. With no entry for the
-                // query, result stays false and nothing else happens.
-                boolean result = false;
-                QuerySpec query = target1.query;
-                ListenerRegistry.QueryEntry listeners = (ListenerRegistry.QueryEntry) queryListeners.queries.get(query);
-                if (listeners != null) {
-                listeners.listeners.remove(target1);
-                result = listeners.listeners.isEmpty();
-                }
-                if (result) {
-                    queryListeners.queries.remove(query);
-                    SyncCoordinator localStore = queryListeners.coordinator;
-                    localStore.checkCallbackSet("stopListening");
-                    QueryView queryData = (QueryView) localStore.queryViews.get(query);
-                 
-                 // The coordinator must still hold a view for a query being torn down.
-                 Checks.check("Trying to stop listening to a query not found", queryData != null);
-                 localStore.queryViews.remove(query);
-                 int targetId = queryData.targetId;
-                 // Several queries can share one target id, so the target is released only once
-                 // its query list is empty.
-                 List<QuerySpec> targets = (List<QuerySpec>) localStore.queriesByTarget.get(targetId);
-                 targets.remove(query);
-                if (targets.isEmpty()) {
-                LocalDataStore remote = localStore.store;
-                // Release order: local persistence first, then the remote watch, then the
-                // coordinator's own target record.
-                remote.persistence.runTask(new StoreRunnable(remote, targetId, 1), "Release target");
-                localStore.remoteStore.stopWatching(targetId);
-                localStore.removeTarget(targetId, RpcStatus.DEFAULT);
-                }
-                }
-
-                break;
-            case 3:
-                StreamBase.StreamCallback temp = (StreamBase.StreamCallback)this.owner;
-                RpcHeaders metadata = (RpcHeaders)this.payload;
-                Map<String, String> responseHeaders = new HashMap<>();
-                Set<String> headers;
-                // Each key byte becomes one char through the hibyte constructor with a high byte
-                // of 0. For example, byte 0x61 becomes 'a'.
-                if (metadata.size == 0) {
-                    headers = Collections.emptySet();
-                } else {
-                    HashSet<String> keys = new HashSet<>(metadata.size);
-                    for (int i = 0; i < metadata.size; i++) {
-                        keys.add(new String(metadata.keyBytes(i), 0));
-                    }
-                    // Duplicate header names collapse into one entry.
-                    headers = Collections.unmodifiableSet(keys);
-                }
-                for (String header : headers) {
-                // The header is lowercased with Locale.ENGLISH so the device locale cannot change
-                // the allowlist match. The original spelling is kept as the map key.
-                if (HeaderFilter.ALLOWED_HEADERS.contains(header.toLowerCase(Locale.ENGLISH))) {
-                    RpcHeaders.Codec codec = RpcHeaders.STRING_CODEC;
-                    BitSet validChars = RpcHeaders.KeyValidator.VALID_CHARS;
-                    responseHeaders.put(header,
-                        (String) metadata.get(
-                            new RpcHeaders.StringKey<>(header, codec)));
-                }
-                }
-                // Logs only when at least one allowlisted header arrived.
-                if (!responseHeaders.isEmpty()) {
-                Logger.log(1, temp.outer.getClass().getSimpleName(),
-                    "(%x) Stream received headers: %s", System.identityHashCode(temp.outer),
-                    responseHeaders);
-                }
-                break;
-                case 4:
-                    StreamCloseHandler temp2 = (StreamCloseHandler)this.owner;
-                    CallStatus status = (CallStatus) this.payload;
-                    temp2.onClose(status);
-                    break;
-                case 5:
-                    ThrottledExecutor cLimiter = (ThrottledExecutor)this.owner;
-                    Runnable actual = (Runnable)this.payload;
-                    // The permit is released only after the task returns normally. An exception
-                    // from the task skips the release.
-                    actual.run();
-                    cLimiter.permits.release();
-                    break;   
             case 6:
                 final SnapshotData dataSnapshot = (SnapshotData)this.owner;
                 final DiscussionPagingAdapter.DiscussionViewHolder holder = (DiscussionPagingAdapter.DiscussionViewHolder)this.payload;
