@@ -164,11 +164,11 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(dashboardActivity);
 
-                builder.a.j = true;
+                builder.setCancelable(true);
 
-                builder.b(dialogBinding.L);
+                builder.setView(dialogBinding.getRoot());
 
-                AlertDialog dialog = builder.a();
+                AlertDialog dialog = builder.create();
 
                 dialog.show();
 
@@ -256,9 +256,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 BottomSheetBehavior feelingBehavior = feelingFragment.sheetBehavior;
 
-                if (feelingBehavior.y != 3) {
+                if (feelingBehavior.getState() != 3) {
 
-                    feelingBehavior.D(3);
+                    feelingBehavior.setState(3);
 
                 }
 
@@ -278,9 +278,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 BottomSheetBehavior listBehavior = listFragment.sheetBehavior;
 
-                if (listBehavior.y == 3) {
+                if (listBehavior.getState() == 3) {
 
-                    listBehavior.D(4);
+                    listBehavior.setState(4);
 
                 }
 
@@ -394,9 +394,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     BottomSheetBehavior detailBehavior = activity.sheetBehavior;
 
-                    if (detailBehavior.y != 3) {
+                    if (detailBehavior.getState() != 3) {
 
-                        detailBehavior.D(3);
+                        detailBehavior.setState(3);
 
                     }
 
