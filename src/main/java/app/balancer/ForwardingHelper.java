@@ -8,8 +8,8 @@ import io.grpc.LoadBalancer;
 import io.grpc.SynchronizationContext;
 
 /**
- * Sends each helper call to delegate(), which subclasses supply. Only a() is not final and may be
- * overridden.
+ * Sends each helper call to delegate(), which subclasses supply. Only createSubchannel(),
+ * createOobChannel() and getAuthority() are not final and may be overridden.
  */
 public abstract class ForwardingHelper extends LoadBalancer.Helper {
     public abstract LoadBalancer.Helper delegate();

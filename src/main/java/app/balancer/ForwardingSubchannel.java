@@ -7,8 +7,7 @@ import io.grpc.EquivalentAddressGroup;
 import io.grpc.LoadBalancer;
 
 /**
- * Forwards each call to the wrapped subchannel. Every method casts this to
- * WrappingLoadBalancer.WrappedSubchannel, so no other subclass can work.
+ * Forwards each call to the wrapped subchannel, which subclasses supply through delegate().
  */
 public abstract class ForwardingSubchannel extends LoadBalancer.Subchannel {
     protected abstract LoadBalancer.Subchannel delegate();

@@ -68,7 +68,7 @@ public final class GracefulSwitchLoadBalancer extends ForwardingLoadBalancer {
     }
 
     /**
-     * Order matters. First publish the pending balancer's last state and picker, then call f() on
+     * Order matters. First publish the pending balancer's last state and picker, then call shutdown() on
      * the outgoing current, then promote pending. Last, reset the slot to the placeholder so
      * forwarding targets the new current.
      */
