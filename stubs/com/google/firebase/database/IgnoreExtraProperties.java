@@ -1,4 +1,5 @@
-// Stand-in for the Realtime Database's @IgnoreExtraProperties annotation (firebase-database is not served).
+// Stand-in for the Realtime Database's @IgnoreExtraProperties annotation (firebase-database is
+// not served); the stand-in's mapper always skips stored keys the class has no property for.
 package com.google.firebase.database;
 
 import java.lang.annotation.ElementType;
