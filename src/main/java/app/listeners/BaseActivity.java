@@ -17,19 +17,29 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.comment.SendToDao;
 import app.content.CommonUtils;
 import app.databinding.ConfirmDialogBaseBinding;
 import app.session.AppDataUtils;
 
-import cb.p_2;
-
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.gson.Gson;
 
 import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.model.BlockUser;
@@ -48,34 +58,29 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import s7.w2_2;
-
-import tb.q;
-
 /**
  * Base for app screens. It holds Firebase handles, one database reference per data area, and a
  * receiver that shows the blocked dialog. The receiver is registered in onCreate and removed in
  * onDestroy.
  */
-public abstract class BaseActivity extends g.d_2 {
+public abstract class BaseActivity extends AppCompatActivity {
     public static final int DEFAULT_CODE = 0;
     private final Map<String, Object> hashMap = new LinkedHashMap<>();
     public FirebaseAnalytics analytics;
     public final FirebaseAuth auth;
     public boolean adLoaded;
-    public androidx.activity.result.c_2 fullScreenCallback;
-    public gb.a_2 helper = new gb.a_2(this);
-    public v7.a_2 interstitialAd;
+    public FullScreenContentCallback fullScreenCallback;
+    public InterstitialAd interstitialAd;
     public final BroadcastReceiver screenReceiver;
-    public final tb.i_2 commentDatabase;
-    public final tb.i_2 deleteCommentsDatabase;
-    public final tb.i_2 disableDeviceDatabase;
+    public final FirebaseDatabase commentDatabase;
+    public final FirebaseDatabase deleteCommentsDatabase;
+    public final FirebaseDatabase disableDeviceDatabase;
     public final FirebaseFirestore firestore;
-    public final tb.i_2 reportDatabase;
-    public final tb.i_2 userDatabase;
-    public final tb.i_2 chatDatabase;
-    public final tb.i_2 blockUserDatabase;
-    public final tb.i_2 appDetailDatabase;
+    public final FirebaseDatabase reportDatabase;
+    public final FirebaseDatabase userDatabase;
+    public final FirebaseDatabase chatDatabase;
+    public final FirebaseDatabase blockUserDatabase;
+    public final FirebaseDatabase appDetailDatabase;
 
     /**
      * Returns false only when the activity is alive and isAuthenticated() is false. It returns
@@ -96,11 +101,11 @@ public abstract class BaseActivity extends g.d_2 {
         try {
             // Order: local database, then preferences, then service, then sign-out. An exception
             // at any step skips the remaining steps, including navigation.
-            TellingDatabase.Provider.getInstance(TellingApplication.Companion.getInstance()).d();
+            TellingDatabase.Provider.getInstance(TellingApplication.Companion.getInstance()).clearAllTables();
             AppDataUtils.clearPreferences((Context)this);
             this.stopService(new Intent((Context)this,
                     (Class)TellingGeneralService.class));
-            this.auth.d();
+            this.auth.signOut();
             if (b) {
                 final Intent intent = new Intent((Context)this, (Class)SignInActivity.class);
                 // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 |
@@ -119,7 +124,7 @@ public abstract class BaseActivity extends g.d_2 {
      * Bit 0x4 in n marks the button text as not supplied, so the dialog keeps "Close". For
      * example, n = 4 drops s and n = 0 keeps it.
      */
-    public static void showDefaultAlertDialog$default(final BaseActivity baseActivity, final String title, final String message, String s, final int n) {
+    public static void showMessageDialog(final BaseActivity baseActivity, final String title, final String message, String s, final int n) {
         if ((n & 0x4) != 0x0) {
             s = null;
         }
@@ -165,19 +170,19 @@ public abstract class BaseActivity extends g.d_2 {
     }
 
     /**
-     * With no current user this returns true. Otherwise it returns user.f0().
+     * With no current user this returns true. Otherwise it returns user.isAnonymous().
      */
     public final boolean isAuthenticated() {
-        final p_2 user = this.auth.f_3;
+        final FirebaseUser user = this.auth.getCurrentUser();
         boolean result = true;
         if (user != null) {
-            result = user.f0();
+            result = user.isAnonymous();
         }
         return result;
     }
 
     /**
-     * Looks up the block record keyed "<own id>_<blockedId>", e.g. "u1_u2". If snapshot.a() is
+     * Looks up the block record keyed "<own id>_<blockedId>", e.g. "u1_u2". If snapshot.exists() is
      * false, the blockedId flag in _BLOCKED_BY_PREFERENCE is set to false. Otherwise the record
      * goes to unblockUser. With no stored user nothing happens.
      */
@@ -188,23 +193,23 @@ public abstract class BaseActivity extends g.d_2 {
         User user = null;
         final String string = sharedPreferences.getString("_userData", null);
         if (string != null) {
-            user = (User)android.support.v4.media.a_2.e(User.class, string);
+            user = new Gson().fromJson(string, User.class);
         }
         if (user != null) {
-            this.blockUserDatabase.e(user.getId() + "_" + str).c(new q() {
+            this.blockUserDatabase.getReference(user.getId() + "_" + str).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
-                public final void a(final tb.d_2 error) {
+                public final void onCancelled(final DatabaseError error) {
                     // Read errors are ignored, and the stored flag is left as it was.
                     ih.i_2.f(error, "error");
                 }
 
                 @Override
-                public final void b(final tb.c_2 snapshot) {
+                public final void onDataChange(final DataSnapshot snapshot) {
                     ih.i_2.f(snapshot, "snapshot");
-                    if (!snapshot.a()) {
+                    if (!snapshot.exists()) {
                         BaseActivity.this.getSharedPreferences("_BLOCKED_BY_PREFERENCE", 0).edit().putBoolean(str, false).commit();
                     } else {
-                        final BlockUser blockUser = snapshot.c(BlockUser.class);
+                        final BlockUser blockUser = snapshot.getValue(BlockUser.class);
                         if (blockUser != null) {
                             BaseActivity.this.unblockUser(blockUser);
                         }
@@ -223,12 +228,12 @@ public abstract class BaseActivity extends g.d_2 {
         final String string = this.getSharedPreferences("_PREFERENCE", 0).getString("_userData", null);
         User user;
         if (string != null) {
-            user = (User)android.support.v4.media.a_2.e(User.class, string);
+            user = new Gson().fromJson(string, User.class);
         } else {
             user = null;
         }
         if (user != null) {
-            this.blockUserDatabase.e(user.getId() + "_" + block.getBlock()).s(null);
+            this.blockUserDatabase.getReference(user.getId() + "_" + block.getBlock()).setValue(null);
             final String blocked = block.getBlock();
             if (blocked != null) {
                 this.getSharedPreferences("_BLOCKED_BY_PREFERENCE", 0).edit().putBoolean(blocked, false).commit();
@@ -236,7 +241,7 @@ public abstract class BaseActivity extends g.d_2 {
             final ArrayList<String> listOfDevice = block.getListOfDevice();
             if (listOfDevice != null) {
                 for (final String device : listOfDevice) {
-                    this.blockUserDatabase.e(user.getId() + "_" + device).s(null);
+                    this.blockUserDatabase.getReference(user.getId() + "_" + device).setValue(null);
                 }
             }
         }
@@ -253,7 +258,7 @@ public abstract class BaseActivity extends g.d_2 {
         User user = null;
         final String string = sharedPreferences.getString("_userData", null);
         if (string != null) {
-            user = (User)android.support.v4.media.a_2.e(User.class, string);
+            user = new Gson().fromJson(string, User.class);
         }
         if (user != null) {
             final String id = user.getId();
@@ -261,7 +266,7 @@ public abstract class BaseActivity extends g.d_2 {
             final String name = user.getName();
             ih.i_2.e(name, "it.name");
             final Report report = new Report(id, name, CommonUtils.Helpers.currentTimeMillis(), null, 8, null);
-            this.reportDatabase.e("REPORT").p(s).p(user.getUserName()).s(report);
+            this.reportDatabase.getReference("REPORT").child(s).child(user.getUserName()).setValue(report);
             this.showToast("Thank you for submitting your feedback.");
         }
     }
@@ -277,7 +282,7 @@ public abstract class BaseActivity extends g.d_2 {
         User user = null;
         final String string = sharedPreferences.getString("_userData", null);
         if (string != null) {
-            user = (User)android.support.v4.media.a_2.e(User.class, string);
+            user = new Gson().fromJson(string, User.class);
         }
         if (user != null) {
             final FriendRequest friendRequest = new FriendRequest();
@@ -297,7 +302,7 @@ public abstract class BaseActivity extends g.d_2 {
             final String toId = friendRequest.getToId();
             ih.i_2.e(toId, "friendRequest.toId");
             dao.insert(new Requested(toId));
-            this.firestore.a("FriendRequest").r(friendRequest).h(new SaveSuccessListener()).f(new FailureHandler(0));
+            this.firestore.collection("FriendRequest").add(friendRequest).addOnSuccessListener(new SaveSuccessListener()).addOnFailureListener(new FailureHandler(0));
         }
     }
 
@@ -318,51 +323,16 @@ public abstract class BaseActivity extends g.d_2 {
         final String substring = s.substring(0, n);
         ih.i_2.e(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         final String packageName = this.getPackageName();
-        final Bundle bundle = new Bundle();
-        bundle.putString("apn", packageName);
-        final Bundle bundle2 = new Bundle();
-        bundle2.putString("utm_source", "IN_APP_SHARE");
-        bundle2.putString("utm_medium", "SOCIAL");
-        jc.a_2 links;
-        synchronized (jc.a_2.class) {
-            final va.f firebaseApp = va.f.e();
-            synchronized (jc.a_2.class) {
-                links = firebaseApp.c(jc.a_2.class);
-            }
-        }
-        final w2_2 a = links.a();
-        final Uri parse = Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_ID&ref=" + cs);
-        ((Bundle)a.t).putParcelable("link", parse);
-        // The legacy "domain" key is set only when the prefix matches an app.goo.gl or page.link
-        // host. domainUriPrefix is set in every case.
-        if ("https://demo-share.example".matches("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$")
-                || "https://demo-share.example".matches("(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$")) {
-            ((Bundle)a.u).putString("domain", "https://demo-share.example".replace("https://", ""));
-        }
-        ((Bundle)a.u).putString("domainUriPrefix", "https://demo-share.example");
-        ((Bundle)a.t).putAll(bundle);
-        ((Bundle)a.t).putAll(bundle2);
-        // Social metadata: title cs2, the truncated description, and the image parsed from s2.
-        final Bundle bundle3 = new Bundle();
-        bundle3.putString("st", cs2);
-        bundle3.putString("sd", substring);
-        bundle3.putParcelable("si", Uri.parse(s2));
-        ((Bundle)a.t).putAll(bundle3);
-        // Without an apiKey in the options this throws before any request is made.
-        if (((Bundle)a.u).getString("apiKey") == null) {
-            throw new IllegalArgumentException("Missing API key. Set with setApiKey().");
-        }
-        ((Bundle)a.u).putInt("suffix", 2);
-        final kc.e_2 r = (kc.e_2)a.r;
-        final Bundle bundle4 = (Bundle)a.u;
-        final Uri uri = (Uri)bundle4.getParcelable("dynamicLink");
-        // The request is sent when a domain prefix or an explicit dynamicLink is present.
-        // ShareLinkListener handles the result.
-        if (!TextUtils.isEmpty((CharSequence)bundle4.getString("domainUriPrefix")) || uri != null) {
-            r.a.c(1, new kc.e_2.c_2(bundle4)).d(new ShareLinkListener(this));
-            return;
-        }
-        throw new IllegalArgumentException("FDL domain is missing. Set with setDomainUriPrefix() or setDynamicLinkDomain().");
+        // Link to the store page with ref=cs under the share domain, with Android, campaign and
+        // social metadata (title cs2, the truncated description, the image parsed from s2).
+        // ShareLinkListener handles the short link.
+        FirebaseDynamicLinks.getInstance().createDynamicLink()
+                .setLink(Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_ID&ref=" + cs))
+                .setDomainUriPrefix("https://demo-share.example")
+                .setAndroidParameters(new DynamicLink.AndroidParameters.Builder(packageName).build())
+                .setGoogleAnalyticsParameters(new DynamicLink.GoogleAnalyticsParameters.Builder().setSource("IN_APP_SHARE").setMedium("SOCIAL").build())
+                .setSocialMetaTagParameters(new DynamicLink.SocialMetaTagParameters.Builder().setTitle(cs2).setDescription(substring).setImageUrl(Uri.parse(s2)).build())
+                .buildShortDynamicLink(2).addOnCompleteListener(new ShareLinkListener(this));
     }
 
     /**
@@ -383,9 +353,9 @@ public abstract class BaseActivity extends g.d_2 {
             confirmDialogBaseBinding.negativeButtonText.setText((CharSequence)str);
         }
         final AlertDialog.Builder builder = new AlertDialog.Builder((Context)this);
-        builder.a.j = false;
-        builder.b(confirmDialogBaseBinding.L);
-        final Dialog dialog = builder.a();
+        builder.setCancelable(false);
+        builder.setView(confirmDialogBaseBinding.getRoot());
+        final Dialog dialog = builder.create();
         confirmDialogBaseBinding.positiveButton.setOnClickListener(new ClickListener(0, dialogActionListener, dialog));
         confirmDialogBaseBinding.cancelActionView.setOnClickListener(new OptionClickListener(0, dialogActionListener, dialog));
         confirmDialogBaseBinding.negativeButton.setOnClickListener(new ClickHandler(0, dialogActionListener, dialog));
@@ -478,75 +448,23 @@ public abstract class BaseActivity extends g.d_2 {
         ih.i_2.e(instance, "getInstance(this)");
         this.analytics = instance;
         // Drops the interstitialAd reference once the full-screen ad is dismissed.
-        this.fullScreenCallback = new androidx.activity.result.c_2() {
+        this.fullScreenCallback = new FullScreenContentCallback() {
             @Override
-            public final void T() {
+            public final void onAdDismissedFullScreenContent() {
                 BaseActivity.this.interstitialAd = null;
                 Log.e("check", "Called onAdDismissedFullScreenContent");
             }
         };
-        // Registers screenReceiver for local BLOCK_DEVICE_FOR_USE broadcasts.
-        final g1.a_2 manager = g1.a_2.a((Context)this);
-        final BroadcastReceiver receiver = this.screenReceiver;
-        final IntentFilter filter = new IntentFilter("BLOCK_DEVICE_FOR_USE");
-        // Under the lock on manager.b, one record per receiver goes into b, and the same record is
-        // listed under each action in c. It must be undone in onDestroy or the receiver stays
-        // registered.
-        synchronized (manager.b) {
-            final g1.a_2.c_2 record = new g1.a_2.c_2(receiver, filter);
-            ArrayList<g1.a_2.c_2> records = manager.b.get(receiver);
-            if (records == null) {
-                records = new ArrayList<>(1);
-                manager.b.put(receiver, records);
-            }
-            records.add(record);
-            for (int i = 0; i < filter.countActions(); i++) {
-                final String action = filter.getAction(i);
-                ArrayList<g1.a_2.c_2> entries = manager.c.get(action);
-                if (entries == null) {
-                    entries = new ArrayList<>(1);
-                    manager.c.put(action, entries);
-                }
-                entries.add(record);
-            }
-        }
+        // Registers screenReceiver for local BLOCK_DEVICE_FOR_USE broadcasts. It must be undone in
+        // onDestroy or the receiver stays registered.
+        LocalBroadcastManager.getInstance((Context)this).registerReceiver(this.screenReceiver, new IntentFilter("BLOCK_DEVICE_FOR_USE"));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Unregisters screenReceiver from the local broadcasts.
-        final g1.a_2 manager = g1.a_2.a((Context)this);
-        final BroadcastReceiver receiver = this.screenReceiver;
-        synchronized (manager.b) {
-            // Lists are walked backwards so removing by index skips nothing. Actions left with no
-            // entries are removed from c.
-            final ArrayList<g1.a_2.c_2> records = manager.b.remove(receiver);
-            if (records != null) {
-                for (int i = records.size() - 1; i >= 0; i--) {
-                    final g1.a_2.c_2 record = records.get(i);
-                    record.d = true;
-                    for (int j = 0; j < record.a.countActions(); j++) {
-                        final String action = record.a.getAction(j);
-                        final ArrayList<g1.a_2.c_2> entries = manager.c.get(action);
-                        if (entries != null) {
-                            for (int k = entries.size() - 1; k >= 0; k--) {
-                                final g1.a_2.c_2 entry = entries.get(k);
-                                // Identity comparison, so only this activity's receiver instance
-                                // is removed.
-                                if (entry.b == receiver) {
-                                    entry.d = true;
-                                    entries.remove(k);
-                                }
-                            }
-                            if (entries.size() <= 0) {
-                                manager.c.remove(action);
-                            }
-                        }
-                    }
-                }
-            }
-        }
+        LocalBroadcastManager.getInstance((Context)this).unregisterReceiver(this.screenReceiver);
     }
 
     /**
@@ -557,17 +475,17 @@ public abstract class BaseActivity extends g.d_2 {
         final FirebaseAuth instance = FirebaseAuth.getInstance();
         ih.i_2.e(instance, "getInstance()");
         this.auth = instance;
-        this.firestore = FirebaseFirestore.b();
-        tb.i_2.b("https://demo-prod.example/");
-        tb.i_2.b("https://demo-prod-like.example/");
-        this.reportDatabase = tb.i_2.b("https://demo-prod-report.example/");
-        this.userDatabase = tb.i_2.b("https://demo-prod-user.example/");
-        this.commentDatabase = tb.i_2.b("https://demo-prod-comment.example/");
-        this.chatDatabase = tb.i_2.b("https://demo-prod-chat.example/");
-        this.deleteCommentsDatabase = tb.i_2.b("https://demo-prod-deletecomments.example/");
-        this.blockUserDatabase = tb.i_2.b("https://demo-prod-block-user.example/");
-        this.disableDeviceDatabase = tb.i_2.b("https://demo-prod-disable-device.example/");
-        this.appDetailDatabase = tb.i_2.b("https://demo-prod-app-detail.example/");
+        this.firestore = FirebaseFirestore.getInstance();
+        FirebaseDatabase.getInstance("https://demo-prod.example/");
+        FirebaseDatabase.getInstance("https://demo-prod-like.example/");
+        this.reportDatabase = FirebaseDatabase.getInstance("https://demo-prod-report.example/");
+        this.userDatabase = FirebaseDatabase.getInstance("https://demo-prod-user.example/");
+        this.commentDatabase = FirebaseDatabase.getInstance("https://demo-prod-comment.example/");
+        this.chatDatabase = FirebaseDatabase.getInstance("https://demo-prod-chat.example/");
+        this.deleteCommentsDatabase = FirebaseDatabase.getInstance("https://demo-prod-deletecomments.example/");
+        this.blockUserDatabase = FirebaseDatabase.getInstance("https://demo-prod-block-user.example/");
+        this.disableDeviceDatabase = FirebaseDatabase.getInstance("https://demo-prod-disable-device.example/");
+        this.appDetailDatabase = FirebaseDatabase.getInstance("https://demo-prod-app-detail.example/");
         // While registered, every BLOCK_DEVICE_FOR_USE broadcast shows the blocked dialog in each
         // created, not yet destroyed, BaseActivity.
         this.screenReceiver = new BroadcastReceiver() {

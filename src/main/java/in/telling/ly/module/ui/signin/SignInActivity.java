@@ -18,9 +18,11 @@ import app.databinding.LoginBinding;
 import app.ui.listener.ActivityClickListener;
 import app.ui.listener.MenuClickListener;
 
-import cb.p_2;
-
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import ih.i_2;
 
@@ -32,13 +34,7 @@ import in.telling.ly.service.TellingGeneralService;
 
 import java.util.Objects;
 
-import m8.n_2;
-
-import oh.k_2;
-
-import tb.c_2;
-import tb.d_2;
-import tb.q;
+import kotlin.text.StringsKt;
 
 import utils.QuoteProvider;
 
@@ -57,23 +53,23 @@ public final class SignInActivity extends BaseActivity {
 
 	public String prefilledName = "";
 	/**
-	 * Result of the check made before signing in. A true snapshot.a() stops the attempt and shows
+	 * Result of the check made before signing in. A true snapshot.exists() stops the attempt and shows
 	 * the blocked dialog. Any other result goes on to the password sign-in.
 	 */
-	public final q valueListener = new q() {
+	public final ValueEventListener valueListener = new ValueEventListener() {
 
 		@Override
-		public final void a(d_2 error) {
+		public final void onCancelled(DatabaseError error) {
 			i_2.f(error, "error");
 			// With true, toggleLoading hides the overlay if it is showing and shows it otherwise.
 			SignInActivity.this.toggleLoading(true);
-			BaseActivity.showErrorDialog(SignInActivity.this, "Error", "Something went wrong. Please try again later", "Okay", 40);
+			BaseActivity.showMessageDialog(SignInActivity.this, "Error", "Something went wrong. Please try again later", "Okay", 40);
 		}
 
 		@Override
-		public final void b(c_2 snapshot) {
+		public final void onDataChange(DataSnapshot snapshot) {
 			i_2.f(snapshot, "snapshot");
-			if (snapshot.a()) {
+			if (snapshot.exists()) {
 				SignInActivity signInActivity = SignInActivity.this;
 				signInActivity.toggleLoading(true);
 				signInActivity.showTemporaryBlockedDialog();
@@ -82,21 +78,19 @@ public final class SignInActivity extends BaseActivity {
 			SignInActivity signInActivity2 = SignInActivity.this;
 			LoginBinding loginBinding = signInActivity2.binding;
 			if (loginBinding != null) {
-				// Only the user name goes through k_2.Q. The password is passed exactly as typed,
+				// Only the user name is trimmed. The password is passed exactly as typed,
 				// so any spacing in it is kept.
-				String id = k_2.Q(String.valueOf(loginBinding.usernameInput.getText())).toString();
+				String id = StringsKt.trim((CharSequence) String.valueOf(loginBinding.userNameEditText.getText())).toString();
 				LoginBinding loginBinding2 = signInActivity2.binding;
 				if (loginBinding2 != null) {
-					String pass = String.valueOf(loginBinding2.passwordInput.getText());
+					String pass = String.valueOf(loginBinding2.passwordEditText.getText());
 					FirebaseAuth firebaseAuth = signInActivity2.auth;
 					// the account e-mail is built from the entered user name
 					String email = id + "@users.example";
 					Objects.requireNonNull(firebaseAuth);
-					n_2.e(email);
-					n_2.e(pass);
 					// Success and failure arrive later through AuthResultListener and
 					// AuthErrorListener. This method returns before either of them runs.
-					firebaseAuth.h(email, pass, firebaseAuth.i, null, false).h(new AuthResultListener(signInActivity2, 2)).f(new AuthErrorListener(signInActivity2, 2));
+					firebaseAuth.signInWithEmailAndPassword(email, pass).addOnSuccessListener(new AuthResultListener(signInActivity2, 2)).addOnFailureListener(new AuthErrorListener(signInActivity2, 2));
 					return;
 				}
 				i_2.l("binding");
@@ -129,32 +123,32 @@ public final class SignInActivity extends BaseActivity {
 		}
 		LoginBinding loginBinding = this.binding;
 		if (loginBinding != null) {
-			TextView textView = loginBinding.quoteText;
+			TextView textView = loginBinding.ageQuotes;
 			textView.setText(QuoteProvider.Picker.pick());
-			p_2 currentUser = this.auth.f_3;
+			FirebaseUser currentUser = this.auth.getCurrentUser();
 			// The guest button is hidden (8 is View.GONE) only when a current user exists and its
-			// f0() returns true. With no current user it stays visible.
-			boolean hideGuestLogin = currentUser != null && currentUser.f0();
+			// isAnonymous() returns true. With no current user it stays visible.
+			boolean hideGuestLogin = currentUser != null && currentUser.isAnonymous();
 			LoginBinding loginBinding2 = this.binding;
 			if (loginBinding2 != null) {
 				if (hideGuestLogin) {
-					loginBinding2.guestLoginButton.setVisibility(8);
+					loginBinding2.skipButton.setVisibility(8);
 				}
 				// Opening this screen stops TellingGeneralService. Stopping a service that is not
 				// running has no effect.
 				stopService(new Intent(this, TellingGeneralService.class));
 				LoginBinding loginBinding3 = this.binding;
 				if (loginBinding3 != null) {
-					loginBinding3.signInButton.setOnClickListener(new MenuClickListener(this, 11));
+					loginBinding3.backButton.setOnClickListener(new MenuClickListener(this, 11));
 					LoginBinding loginBinding4 = this.binding;
 					if (loginBinding4 != null) {
-						loginBinding4.signUpButton.setOnClickListener(new ClickDispatcher(this, 11));
+						loginBinding4.createNew.setOnClickListener(new ClickDispatcher(this, 11));
 						LoginBinding loginBinding5 = this.binding;
 						if (loginBinding5 != null) {
-							loginBinding5.forgotPasswordButton.setOnClickListener(new ActivityClickListener(this, 10));
+							loginBinding5.signInCard.setOnClickListener(new ActivityClickListener(this, 10));
 							LoginBinding loginBinding6 = this.binding;
 							if (loginBinding6 != null) {
-								loginBinding6.guestLoginButton.setOnClickListener(new SignInClickListener(this, 0));
+								loginBinding6.skipButton.setOnClickListener(new SignInClickListener(this, 0));
 								return;
 							} else {
 								i_2.l("binding");
@@ -188,36 +182,36 @@ public final class SignInActivity extends BaseActivity {
 	 */
 	public final void showAlertDialog(String heading, String message) {
 		ConfirmDialogBaseBinding confirmDialogBaseBinding = (ConfirmDialogBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.alert_view_dialog, null, false);
-		confirmDialogBaseBinding.titleText.setText(heading);
-		confirmDialogBaseBinding.messageText.setText(message);
+		confirmDialogBaseBinding.titleView.setText(heading);
+		confirmDialogBaseBinding.contentView.setText(message);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.a.j = true;
-		builder.b(confirmDialogBaseBinding.L);
-		final AlertDialog dialog = builder.a();
+		builder.setCancelable(true);
+		builder.setView(confirmDialogBaseBinding.getRoot());
+		final AlertDialog dialog = builder.create();
 		dialog.show();
 		confirmDialogBaseBinding.positiveButton.setOnClickListener(new DialogDismissClickListener(dialog, 2));
 		confirmDialogBaseBinding.negativeButton.setOnClickListener(new MultiDialogDismissClickListener(dialog, 3));
 	}
 
 	/**
-	 * newUser wins: it shows the credentials and hides the retry controls, whatever clearFields
-	 * is. With only clearFields, the credentials are hidden and retry is shown. With neither flag,
-	 * only formContainer is made visible and everything else keeps its state.
+	 * newUser wins: it shows the progress bar and hides the retry controls, whatever clearFields
+	 * is. With only clearFields, the progress bar is hidden and the error and retry are shown. With
+	 * neither flag, only failureContainer is made visible and everything else keeps its state.
 	 */
 	public final void showFormState(boolean newUser, boolean clearFields) {
 		LoginBinding loginBinding = this.binding;
 		if (loginBinding != null) {
-			loginBinding.formContainer.setVisibility(0);
+			loginBinding.failureContainer.setVisibility(0);
 			if (newUser) {
 				LoginBinding loginBinding2 = this.binding;
 				if (loginBinding2 != null) {
-					loginBinding2.credentialsLayout.setVisibility(0);
+					loginBinding2.progress.setVisibility(0);
 					LoginBinding loginBinding3 = this.binding;
 					if (loginBinding3 != null) {
 						loginBinding3.retryButton.setVisibility(8);
 						LoginBinding loginBinding4 = this.binding;
 						if (loginBinding4 != null) {
-							loginBinding4.retryMessage.setVisibility(8);
+							loginBinding4.errorMessage.setVisibility(8);
 							return;
 						} else {
 							i_2.l("binding");
@@ -234,13 +228,13 @@ public final class SignInActivity extends BaseActivity {
 			} else if (clearFields) {
 				LoginBinding loginBinding5 = this.binding;
 				if (loginBinding5 != null) {
-					loginBinding5.credentialsLayout.setVisibility(8);
+					loginBinding5.progress.setVisibility(8);
 					LoginBinding loginBinding6 = this.binding;
 					if (loginBinding6 != null) {
 						loginBinding6.retryButton.setVisibility(0);
 						LoginBinding loginBinding7 = this.binding;
 						if (loginBinding7 != null) {
-							loginBinding7.retryMessage.setVisibility(0);
+							loginBinding7.errorMessage.setVisibility(0);
 							LoginBinding loginBinding8 = this.binding;
 							if (loginBinding8 != null) {
 								// A new listener is set on each call and replaces the one set
@@ -280,13 +274,13 @@ public final class SignInActivity extends BaseActivity {
 	public final void toggleLoading(boolean resetFormElement) {
 		LoginBinding loginBinding = this.binding;
 		if (loginBinding != null) {
-			if (!(loginBinding.loadingLayout.container.getVisibility() == 0) || !resetFormElement) {
+			if (!(loginBinding.fullScreenLoader.loaderLayout.getVisibility() == 0) || !resetFormElement) {
 				LoginBinding loginBinding2 = this.binding;
 				if (loginBinding2 != null) {
-					loginBinding2.loadingLayout.container.setVisibility(0);
+					loginBinding2.fullScreenLoader.loaderLayout.setVisibility(0);
 					LoginBinding loginBinding3 = this.binding;
 					if (loginBinding3 != null) {
-						loginBinding3.loadingLayout.animationView.playAnimation();
+						loginBinding3.fullScreenLoader.loaderAnimation.playAnimation();
 					} else {
 						i_2.l("binding");
 						throw null;
@@ -298,10 +292,10 @@ public final class SignInActivity extends BaseActivity {
 			} else {
 				LoginBinding loginBinding4 = this.binding;
 				if (loginBinding4 != null) {
-					loginBinding4.loadingLayout.container.setVisibility(8);
+					loginBinding4.fullScreenLoader.loaderLayout.setVisibility(8);
 					LoginBinding loginBinding5 = this.binding;
 					if (loginBinding5 != null) {
-						loginBinding5.loadingLayout.animationView.cancelAnimation();
+						loginBinding5.fullScreenLoader.loaderAnimation.cancelAnimation();
 					} else {
 						i_2.l("binding");
 						throw null;

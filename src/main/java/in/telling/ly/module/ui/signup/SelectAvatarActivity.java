@@ -10,11 +10,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import adapters.AvatarAdapter;
 import app.listeners.BaseActivity;
 import app.databinding.BaseAvatarListBinding;
-import listeners.ScreenClickListener;
+import app.ui.listener.ClickDispatcher;
 
 import ih.i_2;
 
 import in.telling.ly.R;
+import in.telling.ly.module.ui.dashboard.activity.DashboardActivity;
 
 /**
  * Avatar picker. Back leaves only when EDIT_PROFILE is set. Otherwise the user has to pick an
@@ -68,7 +69,7 @@ public final class SelectAvatarActivity extends BaseActivity {
 		}
 		BaseAvatarListBinding baseAvatarListBinding = this.binding;
 		if (baseAvatarListBinding != null) {
-			baseAvatarListBinding.avatarList.setLayoutManager(new GridLayoutManager(3));
+			baseAvatarListBinding.avatarRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
 			String stringExtra = getIntent().getStringExtra("GENDER_TAG");
 			// A missing GENDER_TAG falls back to "M", so the adapter always receives a non-null
 			// tag.
@@ -78,10 +79,10 @@ public final class SelectAvatarActivity extends BaseActivity {
 			this.avatarAdapter = new AvatarAdapter(this, stringExtra);
 			BaseAvatarListBinding baseAvatarListBinding2 = this.binding;
 			if (baseAvatarListBinding2 != null) {
-				baseAvatarListBinding2.avatarList.setAdapter(this.avatarAdapter);
+				baseAvatarListBinding2.avatarRecyclerView.setAdapter(this.avatarAdapter);
 				BaseAvatarListBinding baseAvatarListBinding3 = this.binding;
 				if (baseAvatarListBinding3 != null) {
-					baseAvatarListBinding3.continueButton.setOnClickListener(new ScreenClickListener(this, 13));
+					baseAvatarListBinding3.completeButton.setOnClickListener(new ClickDispatcher(this, 13));
 				} else {
 					i_2.l("binding");
 					throw null;
@@ -103,13 +104,13 @@ public final class SelectAvatarActivity extends BaseActivity {
 	public final void toggleLoading(boolean resetFormElement) {
 		BaseAvatarListBinding baseAvatarListBinding = this.binding;
 		if (baseAvatarListBinding != null) {
-			if (!(baseAvatarListBinding.loadingLayout.container.getVisibility() == 0) || !resetFormElement) {
+			if (!(baseAvatarListBinding.loaderLayout.loaderLayout.getVisibility() == 0) || !resetFormElement) {
 				BaseAvatarListBinding baseAvatarListBinding2 = this.binding;
 				if (baseAvatarListBinding2 != null) {
-					baseAvatarListBinding2.loadingLayout.container.setVisibility(0);
+					baseAvatarListBinding2.loaderLayout.loaderLayout.setVisibility(0);
 					BaseAvatarListBinding baseAvatarListBinding3 = this.binding;
 					if (baseAvatarListBinding3 != null) {
-						baseAvatarListBinding3.loadingLayout.animationView.playAnimation();
+						baseAvatarListBinding3.loaderLayout.loaderAnimation.playAnimation();
 					} else {
 						i_2.l("binding");
 						throw null;
@@ -121,10 +122,10 @@ public final class SelectAvatarActivity extends BaseActivity {
 			} else {
 				BaseAvatarListBinding baseAvatarListBinding4 = this.binding;
 				if (baseAvatarListBinding4 != null) {
-					baseAvatarListBinding4.loadingLayout.container.setVisibility(8);
+					baseAvatarListBinding4.loaderLayout.loaderLayout.setVisibility(8);
 					BaseAvatarListBinding baseAvatarListBinding5 = this.binding;
 					if (baseAvatarListBinding5 != null) {
-						baseAvatarListBinding5.loadingLayout.animationView.cancelAnimation();
+						baseAvatarListBinding5.loaderLayout.loaderAnimation.cancelAnimation();
 					} else {
 						i_2.l("binding");
 						throw null;
@@ -138,5 +139,25 @@ public final class SelectAvatarActivity extends BaseActivity {
 			i_2.l("binding");
 			throw null;
 		}
+	}
+
+	/**
+	 * After the avatar is saved: interests first when none are stored, else the main screen.
+	 */
+	public final void proceedToNextScreen() {
+		routeToMainScreen();
+	}
+
+	/**
+	 * After the avatar is saved with referral extras: the main screen opens as a fresh task with
+	 * "i" and "f", which it hands to its referral handling.
+	 */
+	public final void routeToMainScreen(String i, String f) {
+		Intent intent = new Intent(this, DashboardActivity.class);
+		intent.putExtra("i", i);
+		intent.putExtra("f", f);
+		intent.setFlags(268468224);
+		startActivity(intent);
+		finish();
 	}
 }
