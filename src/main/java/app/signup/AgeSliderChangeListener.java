@@ -5,17 +5,17 @@ import com.ramotion.fluidslider.FluidSlider;
 import in.telling.ly.module.ui.signup.SignUpActivity;
 
 import ih.i_2;
-import ih.j_2;
-
-import hh.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.databinding.EditorLayoutBinding;
 
-public final class AgeSliderChangeListener extends j_2 implements l_2 {
+public final class AgeSliderChangeListener extends Lambda<Unit> implements Function1<Object, Unit> {
     public final SignUpActivity activity;
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Unit invoke(Object p0) {
         float n = ((Number)p0).floatValue();
         EditorLayoutBinding editorLayoutBinding = this.activity.binding;
         if (editorLayoutBinding == null) {
@@ -33,7 +33,7 @@ public final class AgeSliderChangeListener extends j_2 implements l_2 {
         this.activity.handler.removeCallbacks(this.activity.sliderRunnable);
         SignUpActivity activity = this.activity;
         activity.handler.postDelayed(activity.sliderRunnable, 500L);
-        return yg.i_2.a;
+        return Unit.INSTANCE;
     }
 
     public AgeSliderChangeListener(SignUpActivity activity) {

@@ -5,30 +5,32 @@ import app.feed.CountryAdapter
 import app.ui.listener.FilterClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import `in`.telling.ly.module.ui.signup.SignUpActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.dispatch.l0_2
 
 /** Loads the country list, then sets up the country picker bottom sheet. */
 internal suspend fun countryDataLoadCoroutine(activity: SignUpActivity) {
     // This suspends until the list has loaded, so the adapter built below receives the filled
     // countryList.
-    withContext(l0_2.b) { CountryListLoader(activity) }
+    @Suppress("UNCHECKED_CAST")
+    withContext(Dispatchers.IO, CountryListLoader(activity, null) as suspend CoroutineScope.() -> Unit)
     val binding = activity.binding
-    val bottomSheet = BottomSheetBehavior.from(binding.countrySheetLayout.bottomSheetContainer)
+    val bottomSheet = BottomSheetBehavior.from(binding.actionBar.container)
     // The behavior is stored on the activity before its callback is attached at the end of this
     // function.
     activity.sheetBehavior = bottomSheet
     val binding2 = activity.binding
-    binding2.countrySheetLayout.countryRecycler.layoutManager = LinearLayoutManager()
+    binding2.actionBar.recyclerView.layoutManager = LinearLayoutManager(activity)
     activity.countryAdapter = CountryAdapter(activity, activity.countryList, activity)
     val binding3 = activity.binding
-    binding3.countrySheetLayout.countryRecycler.adapter = activity.countryAdapter
+    binding3.actionBar.recyclerView.adapter = activity.countryAdapter
     val binding4 = activity.binding
-    binding4.countrySheetLayout.actionButton.setOnClickListener(FilterClickListener(activity, 8))
+    binding4.actionBar.titleView.setOnClickListener(FilterClickListener(activity, 8))
     val binding5 = activity.binding
     // The watcher is added after the adapter is set, so text typed into the search field has a
     // list to act on.
-    binding5.countrySheetLayout.searchField.addTextChangedListener(CountryFilterWatcher(activity))
+    binding5.actionBar.inputText.addTextChangedListener(CountryFilterWatcher(activity))
     val sheet = activity.sheetBehavior
-    sheet.A(CountrySheetCallback(activity))
+    sheet.addBottomSheetCallback(CountrySheetCallback(activity))
 }

@@ -13,8 +13,6 @@ import app.feed.CountryAdapter;
 
 import ih.i_2;
 
-import oh.k_2;
-
 /**
  * Filters the country list as the user types. An empty query restores the full list and hides the
  * list view.
@@ -46,20 +44,20 @@ public final class CountryFilterWatcher implements TextWatcher {
             n = 1;
         }
         if (n != 0) {
-            final CountryAdapter adapter = activity.adapter;
+            final CountryAdapter adapter = activity.countryAdapter;
             if (adapter != null) {
-                final ArrayList<Country> countries = activity.countries;
+                final ArrayList<Country> countries = activity.countryList;
                 i_2.f((Object)countries, "country");
-                // The adapter receives activity.countries itself, not a copy, so both share one
+                // The adapter receives activity.countryList itself, not a copy, so both share one
                 // list.
                 adapter.countries = countries;
-                adapter.k();
+                adapter.notifyDataSetChanged();
                 final EditorLayoutBinding binding = activity.binding;
                 if (binding == null) {
                     i_2.l("binding");
                     throw null;
                 }
-                binding.actionBar.countryList.setVisibility(8);
+                binding.actionBar.titleView.setVisibility(8);
 
             } else {
                 i_2.l("adapter");
@@ -69,7 +67,7 @@ public final class CountryFilterWatcher implements TextWatcher {
         else {
             final ArrayList<Country> filteredCountries = new ArrayList<>();
             // Countries with a null name leave value null and are never kept.
-            for (final Country country : activity.countries) {
+            for (final Country country : activity.countryList) {
                 Boolean value = null;
                 final String name = country.getName();
                 if (name != null) {
@@ -77,7 +75,7 @@ public final class CountryFilterWatcher implements TextWatcher {
                     i_2.e((Object)lowerCase2, "this as java.lang.String).toLowerCase()");
 
 
-                    value = k_2.C(lowerCase2, lowerCase);
+                    value = lowerCase2.contains(lowerCase);
                 }
 
 
@@ -88,18 +86,18 @@ public final class CountryFilterWatcher implements TextWatcher {
                 filteredCountries.add(country);
 
             }
-            final CountryAdapter adapter2 = activity.adapter;
+            final CountryAdapter adapter2 = activity.countryAdapter;
             if (adapter2 != null) {
                 // A new list is built on each change, so filtering never alters the full list in
-                // activity.countries.
+                // activity.countryList.
                 adapter2.countries = filteredCountries;
-                adapter2.k();
+                adapter2.notifyDataSetChanged();
                 final EditorLayoutBinding binding = activity.binding;
                 if (binding == null) {
                     i_2.l("binding");
                     throw null;
                 }
-                binding.actionBar.countryList.setVisibility(0);
+                binding.actionBar.titleView.setVisibility(0);
 
             } else {
                 i_2.l("adapter");

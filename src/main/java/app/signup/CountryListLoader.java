@@ -1,6 +1,15 @@
 package app.signup;
 
-import hh.p_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import in.telling.ly.model.Country;
 import in.telling.ly.module.ui.signup.SignUpActivity;
@@ -10,22 +19,20 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 
-import n5.x_2;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.dispatch.z;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that reads every entry of the bundled region data into activity.countries.
+ * Coroutine body that reads every entry of the bundled region data into activity.countryList.
  */
-@ch.e_2(c = "in.telling.ly.module.ui.signup.SignUpActivity$readRegionJson$4", f = "SignUpActivity.kt", l = {}, m = "invokeSuspend")
-public final class CountryListLoader extends ch.i_2 implements p_2
+@DebugMetadata(c = "in.telling.ly.module.ui.signup.SignUpActivity$readRegionJson$4", f = "SignUpActivity.kt", l = {}, m = "invokeSuspend")
+public final class CountryListLoader extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final SignUpActivity activity;
 
-    public CountryListLoader(final SignUpActivity activity, final ah.d_2 continuation) {
+    public CountryListLoader(final SignUpActivity activity, final Continuation continuation) {
 
         super(2, continuation);
         this.activity = activity;
@@ -33,22 +40,22 @@ public final class CountryListLoader extends ch.i_2 implements p_2
     }
 
     @Override
-    public final ah.d_2<yg.i_2> create(final Object o, final ah.d_2<?> continuation) {
-        return (ah.d_2<yg.i_2>)(ah.d_2)new CountryListLoader(this.activity, (ah.d_2)continuation);
+    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation) {
+        return (Continuation<Unit>)(Continuation)new CountryListLoader(this.activity, (Continuation)continuation);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o1) {
-        return ((CountryListLoader) (Object) this.create((z) o, (ah.d_2) o1)).invokeSuspend(yg.i_2.a);
+        return ((CountryListLoader) (Object) this.create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
         try {
-            x_2.F(o);
+            ResultKt.throwOnFailure(o);
             final InputStream openRawResource = this.activity.getResources().openRawResource(in.telling.ly.R.raw.data_country_regions);
             ih.i_2.e((Object)openRawResource, "resources.openRawResourc\u2026raw.data_country_regions)");
-            final Charset charset = oh.a_2.a;
+            final Charset charset = Charsets.UTF_8;
             final InputStreamReader inputStreamReader = new InputStreamReader(openRawResource, charset);
             BufferedReader bufferedReader;
             // An InputStreamReader is never a BufferedReader, so the 8192-character buffer is
@@ -61,7 +68,7 @@ public final class CountryListLoader extends ch.i_2 implements p_2
             }
             String readAll;
             try {
-                readAll = xf.w_2.l(bufferedReader);
+                readAll = TextStreamsKt.readText(bufferedReader);
             }
             catch (final Throwable t) {
                 // On a read failure, the reader is closed with that failure passed in, and the
@@ -69,10 +76,10 @@ public final class CountryListLoader extends ch.i_2 implements p_2
                 try {
                     throw t;
                 } finally {
-                    x3.c_2.l(bufferedReader, t);
+                    CloseableKt.closeFinally(bufferedReader, t);
                 }
             }
-            x3.c_2.l(bufferedReader, null);
+            CloseableKt.closeFinally(bufferedReader, null);
 
             // The whole resource is held in memory as one string before parsing.
             final JSONArray jsonArray = new JSONArray(readAll);
@@ -87,9 +94,9 @@ public final class CountryListLoader extends ch.i_2 implements p_2
                 country.setRegion(jsonObject.getString("region"));
                 country.setSubRegion(jsonObject.getString("subRegion"));
                 // Countries are appended to the existing list, which is not cleared first.
-                this.activity.countries.add(country);
+                this.activity.countryList.add(country);
             }
-            return yg.i_2.a;
+            return Unit.INSTANCE;
         }
         catch (final Throwable throwable) {
             // Any failure, checked or not, is rethrown as it is and not wrapped.

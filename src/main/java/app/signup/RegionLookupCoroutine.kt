@@ -1,8 +1,9 @@
 package app.signup
 
 import `in`.telling.ly.module.ui.signup.SignUpActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.dispatch.l0_2
 
 /** Reads the network country code and, when there is one, resolves the user's region from it. */
 internal suspend fun regionLookupCoroutine(activity: SignUpActivity) {
@@ -10,6 +11,7 @@ internal suspend fun regionLookupCoroutine(activity: SignUpActivity) {
     val networkIso = telephony.networkCountryIso
     // Only a null code skips the lookup; any other value, even empty, goes to RegionJsonLoader.
     if (networkIso != null) {
-        withContext(l0_2.b) { RegionJsonLoader(activity, networkIso) }
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.IO, RegionJsonLoader(activity, networkIso, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -2,7 +2,10 @@ package app.signup;
 
 import android.content.Intent;
 
-import cb.p_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.gson.Gson;
 
 import in.telling.ly.model.User;
 import in.telling.ly.module.ui.signup.SelectAvatarActivity;
@@ -12,41 +15,39 @@ import app.detail.SuccessHandler;
 import app.listeners.BaseActivity;
 import app.listeners.FailureHandler;
 
-import n9.d_2;
-
-public final class SaveUserListener implements d_2 {
+public final class SaveUserListener implements OnCompleteListener {
     public final SignUpActivity activity;
     public final User user;
-    public final p_2 credential;
+    public final FirebaseUser credential;
 
     @Override
-    public final void a(n9.i_2 task) {
+    public final void onComplete(Task task) {
         SignUpActivity activity = this.activity;
         User user = this.user;
-        p_2 credential = this.credential;
-        int requestCode = SignUpActivity.REQUEST_CODE;
+        FirebaseUser credential = this.credential;
+        int requestCode = SignUpActivity.DEFAULT_STATE;
 
         ih.i_2.f((Object)activity, "this$0");
         ih.i_2.f((Object)user, "$user");
         ih.i_2.f((Object)credential, "$this_apply");
         ih.i_2.f((Object)task, "it");
 
-        if (task.q()) {
+        if (task.isSuccessful()) {
             // Handlers are attached to the database write, but the navigation below does not wait
             // for them.
-            activity.userDatabase.e("Users/" + user.getUserName()).s(credential.e0()).h(new SuccessHandler(activity, credential, 1)).f(new FailureHandler(1));
-            String userData = new td.i_2().h((Object)user);
+            activity.userDatabase.getReference("Users/" + user.getUserName()).setValue(credential.getUid()).addOnSuccessListener(new SuccessHandler(activity, credential, 1)).addOnFailureListener(new FailureHandler(1));
+            String userData = new Gson().toJson((Object)user);
             // commit() writes synchronously, so the serialized user is stored before this activity
             // finishes.
             activity.getSharedPreferences("_PREFERENCE", 0).edit().putString("_userData", userData).commit();
 
-            activity.setLoading(true);
+            activity.toggleLoading(true);
             Intent intent = new Intent(activity, SelectAvatarActivity.class);
-            intent.putExtra("GENDER_TAG", activity.genderTag);
-            // The prefilled name and id are forwarded only when hasPrefilled is set.
-            if (activity.hasPrefilled) {
-                intent.putExtra("f", activity.prefilledName);
-                intent.putExtra("i", activity.prefilledId);
+            intent.putExtra("GENDER_TAG", activity.gender);
+            // The prefilled values are forwarded only when hasPrefill is set.
+            if (activity.hasPrefill) {
+                intent.putExtra("f", activity.prefillOther);
+                intent.putExtra("i", activity.prefillValue);
             }
 
             activity.startActivity(intent);
@@ -60,7 +61,7 @@ public final class SaveUserListener implements d_2 {
 
     }
 
-    public SaveUserListener(SignUpActivity activity, User user, p_2 credential) {
+    public SaveUserListener(SignUpActivity activity, User user, FirebaseUser credential) {
         this.activity = activity;
         this.user = user;
         this.credential = credential;

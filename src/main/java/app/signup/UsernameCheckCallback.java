@@ -2,40 +2,39 @@ package app.signup;
 
 import app.listeners.BaseActivity;
 
-import cb.c_2;
-import cb.m_2;
-
-import db.r0_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuthUserCollisionException;
+import com.google.firebase.auth.FirebaseUser;
 
 import in.telling.ly.module.ui.signup.SignUpActivity;
 
-import n9.d_2;
-
-public final class UsernameCheckCallback implements d_2 {
+public final class UsernameCheckCallback implements OnCompleteListener {
     public final SignUpActivity activity;
 
     @Override
-    public final void a(n9.i_2 task) {
+    public final void onComplete(Task task) {
         SignUpActivity activity = this.activity;
-        int requestCode = SignUpActivity.REQUEST_CODE;
+        int requestCode = SignUpActivity.DEFAULT_STATE;
 
         ih.i_2.f((Object)activity, "this$0");
         ih.i_2.f((Object)task, "it");
 
-        r0_2 user = null;
-        // On success, signup continues only when a user is returned and its f0() is false.
+        FirebaseUser user = null;
+        // On success, signup continues only when a user is returned and it is not anonymous.
         // Otherwise nothing happens.
-        if (task.q()) {
-            c_2 result = (c_2) task.m();
+        if (task.isSuccessful()) {
+            AuthResult result = (AuthResult) task.getResult();
             if (result != null) {
                 user = result.getUser();
             }
-            if (user != null && !user.f0()) {
-                activity.proceedWithSignup();
+            if (user != null && !user.isAnonymous()) {
+                activity.saveUserProfile();
             }
-        } else if (task.l() != null) {
-            activity.setLoading(true);
-            if (task.l() instanceof m_2) {
+        } else if (task.getException() != null) {
+            activity.toggleLoading(true);
+            if (task.getException() instanceof FirebaseAuthUserCollisionException) {
                 activity.showToast("Username already exist.");
             } else {
                 BaseActivity.showMessageDialog(activity, "Error", "Something went wrong. Please try again later", "Okay", 40);

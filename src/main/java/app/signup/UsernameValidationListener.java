@@ -6,17 +6,17 @@ import ih.i_2;
 
 import app.databinding.EditorLayoutBinding;
 
-import oh.h_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-import tb.c_2;
-import tb.d_2;
-import tb.q;
+import kotlin.text.StringsKt;
 
-public final class UsernameValidationListener implements q {
+public final class UsernameValidationListener implements ValueEventListener {
     public final SignUpActivity activity;
 
     @Override
-    public final void a(d_2 p0) {
+    public final void onCancelled(DatabaseError p0) {
         i_2.f((Object)p0, "p0");
         EditorLayoutBinding binding = this.activity.binding;
         if (binding == null) {
@@ -28,7 +28,7 @@ public final class UsernameValidationListener implements q {
     }
 
     @Override
-    public final void b(c_2 p0) {
+    public final void onDataChange(DataSnapshot p0) {
         i_2.f((Object)p0, "p0");
         EditorLayoutBinding binding = this.activity.binding;
         if (binding == null) {
@@ -40,9 +40,9 @@ public final class UsernameValidationListener implements q {
         if (this.activity.usernameInvalid) {
             return;
         }
-        // Only a false p0.a() can mark the name verified. A true result leaves it unverified with
+        // Only a false p0.exists() can mark the name verified. A true result leaves it unverified with
         // no message.
-        if (!p0.a()) {
+        if (!p0.exists()) {
             String string = this.activity.username;
             binding = this.activity.binding;
             if (binding == null) {
@@ -50,7 +50,7 @@ public final class UsernameValidationListener implements q {
                 throw null;
             }
             // Only accept the result if the field still holds the username that was checked
-            if (h_2.x(string, String.valueOf(binding.inputFieldThree.getText()), false)) {
+            if (StringsKt.equals(string, String.valueOf(binding.inputFieldThree.getText()), false)) {
                 this.activity.usernameVerified = true;
                 binding = this.activity.binding;
                 if (binding == null) {

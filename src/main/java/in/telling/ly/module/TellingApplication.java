@@ -59,18 +59,18 @@ public final class TellingApplication extends MultiDexApplication {
 
       // Set only after Giphy setup has finished. Until then AppHolder.getInstance fails instead of
       // returning null.
-      instance = Companion = context = this;
+      instance = Companion = this;
 
       TimeZone _timeZone = TimeZone.getDefault();
       i_2.e(_timeZone, "getDefault()");
 
       // Captured once at startup. A later change to the device time zone is not reflected here.
-      timeZone = currentZone = _timeZone;
+      timeZone = _timeZone;
 
       Pattern urlPattern = CommonUtils.URL_PATTERN;
       SharedPreferences sharedPreferences = getSharedPreferences("_PREFERENCE", 0);
       // Stays 0 until an offset has been stored under "SERVER_TIME_OFFSET".
-      CommonUtils.serverTimeOffset = sharedPreferences.getLong("SERVER_TIME_OFFSET", 0L);
+      CommonUtils.INSTANCE.setServerTimeOffset(sharedPreferences.getLong("SERVER_TIME_OFFSET", 0L));
 
       ArrayList testDeviceIds = new ArrayList<>();
       List configuredIds = CollectionsKt.listOf(new String[]{"99EBBA3F948BC4BB3D7B872DA0D9FF73",
@@ -148,10 +148,10 @@ public final class TellingApplication extends MultiDexApplication {
   /**
    * Null until TellingApplication.onCreate runs.
    */
-  public static TimeZone timeZone, currentZone;
+  public static TimeZone timeZone;
 
   /** The names under which callers reach the application; each is AppHolder.getInstance(). */
-  public static TellingApplication Companion, context;
+  public static TellingApplication Companion;
 
   public static TellingApplication getInstance() { return AppHolder.getInstance(); }
 

@@ -11,17 +11,17 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
-import androidx.activity.h_2
-import androidx.activity.l_2
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
 import app.databinding.EditorLayoutBinding
 import app.feed.CountryAdapter
 import app.home.callbacks.SignUpResultCallback
 import app.listeners.BaseActivity
 import app.signup.AgeSliderChangeListener
 import app.signup.PrivacyPolicyClickableSpan
-import app.signup.RegionLookupCoroutine
-import app.signup.CountryDataLoadCoroutine
+import app.signup.UsernameValidationListener
+import app.signup.countryDataLoadCoroutine
+import app.signup.regionLookupCoroutine
 import app.signup.SaveUserListener
 import app.signup.TermsClickableSpan
 import app.signup.UsernameCheckCallback
@@ -31,41 +31,40 @@ import app.ui.listener.ClickDispatcher2
 import app.ui.listener.MenuClickListener
 import app.ui.listener.MenuClickListener2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.EmailAuthProvider
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
+import com.google.firebase.firestore.SetOptions
 import `in`.telling.ly.R
 import `in`.telling.ly.model.Country
 import `in`.telling.ly.model.User
 import `in`.telling.ly.module.ui.dashboard.activity.ClickDispatcher
 import java.util.regex.Pattern
-import m8.n_2
-import n5.x_2
-import rc.u
-import tb.c_2
-import tb.q
-import cb.q0_2
+import kotlinx.coroutines.launch
 
 class SignUpActivity : BaseActivity(), CountryAdapter.CountryListener {
 
     lateinit var binding: EditorLayoutBinding
-    var hasAcceptedTerms = false
-    var pendingValue: String? = null
-    var countryName: String? = null
-    var region: String? = null
-    var hasPrefill: Boolean = false
-    var isSubmitting: Boolean = false
-    var countryAdapter: CountryAdapter? = null
+    @JvmField var usernameVerified = false
+    @JvmField var username: String? = null
+    @JvmField var countryName: String? = null
+    @JvmField var region: String? = null
+    @JvmField var hasPrefill: Boolean = false
+    @JvmField var usernameInvalid: Boolean = false
+    @JvmField var countryAdapter: CountryAdapter? = null
     lateinit var sheetBehavior: BottomSheetBehavior<LinearLayout>
-    var gender: String = "M"
-    var age: Int = 18
+    @JvmField var gender: String = "M"
+    @JvmField var age: Int = 18
     /**
      * Usernames must be 4 to 15 letters, digits or underscores. For example, "alex_01" passes,
      * while "abc" or any name with a space fails.
      */
-    var usernamePattern: Pattern = Pattern.compile("^[a-zA-Z0-9_]{4,15}+$")
-    var prefillValue: String? = ""
-    var prefillOther: String? = ""
-    val countryList: ArrayList<Country> = ArrayList<Country>()
-    var mainHandler: Handler = Handler(Looper.getMainLooper())
+    @JvmField var usernamePattern: Pattern = Pattern.compile("^[a-zA-Z0-9_]{4,15}+$")
+    @JvmField var prefillValue: String? = ""
+    @JvmField var prefillOther: String? = ""
+    @JvmField val countryList: ArrayList<Country> = ArrayList<Country>()
+    @JvmField var handler: Handler = Handler(Looper.getMainLooper())
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -73,48 +72,49 @@ class SignUpActivity : BaseActivity(), CountryAdapter.CountryListener {
 
     val authCallback = AuthCallback()
 
-    inner class AuthCallback : q {
+    inner class AuthCallback : ValueEventListener {
 
-        override fun b(dataSnapshot: c_2) {
+        override fun onDataChange(dataSnapshot: DataSnapshot) {
             // A true result stops here: the blocked dialog is shown and no credential call is
             // made.
-            if (dataSnapshot.a()) {
+            if (dataSnapshot.exists()) {
                 toggleLoading(true)
                 showTemporaryBlockedDialog()
             } else {
-                val user = auth.f_3
-                val isCurrentUserExist = user != null && user.f0()
-                val email = binding.userNameEditText.text.toString() + "@users.example"
+                val user = auth.currentUser
+                val isCurrentUserExist = user != null && user.isAnonymous
+                val email = binding.inputFieldThree.text.toString() + "@users.example"
                 val password = binding.inputFieldTwo.text.toString()
                 // Username-based email and the entered password as credentials
                 if (isCurrentUserExist) {
-                    n_2.e(email)
-                    n_2.e(password)
-                    val userRequest = cb.d_2(email, password, null, null, false)
-                    val currentUser = auth.f_3
+                    val userRequest = EmailAuthProvider.getCredential(email, password)
+                    val currentUser = auth.currentUser
                     if (currentUser != null) {
-                        val verifyTask = FirebaseAuth.getInstance(currentUser.g0()).i(currentUser, userRequest)
-                        verifyTask?.d(SignUpResultCallback(this@SignUpActivity, 1))
+                        val verifyTask = currentUser.linkWithCredential(userRequest)
+                        verifyTask?.addOnCompleteListener(SignUpResultCallback(this@SignUpActivity, 1))
                     }
                 } else {
                     val firebaseAuth = auth
-                    n_2.e(email)
-                    n_2.e(password)
-                    q0_2(firebaseAuth, email, password).b(firebaseAuth, firebaseAuth.i, firebaseAuth.m)
-                        .d(UsernameCheckCallback(this@SignUpActivity))
+                    firebaseAuth.createUserWithEmailAndPassword(email, password)
+                        .addOnCompleteListener(UsernameCheckCallback(this@SignUpActivity))
                 }
             }
         }
 
         // Triggered if reading the username entry fails
-        override fun a(error: tb.d_2) {
+        override fun onCancelled(error: DatabaseError) {
             toggleLoading(true)
-            showErrorDialog("Error", "Something went wrong. Please try again later", "Okay")
+            BaseActivity.showMessageDialog(this@SignUpActivity, "Error", "Something went wrong. Please try again later", "Okay", 40)
         }
     }
 
-    val activityCallback = l_2(this, 6)
-    val backCallback = c0.a_2(this, 4)
+    /** Checks the typed username against Users/{username} in the user database; the answer goes to UsernameValidationListener. */
+    @JvmField val usernameCheckRunnable = Runnable {
+        binding.progressBar.visibility = View.VISIBLE
+        userDatabase.getReference("Users/" + username).addListenerForSingleValueEvent(UsernameValidationListener(this))
+    }
+    /** Runs once the age slider has rested for 500 ms: the keyboard is closed. */
+    @JvmField val sliderRunnable = Runnable { closeKeyboard(binding.slider) }
     // Define a method to close the keyboard
     fun closeKeyboard(view: View) {
         val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -161,14 +161,12 @@ class SignUpActivity : BaseActivity(), CountryAdapter.CountryListener {
         binding.iconImage.setOnClickListener(ClickDispatcher2(this, 12))
         binding.labelText.setOnClickListener(MenuClickListener(this, 12))
         binding.cardView.setOnClickListener(ClickDispatcher(this, 12))
-        val userNameField = binding.userNameEditText
+        val userNameField = binding.inputFieldThree
         userNameField.addTextChangedListener(UsernameInputWatcher(this))
         binding.cardTwo.setOnClickListener(ActivityClickListener(this, 11))
         binding.cardThree.setOnClickListener(MenuClickListener2(this, 13))
-        x_2.C(
-            p3.f.j(this), null, RegionLookupCoroutine(this, null), 3)
-        x_2.C(
-            p3.f.j(this), null, CountryDataLoadCoroutine(this, null), 3)
+        lifecycleScope.launch { regionLookupCoroutine(this@SignUpActivity) }
+        lifecycleScope.launch { countryDataLoadCoroutine(this@SignUpActivity) }
     }
 
     override fun onCountrySelected(country: Country?) {
@@ -177,29 +175,29 @@ class SignUpActivity : BaseActivity(), CountryAdapter.CountryListener {
         region = country.subRegion
         // The sheet is collapsed only when it is in another state, and the follow-up runs 500 ms
         // later on the main thread.
-        if (sheetBehavior.y != BottomSheetBehavior.STATE_COLLAPSED) {
-            sheetBehavior.D(BottomSheetBehavior.STATE_COLLAPSED)
+        if (sheetBehavior.state != BottomSheetBehavior.STATE_COLLAPSED) {
+            sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         }
         // Set a delay before executing the code
         val handler = Handler(Looper.getMainLooper())
-        handler.postDelayed(h_2(this, 8), 500)
+        handler.postDelayed({ binding.actionBar.inputText.setText(null) }, 500)
     }
 
     // Method to save the user profile
     fun saveUserProfile() {
-        val user = auth.f_3
+        val user = auth.currentUser
         // Nothing is saved without a signed-in user. The document id under "Users" is the same
-        // e0() value passed to User.
+        // uid passed to User.
         if (user != null) {
             // Construct a User object with the entered details
-            val currentUser = User(user.e0())
+            val currentUser = User(user.uid)
             currentUser.name = binding.inputField.text.toString()
             currentUser.age = age
             currentUser.gender = gender
-            currentUser.userName= binding.userNameEditText.text.toString()
+            currentUser.userName= binding.inputFieldThree.text.toString()
             currentUser.region = region
             currentUser.country = countryName
-            db.a("Users").s(user.e0()).c(currentUser, u.d).d(SaveUserListener(this,currentUser,user))
+            firestore.collection("Users").document(user.uid).set(currentUser, SetOptions.merge()).addOnCompleteListener(SaveUserListener(this,currentUser,user))
         }
     }
 
@@ -208,11 +206,11 @@ class SignUpActivity : BaseActivity(), CountryAdapter.CountryListener {
      * a hidden loader, shows it and plays the animation.
      */
     fun toggleLoading(dismiss: Boolean) {
-        if (binding.reactionBar.loaderView.visibility == View.VISIBLE && dismiss) {
-            binding.reactionBar.loaderView.visibility = View.GONE
+        if (binding.reactionBar.loaderLayout.visibility == View.VISIBLE && dismiss) {
+            binding.reactionBar.loaderLayout.visibility = View.GONE
             binding.reactionBar.loaderAnimation.cancelAnimation()
         } else {
-            binding.reactionBar.loaderView.visibility = View.VISIBLE
+            binding.reactionBar.loaderLayout.visibility = View.VISIBLE
             binding.reactionBar.loaderAnimation.playAnimation()
         }
     }

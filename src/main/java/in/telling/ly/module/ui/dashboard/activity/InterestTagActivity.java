@@ -4,7 +4,8 @@ import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.confession.ui.InterestFragment;
 import app.databinding.FrameContainerBinding;
@@ -27,12 +28,12 @@ public final class InterestTagActivity extends BaseActivity {
     ViewDataBinding v = DataBindingUtil.setContentView(this, R.layout.activity_interest);
     i_2.e(v, "setContentView(this@Inte…layout.activity_interest)");
     FrameContainerBinding binding = (FrameContainerBinding) v;
-    g0_2 fragmentManager = X();
-    androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+    FragmentManager fragmentManager = getSupportFragmentManager();
+    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
     // The fragment is added to fragment_container under the tag "Interest" and then committed by
     // the next call.
-    fragmentTransaction.g(R.id.fragment_container, new InterestFragment(), "Interest", 1);
-    fragmentTransaction.d();
+    fragmentTransaction.add(R.id.fragment_container, new InterestFragment(), "Interest");
+    fragmentTransaction.commit();
   }
 
   public InterestTagActivity() {
