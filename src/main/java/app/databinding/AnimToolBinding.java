@@ -25,12 +25,12 @@ public final class AnimToolBinding extends FrameContainerBinding  {
     }
 
     public long dirtyFlags = -1L;
-    public AnimToolBinding (androidx.databinding.b_2 bindingComponent, View root) {
+    public AnimToolBinding (androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 counts slots 0 to 3.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 4, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEWS_WITH_IDS));
     }
 
-    private AnimToolBinding (androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private AnimToolBinding (androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FrameLayout) bindings[3]);
         RelativeLayout animToolLayout = (RelativeLayout) bindings[1];
         TextView selectedTitle = (TextView) bindings[2];
@@ -38,21 +38,21 @@ public final class AnimToolBinding extends FrameContainerBinding  {
         // The keyed tag is separate from the plain tag cleared above, so the root view leads back
         // to this binding.
         root.setTag(in.telling.ly.R.id.dataBinding, this);
-        A();
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
    }
 
     // Reports whether a rebind is pending.
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,10 +63,19 @@ public final class AnimToolBinding extends FrameContainerBinding  {
 
     // Clears the pending flags; this layout has no expressions to evaluate.
     @Override
-    public final void w() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

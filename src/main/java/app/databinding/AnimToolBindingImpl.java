@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import in.telling.ly.R;
 
@@ -34,12 +34,12 @@ public final class AnimToolBindingImpl extends ListItemBaseBinding {
 
     public final FrameLayout rootLayout;
 
-    public AnimToolBindingImpl(b_2 bindingComponent, View root) {
+    public AnimToolBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eight slots: slot 0 plus the seven IDs above.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 8, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIds));
     }
 
-    private AnimToolBindingImpl(b_2 bindingComponent, View root, Object[] bindings) {
+    private AnimToolBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RelativeLayout) bindings[1], (ImageView) bindings[3], (View) bindings[7], (FrameLayout) bindings[6], (View) bindings[4], (TextView) bindings[2], (ImageView) bindings[5]);
         dirtyFlags = -1L;
         // Assigned after super, which must come first. It has to precede the setTag call below,
@@ -47,19 +47,19 @@ public final class AnimToolBindingImpl extends ListItemBaseBinding {
         rootLayout = (FrameLayout) bindings[0];
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        A();
+        invalidateAll();
     }
 
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero flag means work is pending, including the -1 set during construction.
             if (dirtyFlags != 0) {
@@ -70,9 +70,19 @@ public final class AnimToolBindingImpl extends ListItemBaseBinding {
     }
 
     @Override
-    public final void w() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -22,7 +22,7 @@ public final class AvatarListBindingImpl extends BaseAvatarListBinding {
     static {
         String[] strArr = {"full_screen_loader_with_alpha"};
         // Slot 1 is the include from full_screen_loader_with_alpha, so the id map starts at 2.
-        includes.a(0, new int[]{1}, strArr, new int[]{in.telling.ly.R.layout.full_screen_loader_with_alpha});
+        includes.setIncludes(0, strArr, new int[]{1}, new int[]{in.telling.ly.R.layout.full_screen_loader_with_alpha});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         sparseIntArray.put(in.telling.ly.R.id.complete_button, 2);
@@ -38,46 +38,56 @@ public final class AvatarListBindingImpl extends BaseAvatarListBinding {
         super(bindingComponent, root, (RecyclerView) objects[3], (AppCompatImageButton) objects[2], (LoaderBaseBinding) objects[1]);
         ViewDataBinding loaderBaseBinding = this.loaderLayout;
         if (loaderBaseBinding != null) {
-            // Set before A() runs, since A() calls into loaderLayout.
-            loaderBaseBinding.R = this;
+            // Set before invalidateAll() runs, since invalidateAll() calls into loaderLayout.
+            setContainedBinding(loaderBaseBinding);
         }
         FrameLayout frameLayout = (FrameLayout) objects[0];
         this.rootLayout = frameLayout;
         frameLayout.setTag((Object) null);
         root.setTag(in.telling.ly.R.id.dataBinding, this);
-        A();
+        invalidateAll();
     }
 
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Uses 2, as does the other binding with an include.
             this.dirtyFlags = 2;
         }
-        // Needs loaderLayout assigned by super, so A() must not move earlier in the constructor.
-        this.loaderLayout.A();
-        D();
+        // Needs loaderLayout assigned by super, so invalidateAll() must not move earlier in the constructor.
+        this.loaderLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Asked only after this binding's own lock is released.
-        if (this.loaderLayout.z()) {
+        if (this.loaderLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void w() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.loaderLayout.x();
+        executeBindingsOn(this.loaderLayout);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -16,7 +16,7 @@ public abstract class BaseAvatarListBinding extends ViewDataBinding {
     public final LoaderBaseBinding loaderLayout;
 
     public BaseAvatarListBinding(Object bindingComponent, View root, RecyclerView avatarRecyclerView, AppCompatImageButton completeButton, LoaderBaseBinding loaderLayout) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.avatarRecyclerView = avatarRecyclerView;
         this.completeButton = completeButton;
         this.loaderLayout = loaderLayout;

@@ -23,7 +23,7 @@ public abstract class BaseCardLayoutBinding extends ViewDataBinding {
 
     public BaseCardLayoutBinding(Object bindingComponent, View root, RecyclerView cardLayoutRecyclerView, FloatingActionButton filterActionButton, LottieAnimationView loadingAnimation, SwipeRefreshLayout swipeRefreshLayout, TagFilterBinding tagBottomSheetLayout, View transparentView) {
         // Passes 1 where the single-layout bindings pass 0; this base carries an included binding.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.cardLayoutRecyclerView = cardLayoutRecyclerView;
         this.filterActionButton = filterActionButton;
         this.loadingAnimation = loadingAnimation;

@@ -33,7 +33,7 @@ public abstract class BaseCommentItemBinding extends ViewDataBinding {
     public BaseCommentItemBinding(Object bindingComponent, View root, TextView comment, LinearLayout commentTextSection, ImageView emojiImage, LinearLayout giphyPoweredBy, PorterShapeImageView image, ImageView mediaImage, RelativeLayout mediaLayout, LinearLayout menuButton, ImageView personImage, RichLinkView richLinkPreview, TextView timeStamp, TextView userName) {
         // Passes 0 here, while BaseCardLayoutBinding and BaseAvatarListBinding, which each carry
         // an included binding, pass 1.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.comment = comment;
         this.commentTextSection = commentTextSection;
         this.emojiImage = emojiImage;

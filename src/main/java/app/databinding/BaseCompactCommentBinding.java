@@ -18,7 +18,7 @@ public abstract class BaseCompactCommentBinding extends ViewDataBinding {
     public final TextView userName;
 
     public BaseCompactCommentBinding(Object bindingComponent, View root, TextView comment, LinearLayout commentTextSection, ImageView personImage, TextView userName) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.comment = comment;
         this.commentTextSection = commentTextSection;
         this.personImage = personImage;

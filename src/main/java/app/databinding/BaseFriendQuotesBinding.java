@@ -26,7 +26,7 @@ public abstract class BaseFriendQuotesBinding extends ViewDataBinding {
     public BaseFriendQuotesBinding(Object bindingComponent, View root, RecyclerView cardLayoutRecyclerView, TextView friendQuotes, LinearLayout loadingData, TextView message, ProgressBar progress, Button retryButton, SwipeRefreshLayout swipeRefreshLayout) {
         // Parameter order must match the casts in FriendQuotesBindingImpl, which pick each view by
         // slot index.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.cardLayoutRecyclerView = cardLayoutRecyclerView;
         this.friendQuotes = friendQuotes;
         this.loadingData = loadingData;

@@ -12,7 +12,7 @@ public abstract class BaseImageBinding extends ViewDataBinding {
     public final ImageView image;
 
     public BaseImageBinding(Object bindingComponent, View root, ImageView image) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.image = image;
     }
 }

@@ -17,7 +17,7 @@ public abstract class BaseImageTabsBinding extends ViewDataBinding {
     public final SmartTabLayout tabLayout;
 
     public BaseImageTabsBinding(Object bindingComponent, View root, ImageView image, ViewPager viewPager, SmartTabLayout tabLayout) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.image = image;
         this.viewPager = viewPager;
         this.tabLayout = tabLayout;

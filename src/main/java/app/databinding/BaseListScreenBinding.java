@@ -19,7 +19,7 @@ public abstract class BaseListScreenBinding extends ViewDataBinding {
      * argument goes to the superclass, so the two need not be the same object.
      */
     public BaseListScreenBinding(Object bindingComponent, View root, CoordinatorLayout rootLayout, LinearLayout contentLayout, TextView message, RecyclerView recyclerView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.root = rootLayout;
         this.contentLayout = contentLayout;
         this.message = message;

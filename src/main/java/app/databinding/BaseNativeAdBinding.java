@@ -13,7 +13,7 @@ public abstract class BaseNativeAdBinding extends ViewDataBinding {
     public final NativeAdView nativeAdView;
 
     public BaseNativeAdBinding(Object bindingComponent, View root, NativeAdView nativeAdView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.nativeAdView = nativeAdView;
     }
 }

@@ -22,7 +22,7 @@ public abstract class BaseReactionsBinding extends ViewDataBinding {
     public final ImageView reactViewTwo;
 
     public BaseReactionsBinding(Object bindingComponent, View root, TextView count, RelativeLayout container, ImageView reactViewFive, ImageView reactViewFour, ImageView reactViewOne, ImageView reactViewSix, ImageView reactViewThree, ImageView reactViewTwo) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.count = count;
         this.container = container;
         this.reactViewFive = reactViewFive;

@@ -13,7 +13,7 @@ public abstract class BaseShimmerBinding extends ViewDataBinding {
     public final ShimmerFrameLayout shimmerLayout;
 
     public BaseShimmerBinding(Object bindingComponent, View root, ShimmerFrameLayout shimmerLayout) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.shimmerLayout = shimmerLayout;
     }
 }

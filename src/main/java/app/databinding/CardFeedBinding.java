@@ -23,9 +23,9 @@ public final class CardFeedBinding extends SwipeListBinding  {
         // The 7 must equal the count passed to mapBindings. Slot 1 is the included layout, so it
         // has no entry in sViewsWithIds.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.a(
-            0, new int[] {1},
-            new String[] {"tag_bottom_sheet_layout"}, new int[] {in.telling.ly.R.layout.tag_bottom_sheet_layout});
+        sIncludes.setIncludes(
+            0, new String[] {"tag_bottom_sheet_layout"},
+            new int[] {1}, new int[] {in.telling.ly.R.layout.tag_bottom_sheet_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(in.telling.ly.R.id.swipe_refresh_layout, 2);
         sViewsWithIds.put(in.telling.ly.R.id.card_layout_recycler_view, 3);
@@ -41,14 +41,14 @@ public final class CardFeedBinding extends SwipeListBinding  {
     private CardFeedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RecyclerView) bindings[3], (FloatingActionButton) bindings[6],
                 (LottieAnimationView) bindings[4], (SwipeRefreshLayout) bindings[2],
-                (TagBottomSheetLayoutBinding) bindings[1], (View) bindings[5]);
+                (TagFilterBinding) bindings[1], (View) bindings[5]);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         // Link the included tag sheet binding back to this binding.
-        ViewDataBinding binding = this.tagFilterBinding;
+        ViewDataBinding binding = this.emptyState;
         // With this parent set, the included binding's rebind requests are routed through this
         // binding.
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         root.setTag(in.telling.ly.R.id.dataBinding, this);
         invalidateAll();
@@ -60,7 +60,7 @@ public final class CardFeedBinding extends SwipeListBinding  {
             mDirtyFlags = 0;
         }
         // The included binding's pending work runs as part of this binding's pass.
-        tagFilterBinding.executePendingBindings();
+        executeBindingsOn(emptyState);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class CardFeedBinding extends SwipeListBinding  {
                 return true;
             }
         }
-        if (tagFilterBinding.hasPendingBindings()) {
+        if (emptyState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -85,8 +85,17 @@ public final class CardFeedBinding extends SwipeListBinding  {
             // the next pass refreshes it.
             mDirtyFlags = 0x2L;
         }
-        tagFilterBinding.invalidateAll();
+        emptyState.invalidateAll();
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

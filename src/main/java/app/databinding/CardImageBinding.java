@@ -19,7 +19,7 @@ public abstract class CardImageBinding extends ViewDataBinding {
     public CardImageBinding(Object bindingComponent, View root
             , MaterialCardView cardView, ImageView iconImage, RelativeLayout container, TextView titleText
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         // References are stored as passed. The constructor adds no null check, so a null argument
         // stays null in its field.
         this.cardView = cardView;

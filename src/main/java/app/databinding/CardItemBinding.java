@@ -24,7 +24,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
   public CardItemBinding(View _root,
       ImageView icon, TextView titleText, TextView subtitleText, MaterialCardView card,
       Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleText = titleText;
     this.icon = icon;
     this.subtitleText = subtitleText;

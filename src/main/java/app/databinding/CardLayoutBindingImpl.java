@@ -24,7 +24,7 @@ public final class CardLayoutBindingImpl extends BaseCardLayoutBinding {
         String[] strArr = {"tag_bottom_sheet_layout"};
         // Registers the include under the root (index 0) at slot 1, which is why the id map starts
         // at 2.
-        includes.a(0, new int[]{1}, strArr, new int[]{in.telling.ly.R.layout.tag_bottom_sheet_layout});
+        includes.setIncludes(0, strArr, new int[]{1}, new int[]{in.telling.ly.R.layout.tag_bottom_sheet_layout});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         sparseIntArray.put(in.telling.ly.R.id.swipe_refresh_layout, 2);
@@ -44,46 +44,56 @@ public final class CardLayoutBindingImpl extends BaseCardLayoutBinding {
         ((CoordinatorLayout) objects[0]).setTag((Object) null);
         ViewDataBinding tagFilterBinding = this.tagBottomSheetLayout;
         if (tagFilterBinding != null) {
-            // Set before A() runs, since A() also calls into the included binding.
-            tagFilterBinding.R = this;
+            // Set before invalidateAll() runs, since invalidateAll() also calls into the included binding.
+            setContainedBinding(tagFilterBinding);
         }
         root.setTag(in.telling.ly.R.id.dataBinding, this);
-        A();
+        invalidateAll();
     }
 
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Uses 2 rather than the 1 used by bindings without an include.
             this.dirtyFlags = 2;
         }
-        // Reads tagBottomSheetLayout, so A() may run only after the super constructor has assigned
+        // Reads tagBottomSheetLayout, so invalidateAll() may run only after the super constructor has assigned
         // it.
-        this.tagBottomSheetLayout.A();
-        D();
+        this.tagBottomSheetLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        // The own lock is released before the included binding is asked, so its z() never runs
+        // The own lock is released before the included binding is asked, so its hasPendingBindings() never runs
         // while this lock is held. The result is dirty if either one is.
-        if (this.tagBottomSheetLayout.z()) {
+        if (this.tagBottomSheetLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void w() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
         // The included binding is handled after the own flag is cleared, outside the lock.
-        this.tagBottomSheetLayout.x();
+        executeBindingsOn(this.tagBottomSheetLayout);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -62,30 +62,40 @@ public final class CommentItemBindingImpl extends BaseCommentItemBinding {
         ((RelativeLayout) objects[0]).setTag((Object) null);
         // Stores this binding on the root view so it can be found from that view later.
         root.setTag(in.telling.ly.R.id.dataBinding, this);
-        A();
+        invalidateAll();
     }
 
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any non-zero value means dirty. The field starts at -1, with all bits set, and only
-            // w() returns it to 0.
+            // executeBindings() returns it to 0.
             this.dirtyFlags = 1;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void w() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

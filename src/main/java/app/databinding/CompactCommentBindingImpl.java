@@ -43,29 +43,39 @@ public final class CompactCommentBindingImpl extends BaseCompactCommentBinding {
         MaterialCardView userProfile = (MaterialCardView) objects[1];
         ((RelativeLayout) objects[0]).setTag((Object) null);
         root.setTag(in.telling.ly.R.id.dataBinding, this);
-        A();
+        invalidateAll();
     }
 
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Non-zero marks the binding dirty; z() reports it until w() sets 0.
+            // Non-zero marks the binding dirty; hasPendingBindings() reports it until executeBindings() sets 0.
             this.dirtyFlags = 1;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void w() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

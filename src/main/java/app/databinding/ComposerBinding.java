@@ -43,7 +43,7 @@ public abstract class ComposerBinding extends ViewDataBinding {
      */
     public ComposerBinding(Object _bindingComponent, View _root, MaterialCardView card2, TextView title2, ImageView avatarLeft2, ImageView avatarRight2, FrameLayout container2, TextView nameText2, TextView timeText2, SwitchMaterial timerSwitch2, FrameLayout sendContainer2, AppCompatEditText inputField2, TextView counterText2, TagBottomSheetBindingBase inputSection2, TagFilterBinding filterBinding2, LinearLayout leftBar2, LinearLayout rightBar2, AppCompatEditText titleInput2, TextView sendText2, View divider2) {
         // The first super argument is 2 here, where the other bindings pass 0.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.card = card2;
         this.title = title2;
         this.avatarLeft = avatarLeft2;

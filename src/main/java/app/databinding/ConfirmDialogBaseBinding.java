@@ -26,7 +26,7 @@ public abstract class ConfirmDialogBaseBinding extends ViewDataBinding {
 	 * by side, so swapping them still compiles.
 	 */
 	public ConfirmDialogBaseBinding(Object bindingComponent, View root, ImageView cancelActionView, TextView contentView, MaterialCardView negativeButton, TextView negativeButtonText, MaterialCardView positiveButton, TextView positiveButtonText, TextView titleView) {
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.cancelActionView = cancelActionView;
 		this.contentView = contentView;
 		this.negativeButton = negativeButton;

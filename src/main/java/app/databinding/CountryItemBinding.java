@@ -14,7 +14,7 @@ public abstract class CountryItemBinding extends ViewDataBinding {
      * A swap still compiles.
      */
     public CountryItemBinding(Object component, View rootView, TextView countryName, TextView dayCode) {
-        super(0, rootView, component);
+        super(component, rootView, 0);
         this.countryName = countryName;
         this.dayCode = dayCode;
     }

@@ -21,7 +21,10 @@ public final class CountryItemBindingImpl extends CountryItemBinding {
 
     public CountryItemBindingImpl(DataBindingComponent component, View rootView) {
         // Three slots: the root row plus two ID'd text views.
-        Object[] bindings = ViewDataBinding.mapBindings(component, rootView, 3, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds);
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 3, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
+    }
+
+    private CountryItemBindingImpl(DataBindingComponent component, View rootView, Object[] bindings) {
         // Views are passed by position: slot 2 (country_code) goes to countryName and slot 1
         // (country_name) goes to dayCode.
         super(component, rootView, (TextView) bindings[2], (TextView) bindings[1]);
@@ -55,5 +58,15 @@ public final class CountryItemBindingImpl extends CountryItemBinding {
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

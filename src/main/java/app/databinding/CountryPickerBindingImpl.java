@@ -31,12 +31,15 @@ public final class CountryPickerBindingImpl extends CountryBottomSheetBinding {
 
     public CountryPickerBindingImpl(DataBindingComponent component, View rootView) {
         // The slot count, 6, must stay one above the highest slot in sViewsWithIds.
-        Object[] bindings = ViewDataBinding.mapBindings(component, rootView, 6, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds);
-        // Views without a field are still type-checked.
-        TextView tagText = (TextView) bindings[1];
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 6, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
+    }
+
+    private CountryPickerBindingImpl(DataBindingComponent component, View rootView, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order: slot 4 comes before slot
         // 2.
         super(component, rootView, (LinearLayout) bindings[0], (TextView) bindings[4], (ImageView) bindings[2], (RecyclerView) bindings[5], (AppCompatEditText) bindings[3]);
+        // Views without a field are still type-checked.
+        TextView tagText = (TextView) bindings[1];
         // All bits are set until invalidateAll below replaces them with 1.
         this.dirtyFlags = -1L;
         this.container.setTag(null);
@@ -69,5 +72,15 @@ public final class CountryPickerBindingImpl extends CountryBottomSheetBinding {
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -45,7 +45,7 @@ public abstract class EditorLayoutBinding extends ViewDataBinding {
     ) {
         // Passes 2 to the base constructor, where SliderRelativeBinding passes 1 and the other
         // bases here pass 0.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         // Fields are assigned in parameter order with no null check. Three AppCompatEditText,
         // three LottieAnimationView and three MaterialCardView parameters share types, so swapped
         // arguments compile but bind the wrong view.

@@ -23,7 +23,7 @@ public final class FeedBindingImpl extends RefreshListBinding {
         sIncludes = parentIncludes;
         // The root (slot 0) includes tag_bottom_sheet_layout. Slot 1 therefore holds a nested
         // binding, not a view.
-        parentIncludes.a(0, new int[]{1}, new String[]{"tag_bottom_sheet_layout"}, new int[]{in.telling.ly.R.layout.tag_bottom_sheet_layout});
+        parentIncludes.setIncludes(0, new String[]{"tag_bottom_sheet_layout"}, new int[]{1}, new int[]{in.telling.ly.R.layout.tag_bottom_sheet_layout});
         SparseIntArray parentSparseIntArray = new SparseIntArray();
         parentSparseIntArray.put(in.telling.ly.R.id.swipe_refresh_layout, 2);
         parentSparseIntArray.put(in.telling.ly.R.id.card_layout_recycler_view, 3);
@@ -34,14 +34,17 @@ public final class FeedBindingImpl extends RefreshListBinding {
     }
 
     public FeedBindingImpl(DataBindingComponent component, View rootView) {
-        Object[] bindings = ViewDataBinding.mapBindings(component, rootView, 7, sIncludes, sViewsWithIds);
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 7, sIncludes, sViewsWithIds));
+    }
+
+    private FeedBindingImpl(DataBindingComponent component, View rootView, Object[] bindings) {
         // Slot 1 is cast to TagFilterBinding because it holds the included binding.
         super(component, rootView, (RecyclerView) bindings[3], (FloatingActionButton) bindings[6], (LottieAnimationView) bindings[4], (SwipeRefreshLayout) bindings[2], (TagFilterBinding) bindings[1], (View) bindings[5]);
         this.dirtyFlags = -1L;
         ((CoordinatorLayout) bindings[0]).setTag(null);
         // Makes this the containing binding of the included one.
         if (this.footerBinding != null) {
-            this.footerBinding.mContainingBinding = this;
+            setContainedBinding(this.footerBinding);
         }
         rootView.setTag(in.telling.ly.R.id.dataBinding, this);
         this.invalidateAll();
@@ -53,7 +56,7 @@ public final class FeedBindingImpl extends RefreshListBinding {
             // This binding's own flags are cleared before the nested binding executes.
             this.dirtyFlags = 0L;
         }
-        this.footerBinding.x();
+        executeBindingsOn(this.footerBinding);
     }
 
     @Override
@@ -79,5 +82,15 @@ public final class FeedBindingImpl extends RefreshListBinding {
         }
         this.footerBinding.invalidateAll();
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -24,7 +24,7 @@ public abstract class FriendListBaseBinding extends ViewDataBinding {
 	 * emptyAnimation.
 	 */
 	public FriendListBaseBinding(Object bindingComponent, View root, LinearLayout emptyFriendView, LottieAnimationView emptyAnimation, TextView friendQuotes, RecyclerView friendRecyclerView) {
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.emptyFriendView = emptyFriendView;
 		this.emptyAnimation = emptyAnimation;
 		this.friendQuotes = friendQuotes;

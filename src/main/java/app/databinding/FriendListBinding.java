@@ -70,4 +70,13 @@ public final class FriendListBinding extends FriendListBaseBinding {
 		requestRebind();
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

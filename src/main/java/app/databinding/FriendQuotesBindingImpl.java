@@ -44,29 +44,39 @@ public final class FriendQuotesBindingImpl extends BaseFriendQuotesBinding {
         super(bindingComponent, root, (RecyclerView) objects[2], (TextView) objects[7], (LinearLayout) objects[3], (TextView) objects[6], (ProgressBar) objects[4], (Button) objects[5], (SwipeRefreshLayout) objects[1]);
         ((CoordinatorLayout) objects[0]).setTag((Object) null);
         root.setTag(in.telling.ly.R.id.dataBinding, this);
-        A();
+        invalidateAll();
     }
 
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Stays non-zero until w() clears it, so z() reports dirty until then.
+            // Stays non-zero until executeBindings() clears it, so hasPendingBindings() reports dirty until then.
             this.dirtyFlags = 1;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void w() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

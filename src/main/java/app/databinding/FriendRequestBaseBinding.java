@@ -21,7 +21,7 @@ public abstract class FriendRequestBaseBinding extends ViewDataBinding {
     public FriendRequestBaseBinding(View _root, ImageView userAvatar, TextView ageGenderText,
             TextView userName, MaterialCardView acceptButtonCard,
             MaterialCardView rejectButtonCard, Object _bindingComponent) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.acceptButtonCard = acceptButtonCard;
         this.ageGenderText = ageGenderText;
         this.rejectButtonCard = rejectButtonCard;

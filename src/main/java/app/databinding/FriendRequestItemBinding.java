@@ -70,4 +70,14 @@ public final class FriendRequestItemBinding extends FriendRequestBaseBinding {
         viewIds.put(R.id.accept_friend_request, 4);
         viewIds.put(R.id.reject_friend_request, 5);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -76,4 +76,14 @@ public final class FriendRequestListBinding extends RecyclerBaseBinding {
         viewIds.put(R.id.empty_no_friend_anim, 3);
         viewIds.put(R.id.friend_quotes, 4);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

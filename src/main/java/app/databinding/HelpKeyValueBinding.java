@@ -13,7 +13,7 @@ public abstract class HelpKeyValueBinding extends ViewDataBinding {
      * Both arguments are TextViews, so swapping key and value still compiles.
      */
     public HelpKeyValueBinding(Object _bindingComponent, View _root, TextView keyText2, TextView valueText2) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.keyText = keyText2;
         this.valueText = valueText2;
     }

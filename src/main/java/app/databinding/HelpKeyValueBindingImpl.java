@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import in.telling.ly.R;
 
@@ -23,29 +23,29 @@ public final class HelpKeyValueBindingImpl extends HelpKeyValueBinding {
 
     public long dirtyFlags;
 
-    public HelpKeyValueBindingImpl(b_2 bindingComponent, View root) {
+    public HelpKeyValueBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: slot 0 plus the two IDs.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 3, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
-    private HelpKeyValueBindingImpl(b_2 bindingComponent, View root, Object[] bindings) {
+    private HelpKeyValueBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1], (TextView) bindings[2]);
         dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        A();
+        invalidateAll();
     }
 
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,10 +55,20 @@ public final class HelpKeyValueBindingImpl extends HelpKeyValueBinding {
     }
 
     @Override
-    public final void w() {
-        // Clearing to zero makes z() return false until A() sets bit 0 again.
+    public final void executeBindings() {
+        // Clearing to zero makes hasPendingBindings() return false until invalidateAll() sets bit 0 again.
         synchronized(this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,7 +12,7 @@ public abstract class HelpSectionBinding extends ViewDataBinding {
     public final RecyclerView helpSectionList;
 
     public HelpSectionBinding(Object _bindingComponent, View _root, RecyclerView helpSectionList2) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.helpSectionList = helpSectionList2;
     }
 }

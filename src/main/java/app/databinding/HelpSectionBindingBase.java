@@ -16,7 +16,7 @@ public abstract class HelpSectionBindingBase extends ViewDataBinding {
     public HelpSectionBindingBase(Object _bindingComponent, View _root,
                                   ImageView closeButton,
                                   RecyclerView helpSectionList) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.closeButton = closeButton;
         this.helpSectionList = helpSectionList;
     }

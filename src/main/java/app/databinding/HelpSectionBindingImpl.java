@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import in.telling.ly.R;
@@ -20,32 +20,32 @@ public final class HelpSectionBindingImpl extends HelpSectionBinding {
 
     public long dirtyFlags;
 
-    public HelpSectionBindingImpl(b_2 bindingComponent, View root) {
+    public HelpSectionBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Two slots: slot 0, cast to LinearLayout, and slot 1 for help_section_list.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 2, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIds));
     }
 
-    private HelpSectionBindingImpl(b_2 bindingComponent, View root, Object[] bindings) {
+    private HelpSectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 must hold a RecyclerView, or this cast throws ClassCastException.
         super(bindingComponent, root, (RecyclerView) bindings[1]);
         dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        A();
+        invalidateAll();
     }
 
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
-            // Returns true while any dirty bit remains, until w() resets the flags to zero.
+            // Returns true while any dirty bit remains, until executeBindings() resets the flags to zero.
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -54,9 +54,19 @@ public final class HelpSectionBindingImpl extends HelpSectionBinding {
     }
 
     @Override
-    public final void w() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -75,4 +75,14 @@ public final class HomeShimmerBinding extends HomeShimmerBindingBase
         // Pending if this binding's flag is set or the shimmer include still has work.
         return this.shimmerInclude.hasPendingBindings();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -19,7 +19,7 @@ public abstract class HomeShimmerBindingBase extends ViewDataBinding {
                                   RecyclerView recyclerView,
                                   BaseShimmerBinding shimmerInclude,
                                   LinearLayout containerLayout) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.recyclerView = recyclerView;
         this.shimmerInclude = shimmerInclude;
         this.containerLayout = containerLayout;

@@ -19,7 +19,7 @@ public abstract class InfoBaseBinding extends ViewDataBinding {
     public InfoBaseBinding(Object _bindingComponent, View _root, TextView primaryText,
             TextView secondaryText, TextView tertiaryText, ImageView thumbnailImage,
             TextView captionText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
         this.tertiaryText = tertiaryText;

@@ -19,7 +19,7 @@ public abstract class ItemCommentBinding extends ViewDataBinding {
      * txtName are all TextViews, so a misordered call among them compiles unnoticed.
      */
     public ItemCommentBinding(Object component, View rootView, TextView commentDate, TextView commentDesc, ImageView commentProfile, TextView responseCount, ImageView like, TextView txtName) {
-        super(0, rootView, component);
+        super(component, rootView, 0);
         this.commentDate = commentDate;
         this.commentDesc = commentDesc;
         this.commentProfile = commentProfile;

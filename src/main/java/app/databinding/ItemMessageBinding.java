@@ -19,7 +19,7 @@ public abstract class ItemMessageBinding extends ViewDataBinding {
      * share a type, so swapping them still compiles.
      */
     public ItemMessageBinding(Object component, View rootView, TextView txtMessage, LinearLayout bubbleLayout, LinearLayout mRowLayout, ImageView mAvatarView, TextView mTimeTextView) {
-        super(0, rootView, component);
+        super(component, rootView, 0);
         this.txtMessage = txtMessage;
         this.bubbleLayout = bubbleLayout;
         this.mRowLayout = mRowLayout;

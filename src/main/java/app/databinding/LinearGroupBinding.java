@@ -17,7 +17,7 @@ public abstract class LinearGroupBinding extends ViewDataBinding {
     public LinearGroupBinding(Object bindingComponent, View root
             , LinearLayout rowOne, LinearLayout rowTwo, LinearLayout rowThree, LinearLayout rowFour, LinearLayout rowFive, LinearLayout rowSix
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         // All six parameters are LinearLayout, so only argument order decides which row lands in
         // which field.
         this.rowOne = rowOne;

@@ -16,7 +16,7 @@ public abstract class ListItemBaseBinding extends ViewDataBinding {
 	 * as long as each field is set exactly once here.
 	 */
 	public ListItemBaseBinding(Object bindingComponent, View root, RelativeLayout container, ImageView iconView, View topDivider, FrameLayout badgeContainer, View bottomDivider, TextView labelView, ImageView arrowView) {
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.container = container;
 		this.iconView = iconView;
 		this.topDivider = topDivider;

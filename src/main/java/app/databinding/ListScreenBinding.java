@@ -27,7 +27,7 @@ public abstract class ListScreenBinding extends ViewDataBinding {
   public ListScreenBinding(Object _bindingComponent, View _root,
       LinearLayout container, RecyclerView list, LinearLayout emptyContainer, TextView messageText,
       LottieAnimationView loader) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.container = container;
     this.list = list;
     this.emptyContainer = emptyContainer;

@@ -17,7 +17,7 @@ public abstract class LoaderBaseBinding extends ViewDataBinding {
 	 * The subclass passes the layout root, slot 0, as loaderLayout.
 	 */
 	public LoaderBaseBinding(Object bindingComponent, View root, LottieAnimationView loaderAnimation, RelativeLayout loaderLayout) {
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.loaderAnimation = loaderAnimation;
 		this.loaderLayout = loaderLayout;
 		

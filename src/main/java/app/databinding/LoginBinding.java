@@ -51,7 +51,7 @@ public abstract class LoginBinding extends ViewDataBinding {
       MaterialCardView signInCard, Button skipButton, AppCompatEditText userNameEditText) {
     // The 1 passed here matches this class's single nested binding, fullScreenLoader. The bindings
     // here that have no nested binding pass 0.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.ageQuotes = ageQuotes;
     this.backButton = backButton;
     this.createNew = createNew;

@@ -16,7 +16,7 @@ public abstract class MainPagerBinding extends ViewDataBinding {
      * arguments in that order.
      */
     public MainPagerBinding(View rootView, ViewPager chatviewpager, SmartTabLayout tablayout, Object component) {
-        super(0, rootView, component);
+        super(component, rootView, 0);
         this.chatviewpager = chatviewpager;
         this.tablayout = tablayout;
     }

@@ -11,7 +11,7 @@ public abstract class MenuItemBaseBinding extends ViewDataBinding {
     
 
 	public MenuItemBaseBinding(Object bindingComponent, View root) {
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		
 		
 	}

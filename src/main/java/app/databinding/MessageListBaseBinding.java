@@ -17,7 +17,7 @@ public abstract class MessageListBaseBinding extends androidx.databinding.ViewDa
             public final TextView friendQuotes;
 
     public MessageListBaseBinding(final Object bindingComponent, final View root, final LinearLayout emptyMessageView, final DialogsList friendMessageList, final TextView friendQuotes) {
-                super(0, root, bindingComponent);
+                super(bindingComponent, root, 0);
                 this.emptyMessageView = emptyMessageView;
                 this.friendMessageList = friendMessageList;
                 this.friendQuotes = friendQuotes;

@@ -33,12 +33,12 @@ public final class MessageListBinding extends MessageListBaseBinding  {
          * the bare name means the parameter and this.root means the field.
          */
         public final FrameLayout root;
-    public MessageListBinding (androidx.databinding.b_2 bindingComponent, View root) {
+    public MessageListBinding (androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 counts slots 0 to 4.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 5, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEWS_WITH_IDS));
     }
 
-    private MessageListBinding (androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private MessageListBinding (androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[2], (DialogsList) bindings[1], (TextView) bindings[4]);
         LottieAnimationView emptyMessageBubble = (LottieAnimationView) bindings[3];
         // Slot 0 is kept as the FrameLayout field.
@@ -47,21 +47,21 @@ public final class MessageListBinding extends MessageListBaseBinding  {
         // The bare root here is the View parameter, not the field, so the tag lands on the view
         // handed in.
         root.setTag(in.telling.ly.R.id.dataBinding, this);
-        A();
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
    }
 
     // Reports whether a rebind is pending.
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,10 +72,19 @@ public final class MessageListBinding extends MessageListBaseBinding  {
 
     // Clears the pending flags; this layout has no expressions to evaluate.
     @Override
-    public final void w() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ public abstract class NativeAdBinding extends ViewDataBinding {
 
     public NativeAdBinding(Object component, View rootView, NativeAdView adView) {
         // Only the root ad view gets a field. The ad's inner views get none.
-        super(0, rootView, component);
+        super(component, rootView, 0);
         this.adView = adView;
     }
 }

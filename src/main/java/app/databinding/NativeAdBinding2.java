@@ -13,7 +13,7 @@ public abstract class NativeAdBinding2 extends ViewDataBinding {
     public final NativeAdView adView;
 
     public NativeAdBinding2(Object _bindingComponent, View _root, NativeAdView adView2) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.adView = adView2;
     }
 }

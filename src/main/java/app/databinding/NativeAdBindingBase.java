@@ -14,7 +14,7 @@ public abstract class NativeAdBindingBase extends ViewDataBinding {
     public final NativeAdView adView;
 
     public NativeAdBindingBase(Object _bindingComponent, View _root, NativeAdView adView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.adView = adView;
     }
 }

@@ -37,7 +37,11 @@ public final class NativeAdBindingImpl extends NativeAdBinding {
 
     public NativeAdBindingImpl(DataBindingComponent component, View rootView) {
         // Eleven slots: the root ad view plus ten ID'd children.
-        Object[] bindings = ViewDataBinding.mapBindings(component, rootView, 11, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds);
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 11, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
+    }
+
+    private NativeAdBindingImpl(DataBindingComponent component, View rootView, Object[] bindings) {
+        super(component, rootView, (NativeAdView) bindings[0]);
         // Views without a field are still type-checked.
         TextView advertiser = (TextView) bindings[2];
         TextView attribution = (TextView) bindings[10];
@@ -51,8 +55,6 @@ public final class NativeAdBindingImpl extends NativeAdBinding {
         TextView price = (TextView) bindings[7];
         RatingBar stars = (RatingBar) bindings[3];
         TextView store = (TextView) bindings[8];
-        // These casts run before super, so a mismatched layout fails before any field is set.
-        super(component, rootView, (NativeAdView) bindings[0]);
         this.dirtyFlags = -1L;
         // Clears the root's tag before the binding itself is stored under the dataBinding key.
         this.adView.setTag(null);
@@ -85,5 +87,15 @@ public final class NativeAdBindingImpl extends NativeAdBinding {
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

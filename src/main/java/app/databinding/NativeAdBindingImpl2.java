@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -32,30 +32,30 @@ public final class NativeAdBindingImpl2 extends NativeAdBinding2 {
 
     public long dirtyFlags;
 
-    public NativeAdBindingImpl2(b_2 bindingComponent, View root) {
+    public NativeAdBindingImpl2(DataBindingComponent bindingComponent, View root) {
         // Eleven slots: the ten IDs plus slot 0.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 11, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIds));
     }
 
-    private NativeAdBindingImpl2(b_2 bindingComponent, View root, Object[] bindings) {
+    private NativeAdBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (NativeAdView) bindings[0]);
         dirtyFlags = -1L;
         adView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        A();
+        invalidateAll();
     }
 
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Sets bit 0 under the lock, then calls D() outside it.
                 dirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,9 +65,19 @@ public final class NativeAdBindingImpl2 extends NativeAdBinding2 {
     }
 
     @Override
-    public final void w() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

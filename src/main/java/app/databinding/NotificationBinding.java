@@ -23,7 +23,7 @@ public abstract class NotificationBinding extends ViewDataBinding {
      * swap compiles silently.
      */
     public NotificationBinding(Object _bindingComponent, View _root, TextView body2, TextView title2, TextView tag2, ImageView avatar2, MaterialCardView avatarContainer2, TextView userName2) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.body = body2;
         this.title = title2;
         this.tag = tag2;

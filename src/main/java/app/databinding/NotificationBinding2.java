@@ -35,7 +35,7 @@ public final class NotificationBinding2 extends BaseListScreenBinding {
         // Type-checked only; the base binding keeps no reference to it
         LottieAnimationView emptyNotificationAnim = (LottieAnimationView) bindings[3];
         // Drops the layout tag from the root once mapBindings has mapped it.
-        rootLayout.setTag(null);
+        this.root.setTag(null);
         root.setTag(in.telling.ly.R.id.dataBinding, this);
         // Marks the binding dirty and schedules a rebind. hasPendingBindings stays true until
         // executeBindings runs.
@@ -64,5 +64,15 @@ public final class NotificationBinding2 extends BaseListScreenBinding {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

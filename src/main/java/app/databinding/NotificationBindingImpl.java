@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -31,31 +31,31 @@ public final class NotificationBindingImpl extends NotificationBinding {
 
     public long dirtyFlags;
 
-    public NotificationBindingImpl(b_2 bindingComponent, View root) {
+    public NotificationBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Seven slots: the six IDs plus slot 0, which is cast to MaterialCardView.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 7, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIds));
     }
 
-    private NotificationBindingImpl(b_2 bindingComponent, View root, Object[] bindings) {
+    private NotificationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 6 goes to body and slot 4 goes to title. Keep these casts in step with the ID table
         // above.
         super(bindingComponent, root, (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[1], (ImageView) bindings[3], (MaterialCardView) bindings[2], (TextView) bindings[5]);
         dirtyFlags = -1L;
         ((MaterialCardView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        A();
+        invalidateAll();
     }
 
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,9 +65,19 @@ public final class NotificationBindingImpl extends NotificationBinding {
     }
 
     @Override
-    public final void w() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

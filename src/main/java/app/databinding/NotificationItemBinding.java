@@ -72,4 +72,14 @@ public final class NotificationItemBinding extends ItemCommentBinding {
         viewIds.put(R.id.notification_body, 5);
         viewIds.put(R.id.post_image, 6);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 
-public final class NotificationItemBinding2 extends NotificationItemBinding {
+public final class NotificationItemBinding2 extends InfoBaseBinding {
 	
 	/**
 	 * Maps layout ids to slots in the array mapBindings returns. Slot 0 is the root, so the array
@@ -67,4 +67,13 @@ public final class NotificationItemBinding2 extends NotificationItemBinding {
 		requestRebind();
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

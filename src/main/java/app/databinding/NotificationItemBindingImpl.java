@@ -25,7 +25,10 @@ public final class NotificationItemBindingImpl extends ContentCardBinding {
 
     public NotificationItemBindingImpl(DataBindingComponent component, View rootView) {
         // Five slots: the root card plus four ID'd views.
-        Object[] bindings = ViewDataBinding.mapBindings(component, rootView, 5, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds);
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 5, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
+    }
+
+    private NotificationItemBindingImpl(DataBindingComponent component, View rootView, Object[] bindings) {
         // Views are passed in base-constructor order: slots 4, 3, 1, then 2. Three of them are
         // TextViews, so a swap among them would still compile.
         super(component, rootView, (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[1], (ImageView) bindings[2]);
@@ -59,5 +62,15 @@ public final class NotificationItemBindingImpl extends ContentCardBinding {
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

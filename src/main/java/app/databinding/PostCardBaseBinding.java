@@ -31,7 +31,7 @@ public abstract class PostCardBaseBinding extends androidx.databinding.ViewDataB
      * misordered call compiles.
      */
     public PostCardBaseBinding(final Object bindingComponent, final View root, final MaterialCardView adsNativeContainer, final MaterialCardView cardContainer, final TextView comment, final TextView content, final LinearLayout deleteLayout, final LinearLayout deletedLayout, final MaterialCardView imageCard, final TextView likeCount, final ImageView media, final LinearLayout rootLayout, final TextView tags, final TextView title) {
-                super(0, root, bindingComponent);
+                super(bindingComponent, root, 0);
                 this.adsNativeContainer = adsNativeContainer;
                 this.cardContainer = cardContainer;
                 this.comment = comment;

@@ -35,12 +35,12 @@ public final class PostCardBinding extends PostCardBaseBinding  {
     }
 
     public long dirtyFlags = -1L;
-    public PostCardBinding (androidx.databinding.b_2 bindingComponent, View root) {
+    public PostCardBinding (androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 14 counts slots 0 to 13, and 13 is the largest mapped index.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 14, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, VIEWS_WITH_IDS));
     }
 
-    private PostCardBinding (androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private PostCardBinding (androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow PostCardBaseBinding's name order, not slot order. Slot 10, id delete,
         // becomes deleteLayout and slot 11 becomes deletedLayout. Both are LinearLayout, so a swap
         // would compile.
@@ -52,21 +52,21 @@ public final class PostCardBinding extends PostCardBaseBinding  {
         // The keyed tag is separate from the plain tag, so the root view leads back to this
         // binding.
         root.setTag(in.telling.ly.R.id.dataBinding, this);
-        A();
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
    }
 
     // Reports whether a rebind is pending.
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,10 +77,19 @@ public final class PostCardBinding extends PostCardBaseBinding  {
 
     // Clears the pending flags; this layout has no expressions to evaluate.
     @Override
-    public final void w() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -29,10 +29,10 @@ public final class ProfileEditBindingImpl extends SliderRelativeBinding {
     static {
         // Uses 12 slots: root 0, include 1 and mapped ids 2–11.
         includes = new ViewDataBinding.IncludedLayouts(12);
-        includes.a(
+        includes.setIncludes(
             0,
-            new int[] { 1 },
             new String[] { "country_bottom_sheet_layout" },
+            new int[] { 1 },
             new int[] { in.telling.ly.R.layout.country_bottom_sheet_layout }
         );
 
@@ -75,8 +75,8 @@ public final class ProfileEditBindingImpl extends SliderRelativeBinding {
 
         final ImageView editIcon = (ImageView) bindingMap[6];
         // link the included binding back to this binding
-        if (this.countryBinding != null) {
-            this.countryBinding.mContainingBinding = this;
+        if (this.actionBar != null) {
+            setContainedBinding(this.actionBar);
         }
 
         final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindingMap[0];
@@ -94,7 +94,7 @@ public final class ProfileEditBindingImpl extends SliderRelativeBinding {
             // whole tree.
             dirtyFlags = 0x2L;
         }
-        countryBinding.invalidateAll();
+        actionBar.invalidateAll();
         requestRebind();
     }
 
@@ -106,7 +106,7 @@ public final class ProfileEditBindingImpl extends SliderRelativeBinding {
             }
         }
         // Pending if this binding or the included sheet still has work.
-        if (countryBinding.hasPendingBindings()) {
+        if (actionBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -118,6 +118,16 @@ public final class ProfileEditBindingImpl extends SliderRelativeBinding {
             this.dirtyFlags = 0;
         }
         // Flushes the included sheet in the same pass that clears this binding's flags.
-        countryBinding.executePendingBindings();
+        executeBindingsOn(actionBar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

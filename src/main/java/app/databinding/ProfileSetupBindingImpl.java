@@ -34,10 +34,10 @@ public final class ProfileSetupBindingImpl extends EditorLayoutBinding {
         // Sized to 20 to match the slot count given to mapBindings: root 0, includes 1–2 and
         // mapped ids 3–19.
         includes = new ViewDataBinding.IncludedLayouts(20);
-        includes.a(
+        includes.setIncludes(
             0,
-            new int[] { 1, 2 },
             new String[] { "country_bottom_sheet_layout", "full_screen_loader_with_alpha" },
+            new int[] { 1, 2 },
             new int[] { in.telling.ly.R.layout.country_bottom_sheet_layout, in.telling.ly.R.layout.full_screen_loader_with_alpha }
         );
 
@@ -101,11 +101,11 @@ public final class ProfileSetupBindingImpl extends EditorLayoutBinding {
 
         final LinearLayout conditionOptLayout = (LinearLayout) bindingMap[15];
         // link the included bindings back to this binding
-        if (this.countryBinding != null) {
-            this.countryBinding.mContainingBinding = this;
+        if (this.actionBar != null) {
+            setContainedBinding(this.actionBar);
         }
-        if (this.loaderBinding != null) {
-            this.loaderBinding.mContainingBinding = this;
+        if (this.reactionBar != null) {
+            setContainedBinding(this.reactionBar);
         }
 
         // Clears the root's tag once mapBindings has used it to find the view.
@@ -124,8 +124,8 @@ public final class ProfileSetupBindingImpl extends EditorLayoutBinding {
             // call marks the whole tree.
             dirtyFlags = 0x4L;
         }
-        countryBinding.invalidateAll();
-        loaderBinding.invalidateAll();
+        actionBar.invalidateAll();
+        reactionBar.invalidateAll();
         requestRebind();
     }
 
@@ -138,10 +138,10 @@ public final class ProfileSetupBindingImpl extends EditorLayoutBinding {
                 return true;
             }
         }
-        if (countryBinding.hasPendingBindings()) {
+        if (actionBar.hasPendingBindings()) {
             return true;
         }
-        if (loaderBinding.hasPendingBindings()) {
+        if (reactionBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -153,7 +153,17 @@ public final class ProfileSetupBindingImpl extends EditorLayoutBinding {
             // Clears the flags, then flushes both included bindings in the same pass.
             this.dirtyFlags = 0;
         }
-        countryBinding.executePendingBindings();
-        loaderBinding.executePendingBindings();
+        executeBindingsOn(actionBar);
+        executeBindingsOn(reactionBar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

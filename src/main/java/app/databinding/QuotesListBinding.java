@@ -26,12 +26,12 @@ public final class QuotesListBinding extends RecyclerFrameBaseBinding  {
     }
 
     public long dirtyFlags = -1L;
-    public QuotesListBinding (androidx.databinding.b_2 bindingComponent, View root) {
+    public QuotesListBinding (androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 counts slots 0 to 4, and 4 is the largest mapped index.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 5, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEWS_WITH_IDS));
     }
 
-    private QuotesListBinding (androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private QuotesListBinding (androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RecyclerView) bindings[1], (FrameLayout) bindings[2]);
         TextView friendQuotes = (TextView) bindings[4];
         TextView message = (TextView) bindings[3];
@@ -39,21 +39,21 @@ public final class QuotesListBinding extends RecyclerFrameBaseBinding  {
         // The keyed tag is separate from the plain tag cleared above, so the root view leads back
         // to this binding.
         root.setTag(in.telling.ly.R.id.dataBinding, this);
-        A();
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
    }
 
     // Reports whether a rebind is pending.
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,10 +64,19 @@ public final class QuotesListBinding extends RecyclerFrameBaseBinding  {
 
     // Clears the pending flags; this layout has no expressions to evaluate.
     @Override
-    public final void w() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -23,7 +23,7 @@ public abstract class ReactionBaseBinding extends ViewDataBinding {
     public ReactionBaseBinding(Object _bindingComponent, View _root, TextView countText, RelativeLayout reactionContainer, ImageView reactionFive,
             ImageView reactionFour, ImageView reactionOne, ImageView reactionSix,
             ImageView reactionThree, ImageView reactionTwo) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.countText = countText;
         this.reactionContainer = reactionContainer;
         this.reactionFive = reactionFive;

@@ -71,4 +71,14 @@ public final class ReactionBinding extends ReactionBaseBinding {
         viewIds.put(R.id.react_view_six, 6);
         viewIds.put(R.id.count, 7);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -17,7 +17,7 @@ public abstract class RecyclerBaseBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public RecyclerBaseBinding(Object _bindingComponent, View _root, LinearLayout listContainer,
             TextView titleText, RecyclerView recyclerView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.listContainer = listContainer;
         this.titleText = titleText;
         this.recyclerView = recyclerView;

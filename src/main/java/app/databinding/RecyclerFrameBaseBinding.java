@@ -15,7 +15,7 @@ public abstract class RecyclerFrameBaseBinding extends androidx.databinding.View
             public final FrameLayout loadingData;
 
     public RecyclerFrameBaseBinding(final Object bindingComponent, final View root, final RecyclerView cardLayoutRecyclerView, final FrameLayout loadingData) {
-                super(0, root, bindingComponent);
+                super(bindingComponent, root, 0);
                 this.cardLayoutRecyclerView = cardLayoutRecyclerView;
                 this.loadingData = loadingData;
     }

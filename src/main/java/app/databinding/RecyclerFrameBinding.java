@@ -14,7 +14,7 @@ public abstract class RecyclerFrameBinding extends ViewDataBinding {
     public RecyclerFrameBinding(Object bindingComponent, View root
             , RecyclerView recyclerView, FrameLayout container
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         // Abstract base holding the list and its frame container. Both are stored as passed, with
         // no null check.
         this.recyclerView = recyclerView;

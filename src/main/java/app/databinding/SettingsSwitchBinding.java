@@ -31,7 +31,7 @@ public abstract class SettingsSwitchBinding extends ViewDataBinding {
   public SettingsSwitchBinding(Object _bindingComponent, View _root,
       MaterialCardView firstCard, MaterialCardView secondCard, SwitchMaterial firstSwitch,
       SwitchMaterial secondSwitch, MaterialCardView thirdCard, TextView summaryText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.firstCard = firstCard;
     this.secondCard = secondCard;
     this.firstSwitch = firstSwitch;

@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingComponent;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Generated data binding implementation for {@code ShareButtonsLayoutBinding}.
+ * Generated data binding implementation for {@code LinearGroupBinding}.
  */
-public final class ShareButtonsBindingImpl extends ShareButtonsLayoutBinding {
+public final class ShareButtonsBindingImpl extends LinearGroupBinding {
 
     /**
      * Root is slot 0 and these ids fill slots 1–7, for the 8 slots passed to mapBindings.
@@ -83,5 +83,15 @@ public final class ShareButtonsBindingImpl extends ShareButtonsLayoutBinding {
             // Clears the flags, so hasPendingBindings returns false until the next invalidateAll.
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -15,7 +15,7 @@ public abstract class SheetCallback extends ViewDataBinding {
     public final ViewPager myFeedViewPager;
 
     public SheetCallback(Object bindingComponent, View root, SmartTabLayout feedTabs, ViewPager myFeedViewPager) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.feedTabs = feedTabs;
         this.myFeedViewPager = myFeedViewPager;
     }

@@ -13,7 +13,7 @@ public final class SingleImageBinding extends BaseImageBinding {
         // With no id map and a size of 1, only slot 0 is mapped: the root ImageView. The cast
         // fails if the layout root is another type.
         super(component, root, (ImageView) ViewDataBinding.mapBindings(component, root, 1, null, null)[0]);
-        imageView.setTag(null);
+        image.setTag(null);
         root.setTag(in.telling.ly.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -38,5 +38,15 @@ public final class SingleImageBinding extends BaseImageBinding {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

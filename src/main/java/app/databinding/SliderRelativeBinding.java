@@ -31,7 +31,7 @@ public abstract class SliderRelativeBinding extends ViewDataBinding {
     public SliderRelativeBinding(Object bindingComponent, View root
             , TextView titleText, FluidSlider slider, RelativeLayout container, TextView subtitleText, CountryBottomSheetBinding actionBar, AppCompatEditText inputField, ImageView iconImage, MaterialCardView cardView, AppCompatEditText inputFieldTwo, MaterialCardView cardTwo
     ) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         // Stored as passed, with no null checks. inputField and inputFieldTwo share a type, as do
         // cardView and cardTwo, so swapping them compiles but binds the wrong view.
         this.titleText = titleText;

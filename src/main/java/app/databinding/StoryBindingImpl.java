@@ -11,9 +11,9 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Generated data binding implementation for {@code StoryLayoutBinding}.
+ * Generated data binding implementation for {@code TitleOnlyBinding}.
  */
-public final class StoryBindingImpl extends StoryLayoutBinding {
+public final class StoryBindingImpl extends TitleOnlyBinding {
 
     /**
      * Root LinearLayout is slot 0. These ids fill slots 1 and 2, which gives the 3 slots passed to
@@ -75,5 +75,15 @@ public final class StoryBindingImpl extends StoryLayoutBinding {
             // Clears the flags, so hasPendingBindings returns false until the next invalidateAll.
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -34,7 +34,7 @@ public abstract class SwipeListBinding extends ViewDataBinding {
       LottieAnimationView loadingAnimation, SwipeRefreshLayout swipeRefresh,
       TagFilterBinding emptyState, View bottomSpacer) {
     // The 1 matches the single nested binding, emptyState.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.recyclerView = recyclerView;
     this.addButton = addButton;
     this.loadingAnimation = loadingAnimation;

@@ -30,7 +30,7 @@ public abstract class TagBottomSheetBindingBase extends ViewDataBinding {
                                      LinearLayout containerLayout,
                                      RecyclerView mediaRecyclerView,
                                      TagViewLayout mediaTags) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.closeButton = closeButton;
         this.containerLayout = containerLayout;
         this.mediaRecyclerView = mediaRecyclerView;

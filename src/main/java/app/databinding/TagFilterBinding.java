@@ -30,7 +30,7 @@ public abstract class TagFilterBinding extends ViewDataBinding {
      * them still compiles but binds the wrong views.
      */
     public TagFilterBinding(Object _bindingComponent, View _root, TextView allSort, LinearLayout rootLayout, ImageView closeButton, TextView doneButton, View fakeView, RelativeLayout filterSortContainer, TextView recentSort, TextView tagText, TagViewLayout tagsViewLayout) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.allSort = allSort;
         this.rootLayout = rootLayout;
         this.closeButton = closeButton;

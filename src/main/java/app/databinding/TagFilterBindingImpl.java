@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import in.telling.ly.R;
 import in.telling.ly.helper.tags.TagViewLayout;
@@ -37,32 +37,32 @@ public final class TagFilterBindingImpl extends TagFilterBinding {
 
     public long dirtyFlags;
 
-    public TagFilterBindingImpl(b_2 bindingComponent, View root) {
+    public TagFilterBindingImpl(DataBindingComponent bindingComponent, View root) {
         // An array size of 12 covers slots 0 through 11.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 12, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIds));
     }
 
-    private TagFilterBindingImpl(b_2 bindingComponent, View root, Object[] bindings) {
+    private TagFilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[7], (LinearLayout) bindings[0], (ImageView) bindings[4], (TextView) bindings[3], (View) bindings[11], (RelativeLayout) bindings[5], (TextView) bindings[8], (TextView) bindings[1], (TagViewLayout) bindings[10]);
-        // Every bit is set here until A() below narrows it to 0x1.
+        // Every bit is set here until invalidateAll() below narrows it to 0x1.
         dirtyFlags = -1L;
         rootLayout.setTag(null);
         // Registers this binding on the root view under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
-        A();
+        invalidateAll();
     }
 
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // Only bit 0 is set. z() reports true until w() clears it.
+                // Only bit 0 is set. hasPendingBindings() reports true until executeBindings() clears it.
                 dirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,9 +72,19 @@ public final class TagFilterBindingImpl extends TagFilterBinding {
     }
 
     @Override
-    public final void w() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

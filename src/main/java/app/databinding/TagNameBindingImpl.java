@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import in.telling.ly.R;
 
@@ -23,30 +23,30 @@ public final class TagNameBindingImpl extends TextHolderBaseBinding {
 
     public long dirtyFlags;
 
-    public TagNameBindingImpl(b_2 bindingComponent, View root) {
+    public TagNameBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Two slots: slot 0 plus tag_name in slot 1.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 2, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIds));
     }
 
-    private TagNameBindingImpl(b_2 bindingComponent, View root, Object[] bindings) {
+    private TagNameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1]);
         dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Runs last so that every field is assigned before D() is reached.
-        A();
+        invalidateAll();
     }
 
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,9 +56,19 @@ public final class TagNameBindingImpl extends TextHolderBaseBinding {
     }
 
     @Override
-    public final void w() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TextHolderBaseBinding extends ViewDataBinding {
     public final View contentView;
     public TextHolderBaseBinding(Object _bindingComponent, View _root, View contentView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.contentView = contentView;
     }
 }

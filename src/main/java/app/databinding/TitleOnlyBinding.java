@@ -15,7 +15,7 @@ public abstract class TitleOnlyBinding extends ViewDataBinding {
     public TitleOnlyBinding(Object bindingComponent, View root
             , TextView titleText
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
     }
 }

@@ -20,7 +20,7 @@ public abstract class TitledFragmentBaseBinding extends androidx.databinding.Vie
      * fakeTouchView accepts any View, so a misplaced argument there compiles without complaint.
      */
     public TitledFragmentBaseBinding(final Object bindingComponent, final View root, final ImageView closeButton, final View fakeTouchView, final FrameLayout fragmentContainer, final TextView title) {
-                super(0, root, bindingComponent);
+                super(bindingComponent, root, 0);
                 this.closeButton = closeButton;
                 this.fakeTouchView = fakeTouchView;
                 this.fragmentContainer = fragmentContainer;

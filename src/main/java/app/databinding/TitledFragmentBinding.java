@@ -30,32 +30,32 @@ public final class TitledFragmentBinding extends TitledFragmentBaseBinding  {
          * the parameter and this.root is the field.
          */
         public final FrameLayout root;
-    public TitledFragmentBinding (androidx.databinding.b_2 bindingComponent, View root) {
+    public TitledFragmentBinding (androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 counts slots 0 to 4.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 5, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEWS_WITH_IDS));
     }
 
-    private TitledFragmentBinding (androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private TitledFragmentBinding (androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1], (View) bindings[4], (FrameLayout) bindings[3], (TextView) bindings[2]);
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
         // This root is the View parameter, not the field, so the tag goes on the view handed in.
         root.setTag(in.telling.ly.R.id.dataBinding, this);
-        A();
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
    }
 
     // Reports whether a rebind is pending.
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,10 +66,19 @@ public final class TitledFragmentBinding extends TitledFragmentBaseBinding  {
 
     // Clears the pending flags; this layout has no expressions to evaluate.
     @Override
-    public final void w() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

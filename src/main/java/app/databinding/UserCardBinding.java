@@ -72,4 +72,14 @@ public final class UserCardBinding extends ItemMessageBinding {
         viewIds.put(R.id.messageBtn, 4);
         viewIds.put(R.id.unfriendBtn, 5);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

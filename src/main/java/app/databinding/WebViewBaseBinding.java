@@ -17,7 +17,7 @@ public abstract class WebViewBaseBinding extends ViewDataBinding {
     public final WebView webView;
     public WebViewBaseBinding(Object _bindingComponent, View _root, ImageView icon,
             TextView titleText, WebView webView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icon = icon;
         this.titleText = titleText;
         this.webView = webView;

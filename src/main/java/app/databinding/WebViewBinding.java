@@ -69,4 +69,14 @@ public final class WebViewBinding extends WebViewBaseBinding {
         viewIds.put(R.id.display_name, 3);
         viewIds.put(R.id.web_view, 4);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

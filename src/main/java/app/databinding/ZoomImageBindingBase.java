@@ -22,7 +22,7 @@ public abstract class ZoomImageBindingBase extends ViewDataBinding {
             , LinearLayout containerLayout
             , ImageView imageView
             , TouchImageView touchImageView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.containerLayout = containerLayout;
         this.imageView = imageView;
         this.touchImageView = touchImageView;
