@@ -96,6 +96,8 @@ def attrs_for(t, name, row):
         if short in ('ImageView', 'AppCompatImageView', 'ImageButton', 'AppCompatImageButton', 'PorterShapeImageView',
                      'ShapeableImageView', 'TouchImageView'):
             a.append('android:src="@drawable/placeholder_image"')
+        if short == 'LottieAnimationView':
+            a += ['app:lottie_rawRes="@raw/loading_anim"', 'app:lottie_loop="true"']
         if short == 'PorterShapeImageView':
             a.append('app:siShape="@drawable/placeholder_image"')
     elif short in ('FloatingActionButton',):
@@ -137,10 +139,22 @@ def gen(layout, cls):
         if n in ids: a.append('android:id="@+id/%s"' % ids[n])
         else: a.append('android:tag="binding_%d"' % n)
         a += attrs_for(t, ids.get(n, ''), row)
+        if ids.get(n) == 'shade_view':
+            a = [x.replace('layout_height="wrap_content"', 'layout_height="match_parent"') for x in a] + ['android:background="#66000000"']
         if root_t.endswith('ShimmerFrameLayout'):
             a = [x.replace('layout_height="wrap_content"', 'layout_height="72dp"') for x in a]
             a += ['android:layout_margin="8dp"', 'android:background="@color/shimmer_block"']
         kids = [include(i, indent + 1) for p, i, nm in incs if p == n]
+        if ids.get(n) == 'react_container_layout':
+            # the reaction pop view: the row's shade_view plus the six reaction buttons ReactionView
+            # looks up in it, in the react_view_container OutsideTouchListener measures
+            a.append('android:visibility="gone"')
+            kids += [view(m, indent + 1) for m in nested_ids]
+            btns = ''.join(element(indent + 2, 'ImageButton', ['android:id="@+id/imgButton%s"' % w, 'android:layout_width="40dp"',
+                           'android:layout_height="40dp"', 'android:src="@drawable/placeholder_icon"'])
+                           for w in ('One', 'Two', 'Three', 'Four', 'Five', 'Six'))
+            kids.append(element(indent + 1, 'LinearLayout', ['android:id="@+id/react_view_container"', 'android:layout_width="wrap_content"',
+                                'android:layout_height="wrap_content"', 'android:orientation="horizontal"'], [btns]))
         if kids and not is_group(t): problems.append('include under non-group slot %d' % n)
         return element(indent, t, a, kids)
     def include(i, indent):
@@ -148,7 +162,8 @@ def gen(layout, cls):
         pad = '    ' * indent
         return pad + '<include\n' + pad + '    layout="@layout/%s"\n' % nm + pad + '    android:layout_width="match_parent"\n' + pad + '    android:layout_height="wrap_content" />\n'
     nested = {i for p, i, nm in incs if p != 0}
-    body = [n for n in range(1, nslots) if n not in inc_slots]
+    nested_ids = [n for n in ids if ids[n] == 'shade_view' and 'react_container_layout' in ids.values()]
+    body = [n for n in range(1, nslots) if n not in inc_slots and n not in nested_ids]
     root_attrs = ['xmlns:android="http://schemas.android.com/apk/res/android"',
                   'xmlns:app="http://schemas.android.com/apk/res-auto"']
     if 0 in ids: root_attrs.append('android:id="@+id/%s"' % ids[0])
