@@ -10,8 +10,8 @@ import com.google.android.material.card.MaterialCardView;
 
 import in.telling.ly.R;
 
-import ja.ShapeModel;
-import ja.ShapePathBuilder;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.ShapeAppearancePathProvider;
 
 import java.util.LinkedHashMap;
 
@@ -21,17 +21,17 @@ import java.util.LinkedHashMap;
  */
 public final class MaskedCardView extends MaterialCardView {
 
-    public final ShapePathBuilder maskBuilder;
+    public final ShapeAppearancePathProvider maskBuilder;
     public final Path clipPath;
-    public final ShapeModel shapePathModel;
+    public final ShapeAppearanceModel shapePathModel;
     public final RectF bounds;
 
     public MaskedCardView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, R.attr.materialCardViewStyle);
         new LinkedHashMap();
-        this.maskBuilder = new ShapePathBuilder();
+        this.maskBuilder = new ShapeAppearancePathProvider();
         this.clipPath = new Path();
-        this.shapePathModel = new ShapeModel();
+        this.shapePathModel = new ShapeAppearanceModel();
         this.bounds = new RectF(0.0f, 0.0f, 0.0f, 0.0f);
     }
 
@@ -49,7 +49,7 @@ public final class MaskedCardView extends MaterialCardView {
         // (0, 0, 300, 200).
         this.bounds.right = (float) width;
         this.bounds.bottom = (float) height;
-        this.maskBuilder.buildPath(this.shapePathModel, 1.0F, this.bounds, null, this.clipPath);
+        this.maskBuilder.calculatePath(this.shapePathModel, 1.0F, this.bounds, null, this.clipPath);
         super.onSizeChanged(width, height, oldWidth, oldHeight);
     }
 }
