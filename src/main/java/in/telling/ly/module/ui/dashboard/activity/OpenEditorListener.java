@@ -3,10 +3,10 @@ package in.telling.ly.module.ui.dashboard.activity;
 import android.content.Intent;
 
 import in.telling.ly.module.ui.post.EditorActivity;
-import tags.TagClickListener;
-import tags.TagItem;
+import com.skydoves.powermenu.OnMenuItemClickListener;
+import com.skydoves.powermenu.PowerMenuItem;
 
-public final class OpenEditorListener implements TagClickListener {
+public final class OpenEditorListener implements OnMenuItemClickListener<PowerMenuItem> {
 
     public final DashboardActivity activity;
 
@@ -15,15 +15,14 @@ public final class OpenEditorListener implements TagClickListener {
     }
 
     /**
-     * obj must be a TagItem; the position argument is not used, and the clicked tag reaches the
-     * editor as extra TAG.
+     * The position argument is not used; the clicked entry's title reaches the editor as extra TAG.
      */
     @Override
-    public final void onItemClick(int i10, Object obj) {
+    public final void onItemClick(int i10, PowerMenuItem obj) {
         DashboardActivity dashboardActivity = this.activity;
-        TagItem action = (TagItem) obj;
+        PowerMenuItem action = obj;
         Intent intent = new Intent(dashboardActivity, EditorActivity.class);
-        intent.putExtra("TAG", action.tag);
+        intent.putExtra("TAG", String.valueOf(action.getTitle()));
         dashboardActivity.startActivity(intent);
     }
 }
