@@ -15,13 +15,13 @@ import app.detail.SuccessHandler;
 import app.listeners.BaseActivity;
 import app.listeners.FailureHandler;
 
-public final class SaveUserListener implements OnCompleteListener {
+public final class SaveUserListener implements OnCompleteListener<Void> {
     public final SignUpActivity activity;
     public final User user;
     public final FirebaseUser credential;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<Void> task) {
         SignUpActivity activity = this.activity;
         User user = this.user;
         FirebaseUser credential = this.credential;

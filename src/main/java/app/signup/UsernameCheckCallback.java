@@ -10,11 +10,11 @@ import com.google.firebase.auth.FirebaseUser;
 
 import in.telling.ly.module.ui.signup.SignUpActivity;
 
-public final class UsernameCheckCallback implements OnCompleteListener {
+public final class UsernameCheckCallback implements OnCompleteListener<AuthResult> {
     public final SignUpActivity activity;
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<AuthResult> task) {
         SignUpActivity activity = this.activity;
         int requestCode = SignUpActivity.DEFAULT_STATE;
 
