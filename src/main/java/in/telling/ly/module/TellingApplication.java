@@ -14,6 +14,7 @@ import com.facebook.ads.AdSettings;
 import com.giphy.sdk.ui.Giphy;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -50,6 +51,8 @@ public final class TellingApplication extends MultiDexApplication {
   public final void onCreate() {
     try {
       super.onCreate();
+      // The default Firebase app (FirebaseInitProvider sets it up on a device; a no-op then).
+      FirebaseApp.initializeApp(this);
       // The stored mode is applied before any screen is created. It falls back to 1 when
       // "_modeStatus" was never written.
       AppCompatDelegate.setDefaultNightMode(getSharedPreferences("_MODE_PREFERENCE", 0).getInt("_modeStatus", 1));
