@@ -1,11 +1,11 @@
 package in.telling.ly.module.ui.dashboard.activity;
 
 import in.telling.ly.model.AppDetail;
-import realtime.ReadError;
-import realtime.Snapshot;
-import realtime.ValueListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-public final class AppVersionListener implements ValueListener {
+public final class AppVersionListener implements ValueEventListener {
 
     public final DashboardActivity activity;
 
@@ -17,11 +17,11 @@ public final class AppVersionListener implements ValueListener {
      * Read errors are dropped, so a failed read never shows the update prompt.
      */
     @Override
-    public final void onCancelled(ReadError error) {
+    public final void onCancelled(DatabaseError error) {
     }
 
     @Override
-    public final void onDataChange(Snapshot snapshot) {
+    public final void onDataChange(DataSnapshot snapshot) {
         boolean exists = snapshot.exists();
         DashboardActivity dashboardActivity = null;
         // A missing snapshot and one that maps to no AppDetail both return without a prompt.

@@ -14,7 +14,7 @@ public final class ConsentFormCallback extends ConsentFormListener {
     }
 
     @Override
-    public final void a(ConsentStatus consentStatus, Boolean bool) {
+    public final void onConsentFormClosed(ConsentStatus consentStatus, Boolean bool) {
         // Boolean.TRUE.equals treats a null flag as false.
         if (Boolean.TRUE.equals(bool)) {
             DashboardActivity dashboardActivity = this.activity;
@@ -29,16 +29,16 @@ public final class ConsentFormCallback extends ConsentFormListener {
     }
 
     @Override
-    public final void b() {
+    public final void onConsentFormLoaded() {
         DashboardActivity dashboardActivity = this.activity;
         // Acts only when consentRequested is set; i() is called only when g() returns false.
         if (dashboardActivity.consentRequested) {
             ConsentForm consentForm = dashboardActivity.consentForm;
-            if (consentForm.g()) {
+            if (consentForm.isShowing()) {
                 return;
             }
             ConsentForm consentForm2 = this.activity.consentForm;
-            consentForm2.i();
+            consentForm2.show();
         }
     }
 }

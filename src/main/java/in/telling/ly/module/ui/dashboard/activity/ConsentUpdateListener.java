@@ -12,14 +12,14 @@ public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
     }
 
     /**
-     * Only b, which receives a status, acts on the result.
+     * Only onConsentInfoUpdated, which receives a status, acts on the result.
      */
     @Override
-    public final void a() {
+    public final void onFailedToUpdateConsentInfo(String reason) {
     }
 
     @Override
-    public final void b(ConsentStatus consentStatus) {
+    public final void onConsentInfoUpdated(ConsentStatus consentStatus) {
         // Passes true as the third argument, whereas ConsentFormCallback passes false.
         DashboardActivity.handleConsentStatus(this.activity, consentStatus, true);
     }

@@ -2,6 +2,9 @@ package in.telling.ly.module.ui.dashboard.activity;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+
 import in.telling.ly.module.ui.signin.SignInActivity;
 
 /**
@@ -10,27 +13,27 @@ import in.telling.ly.module.ui.signin.SignInActivity;
  */
 public final class DialogDismissClickListener implements View.OnClickListener {
     public final int which;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
         switch (which) {
             case 0: {
-                g.n_2 dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
                 int defaultFlag = ChatActivity.DEFAULT_FLAG;
                 ih.i_2.f(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             }
             case 1: {
-                g.n_2 dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
                 int zero = DashboardActivity.zero;
                 ih.i_2.f(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             }
             default: {
-                g.n_2 dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
                 int defaultCode2 = SignInActivity.DEFAULT_CODE2;
                 ih.i_2.f(dialog, "$dialog");
                 dialog.dismiss();
@@ -43,7 +46,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
      * The constructor takes dialog first and which second; ChatMenuClickListener passes 0 for the
      * close view.
      */
-    public DialogDismissClickListener(androidx.appcompat.app.b_2 dialog, int which) {
+    public DialogDismissClickListener(AlertDialog dialog, int which) {
         this.which = which;
         this.dialog = dialog;
     }

@@ -8,16 +8,15 @@ import in.telling.ly.model.Confession;
 import in.telling.ly.module.ui.detail.ConfessionDetailActivity;
 import in.telling.ly.module.ui.signin.SignInActivity;
 import in.telling.ly.service.TellingGeneralService;
-import linkdata.LinkPayload;
-import links.PendingLinkData;
-import store.FeelingItem;
-import tasks.ResultListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 /**
  * kind selects the handler, and owner must match it: 0 a DashboardActivity, 1 a
  * ConfessionDetailActivity, any other a TellingGeneralService.
  */
-public final class GenericResultHandler implements ResultListener {
+public final class GenericResultHandler implements OnSuccessListener<Object> {
 
     public final int kind;
     public final ContextWrapper owner;
@@ -28,22 +27,15 @@ public final class GenericResultHandler implements ResultListener {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onSuccess(Object obj) {
         switch (this.kind) {
             case 0:
                 DashboardActivity dashboardActivity = (DashboardActivity) this.owner;
-                PendingLinkData linkData = (PendingLinkData) obj;
-                // A missing link, payload, deep link or ref parameter ends the handler with no
+                PendingDynamicLinkData linkData = (PendingDynamicLinkData) obj;
+                // A missing link or ref parameter ends the handler with no
                 // effect.
                 if (linkData != null) {
-                    LinkPayload payload = linkData.payload;
-                    Uri uri = null;
-                    if (payload != null) {
-                        String deepLink = payload.deepLink;
-                        if (deepLink != null) {
-                            uri = Uri.parse(deepLink);
-                        }
-                    }
+                    Uri uri = linkData.getLink();
                     if (uri != null) {
                         String queryParameter = uri.getQueryParameter("ref");
                         if (queryParameter != null) {
@@ -54,7 +46,7 @@ public final class GenericResultHandler implements ResultListener {
                             String substring2 = queryParameter.substring(2, queryParameter.length());
                             // A signed-in user handles the referral here; otherwise both parts go
                             // to sign-in as extras f and i, and the dashboard closes.
-                            if (dashboardActivity.auth.currentUser != null) {
+                            if (dashboardActivity.auth.getCurrentUser() != null) {
                                 dashboardActivity.handleReferral(substring, substring2);
                                 return;
                             }
@@ -72,7 +64,7 @@ public final class GenericResultHandler implements ResultListener {
                 return;
             case 1:
                 ConfessionDetailActivity confessionDetailActivity = (ConfessionDetailActivity) this.owner;
-                FeelingItem feelingItem = (FeelingItem) obj;
+                DocumentSnapshot feelingItem = (DocumentSnapshot) obj;
                 // The detail screen stays open only when the document exists and maps to a
                 // Confession; otherwise it finishes.
                 boolean z10 = true;

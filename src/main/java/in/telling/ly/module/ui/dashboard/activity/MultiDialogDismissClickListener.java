@@ -2,6 +2,9 @@ package in.telling.ly.module.ui.dashboard.activity;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+
 import in.telling.ly.module.ui.signin.SignInActivity;
 
 import app.confession.ui.MyFeedFragment2;
@@ -12,34 +15,34 @@ import app.confession.ui.MyFeedFragment2;
  */
 public final class MultiDialogDismissClickListener implements View.OnClickListener {
     public final int which;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
         switch (which) {
             case 0: {
-                g.n_2 dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
                 int defaultFlag = ChatActivity.DEFAULT_FLAG;
                 ih.i_2.f(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             }
             case 1: {
-                g.n_2 dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
                 int zero = DashboardActivity.zero;
                 ih.i_2.f(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             }
             case 2: {
-                g.n_2 dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
                 int zeroIndex = MyFeedFragment2.ZERO_INDEX;
                 ih.i_2.f(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             }
             default: {
-                g.n_2 dialog = this.dialog;
+                AppCompatDialog dialog = this.dialog;
                 int defaultCode2 = SignInActivity.DEFAULT_CODE2;
                 ih.i_2.f(dialog, "$dialog");
                 dialog.dismiss();
@@ -52,7 +55,7 @@ public final class MultiDialogDismissClickListener implements View.OnClickListen
      * The second argument is stored as which. ChatMenuClickListener passes 0 for the negative
      * button, and any other value still just dismisses.
      */
-    public MultiDialogDismissClickListener(androidx.appcompat.app.b_2 dialog, int button) {
+    public MultiDialogDismissClickListener(AlertDialog dialog, int button) {
         this.which = button;
         this.dialog = dialog;
     }
