@@ -46,7 +46,7 @@ def parse(cls):
         if t in ('Object',): continue
         casts.setdefault(n, [])
         if t not in casts[n]: casts[n].append(t)
-    for m in re.finditer(r'\(\s*([\w.]+)\s*\)\s*(?:mapBindings|\w+\.C)\([^;]*?\)\s*\[(\d+)\]', src):
+    for m in re.finditer(r'\(\s*([\w.]+)\s*\)\s*(?:[\w.]*mapBindings|\w+\.C)\([^;]*?\)\s*\[(\d+)\]', src):
         casts.setdefault(int(m.group(2)), []).append(m.group(1))
     incs = []
     for m in INCLUDE_RE.finditer(src):
