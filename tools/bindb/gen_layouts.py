@@ -76,6 +76,8 @@ def is_group(t):
         or t.endswith('MessagesList') or t.endswith('DialogsList') or t.endswith('RecyclerView')
 
 GLOBAL_TYPES = {}
+# layouts whose views the code casts to RelativeLayout.LayoutParams (Reaction/SmallReactionCountView)
+ROW_RELATIVE = ('reaction_count_view_layout', 'small_reaction_count_view_layout')
 # included layouts whose root callers hand to BottomSheetBehavior.from (its parent is a CoordinatorLayout)
 SHEETS = ('tag_bottom_sheet_layout', 'country_bottom_sheet_layout', 'media_bottom_sheet_layout', 'comment_bottom_sheet_layout')
 def word_for(name):
@@ -180,6 +182,19 @@ def gen(layout, cls):
     top_incs = [include(i, 1) for p, i, nm in incs if p == 0]
     if short == 'LinearLayout':
         children = [view(n, 1) for n in body] + top_incs
+    elif layout in ROW_RELATIVE:
+        # the views code gives RelativeLayout params: straight under the root, one after another in a row
+        prev = None
+        for n in body:
+            v = view(n, 1).replace('android:layout_width="48dp"', 'android:layout_width="20dp"').replace(
+                'android:layout_height="48dp"', 'android:layout_height="20dp"').replace(
+                'android:layout_width="match_parent"', 'android:layout_width="wrap_content"')
+            extra = '    android:layout_centerVertical="true"'
+            if prev: extra += '\n        android:layout_toEndOf="@id/%s"' % prev
+            v = v.replace(' />', '\n    ' + extra.strip().replace('\n        ', '\n        ') + ' />', 1) if False else v.replace(' />', '\n        ' + extra.strip() + ' />', 1)
+            children.append(v)
+            prev = ids[n]
+        children += top_incs
     elif body:
         wrapper = element(1, 'LinearLayout', ['android:layout_width="match_parent"', 'android:layout_height="wrap_content"',
                                               'android:orientation="vertical"'], [view(n, 2) for n in body])
