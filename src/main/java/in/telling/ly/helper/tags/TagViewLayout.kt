@@ -83,20 +83,20 @@ class TagViewLayout : LinearLayout {
             val convertView = inflater.inflate(R.layout.tag_view_layout, this, false)
             convertView.background = selectorFor(tag)
             if (!readOnly) convertView.setOnClickListener(TagClickListener(this, tag, convertView, i))
-            val textView = convertView.findViewById<TextView>(R.id.tag_name)
+            val textView = convertView.findViewById<TextView>(R.id.tag_name)!!
             textView.text = tag.text
             textView.setPadding(tagPaddingLeft, tagPaddingTop, tagPaddingRight, tagPaddingBottom)
             if (tag.isSelected) textView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
             else textView.setTextColor(ContextCompat.getColor(context, R.color.colorAccent))
 
             val textLength = textView.paint.measureText(tag.text) + tagPaddingLeft + tagPaddingRight
-            val imageView = convertView.findViewById<ImageView>(R.id.tag_state)
+            val imageView = convertView.findViewById<ImageView>(R.id.tag_state)!!
             imageView.setBackgroundResource(if (tag.isSelected) selectedIconRes else unselectedIconRes)
             imageView.setPadding(0, tagPaddingTop, tagPaddingRight, tagPaddingBottom)
             if (readOnly) imageView.visibility = GONE
             // Start a new row when the tag no longer fits into the current one
-            if (mWidth <= totalWidth + (textLength + CommonUtils.dpToPx(context, 26))
-                    + CommonUtils.dpToPx(context, 3)) {
+            if (mWidth <= totalWidth + (textLength + CommonUtils.Helpers.dpToPx(context, 26))
+                    + CommonUtils.Helpers.dpToPx(context, 3)) {
                 totalWidth = paddingLeft.toFloat() + paddingRight.toFloat()
                 addViewAnimated(i, convertView, layoutParams, true)
                 rowStart = i
@@ -108,7 +108,7 @@ class TagViewLayout : LinearLayout {
                 }
                 addViewAnimated(i, convertView, layoutParams, false)
             }
-            totalWidth += textLength + CommonUtils.dpToPx(context, 26)
+            totalWidth += textLength + CommonUtils.Helpers.dpToPx(context, 26)
         }
     }
 
@@ -118,11 +118,11 @@ class TagViewLayout : LinearLayout {
         // Attributes are read by raw index, so these numbers must follow the declared order of
         // R.styleable.TagViewLayout. Defaults are converted from dp, but the cornerRadius default
         // stays at 10 px.
-        tagMargin = typedArray.getDimension(4, CommonUtils.dpToPx(context, tagMargin).toFloat()).toInt()
-        tagPaddingLeft = typedArray.getDimension(9, CommonUtils.dpToPx(context, tagPaddingLeft).toFloat()).toInt()
-        tagPaddingRight = typedArray.getDimension(10, CommonUtils.dpToPx(context, tagPaddingRight).toFloat()).toInt()
-        tagPaddingTop = typedArray.getDimension(11, CommonUtils.dpToPx(context, tagPaddingTop).toFloat()).toInt()
-        tagPaddingBottom = typedArray.getDimension(8, CommonUtils.dpToPx(context, tagPaddingBottom).toFloat()).toInt()
+        tagMargin = typedArray.getDimension(4, CommonUtils.Helpers.dpToPx(context, tagMargin).toFloat()).toInt()
+        tagPaddingLeft = typedArray.getDimension(9, CommonUtils.Helpers.dpToPx(context, tagPaddingLeft).toFloat()).toInt()
+        tagPaddingRight = typedArray.getDimension(10, CommonUtils.Helpers.dpToPx(context, tagPaddingRight).toFloat()).toInt()
+        tagPaddingTop = typedArray.getDimension(11, CommonUtils.Helpers.dpToPx(context, tagPaddingTop).toFloat()).toInt()
+        tagPaddingBottom = typedArray.getDimension(8, CommonUtils.Helpers.dpToPx(context, tagPaddingBottom).toFloat()).toInt()
         unselectedIconRes = typedArray.getResourceId(0, unselectedIconRes)
         selectedIconRes = typedArray.getResourceId(1, selectedIconRes)
         normalColor = typedArray.getColor(2, normalColor)
