@@ -147,11 +147,13 @@ def gen(layout, cls):
             a = [x.replace('layout_height="wrap_content"', 'layout_height="72dp"') for x in a]
             a += ['android:layout_margin="8dp"', 'android:background="@color/shimmer_block"']
         kids = [include(i, indent + 1) for p, i, nm in incs if p == n]
+        if t.endswith('SwipeRefreshLayout') and swipe_child:
+            kids += [view(m, indent + 1).replace('android:layout_height="wrap_content"', 'android:layout_height="match_parent"', 1) for m in swipe_child]
         if ids.get(n) == 'react_container_layout':
             # the reaction pop view: the row's shade_view plus the six reaction buttons ReactionView
             # looks up in it, in the react_view_container OutsideTouchListener measures
             a.append('android:visibility="gone"')
-            kids += [view(m, indent + 1) for m in nested_ids]
+            kids += [view(m, indent + 1) for m in shade_ids]
             btns = ''.join(element(indent + 2, 'ImageButton', ['android:id="@+id/imgButton%s"' % w, 'android:layout_width="40dp"',
                            'android:layout_height="40dp"', 'android:src="@drawable/placeholder_icon"'])
                            for w in ('One', 'Two', 'Three', 'Four', 'Five', 'Six'))
@@ -164,7 +166,11 @@ def gen(layout, cls):
         pad = '    ' * indent
         return pad + '<include\n' + pad + '    layout="@layout/%s"\n' % nm + pad + '    android:layout_width="match_parent"\n' + pad + '    android:layout_height="wrap_content" />\n'
     nested = {i for p, i, nm in incs if p != 0}
-    nested_ids = [n for n in ids if ids[n] == 'shade_view' and 'react_container_layout' in ids.values()]
+    shade_ids = [n for n in ids if ids[n] == 'shade_view' and 'react_container_layout' in ids.values()]
+    nested_ids = list(shade_ids)
+    has_swipe = any(vtype(n).endswith('SwipeRefreshLayout') for n in ids)
+    swipe_child = [n for n in ids if has_swipe and vtype(n).endswith('RecyclerView')][:1]
+    nested_ids += swipe_child
     body = [n for n in range(1, nslots) if n not in inc_slots and n not in nested_ids]
     root_attrs = ['xmlns:android="http://schemas.android.com/apk/res/android"',
                   'xmlns:app="http://schemas.android.com/apk/res-auto"']
