@@ -141,6 +141,8 @@ def gen(layout, cls):
         if n in ids: a.append('android:id="@+id/%s"' % ids[n])
         else: a.append('android:tag="binding_%d"' % n)
         a += attrs_for(t, ids.get(n, ''), row)
+        if ids.get(n) == 'ads_native_container':
+            a.append('android:visibility="gone"')  # the ad code shows it once an ad is in
         if ids.get(n) == 'shade_view':
             a = [x.replace('layout_height="wrap_content"', 'layout_height="match_parent"') for x in a] + ['android:background="#66000000"']
         if root_t.endswith('ShimmerFrameLayout'):
