@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import ih.i_2;
 
 import in.telling.ly.R;
@@ -16,7 +18,7 @@ import in.telling.ly.model.Tags;
 import java.util.HashMap;
 
 /**
- * Toggles one tag's selection on click, refusing new selections once lastRowIndex reaches
+ * Toggles one tag's selection on click, refusing new selections once selectedCount reaches
  * defaultColumns.
  */
 public final class TagClickListener implements View.OnClickListener {
@@ -38,9 +40,9 @@ public final class TagClickListener implements View.OnClickListener {
         i_2.f(layout, "this$0");
         i_2.f(item, "$item");
         i_2.f(itemLayout, "$itemLayout");
-        // Only a new selection is refused at the cap; deselecting always proceeds. lastRowIndex
+        // Only a new selection is refused at the cap; deselecting always proceeds. selectedCount
         // rises with each select and falls with each deselect below.
-        if (!item.isSelected() && layout.lastRowIndex >= layout.defaultColumns) {
+        if (!item.isSelected() && layout.selectedCount >= layout.defaultColumns) {
             Toast.makeText(layout.getContext(), "Maximum " + layout.defaultColumns + " Tags allowed", 1).show();
             return;
         }
@@ -54,7 +56,7 @@ public final class TagClickListener implements View.OnClickListener {
         // follow the new state.
         item.setSelected(!item.isSelected());
         if (item.isSelected()) {
-            layout.lastRowIndex++;
+            layout.selectedCount++;
             HashMap<String, Object> hashMap = layout.selectedIds;
             i_2.c(hashMap);
             // Keyed by tag id, so a repeated id replaces the earlier entry, and removal below
@@ -62,17 +64,15 @@ public final class TagClickListener implements View.OnClickListener {
             hashMap.put(item.getId(), item);
             TextView textView = (TextView) itemLayout.findViewById(R.id.tag_name);
             Context context = layout.getContext();
-            Object colorResources = d0.b_2.a;
-            textView.setTextColor(d0.b_2.d_2.a(context, R.color.colorPrimary));
+            textView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
         } else {
-            layout.lastRowIndex--;
+            layout.selectedCount--;
             HashMap<String, Object> hashMap2 = layout.selectedIds;
             i_2.c(hashMap2);
             hashMap2.remove(item.getId());
             TextView textView2 = (TextView) itemLayout.findViewById(R.id.tag_name);
             Context context2 = layout.getContext();
-            Object colorResources2 = d0.b_2.a;
-            textView2.setTextColor(d0.b_2.d_2.a(context2, R.color.colorAccent));
+            textView2.setTextColor(ContextCompat.getColor(context2, R.color.colorAccent));
         }
         itemLayout.setBackgroundDrawable(layout.selectorFor(item));
         ((ImageView) itemLayout.findViewById(R.id.tag_state)).setBackgroundResource(item.isSelected() ? layout.selectedIconRes : layout.unselectedIconRes);

@@ -22,23 +22,23 @@ import app.content.CommonUtils
 class TagViewLayout : LinearLayout {
     private val inflater: LayoutInflater
     var tags: List<Tags> = ArrayList()
-    var selectedIds: HashMap<String, Any>? = HashMap()
-    private var defaultColumns = 3
+    @JvmField var selectedIds: HashMap<String, Any>? = HashMap()
+    @JvmField var defaultColumns = 3
     var tagMargin = 10
     private var tagPaddingLeft = 8
     private var tagPaddingRight = 8
     private var tagPaddingTop = 5
     private var tagPaddingBottom = 5
-    private var unselectedIconRes = R.drawable.ic_add_tags
-    private var selectedIconRes = R.drawable.ic_unchecked
+    @JvmField var unselectedIconRes = R.drawable.ic_add_tags
+    @JvmField var selectedIconRes = R.drawable.ic_unchecked
     private var normalColor = ContextCompat.getColor(context, R.color.colorAccent)
     private var selectedColor = ContextCompat.getColor(context, R.color.colorPrimaryDark)
     private var textColor = ContextCompat.getColor(context, R.color.day_night_text_color)
     private var cornerRadius = 10
     val readOnly: Boolean
-    var onTagSelectListener: OnTagSelectedListener? = null
-    var ready = false
-    var selectedCount = 0
+    @JvmField var onTagSelectListener: OnTagSelectedListener? = null
+    @JvmField var ready = false
+    @JvmField var selectedCount = 0
     private var currentRow: LinearLayout? = null
     private val itemLayoutParams: LinearLayout.LayoutParams
         get() = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
