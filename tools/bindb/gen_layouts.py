@@ -76,6 +76,11 @@ def is_group(t):
         or t.endswith('MessagesList') or t.endswith('DialogsList') or t.endswith('RecyclerView')
 
 GLOBAL_TYPES = {}
+# a word on each control that would otherwise show none (TextViews get it as text, empty groups as a child)
+BUTTON_WORDS = {'community_txt_btn': 'Guidelines', 'create_new': 'Create new', 'done_button': 'Done', 'save_button': 'Save',
+                'sign_in_button': 'Sign in', 'unblock_btn': 'Unblock', 'add_friend_btn': 'Add friend', 'back_btn': 'Back',
+                'menu_button': 'Menu', 'share_button': 'Share', 'add_new_post_btn': 'New post',
+                'create_account_button': 'Create account', 'negative_button': 'Cancel', 'positive_button': 'OK'}
 # layouts whose views the code casts to RelativeLayout.LayoutParams (Reaction/SmallReactionCountView)
 ROW_RELATIVE = ('reaction_count_view_layout', 'small_reaction_count_view_layout')
 # included layouts whose root callers hand to BottomSheetBehavior.from (its parent is a CoordinatorLayout)
@@ -161,6 +166,13 @@ def gen(layout, cls):
                            for w in ('One', 'Two', 'Three', 'Four', 'Five', 'Six'))
             kids.append(element(indent + 1, 'LinearLayout', ['android:id="@+id/react_view_container"', 'android:layout_width="wrap_content"',
                                 'android:layout_height="wrap_content"', 'android:orientation="horizontal"'], [btns]))
+        word = BUTTON_WORDS.get(ids.get(n))
+        if word and t.rsplit('.', 1)[-1] in ('TextView', 'AppCompatTextView'):
+            a.append('android:text="%s"' % word)
+        elif word and is_group(t) and not kids:
+            kids = [element(indent + 1, 'TextView', ['android:layout_width="wrap_content"', 'android:layout_height="wrap_content"',
+                                                     'android:padding="8dp"', 'android:textColor="@color/day_night_text_color"',
+                                                     'android:text="%s"' % word])]
         if kids and not is_group(t): problems.append('include under non-group slot %d' % n)
         return element(indent, t, a, kids)
     def include(i, indent):
