@@ -76,6 +76,8 @@ def is_group(t):
         or t.endswith('MessagesList') or t.endswith('DialogsList') or t.endswith('RecyclerView')
 
 GLOBAL_TYPES = {}
+REACTION_ICONS = dict(zip(('react_view_one', 'react_view_two', 'react_view_three', 'react_view_four', 'react_view_five', 'react_view_six'),
+                          ('ic_like', 'ic_heart', 'ic_happy', 'ic_surprise', 'ic_sad', 'ic_angry')))
 # a word on each control that would otherwise show none (TextViews get it as text, empty groups as a child)
 BUTTON_WORDS = {'community_txt_btn': 'Guidelines', 'create_new': 'Create new', 'done_button': 'Done', 'save_button': 'Save',
                 'sign_in_button': 'Sign in', 'unblock_btn': 'Unblock', 'add_friend_btn': 'Add friend', 'back_btn': 'Back',
@@ -162,8 +164,9 @@ def gen(layout, cls):
             a.append('android:visibility="gone"')
             kids += [view(m, indent + 1) for m in shade_ids]
             btns = ''.join(element(indent + 2, 'ImageButton', ['android:id="@+id/imgButton%s"' % w, 'android:layout_width="40dp"',
-                           'android:layout_height="40dp"', 'android:src="@drawable/placeholder_icon"'])
-                           for w in ('One', 'Two', 'Three', 'Four', 'Five', 'Six'))
+                           'android:layout_height="40dp"', 'android:src="@drawable/%s"' % icon])
+                           for w, icon in zip(('One', 'Two', 'Three', 'Four', 'Five', 'Six'),
+                                              ('ic_like', 'ic_heart', 'ic_happy', 'ic_surprise', 'ic_sad', 'ic_angry')))
             kids.append(element(indent + 1, 'LinearLayout', ['android:id="@+id/react_view_container"', 'android:layout_width="wrap_content"',
                                 'android:layout_height="wrap_content"', 'android:orientation="horizontal"'], [btns]))
         word = BUTTON_WORDS.get(ids.get(n))
@@ -193,6 +196,8 @@ def gen(layout, cls):
     ra = attrs_for(root_t, ids.get(0, ''), row)
     if not row or root_t.endswith('CoordinatorLayout'):
         ra = [x.replace('layout_height="wrap_content"', 'layout_height="match_parent"') for x in ra]
+    if layout == 'reaction_view_layout':
+        ra = [x.replace('@drawable/placeholder_image', '@drawable/ic_like') for x in ra]
     root_attrs += ra
     if layout in SHEETS:
         root_attrs.append('app:layout_behavior="com.google.android.material.bottomsheet.BottomSheetBehavior"')
@@ -203,12 +208,15 @@ def gen(layout, cls):
     if short == 'LinearLayout':
         children = [view(n, 1) for n in body] + top_incs
     elif layout in ROW_RELATIVE:
+        # the counts' icons in LikeCommentCount order (ic_l, ic_d, ic_h, ic_sup, ic_s, ic_a): the code only shows/hides them
         # the views code gives RelativeLayout params: straight under the root, one after another in a row
         prev = None
         for n in body:
             v = view(n, 1).replace('android:layout_width="48dp"', 'android:layout_width="20dp"').replace(
                 'android:layout_height="48dp"', 'android:layout_height="20dp"').replace(
                 'android:layout_width="match_parent"', 'android:layout_width="wrap_content"')
+            icon = REACTION_ICONS.get(ids[n])
+            if icon: v = v.replace('@drawable/placeholder_image', '@drawable/' + icon)
             extra = '    android:layout_centerVertical="true"'
             if prev: extra += '\n        android:layout_toEndOf="@id/%s"' % prev
             v = v.replace(' />', '\n    ' + extra.strip().replace('\n        ', '\n        ') + ' />', 1) if False else v.replace(' />', '\n        ' + extra.strip() + ' />', 1)
