@@ -181,7 +181,8 @@ def gen(layout, cls):
     def include(i, indent):
         p, nm = inc_slots[i]
         pad = '    ' * indent
-        return pad + '<include\n' + pad + '    layout="@layout/%s"\n' % nm + pad + '    android:layout_width="match_parent"\n' + pad + '    android:layout_height="wrap_content" />\n'
+        # no layout_width/height here: the included root's own layout params (and its BottomSheetBehavior) then apply
+        return pad + '<include layout="@layout/%s" />\n' % nm
     nested = {i for p, i, nm in incs if p != 0}
     shade_ids = [n for n in ids if ids[n] == 'shade_view' and 'react_container_layout' in ids.values()]
     nested_ids = list(shade_ids)
@@ -194,7 +195,7 @@ def gen(layout, cls):
     if 0 in ids: root_attrs.append('android:id="@+id/%s"' % ids[0])
     root_attrs.append('android:tag="layout/%s_0"' % layout)
     ra = attrs_for(root_t, ids.get(0, ''), row)
-    if not row or root_t.endswith('CoordinatorLayout'):
+    if not row or root_t.endswith('CoordinatorLayout') or layout.startswith('full_screen'):
         ra = [x.replace('layout_height="wrap_content"', 'layout_height="match_parent"') for x in ra]
     if layout == 'reaction_view_layout':
         ra = [x.replace('@drawable/placeholder_image', '@drawable/ic_like') for x in ra]
