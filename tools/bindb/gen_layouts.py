@@ -46,7 +46,7 @@ def parse(cls):
         if t in ('Object',): continue
         casts.setdefault(n, [])
         if t not in casts[n]: casts[n].append(t)
-    for m in re.finditer(r'\(\s*([\w.]+)\s*\)\s*(?:mapBindings|\w+\.C)\([^;]*?\)\s*\[(\d+)\]', src):
+    for m in re.finditer(r'\(\s*([\w.]+)\s*\)\s*(?:[\w.]*mapBindings|\w+\.C)\([^;]*?\)\s*\[(\d+)\]', src):
         casts.setdefault(int(m.group(2)), []).append(m.group(1))
     incs = []
     for m in INCLUDE_RE.finditer(src):
@@ -76,6 +76,15 @@ def is_group(t):
         or t.endswith('MessagesList') or t.endswith('DialogsList') or t.endswith('RecyclerView')
 
 GLOBAL_TYPES = {}
+REACTION_ICONS = dict(zip(('react_view_one', 'react_view_two', 'react_view_three', 'react_view_four', 'react_view_five', 'react_view_six'),
+                          ('ic_like', 'ic_heart', 'ic_happy', 'ic_surprise', 'ic_sad', 'ic_angry')))
+# a word on each control that would otherwise show none (TextViews get it as text, empty groups as a child)
+BUTTON_WORDS = {'community_txt_btn': 'Guidelines', 'create_new': 'Create new', 'done_button': 'Done', 'save_button': 'Save',
+                'sign_in_button': 'Sign in', 'unblock_btn': 'Unblock', 'add_friend_btn': 'Add friend', 'back_btn': 'Back',
+                'menu_button': 'Menu', 'share_button': 'Share', 'add_new_post_btn': 'New post',
+                'create_account_button': 'Create account', 'negative_button': 'Cancel', 'positive_button': 'OK'}
+# layouts whose views the code casts to RelativeLayout.LayoutParams (Reaction/SmallReactionCountView)
+ROW_RELATIVE = ('reaction_count_view_layout', 'small_reaction_count_view_layout')
 # included layouts whose root callers hand to BottomSheetBehavior.from (its parent is a CoordinatorLayout)
 SHEETS = ('tag_bottom_sheet_layout', 'country_bottom_sheet_layout', 'media_bottom_sheet_layout', 'comment_bottom_sheet_layout')
 def word_for(name):
@@ -139,38 +148,57 @@ def gen(layout, cls):
         if n in ids: a.append('android:id="@+id/%s"' % ids[n])
         else: a.append('android:tag="binding_%d"' % n)
         a += attrs_for(t, ids.get(n, ''), row)
+        if ids.get(n) == 'ads_native_container':
+            a.append('android:visibility="gone"')  # the ad code shows it once an ad is in
         if ids.get(n) == 'shade_view':
             a = [x.replace('layout_height="wrap_content"', 'layout_height="match_parent"') for x in a] + ['android:background="#66000000"']
         if root_t.endswith('ShimmerFrameLayout'):
             a = [x.replace('layout_height="wrap_content"', 'layout_height="72dp"') for x in a]
             a += ['android:layout_margin="8dp"', 'android:background="@color/shimmer_block"']
         kids = [include(i, indent + 1) for p, i, nm in incs if p == n]
+        if t.endswith('SwipeRefreshLayout') and swipe_child:
+            kids += [view(m, indent + 1).replace('android:layout_height="wrap_content"', 'android:layout_height="match_parent"', 1) for m in swipe_child]
         if ids.get(n) == 'react_container_layout':
             # the reaction pop view: the row's shade_view plus the six reaction buttons ReactionView
             # looks up in it, in the react_view_container OutsideTouchListener measures
             a.append('android:visibility="gone"')
-            kids += [view(m, indent + 1) for m in nested_ids]
+            kids += [view(m, indent + 1) for m in shade_ids]
             btns = ''.join(element(indent + 2, 'ImageButton', ['android:id="@+id/imgButton%s"' % w, 'android:layout_width="40dp"',
-                           'android:layout_height="40dp"', 'android:src="@drawable/placeholder_icon"'])
-                           for w in ('One', 'Two', 'Three', 'Four', 'Five', 'Six'))
+                           'android:layout_height="40dp"', 'android:src="@drawable/%s"' % icon])
+                           for w, icon in zip(('One', 'Two', 'Three', 'Four', 'Five', 'Six'),
+                                              ('ic_like', 'ic_heart', 'ic_happy', 'ic_surprise', 'ic_sad', 'ic_angry')))
             kids.append(element(indent + 1, 'LinearLayout', ['android:id="@+id/react_view_container"', 'android:layout_width="wrap_content"',
                                 'android:layout_height="wrap_content"', 'android:orientation="horizontal"'], [btns]))
+        word = BUTTON_WORDS.get(ids.get(n))
+        if word and t.rsplit('.', 1)[-1] in ('TextView', 'AppCompatTextView'):
+            a.append('android:text="%s"' % word)
+        elif word and is_group(t) and not kids:
+            kids = [element(indent + 1, 'TextView', ['android:layout_width="wrap_content"', 'android:layout_height="wrap_content"',
+                                                     'android:padding="8dp"', 'android:textColor="@color/day_night_text_color"',
+                                                     'android:text="%s"' % word])]
         if kids and not is_group(t): problems.append('include under non-group slot %d' % n)
         return element(indent, t, a, kids)
     def include(i, indent):
         p, nm = inc_slots[i]
         pad = '    ' * indent
-        return pad + '<include\n' + pad + '    layout="@layout/%s"\n' % nm + pad + '    android:layout_width="match_parent"\n' + pad + '    android:layout_height="wrap_content" />\n'
+        # no layout_width/height here: the included root's own layout params (and its BottomSheetBehavior) then apply
+        return pad + '<include layout="@layout/%s" />\n' % nm
     nested = {i for p, i, nm in incs if p != 0}
-    nested_ids = [n for n in ids if ids[n] == 'shade_view' and 'react_container_layout' in ids.values()]
+    shade_ids = [n for n in ids if ids[n] == 'shade_view' and 'react_container_layout' in ids.values()]
+    nested_ids = list(shade_ids)
+    has_swipe = any(vtype(n).endswith('SwipeRefreshLayout') for n in ids)
+    swipe_child = [n for n in ids if has_swipe and vtype(n).endswith('RecyclerView')][:1]
+    nested_ids += swipe_child
     body = [n for n in range(1, nslots) if n not in inc_slots and n not in nested_ids]
     root_attrs = ['xmlns:android="http://schemas.android.com/apk/res/android"',
                   'xmlns:app="http://schemas.android.com/apk/res-auto"']
     if 0 in ids: root_attrs.append('android:id="@+id/%s"' % ids[0])
     root_attrs.append('android:tag="layout/%s_0"' % layout)
     ra = attrs_for(root_t, ids.get(0, ''), row)
-    if not row or root_t.endswith('CoordinatorLayout'):
+    if not row or root_t.endswith('CoordinatorLayout') or layout.startswith('full_screen'):
         ra = [x.replace('layout_height="wrap_content"', 'layout_height="match_parent"') for x in ra]
+    if layout == 'reaction_view_layout':
+        ra = [x.replace('@drawable/placeholder_image', '@drawable/ic_like') for x in ra]
     root_attrs += ra
     if layout in SHEETS:
         root_attrs.append('app:layout_behavior="com.google.android.material.bottomsheet.BottomSheetBehavior"')
@@ -180,6 +208,22 @@ def gen(layout, cls):
     top_incs = [include(i, 1) for p, i, nm in incs if p == 0]
     if short == 'LinearLayout':
         children = [view(n, 1) for n in body] + top_incs
+    elif layout in ROW_RELATIVE:
+        # the counts' icons in LikeCommentCount order (ic_l, ic_d, ic_h, ic_sup, ic_s, ic_a): the code only shows/hides them
+        # the views code gives RelativeLayout params: straight under the root, one after another in a row
+        prev = None
+        for n in body:
+            v = view(n, 1).replace('android:layout_width="48dp"', 'android:layout_width="20dp"').replace(
+                'android:layout_height="48dp"', 'android:layout_height="20dp"').replace(
+                'android:layout_width="match_parent"', 'android:layout_width="wrap_content"')
+            icon = REACTION_ICONS.get(ids[n])
+            if icon: v = v.replace('@drawable/placeholder_image', '@drawable/' + icon)
+            extra = '    android:layout_centerVertical="true"'
+            if prev: extra += '\n        android:layout_toEndOf="@id/%s"' % prev
+            v = v.replace(' />', '\n    ' + extra.strip().replace('\n        ', '\n        ') + ' />', 1) if False else v.replace(' />', '\n        ' + extra.strip() + ' />', 1)
+            children.append(v)
+            prev = ids[n]
+        children += top_incs
     elif body:
         wrapper = element(1, 'LinearLayout', ['android:layout_width="match_parent"', 'android:layout_height="wrap_content"',
                                               'android:orientation="vertical"'], [view(n, 2) for n in body])
