@@ -220,7 +220,7 @@ def gen(layout, cls):
             if icon: v = v.replace('@drawable/placeholder_image', '@drawable/' + icon)
             extra = '    android:layout_centerVertical="true"'
             if prev: extra += '\n        android:layout_toEndOf="@id/%s"' % prev
-            v = v.replace(' />', '\n    ' + extra.strip().replace('\n        ', '\n        ') + ' />', 1) if False else v.replace(' />', '\n        ' + extra.strip() + ' />', 1)
+            v = v.replace(' />', '\n        ' + extra.strip() + ' />', 1)
             children.append(v)
             prev = ids[n]
         children += top_incs
