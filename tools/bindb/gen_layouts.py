@@ -76,6 +76,7 @@ def is_group(t):
         or t.endswith('MessagesList') or t.endswith('DialogsList') or t.endswith('RecyclerView')
 
 GLOBAL_TYPES = {}
+CALLER_TYPES = {}
 REACTION_ICONS = dict(zip(('react_view_one', 'react_view_two', 'react_view_three', 'react_view_four', 'react_view_five', 'react_view_six'),
                           ('ic_like', 'ic_heart', 'ic_happy', 'ic_surprise', 'ic_sad', 'ic_angry')))
 # a word on each control that would otherwise show none (TextViews get it as text, empty groups as a child)
@@ -138,7 +139,7 @@ def gen(layout, cls):
         c = casts.get(n, [])
         if len(c) > 1: problems.append('slot %d cast to %s' % (n, c))
         if c: return fqn(c[-1], imports)
-        return GLOBAL_TYPES.get(ids.get(n), 'View')
+        return GLOBAL_TYPES.get(ids.get(n)) or CALLER_TYPES.get(ids.get(n), 'View')
     inc_slots = {i: (p, n) for p, i, n in incs}
     row = not layout.startswith(('activity_', 'fragment_'))
     root_t = vtype(0)
@@ -242,6 +243,16 @@ if __name__ == '__main__':
         imports, ids, nslots, casts, incs = parse(ALIAS.get(cls, cls))
         for n, c in casts.items():
             if n in ids and c: GLOBAL_TYPES.setdefault(ids[n], fqn(c[-1], imports))
+    # types callers give ids they look up themselves (findViewById), for slots no binding casts
+    for path, _, files in os.walk(ROOT + '/src/main/java'):
+        for f in files:
+            if not f.endswith(('.java', '.kt')): continue
+            src = open(os.path.join(path, f)).read()
+            for pat in (r'\((\w+)\)\s*[\w.()]*findViewById\((?:in\.telling\.ly\.)?R\.id\.(\w+)\)',
+                        r'findViewById<(\w+)>\(R\.id\.(\w+)\)',
+                        r'val \w+: (\w+)\?? = [\w?.]*findViewById\(R\.id\.(\w+)\)'):
+                for t, i in re.findall(pat, src):
+                    if t in WIDGET: CALLER_TYPES.setdefault(i, WIDGET[t])
     allids = set()
     for layout, cls in cases:
         cls = ALIAS.get(cls, cls)
