@@ -38,7 +38,7 @@ public final class AvatarListBindingImpl extends BaseAvatarListBinding {
         super(bindingComponent, root, (RecyclerView) objects[3], (AppCompatImageButton) objects[2], (LoaderBaseBinding) objects[1]);
         ViewDataBinding loaderBaseBinding = this.loaderLayout;
         if (loaderBaseBinding != null) {
-            // Set before invalidateAll() runs, since invalidateAll() calls into loaderLayout.
+            // Set before A() runs, since A() calls into loaderLayout.
             setContainedBinding(loaderBaseBinding);
         }
         FrameLayout frameLayout = (FrameLayout) objects[0];
@@ -54,7 +54,7 @@ public final class AvatarListBindingImpl extends BaseAvatarListBinding {
             // Uses 2, as does the other binding with an include.
             this.dirtyFlags = 2;
         }
-        // Needs loaderLayout assigned by super, so invalidateAll() must not move earlier in the constructor.
+        // Needs loaderLayout assigned by super, so A() must not move earlier in the constructor.
         this.loaderLayout.invalidateAll();
         requestRebind();
     }

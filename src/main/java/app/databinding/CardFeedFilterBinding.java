@@ -60,7 +60,7 @@ public final class CardFeedFilterBinding extends IncludedContentBinding  {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        // The included binding keeps its own dirty state, so it is marked separately. hasPendingBindings() also
+        // The included binding keeps its own dirty state, so it is marked separately. z() also
         // asks it.
         this.includedLayout.invalidateAll();
         requestRebind();

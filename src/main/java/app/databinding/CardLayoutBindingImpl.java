@@ -44,7 +44,7 @@ public final class CardLayoutBindingImpl extends BaseCardLayoutBinding {
         ((CoordinatorLayout) objects[0]).setTag((Object) null);
         ViewDataBinding tagFilterBinding = this.tagBottomSheetLayout;
         if (tagFilterBinding != null) {
-            // Set before invalidateAll() runs, since invalidateAll() also calls into the included binding.
+            // Set before A() runs, since A() also calls into the included binding.
             setContainedBinding(tagFilterBinding);
         }
         root.setTag(in.telling.ly.R.id.dataBinding, this);
@@ -57,7 +57,7 @@ public final class CardLayoutBindingImpl extends BaseCardLayoutBinding {
             // Uses 2 rather than the 1 used by bindings without an include.
             this.dirtyFlags = 2;
         }
-        // Reads tagBottomSheetLayout, so invalidateAll() may run only after the super constructor has assigned
+        // Reads tagBottomSheetLayout, so A() may run only after the super constructor has assigned
         // it.
         this.tagBottomSheetLayout.invalidateAll();
         requestRebind();
@@ -70,7 +70,7 @@ public final class CardLayoutBindingImpl extends BaseCardLayoutBinding {
                 return true;
             }
         }
-        // The own lock is released before the included binding is asked, so its hasPendingBindings() never runs
+        // The own lock is released before the included binding is asked, so its z() never runs
         // while this lock is held. The result is dirty if either one is.
         if (this.tagBottomSheetLayout.hasPendingBindings()) {
             return true;

@@ -69,7 +69,7 @@ public final class CommentItemBindingImpl extends BaseCommentItemBinding {
     public final void invalidateAll() {
         synchronized (this) {
             // Any non-zero value means dirty. The field starts at -1, with all bits set, and only
-            // executeBindings() returns it to 0.
+            // w() returns it to 0.
             this.dirtyFlags = 1;
         }
         requestRebind();

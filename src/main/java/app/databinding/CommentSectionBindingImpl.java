@@ -62,7 +62,7 @@ public final class CommentSectionBindingImpl extends PanelBaseBinding {
 
     @Override
     public final boolean hasPendingBindings() {
-        // Locks on this so that invalidateAll() and executeBindings() on another thread cannot interleave with the read.
+        // Locks on this so that A() and w() on another thread cannot interleave with the read.
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

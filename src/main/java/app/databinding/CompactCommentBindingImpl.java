@@ -49,7 +49,7 @@ public final class CompactCommentBindingImpl extends BaseCompactCommentBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Non-zero marks the binding dirty; hasPendingBindings() reports it until executeBindings() sets 0.
+            // Non-zero marks the binding dirty; z() reports it until w() sets 0.
             this.dirtyFlags = 1;
         }
         requestRebind();

@@ -50,7 +50,7 @@ public final class FriendQuotesBindingImpl extends BaseFriendQuotesBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Stays non-zero until executeBindings() clears it, so hasPendingBindings() reports dirty until then.
+            // Stays non-zero until w() clears it, so z() reports dirty until then.
             this.dirtyFlags = 1;
         }
         requestRebind();

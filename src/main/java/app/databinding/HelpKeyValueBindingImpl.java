@@ -56,7 +56,7 @@ public final class HelpKeyValueBindingImpl extends HelpKeyValueBinding {
 
     @Override
     public final void executeBindings() {
-        // Clearing to zero makes hasPendingBindings() return false until invalidateAll() sets bit 0 again.
+        // Clearing to zero makes z() return false until A() sets bit 0 again.
         synchronized(this) {
             dirtyFlags = 0;
         }

@@ -45,7 +45,7 @@ public final class HelpSectionBindingImpl extends HelpSectionBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
-            // Returns true while any dirty bit remains, until executeBindings() resets the flags to zero.
+            // Returns true while any dirty bit remains, until w() resets the flags to zero.
             if (dirtyFlags != 0) {
                 return true;
             }

@@ -33,7 +33,7 @@ public final class LoginBindingImpl extends LoginBinding  {
     sViewsWithIds.put(R.id.retry_button, 12);
   }
   /**
-   * Starts with every bit set. The constructor's call to invalidateAll() then narrows it to 0x2.
+   * Starts with every bit set. The constructor's call to A() then narrows it to 0x2.
    */
   public long mDirtyFlags = -1L;
   public final android.widget.FrameLayout mboundView0;

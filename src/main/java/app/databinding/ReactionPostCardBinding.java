@@ -59,7 +59,7 @@ public final class ReactionPostCardBinding extends ReactionCardBinding2  {
         LinearLayout profileContainer = (LinearLayout) bindings[4];
         MaterialCardView userProfile = (MaterialCardView) bindings[5];
         ((LinearLayout) bindings[0]).setTag(null);
-        // layoutFooter is a superclass field. Its plain tag is cleared as well as the
+        // reactionCardBaseContainer is a superclass field. Its plain tag is cleared as well as the
         // root's.
         this.layoutFooter.setTag(null);
         // The keyed tag is stored apart from the plain tag cleared above, so order does not

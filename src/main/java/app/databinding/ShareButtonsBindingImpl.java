@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Generated data binding implementation for {@code LinearGroupBinding}.
+ * Generated data binding implementation for {@code ShareButtonsLayoutBinding}.
  */
 public final class ShareButtonsBindingImpl extends LinearGroupBinding {
 

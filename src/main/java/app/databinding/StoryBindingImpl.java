@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Generated data binding implementation for {@code TitleOnlyBinding}.
+ * Generated data binding implementation for {@code StoryLayoutBinding}.
  */
 public final class StoryBindingImpl extends TitleOnlyBinding {
 

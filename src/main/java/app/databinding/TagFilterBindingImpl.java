@@ -44,7 +44,7 @@ public final class TagFilterBindingImpl extends TagFilterBinding {
 
     private TagFilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[7], (LinearLayout) bindings[0], (ImageView) bindings[4], (TextView) bindings[3], (View) bindings[11], (RelativeLayout) bindings[5], (TextView) bindings[8], (TextView) bindings[1], (TagViewLayout) bindings[10]);
-        // Every bit is set here until invalidateAll() below narrows it to 0x1.
+        // Every bit is set here until A() below narrows it to 0x1.
         dirtyFlags = -1L;
         rootLayout.setTag(null);
         // Registers this binding on the root view under R.id.dataBinding.
@@ -55,7 +55,7 @@ public final class TagFilterBindingImpl extends TagFilterBinding {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // Only bit 0 is set. hasPendingBindings() reports true until executeBindings() clears it.
+                // Only bit 0 is set. z() reports true until w() clears it.
                 dirtyFlags = 0x1L;
         }
         requestRebind();
