@@ -6,7 +6,7 @@ import bus.EventDispatcher;
 
 import dialogs.DialogListAdapter;
 
-import event.DialogEvent;
+import event.MessageEvent;
 
 import in.telling.ly.R;
 import in.telling.ly.model.Dialog;
@@ -91,7 +91,7 @@ public final class OnlineStatusHolder extends DialogListAdapter.DialogHolder<Dia
             }
             // Only notify when the online state actually changed
             if(triggerListener)
-                EventDispatcher.getDefault().post(new DialogEvent(7, dialog));
+                EventDispatcher.getDefault().post(new MessageEvent(7, dialog));
         }
 
         @Override

@@ -51,9 +51,9 @@ public final class SuccessDispatcher implements ResultConsumer {
             }
             case 1: {
                 Like like = (Like) target;
-                // The result object is ignored; the Like is saved to the local database only once
-                // the task succeeds.
-                TellingDatabase.Companion.getInstance(TellingApplication.Companion.getContext()).likeDao().save(like);
+                // The result object is ignored; the Like is marked synced in the local database
+                // only once the task succeeds.
+                TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao().markSynced(like.getI());
                 return;
             }
             default: {

@@ -1,5 +1,9 @@
 package app.friends;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.gson.Gson;
+
 import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.model.User;
 import in.telling.ly.module.TellingApplication;
@@ -9,10 +13,10 @@ import in.telling.ly.module.ui.dashboard.activity.DashboardActivity;
  * kind picks the branch. 0 and 1 expect a String key. Any other value expects a DashboardActivity
  * target and a snapshot value.
  */
-public final class ActionSuccessListener implements n9.f {
+public final class ActionSuccessListener implements OnSuccessListener {
 
     @Override
-    public final void a(Object value)
+    public final void onSuccess(Object value)
     {
         // A target of the wrong type for kind throws a ClassCastException.
         switch(kind){
@@ -34,12 +38,12 @@ public final class ActionSuccessListener implements n9.f {
             default:
                 DashboardActivity activity = (DashboardActivity) target;
 
-                rc.f snapshot = (rc.f) value;
+                DocumentSnapshot snapshot = (DocumentSnapshot) value;
                 ih.i_2.f(activity, "this$0");
-                User user = (User) snapshot.d(User.class);
+                User user = (User) snapshot.toObject(User.class);
                 // A null user stores nothing and skips loadUserProfile.
                 if (user != null) {
-                    String userJson = (new td.i_2()).h(user);
+                    String userJson = (new Gson()).toJson(user);
                     // The user is committed before loadUserProfile runs.
                     activity.getSharedPreferences("_PREFERENCE", 0)
                             .edit().putString("_userData", userJson).commit();

@@ -1,5 +1,8 @@
 package app.friends;
 
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+
 import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.module.TellingApplication;
 import in.telling.ly.service.TellingGeneralService;
@@ -8,9 +11,9 @@ import in.telling.ly.service.TellingGeneralService;
  * When the request has no error, marks the comment locally by uuid, then calls
  * uploadDeletedComment with uuid and refKey.
  */
-public final class DeleteChatRequestCallback implements tb.f.b_2 {
+public final class DeleteChatRequestCallback implements DatabaseReference.CompletionListener {
     @Override
-    public final void a(tb.d_2 error, tb.f reference)
+    public final void onComplete(DatabaseError error, DatabaseReference reference)
     {
         String uuid = this.uuid;
         TellingGeneralService service = this.service;
@@ -23,7 +26,7 @@ public final class DeleteChatRequestCallback implements tb.f.b_2 {
         if (error == null)
         {
             TellingDatabase db = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance());
-            db.commentSyncDao().updateByUuid(uuid);
+            db.commentSyncDao().deleteByRefId(uuid);
             service.uploadDeletedComment(uuid, refKey);
         }
     }

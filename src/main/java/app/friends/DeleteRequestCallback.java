@@ -1,5 +1,8 @@
 package app.friends;
 
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+
 import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.module.TellingApplication;
 import in.telling.ly.service.TellingGeneralService;
@@ -8,10 +11,10 @@ import in.telling.ly.service.TellingGeneralService;
  * Both kinds mark the comment locally by uuid and then call uploadDeletedComment. kind only picks
  * the branch.
  */
-public final class DeleteRequestCallback implements tb.f.b_2
+public final class DeleteRequestCallback implements DatabaseReference.CompletionListener
 {
     @Override
-    public final void a(tb.d_2 error, tb.f reference)
+    public final void onComplete(DatabaseError error, DatabaseReference reference)
     {
         switch(kind){
             case 0:
@@ -26,7 +29,7 @@ public final class DeleteRequestCallback implements tb.f.b_2
                 if (error == null) {
                     TellingDatabase db = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance());
                     // The local update runs before the upload call.
-                    db.commentSyncDao().updateByUuid(uuid);
+                    db.commentSyncDao().deleteByRefId(uuid);
                     service.uploadDeletedComment(uuid, refKey);
                 }
                 return;
@@ -40,7 +43,7 @@ public final class DeleteRequestCallback implements tb.f.b_2
                 ih.i_2.f(reference, "<anonymous parameter 1>");
                 if (error == null) {
                     TellingDatabase db = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance());
-                    db.commentSyncDao().updateByUuid(requestUuid);
+                    db.commentSyncDao().deleteByRefId(requestUuid);
                     generalService.uploadDeletedComment(requestUuid, requestRefKey);
                 }
         }

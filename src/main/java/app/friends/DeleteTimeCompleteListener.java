@@ -2,6 +2,11 @@ package app.friends;
 
 import app.content.CommonUtils;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+
 import in.telling.ly.model.Friends;
 import in.telling.ly.service.TellingGeneralService;
 
@@ -11,31 +16,34 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 /**
  * For each friend snapshot, sets this user's deleteTime to now plus 5 ms, saves it locally under
  * chatUuid and writes the map back.
  */
-public final class DeleteTimeCompleteListener implements n9.d_2
+public final class DeleteTimeCompleteListener implements OnCompleteListener
 {
     @Override
-    public final void a(n9.i_2 it) {
+    public final void onComplete(Task it) {
         TellingGeneralService service = this.service;
         String chatUuid = this.chatUuid;
         ih.i_2.f(service, "this$0");
         ih.i_2.f(chatUuid, "$chatUuid");
         ih.i_2.f(it, "task");
-        // Nothing happens unless both it.p() and it.q() return true.
-        if (it.p()) {
-            if (it.q()) {
-                rc.s_2 snapshots = (rc.s_2) it.m();
+        // Nothing happens unless the task is complete and successful.
+        if (it.isComplete()) {
+            if (it.isSuccessful()) {
+                QuerySnapshot snapshots = (QuerySnapshot) it.getResult();
                 if (snapshots != null) {
-                    Iterator iterator = snapshots.a().iterator();
+                    Iterator iterator = snapshots.getDocuments().iterator();
 
                     while (iterator.hasNext()) {
-                        rc.f snapshot = (rc.f) iterator.next();
+                        DocumentSnapshot snapshot = (DocumentSnapshot) iterator.next();
                         Map deleteTime_;
                         try {
-                            Friends friends = (Friends) snapshot.d(Friends.class);
+                            Friends friends = (Friends) snapshot.toObject(Friends.class);
                             if (friends != null) {
                                 deleteTime_ = friends.getDeleteTime();
                             } else {
@@ -68,13 +76,13 @@ public final class DeleteTimeCompleteListener implements n9.d_2
                                     .edit().putLong(chatUuid, deleteTimeInMillis).commit();
                             ArrayList pairs = new ArrayList();
                             Long createdAt = CommonUtils.Helpers.currentTimeMillis();
-                            pairs.add(new yg.e_2("deleteTime", deleteTimeMap));
-                            pairs.add(new yg.e_2("createdAt", createdAt));
-                            HashMap data = zg.o_2.e0((yg.e_2[]) pairs.toArray(
-                                    new yg.e_2[0]));
-                            String documentId = snapshot.c();
+                            pairs.add(new Pair("deleteTime", deleteTimeMap));
+                            pairs.add(new Pair("createdAt", createdAt));
+                            HashMap data = MapsKt.hashMapOf((Pair[]) pairs.toArray(
+                                    new Pair[0]));
+                            String documentId = snapshot.getId();
                             ih.i_2.e(documentId, "snapshot.id");
-                            service.firestore.a("Friends").s(documentId).d((Object) data);
+                            service.firestore.collection("Friends").document(documentId).update((Object) data);
                         } catch (Exception e_) {
                         }
                     }

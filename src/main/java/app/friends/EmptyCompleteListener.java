@@ -1,12 +1,15 @@
 package app.friends;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 /**
  * Accepts the completed task and does nothing further with it.
  */
-public final class EmptyCompleteListener implements n9.d_2
+public final class EmptyCompleteListener implements OnCompleteListener
 {
     @Override
-    public final void a(n9.i_2 it)
+    public final void onComplete(Task it)
     {
         ih.i_2.f(it, "it");
     }

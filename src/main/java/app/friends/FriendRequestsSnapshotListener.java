@@ -1,5 +1,10 @@
 package app.friends;
 
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.QuerySnapshot;
+
 import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.model.FriendRequest;
 import in.telling.ly.model.Requested;
@@ -11,26 +16,26 @@ import java.util.Iterator;
  * Mirrors each friend request into the local Requested table, keyed by its toId.
  */
 public final class FriendRequestsSnapshotListener implements
-        rc.g_2 {
+        EventListener<QuerySnapshot> {
     @Override
-    public final void a(Object value, com.google.firebase.firestore.c_2 error)
+    public final void onEvent(QuerySnapshot value, FirebaseFirestoreException error)
     {
-        rc.s_2 snapshot = (rc.s_2) value;
+        QuerySnapshot snapshot = value;
         if (error == null)
         {
             if (snapshot != null)
             {
-                Iterator iterator = snapshot.a().iterator();
+                Iterator iterator = snapshot.getDocuments().iterator();
 
                 while(iterator.hasNext())
                 {
-                    rc.f document = (rc.f) iterator.next();
-                    FriendRequest request = (FriendRequest) document.d(FriendRequest.class);
+                    DocumentSnapshot document = (DocumentSnapshot) iterator.next();
+                    FriendRequest request = (FriendRequest) document.toObject(FriendRequest.class);
 
                     // A null request is skipped entirely, including the timestamp write.
                     if (request != null)
                     {
-                        request.setRefId(document.c());
+                        request.setRefId(document.getId());
                         // Rejected or removed requests delete the entry. All others insert it.
                         if (request.isReject() || request.isRemoved())
                         {

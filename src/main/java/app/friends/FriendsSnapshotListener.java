@@ -2,6 +2,12 @@ package app.friends;
 
 import app.content.CommonUtils;
 
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.gson.Gson;
+
 import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.model.Friends;
 import in.telling.ly.model.User;
@@ -19,11 +25,11 @@ import java.util.regex.Pattern;
  * the delete time and mute flag, stores the user and starts the chat listener.
  */
 public final class FriendsSnapshotListener implements
-        rc.g_2 {
+        EventListener<QuerySnapshot> {
     @Override
-    public final void a(Object value, com.google.firebase.firestore.c_2 error)
+    public final void onEvent(QuerySnapshot value, FirebaseFirestoreException error)
     {
-        rc.s_2 snapshot = (rc.s_2) value;
+        QuerySnapshot snapshot = value;
         ih.i_2.f(service, "this$0");
         // With an error, or a null snapshot, nothing is touched.
         if (error == null) {
@@ -32,12 +38,12 @@ public final class FriendsSnapshotListener implements
                 Iterator iterator = snapshot.iterator();
 
                 while (true) {
-                    rc.s_2.a_2 documents = (rc.s_2.a_2) iterator;
+                    Iterator documents = iterator;
                     if (!documents.hasNext()) {
                         break;
                     }
-                    rc.f document = (rc.f) documents.next();
-                    list.add((Friends) document.e(Friends.class));
+                    DocumentSnapshot document = (DocumentSnapshot) documents.next();
+                    list.add((Friends) document.toObject(Friends.class));
                 }
 
                 // The comparator sets the processing order, which decides which createdAt ends up
@@ -65,9 +71,8 @@ public final class FriendsSnapshotListener implements
                             ih.i_2.l("userId");
                             throw null;
                         }
-                        // The block runs only for keys where oh.h_2.x returns false against the
-                        // current user id.
-                        if (!oh.h_2.x(key_, currentUserId, false)) {
+                        // The block runs only for keys other than the current user id.
+                        if (!kotlin.text.StringsKt.equals(key_, currentUserId, false)) {
                             HashMap deleteTimeMap = friends_.getDeleteTime();
                             if (deleteTimeMap != null) {
                                 String ownerId = service.userId;
@@ -86,7 +91,7 @@ public final class FriendsSnapshotListener implements
                                     }
                                     Long lastDeleteTime = deleteTime_;
                                     ih.i_2.e(key_, "key");
-                                    String pid_ = CommonUtils.Helpers.orderedPairKey(userId, key_);
+                                    String pid_ = CommonUtils.Helpers.INSTANCE.orderedPairKey(userId, key_);
                                     // Stored time plus 5 ms, e.g. 1000 becomes 1005. The same
                                     // value goes to the database and to preferences.
                                     long deleteTimeInMillies = lastDeleteTime + 5L;
@@ -119,7 +124,7 @@ public final class FriendsSnapshotListener implements
                                     }
 
                                     ih.i_2.e(key_, "key");
-                                    String pid_ = CommonUtils.Helpers.orderedPairKey(userId, key_);
+                                    String pid_ = CommonUtils.Helpers.INSTANCE.orderedPairKey(userId, key_);
 
                                     boolean muteValue = muteUser_;
                                     ih.i_2.f(pid_, "pid");
@@ -131,7 +136,7 @@ public final class FriendsSnapshotListener implements
 
                             // A null result skips listenChat, the insert and the LAST_FRIEND_ADDED
                             // write for this key.
-                            Object user = (new td.i_2()).b(User.class, (String) friends_.getDetails().get(key_));
+                            Object user = (new Gson()).fromJson((String) friends_.getDetails().get(key_), User.class);
 
                             if (user != null) {
                                 String userId = service.userId;

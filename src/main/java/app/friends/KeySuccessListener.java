@@ -1,14 +1,16 @@
 package app.friends;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.module.TellingApplication;
 
 /**
  * kind 0 treats key as a comment key. Any other kind treats it as a uuid.
  */
-public final class KeySuccessListener implements n9.f {
+public final class KeySuccessListener implements OnSuccessListener {
     @Override
-    public final void a(Object value)
+    public final void onSuccess(Object value)
     {
         switch(kind){
             case 0:

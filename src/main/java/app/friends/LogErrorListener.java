@@ -2,9 +2,11 @@ package app.friends;
 
 import android.util.Log;
 
-public final class LogErrorListener implements n9.e_2 {
+import com.google.android.gms.tasks.OnFailureListener;
+
+public final class LogErrorListener implements OnFailureListener {
     @Override
-    public final void d(Exception it)
+    public final void onFailure(Exception it)
     {
         ih.i_2.f(it, "it");
         // getMessage() may be null, which logs as "Error Message null".

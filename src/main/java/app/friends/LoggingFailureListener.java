@@ -2,9 +2,11 @@ package app.friends;
 
 import android.util.Log;
 
-public final class LoggingFailureListener implements n9.e_2 {
+import com.google.android.gms.tasks.OnFailureListener;
+
+public final class LoggingFailureListener implements OnFailureListener {
     @Override
-    public final void d(Exception it)
+    public final void onFailure(Exception it)
     {
         // kind 0 ignores the failure. Any other kind logs it.
         switch (kind){

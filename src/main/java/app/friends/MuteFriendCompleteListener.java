@@ -2,6 +2,11 @@ package app.friends;
 
 import app.content.CommonUtils;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+
 import in.telling.ly.model.Friends;
 import in.telling.ly.service.TellingGeneralService;
 
@@ -10,31 +15,34 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 /**
  * For each friend snapshot, sets this user's entry in muteUser to mute and writes the map back
  * with a fresh createdAt.
  */
-public final class MuteFriendCompleteListener implements n9.d_2 {
+public final class MuteFriendCompleteListener implements OnCompleteListener {
     @Override
-    public final void a(n9.i_2 it)
+    public final void onComplete(Task it)
     {
         TellingGeneralService tellingGeneralService = service;
         boolean mute_ = mute;
         ih.i_2.f(it, "task");
 
-        // Nothing happens unless both it.p() and it.q() return true.
-        if (it.p()) {
-            if (it.q()) {
-                rc.s_2 snapshots = (rc.s_2) it.m();
+        // Nothing happens unless the task is complete and successful.
+        if (it.isComplete()) {
+            if (it.isSuccessful()) {
+                QuerySnapshot snapshots = (QuerySnapshot) it.getResult();
 
                 if (snapshots != null) {
-                    Iterator iterator = snapshots.a().iterator();
+                    Iterator iterator = snapshots.getDocuments().iterator();
 
                     while (iterator.hasNext()) {
-                        rc.f snapshot = (rc.f) iterator.next();
+                        DocumentSnapshot snapshot = (DocumentSnapshot) iterator.next();
 
                         try {
-                            Friends friends = (Friends) snapshot.d(Friends.class);
+                            Friends friends = (Friends) snapshot.toObject(Friends.class);
                             Map muteUser;
                             if (friends != null) {
                                 muteUser = friends.getMuteUser();
@@ -57,16 +65,16 @@ public final class MuteFriendCompleteListener implements n9.d_2 {
                             }
                             muteUser.put(id, mute_);
 
-                            yg.e_2[] pairs = new yg.e_2[2];
-                            pairs[0] = new yg.e_2<>("muteUser", muteUser);
+                            Pair[] pairs = new Pair[2];
+                            pairs[0] = new Pair<>("muteUser", muteUser);
                             Pattern pattern = CommonUtils.URL_PATTERN;
                             Long createdAt = CommonUtils.Helpers.currentTimeMillis();
-                            pairs[1] = new yg.e_2<>("createdAt", createdAt);
+                            pairs[1] = new Pair<>("createdAt", createdAt);
                             // The written map holds only muteUser and createdAt.
-                            HashMap data = zg.o_2.e0(pairs);
-                            String documentId = snapshot.c();
+                            HashMap data = MapsKt.hashMapOf(pairs);
+                            String documentId = snapshot.getId();
                             ih.i_2.e(documentId, "snapshot.id");
-                            tellingGeneralService.firestore.a("Friends").s(documentId).d(data);
+                            tellingGeneralService.firestore.collection("Friends").document(documentId).update(data);
                         } catch (Exception e) {
                         }
                     }

@@ -1,11 +1,14 @@
 package app.friends;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 /**
  * Accepts the task and does nothing further. The result is ignored.
  */
-public final class NoopCompleteListener implements n9.d_2 {
+public final class NoopCompleteListener implements OnCompleteListener {
     @Override
-    public final void a(n9.i_2 task)
+    public final void onComplete(Task task)
     {
         ih.i_2.f(task, "it");
     }

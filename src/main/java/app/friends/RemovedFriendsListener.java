@@ -4,6 +4,11 @@ import app.comment.MessageDao;
 import app.content.CommonUtils;
 import app.detail.SuccessHandler;
 
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.QuerySnapshot;
+
 import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.model.Friends;
 import in.telling.ly.module.TellingApplication;
@@ -18,37 +23,36 @@ import org.json.JSONObject;
  * Handles friends removed by the other side. It clears the local user and chat, deletes the friend
  * record and marks the pair's chat as deleted.
  */
-public final class RemovedFriendsListener implements rc.g_2 {
+public final class RemovedFriendsListener implements EventListener<QuerySnapshot> {
     @Override
-    public final void a(Object value, com.google.firebase.firestore.c_2 error)
+    public final void onEvent(QuerySnapshot value, FirebaseFirestoreException error)
     {
         try {
             TellingGeneralService service = this.service;
             ih.i_2.f(service, "this$0");
-            rc.s_2 snapshots = (rc.s_2) value;
+            QuerySnapshot snapshots = value;
             if (error == null) {
                 if (snapshots != null) {
-                    Iterator iterator = snapshots.a().iterator();
+                    Iterator iterator = snapshots.getDocuments().iterator();
 
                     while (iterator.hasNext()) {
-                        rc.f snapshot = (rc.f) iterator.next();
-                        // Snapshots whose d.a flag is set are skipped.
-                        if (snapshot != null && !snapshot.d.a) {
-                            Friends friend = (Friends) snapshot.d(Friends.class);
+                        DocumentSnapshot snapshot = (DocumentSnapshot) iterator.next();
+                        // Snapshots with pending local writes are skipped.
+                        if (snapshot != null && !snapshot.getMetadata().hasPendingWrites()) {
+                            Friends friend = (Friends) snapshot.toObject(Friends.class);
                             if (friend != null && friend.isRm()) {
                                 String userId = service.userId;
                                 if (userId == null) {
                                     ih.i_2.l("userId");
                                     throw null;
                                 }
-                                // Runs only when oh.h_2.x returns false for the current user id
-                                // and removedBy.
-                                if (!oh.h_2.x(userId, friend.getRemovedBy(), false)) {
+                                // Runs only when the current user id and removedBy differ.
+                                if (!kotlin.text.StringsKt.equals(userId, friend.getRemovedBy(), false)) {
                                     long createdAt_ = friend.getCreatedAt();
                                     TellingApplication.AppHolder.getInstance()
                                             .getSharedPreferences("_PREFERENCE", 0).edit()
                                             .putLong("LAST_REMOVED_FRIEND_ADDED", createdAt_).commit();
-                                    String friendId = snapshot.c();
+                                    String friendId = snapshot.getId();
                                     ih.i_2.e(friendId, "snapshot.id");
                                     String removedBy = friend.getRemovedBy();
 
@@ -66,15 +70,15 @@ public final class RemovedFriendsListener implements rc.g_2 {
                                         throw null;
                                     }
 
-                                    chatDao.deleteChat(CommonUtils.Helpers.orderedPairKey(ownerId, removedBy));
-                                    service.firestore.a("Friends").s(friendId).a();
+                                    chatDao.deleteChat(CommonUtils.Helpers.INSTANCE.orderedPairKey(ownerId, removedBy));
+                                    service.firestore.collection("Friends").document(friendId).delete();
                                     String currentUserId = service.userId;
                                     if (currentUserId == null) {
                                         ih.i_2.l("userId");
                                         throw null;
                                     }
 
-                                    String pid_ = CommonUtils.Helpers.orderedPairKey(currentUserId, removedBy);
+                                    String pid_ = CommonUtils.Helpers.INSTANCE.orderedPairKey(currentUserId, removedBy);
                                     // The "{}" default means a missing entry starts as an empty
                                     // JSON object.
                                     String deletedChatIds = service.getSharedPreferences("_DELETE_CHAT_PREFERENCE", 0)
@@ -92,7 +96,7 @@ public final class RemovedFriendsListener implements rc.g_2 {
                                     }
 
                                     SuccessHandler handler = new SuccessHandler(service, pid_, 2);
-                                    service.chatDatabase.e("Chats").p(pid_).s(null).h(handler);
+                                    service.chatDatabase.getReference("Chats").child(pid_).setValue(null).addOnSuccessListener(handler);
                                 }
                             }
                         }

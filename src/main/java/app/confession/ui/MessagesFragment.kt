@@ -12,7 +12,7 @@ import app.content.CommonUtils
 import app.content.EmptyMessages
 import app.content.MetaStore
 import app.databinding.MessageListBaseBinding
-import app.events.MessageEvent
+import event.MessageEvent
 import app.listeners.BaseFragment
 import app.model.Selectable
 import `in`.telling.ly.R
@@ -140,7 +140,7 @@ class MessagesFragment : BaseFragment(), DialogAdapter.Callback {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         // cases are the positions of the event's type within its enum
-        when (event.type?.ordinal) {
+        when (event.type - 1) {
             1 -> {
                 val newMessage = event.data as Message
                 val dialog = if (newMessage.fromUuid.equals(

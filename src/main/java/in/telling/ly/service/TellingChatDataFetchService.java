@@ -15,12 +15,13 @@ import android.widget.RemoteViews;
 import app.tasks.BackgroundTask;
 import app.content.CommonUtils;
 
-import c0.s_2;
-import c0.t_2;
+import androidx.core.app.NotificationCompat;
 
-import cc.a_2;
-
-import gc.m_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
 import ih.i_2;
 
@@ -32,12 +33,6 @@ import in.telling.ly.module.ui.splash.SplashActivity;
 
 import java.util.ArrayList;
 
-import tb.b_2;
-import tb.c_2;
-import tb.d_2;
-import tb.o_2;
-import tb.q;
-
 /**
  * Started service that stores newly arrived chat messages in the local database. It cannot be
  * bound, and START_NOT_STICKY means the system does not restart it after killing it.
@@ -46,36 +41,33 @@ public final class TellingChatDataFetchService extends Service {
 	public static final int DEFAULT_CODE = 0;
 	public Handler handler;
 	public BackgroundTask timeoutTask;
-	public o_2 activeQuery;
+	public Query activeQuery;
 
 	/**
 	 * Children that map to a null Message are skipped. The rest are stored as unread and synced.
 	 * Both error and data end the foreground state and remove its notification, but the service
 	 * itself keeps running.
 	 */
-	public final q chatListener = new q() {
+	public final ValueEventListener chatListener = new ValueEventListener() {
 
 		@Override
-		public final void a(d_2 error) {
+		public final void onCancelled(DatabaseError error) {
 			i_2.f(error, "p0");
 
 			TellingChatDataFetchService.this.stopForegroundCompat();
 		}
 
 		@Override
-		public final void b(c_2 dataSnapshot) {
+		public final void onDataChange(DataSnapshot dataSnapshot) {
 			i_2.f(dataSnapshot, "dataSnapshot");
 			ArrayList list = new ArrayList();
-			b_2 children = dataSnapshot.b();
-			while (children.g.hasNext()) {
-				m_2 node = (m_2) children.g.next();
-				children.r.b.p(node.a.g);
-				Message message = (Message) a_2.b(Message.class, gc.i_2.b(node.b).g.getValue());
+			for (DataSnapshot node : dataSnapshot.getChildren()) {
+				Message message = node.getValue(Message.class);
 				if (message != null) {
 					message.setRead(false);
 					message.setSync(true);
 					TellingApplication tellingApplication = TellingApplication.instance;
-					TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).messageDao().insertMessage(message);
+					TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().insert(message);
 					list.add(message);
 				}
 
@@ -103,18 +95,18 @@ public final class TellingChatDataFetchService extends Service {
 		}
 
 		Intent intent = new Intent(this, SplashActivity.class);
-		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
+		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 		RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_custom_fetch_data_layout);
-		s_2 notificationCompat$Builder = new s_2(this, "Data Channel Service");
-		notificationCompat$Builder.c(2, true);
-		notificationCompat$Builder.x.icon = R.drawable.ic_notification_icon;
-		notificationCompat$Builder.u = remoteViews;
-		notificationCompat$Builder.t = remoteViews;
-		notificationCompat$Builder.g = pendingIntent;
-		notificationCompat$Builder.c(16, false);
-		notificationCompat$Builder.p = "service";
-		notificationCompat$Builder.f(new t_2());
-		Notification notification = notificationCompat$Builder.a();
+		NotificationCompat.Builder notificationCompat$Builder = new NotificationCompat.Builder(this, "Data Channel Service");
+		notificationCompat$Builder.setOngoing(true);
+		notificationCompat$Builder.setSmallIcon(R.drawable.ic_notification_icon);
+		notificationCompat$Builder.setCustomBigContentView(remoteViews);
+		notificationCompat$Builder.setCustomContentView(remoteViews);
+		notificationCompat$Builder.setContentIntent(pendingIntent);
+		notificationCompat$Builder.setAutoCancel(false);
+		notificationCompat$Builder.setCategory("service");
+		notificationCompat$Builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+		Notification notification = notificationCompat$Builder.build();
 		i_2.e(notification, "builder.build()");
 		return notification;
 	}
@@ -122,7 +114,7 @@ public final class TellingChatDataFetchService extends Service {
 	public final void fetchChats(String pid) {
 		i_2.f(pid, "pid");
 		TellingApplication tellingApplication = TellingApplication.instance;
-		Number startChat = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).messageDao().getLatestTimestamp(pid);
+		Number startChat = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().getLatestTimeByChatId(pid);
 		// A null or 0 latest timestamp means nothing is stored, so only messages from the current
 		// time on are fetched.
 		long longValue = 0;
@@ -135,12 +127,12 @@ public final class TellingChatDataFetchService extends Service {
 		}
 
 		// listen for messages newer than the latest stored one
-		o_2 query = tb.i_2.b("https://chat-database.example/").e("Chats").p(pid).h("s").l((longValue + 1));
+		Query query = FirebaseDatabase.getInstance("https://chat-database.example/").getReference("Chats").child(pid).orderByChild("s").startAt((longValue + 1));
 		// The start is the latest timestamp + 1, so the stored message is not fetched again; for
 		// example, 1,000 gives a start of 1,001. The query is kept so that onDestroy can remove
 		// the listener.
 		this.activeQuery = query;
-		query.c(this.chatListener);
+		query.addListenerForSingleValueEvent(this.chatListener);
 	}
 
 	public final void stopForegroundCompat() {
@@ -164,9 +156,9 @@ public final class TellingChatDataFetchService extends Service {
 		// Cancels any pending timeout and detaches the listener. activeQuery is null when no fetch
 		// was started.
 		this.handler.removeCallbacks(this.timeoutTask);
-		o_2 query = this.activeQuery;
+		Query query = this.activeQuery;
 		if (query != null) {
-			query.j(this.chatListener);
+			query.removeEventListener(this.chatListener);
 		}
 	}
 

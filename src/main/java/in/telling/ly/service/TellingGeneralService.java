@@ -8,18 +8,16 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
-import androidx.activity.h_2;
-
-import bc.n_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.e_2;
+import com.google.gson.Gson;
 
-import gc.m_2;
-import gc.s_2;
+import kotlin.text.StringsKt;
 
-import ii.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.model.BlockUser;
@@ -31,7 +29,6 @@ import in.telling.ly.model.Message;
 import in.telling.ly.model.User;
 import in.telling.ly.module.TellingApplication;
 import in.telling.ly.module.ui.dashboard.activity.MessageUploadListener;
-import in.telling.ly.module.ui.dashboard.activity.UserMappingSuccessListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,76 +38,71 @@ import app.friends.DeleteRequestCallback;
 import app.detail.DetailSuccessHandler;
 import app.detail.DetailResultHandler;
 import app.detail.FailureHandler;
+import app.detail.SuccessHandler;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tb.c_2;
-import tb.d_2;
-import tb.f;
-import tb.i_2;
-import tb.o_2;
-import tb.q;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
 import app.friends.KeySuccessListener;
 import app.friends.LoggingFailureListener;
 import app.friends.FriendRequestsSnapshotListener;
-import app.friends.FeelingCommentsListener;
+import app.friends.ReceivedFriendRequestsListener;
 import app.friends.ChatHistoryListener;
 import app.friends.DeleteChatRequestCallback;
 import app.friends.ActionSuccessListener;
 import app.friends.LogErrorListener;
 import app.friends.FriendsSnapshotListener;
 import app.friends.RemovedFriendsListener;
-import app.friends.SentFriendRequestsListener;
 import app.friends.ServerTimeOffsetListener;
-import app.friends.FriendRequestTimestampListener;
 
 import app.content.CommonUtils;
 
 import app.callback.SuccessDispatcher;
-import app.callback.KeyedSuccessListener;
-
-import app.listeners.CommentFailureListener;
 
 import app.likes.LikeSuccessListener;
 
-import app.events.ChatMessageEvent;
-
-import app.keys.KeyFormatter;
+import event.MessageEvent;
 
 public final class TellingGeneralService extends Service {
     public static final int DEFAULT_STATE;
 
-    public final i_2 chatDatabase;
-    public final HashMap<String, o_2> chatListeners;
-    public final i_2 commentsDatabase;
-    public final i_2 presenceDatabase;
-    public final f chatsRef;
-    public final i_2 deleteCommentsDatabase;
-    public f lastOnlineRef;
-    public final f likesRef;
-    public final i_2 blockUserDatabase;
-    public final i_2 disableDeviceDatabase;
-    public f disableDeviceRef;
+    public final FirebaseDatabase chatDatabase;
+    public final HashMap<String, Query> chatListeners;
+    public final FirebaseDatabase commentsDatabase;
+    public final FirebaseDatabase presenceDatabase;
+    public final DatabaseReference chatsRef;
+    public final FirebaseDatabase deleteCommentsDatabase;
+    public DatabaseReference lastOnlineRef;
+    public final DatabaseReference likesRef;
+    public final FirebaseDatabase blockUserDatabase;
+    public final FirebaseDatabase disableDeviceDatabase;
+    public DatabaseReference disableDeviceRef;
     public final FirebaseFirestore firestore;
     public final Handler handler;
     public final FirebaseAuth auth;
-    public final tb.a_2 chatListener;
-    public final h_2 presenceRunnable;
-    public f userPresenceRef;
+    public final ChildEventListener chatListener;
+    public final Runnable presenceRunnable;
+    public DatabaseReference userPresenceRef;
     public String userId;
-    public final i_2 userDatabase;
-    public final f tokensRef;
+    public final FirebaseDatabase userDatabase;
+    public final DatabaseReference tokensRef;
     public final ServiceBinder binder = new ServiceBinder();
-    public final q blockedByListener = new q() {
+    public final ValueEventListener blockedByListener = new ValueEventListener() {
         @Override
-        public final void a(d_2 error) {
+        public final void onCancelled(DatabaseError error) {
         }
 
         @Override
-        public final void b(c_2 snapshot) {
+        public final void onDataChange(DataSnapshot snapshot) {
             Context context = TellingGeneralService.this;
             // Clearing the stored set and setting BLOCKED_SYNC happen before the snapshot is
             // checked, so even an empty result wipes earlier entries and counts as a finished
@@ -118,13 +110,10 @@ public final class TellingGeneralService extends Service {
             context.getSharedPreferences("_BLOCKED_BY_PREFERENCE", 0).edit().clear().commit();
             Context context1 = TellingGeneralService.this;
             context1.getSharedPreferences("_PREFERENCE", 0).edit().putBoolean("BLOCKED_SYNC", true).commit();
-            if (snapshot.a() && zg.i_2.y(snapshot.b()) > 0) {
+            if (snapshot.exists() && snapshot.getChildrenCount() > 0) {
                 ArrayList<BlockUser> items = new ArrayList<>();
-                tb.b_2 children = snapshot.b();
-                while (children.g.hasNext()) {
-                    m_2 child = (m_2) children.g.next();
-                    children.r.b.p(child.a.g);
-                    BlockUser item = (BlockUser) cc.a_2.b(BlockUser.class, gc.i_2.b(child.b).g.getValue());
+                for (DataSnapshot child : snapshot.getChildren()) {
+                    BlockUser item = child.getValue(BlockUser.class);
                     if (item != null) {
                         Context context2 = TellingGeneralService.this;
                         // Only items with a non-null block key are recorded in the preference set;
@@ -140,18 +129,18 @@ public final class TellingGeneralService extends Service {
         }
     };
 
-    public final q disableDeviceListener = new q() {
+    public final ValueEventListener disableDeviceListener = new ValueEventListener() {
         @Override
-        public final void a(d_2 error) {
+        public final void onCancelled(DatabaseError error) {
         }
 
         @Override
-        public final void b(c_2 snapshot) {
-            if (snapshot.a()) {
-                DeviceDisable disable = snapshot.c(DeviceDisable.class);
+        public final void onDataChange(DataSnapshot snapshot) {
+            if (snapshot.exists()) {
+                DeviceDisable disable = snapshot.getValue(DeviceDisable.class);
                 // The intent carries no extras; receivers get only the action. The decoded
                 // DeviceDisable is not attached.
-                g1.a_2.a(TellingGeneralService.this).b(new Intent("BLOCK_DEVICE_FOR_USE"));
+                LocalBroadcastManager.getInstance(TellingGeneralService.this).sendBroadcast(new Intent("BLOCK_DEVICE_FOR_USE"));
             }
         }
     };
@@ -161,41 +150,42 @@ public final class TellingGeneralService extends Service {
     }
 
     public TellingGeneralService() {
-        i_2 defaultDatabase = i_2.b("https://main-db.example/");
-        i_2 likesDatabase = i_2.b("https://like-db.example/");
-        commentsDatabase = i_2.b("https://comment-db.example/");
-        userDatabase = i_2.b("https://user-db.example/");
-        firestore = FirebaseFirestore.b();
-        chatDatabase = i_2.b("https://chat-db.example/");
-        presenceDatabase = i_2.b("https://presence-db.example/");
+        FirebaseDatabase defaultDatabase = FirebaseDatabase.getInstance("https://main-db.example/");
+        FirebaseDatabase likesDatabase = FirebaseDatabase.getInstance("https://like-db.example/");
+        commentsDatabase = FirebaseDatabase.getInstance("https://comment-db.example/");
+        userDatabase = FirebaseDatabase.getInstance("https://user-db.example/");
+        firestore = FirebaseFirestore.getInstance();
+        chatDatabase = FirebaseDatabase.getInstance("https://chat-db.example/");
+        presenceDatabase = FirebaseDatabase.getInstance("https://presence-db.example/");
         auth = FirebaseAuth.getInstance();
-        this.chatsRef = chatDatabase.e("Chats");
-        likesRef = likesDatabase.e("Like");
-        tokensRef = defaultDatabase.e("Tokens");
+        this.chatsRef = chatDatabase.getReference("Chats");
+        likesRef = likesDatabase.getReference("Like");
+        tokensRef = defaultDatabase.getReference("Tokens");
 
-        this.blockUserDatabase = i_2.b("https://block-user-db.example/");
-        this.disableDeviceDatabase = i_2.b("https://disable-device-db.example/");
-        this.deleteCommentsDatabase = i_2.b("https://delete-comments-db.example/");
+        this.blockUserDatabase = FirebaseDatabase.getInstance("https://block-user-db.example/");
+        this.disableDeviceDatabase = FirebaseDatabase.getInstance("https://disable-device-db.example/");
+        this.deleteCommentsDatabase = FirebaseDatabase.getInstance("https://delete-comments-db.example/");
         // Keyed by the conversation key from orderedPairKey, holding the live query for that
         // conversation.
         this.chatListeners = new HashMap<>();
         // Bound to the main looper, so presenceRunnable and anything else posted here run on the
         // UI thread.
         this.handler = new Handler(Looper.getMainLooper());
-        this.presenceRunnable = new h_2(this, 9);
-        this.chatListener = new tb.a_2() {
+        // Re-asserts ONLINE and the last-online time once, 5 s after onCreate
+        this.presenceRunnable = this::setOnlinePresence;
+        this.chatListener = new ChildEventListener() {
             @Override
-            public final void a(d_2 error) {
+            public final void onCancelled(DatabaseError error) {
             }
 
             @Override
-            public final void b(c_2 snapshot) {
-                Message message = snapshot.c(Message.class);
+            public final void onChildAdded(DataSnapshot snapshot, String previousChildName) {
+                Message message = snapshot.getValue(Message.class);
                 if (message != null) {
-                    CommonUtils.lastTimestamp = CommonUtils.Helpers.currentTimeMillis();
+                    CommonUtils.INSTANCE.setLastTimestamp(CommonUtils.Helpers.currentTimeMillis());
                     // Both branches mark the message synced. Only the read flag depends on
                     // comparing the sender with userId.
-                    if (!oh.h_2.x(message.getFromUuid(), userId, false)) {
+                    if (!StringsKt.equals(message.getFromUuid(), userId, false)) {
                         message.setRead(false);
                         message.setSync(true);
                     } else {
@@ -204,27 +194,27 @@ public final class TellingGeneralService extends Service {
                     }
                     // The local insert comes before the event, so subscribers reading the database
                     // on code 2 already find the message.
-                    TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).messageDao().insertMessage(message);
-                    b_2.b().f(new ChatMessageEvent(2, message));
+                    TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().insert(message);
+                    EventBus.getDefault().post(new MessageEvent(2, message));
                 }
             }
 
             @Override
-            public final void c(c_2 snapshot) {
+            public final void onChildMoved(DataSnapshot snapshot, String previousChildName) {
             }
 
             @Override
-            public final void d(c_2 snapshot) {
+            public final void onChildRemoved(DataSnapshot snapshot) {
             }
 
             @Override
-            public final void e(c_2 snapshot) {
-                Message message = snapshot.c(Message.class);
+            public final void onChildChanged(DataSnapshot snapshot, String previousChildName) {
+                Message message = snapshot.getValue(Message.class);
                 if (message != null) {
                     // Updates go through the same order as inserts, with the event posted as code
                     // 3 after the local update.
-                    TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).messageDao().updateMessage(message);
-                    b_2.b().f(new ChatMessageEvent(3, message));
+                    TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().update(message);
+                    EventBus.getDefault().post(new MessageEvent(3, message));
                 }
             }
         };
@@ -234,28 +224,28 @@ public final class TellingGeneralService extends Service {
     public final void removeLike(Like like) {
         String currentUid = userId;
 
-        likesRef.p(currentUid).p(like.getI()).s(null).h(new SuccessDispatcher(like, 1));
+        likesRef.child(currentUid).child(like.getI()).setValue(null).addOnSuccessListener(new SuccessDispatcher(like, 1));
     }
 
     public final void saveLike(Like like) {
         String currentUid = userId;
 
-        likesRef.p(currentUid).p(like.getI()).s(like).h(new LikeSuccessListener(like, 3));
+        likesRef.child(currentUid).child(like.getI()).setValue(like).addOnSuccessListener(new LikeSuccessListener(like, 3));
     }
 
     public final void uploadMessage(Message msgObject) {
-        f chats = chatsRef;
+        DatabaseReference chats = chatsRef;
         String fromUuid = msgObject.getFromUuid();
         String toUuid = msgObject.getToUuid();
-        chats.p(CommonUtils.Helpers.orderedPairKey(fromUuid, toUuid)).p(msgObject.getUuid()).s(msgObject).h(new DetailSuccessHandler(msgObject, 1));
+        chats.child(CommonUtils.Helpers.INSTANCE.orderedPairKey(fromUuid, toUuid)).child(msgObject.getUuid()).setValue(msgObject).addOnSuccessListener(new DetailSuccessHandler(msgObject, 1));
     }
 
     public final void listenChat(String from, String to) {
-        String orderedPairKey = CommonUtils.Helpers.orderedPairKey(from, to);
+        String orderedPairKey = CommonUtils.Helpers.INSTANCE.orderedPairKey(from, to);
         // One query per conversation key; repeated calls for the same pair add no second listener.
         // The map is also what removeListeners walks to detach them.
         if (!chatListeners.containsKey(orderedPairKey)) {
-            Number storedTimestamp = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).messageDao().getLastTimestamp(orderedPairKey);
+            Number storedTimestamp = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().getLatestTimeByChatId(orderedPairKey);
 
             long lastTimestamp;
             if (storedTimestamp != null) {
@@ -272,16 +262,16 @@ public final class TellingGeneralService extends Service {
                 // true. Its lower bound is the per-conversation value in _DELETE_CHAT_PREFERENCE
                 // (0 if absent), and it is capped at 30.
                 if (!applicationContext.getSharedPreferences("_PREFERENCE", 0).getBoolean(orderedPairKey, false)) {
-                    o_2 historyQuery = chatDatabase.e("Chats").p(orderedPairKey).h("s").l(getSharedPreferences("_DELETE_CHAT_PREFERENCE", 0).getLong(orderedPairKey, 0L)).e(lastTimestamp - 1L).g(30);
-                    historyQuery.d(new ChatHistoryListener(historyQuery, this, orderedPairKey));
+                    Query historyQuery = chatDatabase.getReference("Chats").child(orderedPairKey).orderByChild("s").startAt(getSharedPreferences("_DELETE_CHAT_PREFERENCE", 0).getLong(orderedPairKey, 0L)).endAt(lastTimestamp - 1L).limitToLast(30);
+                    historyQuery.addValueEventListener(new ChatHistoryListener(historyQuery, this, orderedPairKey));
                 }
             }
 
             // The bound is one past the newest known timestamp, e.g. 1700 stored gives 1701, so
             // the boundary message is not taken twice. With no stored message, the "now" value
             // used for the history bound is reused here.
-            o_2 chatQuery = chatsRef.p(orderedPairKey).h("s").l(lastTimestamp + 1L);
-            chatQuery.a(chatListener);
+            Query chatQuery = chatsRef.child(orderedPairKey).orderByChild("s").startAt(lastTimestamp + 1L);
+            chatQuery.addChildEventListener(chatListener);
             chatListeners.put(orderedPairKey, chatQuery);
         }
     }
@@ -290,47 +280,46 @@ public final class TellingGeneralService extends Service {
         // Requires userId to be set: with null, Java concatenation gives the path "Users/null".
         // The refs are kept in fields so removeListeners can later write OFFLINE and the
         // last-online time.
-        f presenceRef = presenceDatabase.e("Users/" + userId);
+        DatabaseReference presenceRef = presenceDatabase.getReference("Users/" + userId);
         userPresenceRef = presenceRef;
-        n_2.d(presenceRef.b);
-        new tb.m_2(presenceRef.a, presenceRef.b).a("OFFLINE");
-        f onlineRef = userPresenceRef;
+        presenceRef.onDisconnect().setValue("OFFLINE");
+        DatabaseReference onlineRef = userPresenceRef;
         if (onlineRef != null) {
-            onlineRef.s("ONLINE");
+            onlineRef.setValue("ONLINE");
         }
-        f lastOnline = lastOnlineRef = presenceDatabase.e("LastOnline/" + userId);
-        lastOnline.s(CommonUtils.Helpers.currentTimeMillis());
+        DatabaseReference lastOnline = lastOnlineRef = presenceDatabase.getReference("LastOnline/" + userId);
+        lastOnline.setValue(CommonUtils.Helpers.currentTimeMillis());
     }
 
     public final void listenFeelingComments(String refId, String uuid) {
-        f commentsRef = commentsDatabase.e("FeelingComments").p(refId + "/" + uuid);
-        FeelingCommentsListener listener = new FeelingCommentsListener(uuid, this, refId);
-        commentsRef.t(null, x3.c_2.w(commentsRef.b, null), listener);
+        DatabaseReference commentsRef = commentsDatabase.getReference("FeelingComments").child(refId + "/" + uuid);
+        DeleteChatRequestCallback listener = new DeleteChatRequestCallback(uuid, this, refId);
+        commentsRef.setValue(null, listener);
     }
 
     public final void uploadFeelingComment(Comment comment, String key, String refKey) {
-        commentsDatabase.e("FeelingComments").p(refKey).p(key).s(comment).h(new KeySuccessListener(key, 0)).f(new LoggingFailureListener(0));
+        commentsDatabase.getReference("FeelingComments").child(refKey).child(key).setValue(comment).addOnSuccessListener(new KeySuccessListener(key, 0)).addOnFailureListener(new LoggingFailureListener(0));
     }
 
     public final void listenDiscussionComments(String refId, String uuid) {
-        f commentsRef = commentsDatabase.e("DiscussionComments").p(refId + "/" + uuid);
-        FriendRequestTimestampListener listener = new FriendRequestTimestampListener(uuid, this, refId, 1);
-        commentsRef.t(null, x3.c_2.w(commentsRef.b, null), listener);
+        DatabaseReference commentsRef = commentsDatabase.getReference("DiscussionComments").child(refId + "/" + uuid);
+        DeleteRequestCallback listener = new DeleteRequestCallback(uuid, this, refId, 1);
+        commentsRef.setValue(null, listener);
     }
 
     public final void uploadDiscussionComment(Comment comment, String key, String refKey) {
-        commentsDatabase.e("DiscussionComments").p(refKey).p(key).s(comment).h(new ActionSuccessListener(key, 0)).f(new MessageUploadListener(1));
+        commentsDatabase.getReference("DiscussionComments").child(refKey).child(key).setValue(comment).addOnSuccessListener(new ActionSuccessListener(key, 0)).addOnFailureListener(new LoggingFailureListener(1));
     }
 
     public final void listenConfessionComments(String refId, String uuid) {
-        f commentsRef = commentsDatabase.e("ConfessionComments").p(refId + "/" + uuid);
-        FriendRequestTimestampListener listener = new FriendRequestTimestampListener(uuid, this, refId, 0);
-        commentsRef.t(null, x3.c_2.w(commentsRef.b, null), listener);
+        DatabaseReference commentsRef = commentsDatabase.getReference("ConfessionComments").child(refId + "/" + uuid);
+        DeleteRequestCallback listener = new DeleteRequestCallback(uuid, this, refId, 0);
+        commentsRef.setValue(null, listener);
     }
 
     public final void uploadConfessionComment(Comment comment, String key, String refKey) {
         try {
-            commentsDatabase.e("ConfessionComments").p(refKey).p(key).s(comment).h(new KeyedSuccessListener(key, 1)).f(new CommentFailureListener(2));
+            commentsDatabase.getReference("ConfessionComments").child(refKey).child(key).setValue(comment).addOnSuccessListener(new ActionSuccessListener(key, 1)).addOnFailureListener(new LoggingFailureListener(2));
             // The comment upload is started before the stored list is parsed. A malformed
             // CONFESSION_COMMENTS string therefore throws unchecked after the upload was already
             // issued.
@@ -341,7 +330,7 @@ public final class TellingGeneralService extends Service {
             while (true) {
                 if (index >= length) {
                     break;
-                } else if (oh.h_2.x(refKey, jsonArray.getString(index), false)) {
+                } else if (StringsKt.equals(refKey, jsonArray.getString(index), false)) {
                     isNew = false;
                     break;
                 } else {
@@ -366,7 +355,7 @@ public final class TellingGeneralService extends Service {
 
     public final void uploadStoryComment(Comment comment, String key, String refKey) {
         try {
-            commentsDatabase.e("StoryComments").p(refKey).p(key).s(comment).h(new ActionSuccessListener(key, 1)).f(new MessageUploadListener(2));
+            commentsDatabase.getReference("StoryComments").child(refKey).child(key).setValue(comment).addOnSuccessListener(new ActionSuccessListener(key, 1)).addOnFailureListener(new LoggingFailureListener(2));
             // As with confession comments, the upload is issued first, and a malformed
             // STORY_COMMENTS string throws afterwards.
             JSONArray jsonArray = new JSONArray(getSharedPreferences("_PREFERENCE", 0).getString("STORY_COMMENTS", "[]"));
@@ -376,7 +365,7 @@ public final class TellingGeneralService extends Service {
             while (true) {
                 if (index >= length) {
                     break;
-                } else if (oh.h_2.x(refKey, jsonArray.getString(index), false)) {
+                } else if (StringsKt.equals(refKey, jsonArray.getString(index), false)) {
                     isNew = false;
                     break;
                 } else {
@@ -397,17 +386,17 @@ public final class TellingGeneralService extends Service {
     }
 
     public final void listenStoryComments(String refId, String uuid) {
-        f commentsRef = commentsDatabase.e("StoryComments").p(refId + "/" + uuid);
+        DatabaseReference commentsRef = commentsDatabase.getReference("StoryComments").child(refId + "/" + uuid);
 
         DeleteChatRequestCallback listener = new DeleteChatRequestCallback(uuid, this, refId);
-        commentsRef.t(null, x3.c_2.w(commentsRef.b, null), listener);
+        commentsRef.setValue(null, listener);
     }
 
     public final void uploadDeletedComment(String uuid, String refKey) {
-        DeleteComment comment = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).deleteCommentDao().getDeleteComment(uuid);
+        DeleteComment comment = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).commentSyncDao().getDeleteComment(uuid);
         // Nothing is uploaded when no local delete record exists for this uuid.
         if (comment != null) {
-            deleteCommentsDatabase.e(refKey).p(uuid).s(comment).h(new KeySuccessListener(uuid, 1));
+            deleteCommentsDatabase.getReference(refKey).child(uuid).setValue(comment).addOnSuccessListener(new KeySuccessListener(uuid, 1));
         }
     }
 
@@ -417,25 +406,25 @@ public final class TellingGeneralService extends Service {
      */
     public final void removeListeners() {
         // Queries are detached but stay in chatListeners.
-        for (o_2 chatQuery : chatListeners.values()) {
-            chatQuery.i(chatListener);
+        for (Query chatQuery : chatListeners.values()) {
+            chatQuery.removeEventListener(chatListener);
         }
-        o_2 disableRef = disableDeviceRef;
+        Query disableRef = disableDeviceRef;
         if (disableRef != null) {
-            disableRef.j(disableDeviceListener);
+            disableRef.removeEventListener(disableDeviceListener);
         }
         String currentUid = userId;
         // Presence writes happen only when onCreate found a user. The runnable is cancelled either
         // way.
         boolean isEmpty = currentUid == null || currentUid.length() == 0;
         if (!isEmpty) {
-            f offlineRef = userPresenceRef;
+            DatabaseReference offlineRef = userPresenceRef;
             if (offlineRef != null) {
-                offlineRef.s("OFFLINE");
+                offlineRef.setValue("OFFLINE");
             }
-            f lastOnline = lastOnlineRef;
+            DatabaseReference lastOnline = lastOnlineRef;
             if (lastOnline != null) {
-                lastOnline.s(CommonUtils.Helpers.currentTimeMillis());
+                lastOnline.setValue(CommonUtils.Helpers.currentTimeMillis());
             }
         }
         handler.removeCallbacks(presenceRunnable);
@@ -447,23 +436,24 @@ public final class TellingGeneralService extends Service {
     }
 
     /**
-     * Has no members; binding returns only this connection object.
+     * Binding returns this connection object; getService() hands the bound client the service.
      */
     public final class ServiceBinder extends Binder {
+        public final TellingGeneralService getService() { return TellingGeneralService.this; }
     }
 
     @Override
     public final void onCreate() {
         try {
             super.onCreate();
-            i_2.a().e(".info/serverTimeOffset").d(new ServerTimeOffsetListener(this));
-            cb.p_2 firebaseUser = auth.f_3;
+            FirebaseDatabase.getInstance().getReference(".info/serverTimeOffset").addValueEventListener(new ServerTimeOffsetListener(this));
+            FirebaseUser firebaseUser = auth.getCurrentUser();
             // Everything below needs a current user passing this check. Otherwise userId stays
             // null, which removeListeners relies on to skip the presence writes.
-            if (firebaseUser != null && !firebaseUser.f0()) {
-                String uid = firebaseUser.e0();
+            if (firebaseUser != null && !firebaseUser.isAnonymous()) {
+                String uid = firebaseUser.getUid();
                 userId = uid;
-                CommonUtils.Helpers.getAndroidId(this);
+                CommonUtils.Helpers.INSTANCE.getAndroidId(this);
                 String uId = userId;
                 // The flag key is the uid itself, so the username mapping is attempted until that
                 // flag is set. It also needs a stored _userData that decodes to a User.
@@ -471,29 +461,29 @@ public final class TellingGeneralService extends Service {
                     String userData = getSharedPreferences("_PREFERENCE", 0).getString("_userData", null);
                     User userModel;
                     if (userData != null) {
-                        userModel = (User) android.support.v4.media.a_2.e(User.class, userData);
+                        userModel = new Gson().fromJson(userData, User.class);
                     } else {
                         userModel = null;
                     }
                     if (userModel != null) {
                         String userNo = userModel.getUserName();
-                        userDatabase.e("Users/" + userNo).s(firebaseUser.e0()).h(new UserMappingSuccessListener(1, this, firebaseUser)).f(new LogErrorListener());
+                        userDatabase.getReference("Users/" + userNo).setValue(firebaseUser.getUid()).addOnSuccessListener(new MessageUploadListener(1, this, firebaseUser)).addOnFailureListener(new LogErrorListener());
                     }
                 }
-                for (User friend : (ArrayList<User>) TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().getUsers()) {
+                for (User friend : (ArrayList<User>) TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).reactionDao().getAll()) {
                     String currentUid = userId;
                     String id = friend.getId();
                     listenChat(currentUid, id);
                 }
                 FirebaseFirestore firebaseFirestore = firestore;
-                e_2 friendRequests = firebaseFirestore.a("FriendRequest").f("createdAt").o(userId, "toId");
+                com.google.firebase.firestore.Query friendRequests = firebaseFirestore.collection("FriendRequest").orderBy("createdAt").whereEqualTo("toId", userId);
                 long lastRequestAdded = TellingApplication.AppHolder.getInstance().getSharedPreferences("_PREFERENCE", 0).getLong("LAST_FRIEND_REQUEST_ADDED", 0L);
                 // Each of these four queries starts from its own saved preference timestamp plus
                 // 10. A missing value gives 10.
-                friendRequests.p(lastRequestAdded + 10L).a(new FriendRequestsSnapshotListener());
-                firebaseFirestore.a("FriendRequest").f("createdAt").o(userId, "id").p(TellingApplication.AppHolder.getInstance().getSharedPreferences("_PREFERENCE", 0).getLong("LAST_FRIEND_REQUEST_SENT", 0L) + 10).a(new SentFriendRequestsListener());
-                firebaseFirestore.a("Friends").f("createdAt").m(userId, "uuids").o(Boolean.FALSE, "rm").p(TellingApplication.AppHolder.getInstance().getSharedPreferences("_PREFERENCE", 0).getLong("LAST_FRIEND_ADDED", 0L) + 10).a(new FriendsSnapshotListener(this));
-                firebaseFirestore.a("Friends").f("createdAt").m(userId, "uuids").o(Boolean.TRUE, "rm").p(TellingApplication.AppHolder.getInstance().getSharedPreferences("_PREFERENCE", 0).getLong("LAST_REMOVED_FRIEND_ADDED", 0L) + 10).a(new RemovedFriendsListener(this));
+                friendRequests.startAt(lastRequestAdded + 10L).addSnapshotListener(new ReceivedFriendRequestsListener());
+                firebaseFirestore.collection("FriendRequest").orderBy("createdAt").whereEqualTo("id", userId).startAt(TellingApplication.AppHolder.getInstance().getSharedPreferences("_PREFERENCE", 0).getLong("LAST_FRIEND_REQUEST_SENT", 0L) + 10).addSnapshotListener(new FriendRequestsSnapshotListener());
+                firebaseFirestore.collection("Friends").orderBy("createdAt").whereArrayContains("uuids", userId).whereEqualTo("rm", Boolean.FALSE).startAt(TellingApplication.AppHolder.getInstance().getSharedPreferences("_PREFERENCE", 0).getLong("LAST_FRIEND_ADDED", 0L) + 10).addSnapshotListener(new FriendsSnapshotListener(this));
+                firebaseFirestore.collection("Friends").orderBy("createdAt").whereArrayContains("uuids", userId).whereEqualTo("rm", Boolean.TRUE).startAt(TellingApplication.AppHolder.getInstance().getSharedPreferences("_PREFERENCE", 0).getLong("LAST_REMOVED_FRIEND_ADDED", 0L) + 10).addSnapshotListener(new RemovedFriendsListener(this));
 
                 // The blocked-by query runs only until blockedByListener sets BLOCKED_SYNC. Both
                 // bounds use the same key built from the stored user's id, and at most 500 entries
@@ -502,23 +492,23 @@ public final class TellingGeneralService extends Service {
                     String storedUserData = getSharedPreferences("_PREFERENCE", 0).getString("_userData", null);
                     User storedUser;
                     if (storedUserData != null) {
-                        storedUser = (User) android.support.v4.media.a_2.e(User.class, storedUserData);
+                        storedUser = new Gson().fromJson(storedUserData, User.class);
                     } else {
                         storedUser = null;
                     }
                     if (storedUser != null) {
-                        o_2 blockQuery = blockUserDatabase.d();
-                        String startKey = KeyFormatter.join("Q_", storedUser.getId());
-                        o_2 startQuery = blockQuery.m(startKey != null ? new s_2(gc.g_2.v, startKey) : gc.g_2.v);
-                        String endKey = KeyFormatter.join("Q_", storedUser.getId());
-                        startQuery.f(endKey != null ? new s_2(gc.g_2.v, endKey) : gc.g_2.v).h("q").g(500).c(blockedByListener);
+                        Query blockQuery = blockUserDatabase.getReference();
+                        String startKey = "Q_" + storedUser.getId();
+                        Query startQuery = blockQuery.startAt(startKey);
+                        String endKey = "Q_" + storedUser.getId();
+                        startQuery.endAt(endKey).orderByChild("q").limitToLast(500).addListenerForSingleValueEvent(blockedByListener);
                     }
                 }
-                disableDeviceRef = disableDeviceDatabase.e(CommonUtils.Helpers.getAndroidId(this));
-                this.disableDeviceRef.d(disableDeviceListener);
+                disableDeviceRef = disableDeviceDatabase.getReference(CommonUtils.Helpers.INSTANCE.getAndroidId(this));
+                this.disableDeviceRef.addValueEventListener(disableDeviceListener);
                 // Unsent messages, comments and likes are re-sent on every create, so each upload
                 // path must tolerate sending the same item again.
-                Iterator messages = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).messageDao().getUnsentMessages().iterator();
+                Iterator messages = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().getAllUnsent().iterator();
                 while (messages.hasNext()) {
                     uploadMessage((Message) messages.next());
                 }
@@ -546,7 +536,7 @@ public final class TellingGeneralService extends Service {
                     }
                 }
 
-                for (Like like : (ArrayList<Like>) TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeDao().getUnsentLikes()) {
+                for (Like like : (ArrayList<Like>) TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao().getAll()) {
                     // Likes flagged for deletion are removed remotely instead of saved.
                     if (like.getDel()) {
                         removeLike(like);
@@ -556,36 +546,35 @@ public final class TellingGeneralService extends Service {
                 }
 
                 String currentUid2 = userId;
-                lastOnlineRef = presenceDatabase.e("LastOnline/" + currentUid2);
-                f lastOnline = this.lastOnlineRef;
-                n_2.d(lastOnline.b);
-                new tb.m_2(lastOnline.a, lastOnline.b).a(CommonUtils.Helpers.currentTimeMillis());
-                f lastOnlineNow = lastOnlineRef;
+                lastOnlineRef = presenceDatabase.getReference("LastOnline/" + currentUid2);
+                DatabaseReference lastOnline = this.lastOnlineRef;
+                lastOnline.onDisconnect().setValue(CommonUtils.Helpers.currentTimeMillis());
+                DatabaseReference lastOnlineNow = lastOnlineRef;
                 if (lastOnlineNow != null) {
-                    lastOnlineNow.s(CommonUtils.Helpers.currentTimeMillis());
+                    lastOnlineNow.setValue(CommonUtils.Helpers.currentTimeMillis());
                 }
                 setOnlinePresence();
-                for (DeleteComment deleteComment : (ArrayList<DeleteComment>) TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).deleteCommentDao().getDeleteComments()) {
+                for (DeleteComment deleteComment : (ArrayList<DeleteComment>) TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).commentSyncDao().getAllDeleteComments()) {
                     // Comments not yet deleted get a listener chosen by their type letter (F, D, C
                     // or S; others are ignored). Deleted ones not yet synced get their delete
                     // record uploaded. Entries without a refId are skipped in both cases.
                     if (!deleteComment.getDelete()) {
-                        if (oh.h_2.x("F", deleteComment.getType(), true)) {
+                        if (StringsKt.equals("F", deleteComment.getType(), true)) {
                             String refId = deleteComment.getRefId();
                             if (refId != null) {
                                 listenFeelingComments(refId, deleteComment.getUuid());
                             }
-                        } else if (oh.h_2.x("D", deleteComment.getType(), true)) {
+                        } else if (StringsKt.equals("D", deleteComment.getType(), true)) {
                             String refId = deleteComment.getRefId();
                             if (refId != null) {
                                 listenDiscussionComments(refId, deleteComment.getUuid());
                             }
-                        } else if (oh.h_2.x("C", deleteComment.getType(), true)) {
+                        } else if (StringsKt.equals("C", deleteComment.getType(), true)) {
                             String refId = deleteComment.getRefId();
                             if (refId != null) {
                                 listenConfessionComments(refId, deleteComment.getUuid());
                             }
-                        } else if (oh.h_2.x("S", deleteComment.getType(), true)) {
+                        } else if (StringsKt.equals("S", deleteComment.getType(), true)) {
                             String refId = deleteComment.getRefId();
                             if (refId != null) {
                                 listenStoryComments(refId, deleteComment.getUuid());
@@ -610,7 +599,7 @@ public final class TellingGeneralService extends Service {
                     Iterator<String> keys = new JSONObject(deleteChatIds).keys();
                     while (keys.hasNext()) {
                         String chatId = keys.next();
-                        chatDatabase.e("Chats").p(chatId).s(null).h(new DeleteRequestCallback(this, chatId, 2));
+                        chatDatabase.getReference("Chats").child(chatId).setValue(null).addOnSuccessListener(new SuccessHandler(this, chatId, 2));
                     }
                 }
                 Context context2 = this;
@@ -623,8 +612,8 @@ public final class TellingGeneralService extends Service {
 
                     if (token != null) {
                         String currentUid4 = userId;
-                        f userTokensRef = tokensRef.p(currentUid4);
-                        userTokensRef.p(CommonUtils.Helpers.getAndroidId(this)).s(token).h(new DetailResultHandler(this, 1)).f(new FailureHandler(1));
+                        DatabaseReference userTokensRef = tokensRef.child(currentUid4);
+                        userTokensRef.child(CommonUtils.Helpers.INSTANCE.getAndroidId(this)).setValue(token).addOnSuccessListener(new DetailResultHandler(this, 1)).addOnFailureListener(new FailureHandler(1));
                     }
                 }
             }

@@ -17,7 +17,7 @@ import app.content.CommonUtils
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
-import event.BusEvent
+import event.MessageEvent
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import `in`.telling.ly.R
@@ -79,8 +79,8 @@ class TellingMessagingService : FirebaseMessagingService() {
                     val payload = JSONObject()
                     payload.put("ci", channelId)
                     payload.put("refId", notification.i)
-                    EventBus.getDefault().post(BusEvent(9, payload))
-                    TellingDatabase.getDatabase(applicationContext).deleteCommentDao().deleteByChannelId(channelId)
+                    EventBus.getDefault().post(MessageEvent(9, payload))
+                    TellingDatabase.Provider.getDatabase(applicationContext).deleteCommentDao().deleteByChannelId(channelId)
                 }
             } else {
                 var user: User? = null
@@ -103,7 +103,7 @@ class TellingMessagingService : FirebaseMessagingService() {
                                 val chatUUID = CommonUtils.Helpers.orderedPairKey(user.id, notification.uid ?: "")
                                 val cachedMessages = ArrayList<String?>()
                                 run {
-                                    val messagesList = TellingDatabase.getDatabase(TellingApplication.getInstance()).userDao().getMessages(chatUUID)
+                                    val messagesList = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().getAllByChatId(chatUUID)
                                     if (messagesList.isNotEmpty()) {
                                         for (message in messagesList) {
                                             cachedMessages.add(message.text)
@@ -114,7 +114,7 @@ class TellingMessagingService : FirebaseMessagingService() {
                                 var refreshRead = 1
                                 val channelId = notification.ci
                                 if (channelId != null) {
-                                    val message = TellingDatabase.getDatabase(TellingApplication.getInstance()).userDao().getMessage(channelId)
+                                    val message = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().getById(channelId)
                                     if (message != null) {
                                         if (message.isRead) {
                                             refreshRead = 1
@@ -150,7 +150,7 @@ class TellingMessagingService : FirebaseMessagingService() {
                                 if (notify) {
                                     val uid = notification.uid
                                     if (uid != null) {
-                                        val profile = TellingDatabase.getDatabase(applicationContext).reactionDao().getUserById(uid)
+                                        val profile = TellingDatabase.Provider.getDatabase(applicationContext).reactionDao().findUserById(uid)
                                         if (profile != null) {
                                             if (profile.avatar != null && profile.avatar!!.isNotEmpty()) {
                                                 notification.a = profile.avatar
@@ -165,7 +165,7 @@ class TellingMessagingService : FirebaseMessagingService() {
                                     }
                                     // Event 8 is posted before the NOTIFICATION_ENABLE check, so
                                     // it fires even when notifications are turned off.
-                                    EventBus.getDefault().post(BusEvent(8, true))
+                                    EventBus.getDefault().post(MessageEvent(8, true))
                                     val pref = getSharedPreferences("_PREFERENCE", Context.MODE_PRIVATE)
                                     // NOTIFICATION_ENABLE counts as on until it has been written.
                                     val isEnabled = pref.getBoolean("NOTIFICATION_ENABLE", true)
@@ -177,7 +177,7 @@ class TellingMessagingService : FirebaseMessagingService() {
                         } else if ("#FRIEND_REQUEST_ACCEPT".equals(notification.f, ignoreCase = false)) {
                             val uid = notification.uid
                             if (uid != null) {
-                                val profile = TellingDatabase.getDatabase(applicationContext).reactionDao().getUserById(uid)
+                                val profile = TellingDatabase.Provider.getDatabase(applicationContext).reactionDao().findUserById(uid)
                                 if (profile != null) {
                                     if (profile.avatar != null && profile.avatar!!.isNotEmpty()) {
                                         notification.a = profile.avatar
@@ -198,21 +198,21 @@ class TellingMessagingService : FirebaseMessagingService() {
                             // raised by one, before any suppression check. A comment that ends up
                             // hidden is still counted.
                             run {
-                                val dao = TellingDatabase.getDatabase(this).sessionDao()
+                                val dao = TellingDatabase.Provider.getDatabase(this).sessionDao()
                                 dao.insert(notification)
                             }
                             val notificationCount = getSharedPreferences("_MODE_PREFERENCE", Context.MODE_PRIVATE).getInt("NOTIFICATION_COUNT", 0) + 1
                             // commit() writes synchronously, so the new count is on disk before
                             // event 8 is posted.
                             getSharedPreferences("_MODE_PREFERENCE", Context.MODE_PRIVATE).edit().putInt("NOTIFICATION_COUNT", notificationCount).commit()
-                            EventBus.getDefault().post(BusEvent(8, true))
+                            EventBus.getDefault().post(MessageEvent(8, true))
                             if ("#COMMENT_CONFESSION".equals(notification.f, ignoreCase = false) || "#COMMENT_STORY".equals(notification.f, ignoreCase = false) || "#COMMENT_FEELING".equals(notification.f, ignoreCase = false) || "#COMMENT_DISCUSSION".equals(notification.f, ignoreCase = false)) {
                                 notify = true
                                 val channelId = notification.ci
                                 if (channelId != null) {
                                     // A row for this ci in the table that DATA_SYNC clears hides
                                     // the comment notification. A null ci always notifies.
-                                    val comment = TellingDatabase.getDatabase(TellingApplication.getInstance()).deleteCommentDao().findByChannelId(channelId)
+                                    val comment = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).deleteCommentDao().findByChannelId(channelId)
                                     if (comment != null) {
                                         notify = false
                                     }
@@ -296,7 +296,7 @@ class TellingMessagingService : FirebaseMessagingService() {
         intent.putExtra("f", notification.f)
         val pendingIntent: PendingIntent
         pendingIntent = PendingIntent.getActivity(this, id, intent,
-                PendingIntent.FLAG_ONE_SHOT)
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         val title = "New messages from " + notification.t
         // The count includes the entry added above. For example, 3 cached plus 1 new reads "4 new
         // messages".
@@ -353,7 +353,7 @@ class TellingMessagingService : FirebaseMessagingService() {
         intent.putExtra("f", notification.f)
         val pendingIntent: PendingIntent
         pendingIntent = PendingIntent.getActivity(this, id /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT)
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         val messageType = notification.f
         if (messageType != null) {
             channelId = messageType
