@@ -25,7 +25,7 @@ public final class ActionSuccessListener implements OnSuccessListener {
                 String key = (String) target;
                 ih.i_2.f(key, "$key");
                 TellingDatabase db = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance());
-                db.deleteCommentDao().deleteByKey(key);
+                db.deleteCommentDao().deleteByUuid(key);
                 return;
 
             case 1:
@@ -33,7 +33,7 @@ public final class ActionSuccessListener implements OnSuccessListener {
                 Void ignored = (Void) value;
                 ih.i_2.f(commentKey, "$key");
                 db = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance());
-                db.deleteCommentDao().deleteByKey(commentKey);
+                db.deleteCommentDao().deleteByUuid(commentKey);
                 return;
             default:
                 DashboardActivity activity = (DashboardActivity) target;

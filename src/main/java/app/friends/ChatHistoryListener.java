@@ -36,7 +36,7 @@ public final class ChatHistoryListener implements ValueEventListener {
             if (message != null) {
                 message.setRead(true);
                 message.setSync(true);
-                dao.insert(message);
+                dao.update(message);
             }
         }
         service.getSharedPreferences("_PREFERENCE", 0).edit().putBoolean(key, true).commit();

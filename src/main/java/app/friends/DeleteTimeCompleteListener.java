@@ -82,7 +82,7 @@ public final class DeleteTimeCompleteListener implements OnCompleteListener
                                     new Pair[0]));
                             String documentId = snapshot.getId();
                             ih.i_2.e(documentId, "snapshot.id");
-                            service.firestore.collection("Friends").document(documentId).update((Object) data);
+                            service.firestore.collection("Friends").document(documentId).update(data);
                         } catch (Exception e_) {
                         }
                     }

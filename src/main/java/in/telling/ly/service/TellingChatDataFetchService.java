@@ -67,7 +67,7 @@ public final class TellingChatDataFetchService extends Service {
 					message.setRead(false);
 					message.setSync(true);
 					TellingApplication tellingApplication = TellingApplication.instance;
-					TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().insert(message);
+					TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().update(message);
 					list.add(message);
 				}
 

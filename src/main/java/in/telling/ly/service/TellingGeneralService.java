@@ -194,7 +194,7 @@ public final class TellingGeneralService extends Service {
                     }
                     // The local insert comes before the event, so subscribers reading the database
                     // on code 2 already find the message.
-                    TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().insert(message);
+                    TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().update(message);
                     EventBus.getDefault().post(new MessageEvent(2, message));
                 }
             }
@@ -213,7 +213,7 @@ public final class TellingGeneralService extends Service {
                 if (message != null) {
                     // Updates go through the same order as inserts, with the event posted as code
                     // 3 after the local update.
-                    TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().update(message);
+                    TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().insert(message);
                     EventBus.getDefault().post(new MessageEvent(3, message));
                 }
             }
@@ -513,7 +513,7 @@ public final class TellingGeneralService extends Service {
                     uploadMessage((Message) messages.next());
                 }
 
-                for (Comment comment : (ArrayList<Comment>) TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).commentDao().getUnsentComments()) {
+                for (Comment comment : (ArrayList<Comment>) TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).deleteCommentDao().getUnsentComments()) {
                     String uuid = comment.getUuid();
                     String type = comment.getCt();
                     // Switching on a null String throws NullPointerException, so every unsent

@@ -80,7 +80,7 @@ class TellingMessagingService : FirebaseMessagingService() {
                     payload.put("ci", channelId)
                     payload.put("refId", notification.i)
                     EventBus.getDefault().post(MessageEvent(9, payload))
-                    TellingDatabase.Provider.getDatabase(applicationContext).deleteCommentDao().deleteByChannelId(channelId)
+                    TellingDatabase.Provider.getDatabase(applicationContext).deleteCommentDao().deleteByUuid(channelId)
                 }
             } else {
                 var user: User? = null
@@ -103,7 +103,7 @@ class TellingMessagingService : FirebaseMessagingService() {
                                 val chatUUID = CommonUtils.Helpers.orderedPairKey(user.id, notification.uid ?: "")
                                 val cachedMessages = ArrayList<String?>()
                                 run {
-                                    val messagesList = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().getAllByChatId(chatUUID)
+                                    val messagesList = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().getPendingByChatId(chatUUID)
                                     if (messagesList.isNotEmpty()) {
                                         for (message in messagesList) {
                                             cachedMessages.add(message.text)
@@ -114,7 +114,7 @@ class TellingMessagingService : FirebaseMessagingService() {
                                 var refreshRead = 1
                                 val channelId = notification.ci
                                 if (channelId != null) {
-                                    val message = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().getById(channelId)
+                                    val message = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().getLastByChatId(channelId)
                                     if (message != null) {
                                         if (message.isRead) {
                                             refreshRead = 1
@@ -212,7 +212,7 @@ class TellingMessagingService : FirebaseMessagingService() {
                                 if (channelId != null) {
                                     // A row for this ci in the table that DATA_SYNC clears hides
                                     // the comment notification. A null ci always notifies.
-                                    val comment = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).deleteCommentDao().findByChannelId(channelId)
+                                    val comment = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).deleteCommentDao().findByUuid(channelId)
                                     if (comment != null) {
                                         notify = false
                                     }
