@@ -1,19 +1,18 @@
 package app.home.callbacks;
 
-import db.AccountUser;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuthUserCollisionException;
+import com.google.firebase.auth.FirebaseUser;
 
 import in.telling.ly.module.ui.signup.SignUpActivity;
 
-import java.util.concurrent.ScheduledFuture;
+import kotlin.jvm.internal.Intrinsics;
 
-import auth.AuthResponse;
-import auth.UsernameExistsException;
-import util.KotlinUtils;
-import tasks.Task;
-import tasks.TaskCallback;
 import app.listeners.BaseActivity;
 
-public final class SignUpResultCallback implements TaskCallback {
+public final class SignUpResultCallback implements OnCompleteListener {
     // Selects which completion this callback performs.
     public final int type;
     public final Object target;
@@ -24,34 +23,31 @@ public final class SignUpResultCallback implements TaskCallback {
     }
 
     @Override
-    public final void onTaskComplete(Task task) {
-        // Type 0 expects a ScheduledFuture target. Any other type expects a SignUpActivity.
+    public final void onComplete(Task task) {
+        // The target is a SignUpActivity (the messaging library's type 0 branch is not app code).
         switch (type) {
-            case 0:
-                ((ScheduledFuture) this.target).cancel(false);
-                return;
             default:
                 SignUpActivity signUpActivity = (SignUpActivity) this.target;
-                int i = SignUpActivity.DEFAULT_CODE;
-                KotlinUtils.checkNotNullParameter(signUpActivity, "this$0");
-                KotlinUtils.checkNotNullParameter(task, "it");
+                int i = SignUpActivity.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(signUpActivity, "this$0");
+                Intrinsics.checkNotNullParameter(task, "it");
                 // An unfinished task is ignored.
                 if (task.isComplete()) {
                     if (task.isSuccessful()) {
-                        AuthResponse authResponse = (AuthResponse) task.getResult();
-                        AccountUser user = authResponse != null ? authResponse.getUser() : null;
+                        AuthResult authResponse = (AuthResult) task.getResult();
+                        FirebaseUser user = authResponse != null ? authResponse.getUser() : null;
                         // A missing or anonymous user does not count as a finished sign-up, so
                         // nothing further happens.
                         if (user != null && !user.isAnonymous()) {
-                            signUpActivity.onSignUpComplete();
+                            signUpActivity.saveUserProfile();
                         }
                     } else if (task.getException() != null) {
                         // Re-enabled before the message so the user can retry.
-                        signUpActivity.setSignUpEnabled(true);
-                        if (task.getException() instanceof UsernameExistsException) {
+                        signUpActivity.toggleLoading(true);
+                        if (task.getException() instanceof FirebaseAuthUserCollisionException) {
                             signUpActivity.showToast("Username already exist.");
                         } else {
-                            BaseActivity.showAlert(signUpActivity, "Error", "Something went wrong. Please try again later", "Okay", 40);
+                            BaseActivity.showMessageDialog(signUpActivity, "Error", "Something went wrong. Please try again later", "Okay", 40);
                         }
                     }
                 }
