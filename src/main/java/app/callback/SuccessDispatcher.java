@@ -22,8 +22,8 @@ import in.telling.ly.view.HomeStoriesSectionView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import query.QueryResult;
-import query.ResultDocument;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
 
 /**
  * One success listener shared by several call sites. kind decides how target and the result are
@@ -46,77 +46,77 @@ public final class SuccessDispatcher implements OnSuccessListener {
             }
             default: {
                 HomeStoriesSectionView sectionView = (HomeStoriesSectionView) target;
-                QueryResult snapshot = (QueryResult) obj;
+                QuerySnapshot snapshot = (QuerySnapshot) obj;
                 // The section is marked loaded even when the snapshot is null or empty, and the
                 // attachment below is still shown.
                 sectionView.loaded = true;
                 if (snapshot != null) {
                     ArrayList<Story> list = new ArrayList<>();
-                    Iterator<ResultDocument> iterator = snapshot.iterator();
+                    Iterator<QueryDocumentSnapshot> iterator = snapshot.iterator();
                     while (iterator.hasNext()) {
-                        ResultDocument document = iterator.next();
+                        QueryDocumentSnapshot document = iterator.next();
                         Story story = (Story) document.toObject(Story.class);
                         // Each story takes the id of the document it came from.
                         story.setId(document.getId());
                         list.add(story);
                     }
                     if (list.size() > 0) {
-                        if (sectionView.viewData.getType() == ViewType.RECENT_DATA) {
+                        if (sectionView.viewType.getType() == ViewType.RECENT_DATA) {
                             // For recent data, the last story's createdAt becomes the section's
                             // last time, and the listener receives the updated view data.
-                            sectionView.viewData.setLastTime(list.get(list.size() - 1).getCreatedAt());
-                            StoryPagingAdapter.Listener listener = sectionView.listener;
-                            listener.onViewDataUpdated(sectionView.viewData);
+                            sectionView.viewType.setLastTime(list.get(list.size() - 1).getCreatedAt());
+                            StoryPagingAdapter.StoryActionListener listener = sectionView.adapter;
+                            listener.onSectionLoaded(sectionView.viewType);
                         }
                         // View type 1 is a two-row horizontal grid. With a single story, it falls
                         // back to the plain horizontal list, type 0.
-                        if (list.size() < 2 && sectionView.viewData.getViewType() == 1) {
-                            sectionView.viewData.setViewType(0);
+                        if (list.size() < 2 && sectionView.viewType.getViewType() == 1) {
+                            sectionView.viewType.setViewType(0);
                         }
-                        int viewType = sectionView.viewData.getViewType();
-                        sectionView.binding.sectionRoot.setVisibility(View.VISIBLE);
+                        int viewType = sectionView.viewType.getViewType();
+                        sectionView.binding.getRoot().setVisibility(View.VISIBLE);
                         // View-all is hidden when fewer stories came back than the section's data
                         // count; for example, 3 results for a count of 5 hide it.
-                        if (list.size() < sectionView.viewData.getDataCount()) {
-                            sectionView.binding.viewAllButton.setVisibility(View.GONE);
+                        if (list.size() < sectionView.viewType.getDataCount()) {
+                            sectionView.binding.viewAllTxt.setVisibility(View.GONE);
                         } else {
-                            sectionView.binding.viewAllButton.setVisibility(View.VISIBLE);
+                            sectionView.binding.viewAllTxt.setVisibility(View.VISIBLE);
                         }
-                        RecyclerView recycler = sectionView.binding.storiesRecycler;
+                        RecyclerView recycler = sectionView.binding.contentRecyclerView;
                         // Orientation arguments: 0 = horizontal, 1 = vertical
                         switch (viewType) {
                             case 0:
                                 recycler.setPadding(0, 0, 20, 0);
                                 recycler.setClipToPadding(false);
-                                recycler.setLayoutManager(new LinearLayoutManager(0, false));
-                                recycler.setAdapter(new HomeAdapter(sectionView.activity, list, sectionView.listener));
+                                recycler.setLayoutManager(new LinearLayoutManager(sectionView.getContext(), 0, false));
+                                recycler.setAdapter(new HomeAdapter(sectionView.activity, list, sectionView.adapter));
                                 break;
                             case 1:
                                 recycler.setPadding(0, 0, 100, 0);
                                 recycler.setClipToPadding(false);
-                                recycler.setLayoutManager(new GridLayoutManager(2, 0, false));
-                                recycler.setAdapter(new StoryFeedAdapter(sectionView.activity, list, sectionView.listener));
+                                recycler.setLayoutManager(new GridLayoutManager(sectionView.getContext(), 2, 0, false));
+                                recycler.setAdapter(new StoryFeedAdapter(sectionView.activity, list, sectionView.adapter));
                                 break;
                             case 2:
                                 recycler.setPadding(0, 0, 20, 0);
                                 recycler.setClipToPadding(true);
-                                recycler.setLayoutManager(new LinearLayoutManager(1, false));
-                                recycler.setAdapter(new StoryFeedAdapter(sectionView.activity, list, sectionView.listener));
+                                recycler.setLayoutManager(new LinearLayoutManager(sectionView.getContext(), 1, false));
+                                recycler.setAdapter(new StoryFeedAdapter(sectionView.activity, list, sectionView.adapter));
                                 break;
                             case 3:
                                 // Case 3 does not set clipToPadding, so the recycler keeps
                                 // whatever setting it already had.
                                 recycler.setPadding(0, 0, 120, 0);
-                                recycler.setLayoutManager(new LinearLayoutManager(0, false));
-                                recycler.setAdapter(new StoryFeedAdapter(sectionView.activity, list, sectionView.listener));
+                                recycler.setLayoutManager(new LinearLayoutManager(sectionView.getContext(), 0, false));
+                                recycler.setAdapter(new StoryFeedAdapter(sectionView.activity, list, sectionView.adapter));
                                 break;
                             default:
                                 break;
                         }
                     }
                 }
-                if (sectionView.attachment != null) {
-                    sectionView.showAttachment(sectionView.attachment);
+                if (sectionView.nativeAd != null) {
+                    sectionView.showAd(sectionView.nativeAd);
                 }
                 return;
             }
