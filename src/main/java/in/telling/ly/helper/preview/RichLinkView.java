@@ -3,7 +3,6 @@ package in.telling.ly.helper.preview;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,9 +12,9 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import linkpreview.LinkMeta;
-import linkpreview.MetaFetcher;
-import linkpreview.MetaListener;
+import io.github.ponnamkarthik.richlinkpreview.MetaData;
+import io.github.ponnamkarthik.richlinkpreview.ResponseListener;
+import io.github.ponnamkarthik.richlinkpreview.RichPreview;
 
 import in.telling.ly.R;
 
@@ -25,7 +24,7 @@ import in.telling.ly.R;
 public class RichLinkView extends RelativeLayout {
 
     public LinearLayout card;
-    public LinkMeta linkMeta;
+    public MetaData linkMeta;
 
     public TextView titleView, descView, urlView;
     public ImageView imageView;
@@ -49,7 +48,7 @@ public class RichLinkView extends RelativeLayout {
         descView = (TextView) findViewById(R.id.rich_link_desp);
         urlView = (TextView) findViewById(R.id.rich_link_url);
     }
-    public void setLinkFromMeta(LinkMeta linkMeta) {
+    public void setLinkFromMeta(MetaData linkMeta) {
         this.linkMeta = linkMeta;
         render();
     }
@@ -60,13 +59,13 @@ public class RichLinkView extends RelativeLayout {
      */
     public final void render() {
         setVisibility(VISIBLE);
-        if (!linkMeta.imageUrl.equals("") && !linkMeta.imageUrl.isEmpty() ) {
+        if (!linkMeta.getImageurl().equals("") && !linkMeta.getImageurl().isEmpty() ) {
             imageView.setVisibility(VISIBLE);
             // A failure while starting the Glide load is swallowed, so the text fields below still
             // render.
             try {
                 Glide.with(getContext())
-                        .load(linkMeta.imageUrl)
+                        .load(linkMeta.getImageurl())
                         .into(imageView);
             } catch (Exception e) {
 
@@ -76,25 +75,25 @@ public class RichLinkView extends RelativeLayout {
             imageView.setVisibility(GONE);
         }
 
-        if (linkMeta.title.isEmpty() || linkMeta.title.equals("")) {
+        if (linkMeta.getTitle().isEmpty() || linkMeta.getTitle().equals("")) {
             titleView.setVisibility(GONE);
         } else {
             titleView.setVisibility(VISIBLE);
-            titleView.setText(linkMeta.title);
+            titleView.setText(linkMeta.getTitle());
         }
 
-        if (linkMeta.url.isEmpty() || linkMeta.url.equals("")) {
+        if (linkMeta.getUrl().isEmpty() || linkMeta.getUrl().equals("")) {
             urlView.setVisibility(GONE);
         } else {
             urlView.setVisibility(VISIBLE);
-            urlView.setText(linkMeta.url);
+            urlView.setText(linkMeta.getUrl());
         }
 
-        if (linkMeta.description.isEmpty() || linkMeta.description.equals("")) {
+        if (linkMeta.getDescription().isEmpty() || linkMeta.getDescription().equals("")) {
             descView.setVisibility(GONE);
         } else {
             descView.setVisibility(VISIBLE);
-            descView.setText(linkMeta.description);
+            descView.setText(linkMeta.getDescription());
         }
 
         // A tap opens linkUrl. Only fetchMeta sets linkUrl, so after setLinkFromMeta alone a tap
@@ -110,16 +109,15 @@ public class RichLinkView extends RelativeLayout {
     }
 
     /**
-     * Records url for tap handling and runs the fetch on the shared thread pool. Several views can
-     * then fetch at once instead of queueing on the serial AsyncTask executor.
+     * Records url for tap handling and starts the fetch of the page's preview in the background.
      */
     public final void fetchMeta(String url, String key, boolean firebase, LinkCallback callback) {
         this.linkUrl=url;
-        MetaFetcher meta = new MetaFetcher(key, new MetaListener() {
-
+        RichPreview meta = new RichPreview(new ResponseListener() {
+            @Override public void onData(MetaData metaData) { }
+            @Override public void onError(Exception e) { }
         });
-        meta.url = url;
-        meta.new FetchTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        meta.getPreview(url);
     }
 
     /**
