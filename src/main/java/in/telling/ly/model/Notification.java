@@ -1,5 +1,14 @@
 package in.telling.ly.model;
 
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.content.CommonUtils;
+
+import com.bumptech.glide.Glide;
+
 /**
  * A notification shown in the app's list: a row of the Room table notification. id 0 means
  * "not stored yet" (SQLite then assigns one); tt is the time it arrived.
@@ -106,5 +115,42 @@ public class Notification {
 
     public void setTt(long tt) {
         this.tt = tt;
+    }
+
+    // Not columns: the push's ci, and the images a shown notification carries.
+    public String ci;
+    public Bitmap aBitmap;
+    public Bitmap uBitmap;
+
+    /** Called on the main thread once prepareNotificationBitmaps is done. */
+    public interface NotificationBitmapLoadListener {
+        void onLoad();
+    }
+
+    /**
+     * Loads the sender's avatar (a) and the content image (u) with Glide on a worker thread, then
+     * calls the listener on the main thread. An image that is absent or fails to load stays null.
+     */
+    public void prepareNotificationBitmaps(Context context, NotificationBitmapLoadListener listener) {
+        if (a == null && u == null) {
+            listener.onLoad();
+            return;
+        }
+        new Thread(() -> {
+            aBitmap = loadBitmap(context, a == null ? null : CommonUtils.Helpers.avatarStorageUrl(a));
+            uBitmap = loadBitmap(context, u == null ? null : CommonUtils.Helpers.INSTANCE.prodStorageUrl(u));
+            new Handler(Looper.getMainLooper()).post(listener::onLoad);
+        }).start();
+    }
+
+    private static Bitmap loadBitmap(Context context, String url) {
+        if (url == null) {
+            return null;
+        }
+        try {
+            return Glide.with(context).asBitmap().load(url).submit().get();
+        } catch (Exception e) {
+            return null;
+        }
     }
 }
