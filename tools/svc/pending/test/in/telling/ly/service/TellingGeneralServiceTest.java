@@ -12,7 +12,6 @@ import android.provider.Settings;
 
 import app.content.CommonUtils;
 
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseStubs;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
@@ -59,9 +58,6 @@ public class TellingGeneralServiceTest {
     @Before
     public void setUp() {
         FirebaseStubs.reset();
-        if (FirebaseApp.getApps(TellingApplication.AppHolder.getInstance()).isEmpty()) {
-            FirebaseApp.initializeApp(TellingApplication.AppHolder.getInstance());
-        }
         // Robolectric's device has no ANDROID_ID; a real one always has.
         Settings.Secure.putString(TellingApplication.AppHolder.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID, "device1");
         EventBus.getDefault().register(this);
