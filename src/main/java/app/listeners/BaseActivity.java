@@ -101,7 +101,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         try {
             // Order: local database, then preferences, then service, then sign-out. An exception
             // at any step skips the remaining steps, including navigation.
-            TellingDatabase.Provider.getInstance(TellingApplication.Companion.getInstance()).clearAllTables();
+            TellingDatabase.Provider.getDatabase(TellingApplication.Companion.getInstance()).clearAllTables();
             AppDataUtils.clearPreferences((Context)this);
             this.stopService(new Intent((Context)this,
                     (Class)TellingGeneralService.class));
@@ -298,7 +298,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             friendRequest.setCountry(user.getCountry());
             friendRequest.setUserName(user.getUserName());
             this.showToast("Friend Request Sent");
-            final SendToDao dao = TellingDatabase.Provider.getInstance(this).sendToDao();
+            final SendToDao dao = TellingDatabase.Provider.getDatabase(this).draftDao();
             final String toId = friendRequest.getToId();
             ih.i_2.e(toId, "friendRequest.toId");
             dao.insert(new Requested(toId));
