@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.paging.PagedList;
 
 import com.firebase.ui.firestore.ClassSnapshotParser;
 import com.firebase.ui.firestore.paging.DefaultSnapshotDiffCallback;
@@ -308,67 +309,57 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DiscussionFragment fragment = (DiscussionFragment) target;
                 BottomSheetBehavior sheetBehavior = fragment.sheetBehavior;
                 if (sheetBehavior != null) {
-                    // If y is 3, the sheet is set to state 4 (STATE_COLLAPSED) first. The filter
+                    // If expanded (3), the sheet is set to state 4 (STATE_COLLAPSED) first. The filter
                     // is applied below whatever the sheet state was.
-                    if (sheetBehavior.y == 3) {
+                    if (sheetBehavior.getState() == 3) {
                         sheetBehavior.setState(4);
                     }
                     // The pending sort mode only takes effect here. A change forces a reload even
                     // when the tag selection did not change, and i records that the sort changed.
-                    if (!(fragment.pendingSortMode == fragment.sortMode)) {
-                        fragment.sortMode = fragment.pendingSortMode;
-                        fragment.filterChanged = true;
+                    if (!(fragment.filterChanged == fragment.sortByCreated)) {
+                        fragment.sortByCreated = fragment.filterChanged;
+                        fragment.pendingRefresh = true;
                         i = 1;
                     }
-                    if (fragment.filterChanged) {
+                    if (fragment.pendingRefresh) {
                         // With tags selected, the query is always rebuilt and replaces the
                         // adapter's options.
-                        if (!fragment.selectedTags.isEmpty()) {
-                            fragment.filterChanged = false;
-                            fragment.showingAllDiscussions = false;
+                        if (!fragment.tags.isEmpty()) {
+                            fragment.pendingRefresh = false;
+                            fragment.shouldReload = false;
                             ArrayList tagIds = new ArrayList<>();
-                            for (Tags tags : fragment.selectedTags) {
+                            for (Tags tags : fragment.tags) {
                                 // Tag ids are upper-cased before they go into the query, so the
                                 // stored ids are expected to be upper case.
                                 String upperCase = tags.getId().toUpperCase();
                                 tagIds.add(upperCase);
                             }
-                            Context context = fragment.L();
+                            Context context = fragment.getActivity();
                             // With no context, or with the preference absent, adult content counts
                             // as disabled.
                             boolean adultContentEnabled = context != null
                                     && context.getSharedPreferences("_PREFERENCE", 0).getBoolean("ADULT_CONTENT_ENABLE", false);
                             String sortKey = "ct";
-                            // When sortMode is true the order field is "ct", otherwise "ut". With
-                            // adult content disabled, the query also goes through o(Boolean.FALSE,
-                            // "adt") before the tag filter.
+                            // When sortByCreated is true the order field is "ct", otherwise "ut". With
+                            // adult content disabled, the query also keeps only "adt" == false
+                            // before the tag filter.
                             Query query = adultContentEnabled
-                                    ? fragment.firestore.collection("Discussions").n(tagIds).f(!fragment.sortMode ? "ut" : sortKey)
-                                    : fragment.firestore.collection("Discussions").o(Boolean.FALSE, "adt").n(tagIds).f(!fragment.sortMode ? "ut" : sortKey);
-                            i1.i_2.b_2 pagingConfig = new i1.i_2.b_2(false, 8, 5, 24);
-                            ClassSnapshotParser discussionSnapshotParser = new ClassSnapshotParser<>(Discussion.class);
-                            FirestoreDataSource.Factory dataSourceFactory = new FirestoreDataSource.Factory(query);
-                            androidx.lifecycle.b_2 pagedData = new i1.f(dataSourceFactory, pagingConfig).b;
-                            // The paged data comes from the factory just built, so this check is
-                            // expected to pass. It throws rather than handing null options to the
-                            // adapter.
-                            if (pagedData == null) {
-                                throw new IllegalStateException("Must call setQuery() or setDocumentSnapshot() before calling build().");
-                            }
-                            DefaultSnapshotDiffCallback diffCallback = new DefaultSnapshotDiffCallback<>(discussionSnapshotParser);
-                            FirestorePagingOptions options = new FirestorePagingOptions<>(pagedData, discussionSnapshotParser, diffCallback);
-                            FirestorePagingAdapter pagingAdapter = fragment.pagingAdapter;
+                                    ? fragment.firestore.collection("Discussions").whereArrayContainsAny("tag", tagIds).orderBy(!fragment.sortByCreated ? "ut" : sortKey, Query.Direction.DESCENDING)
+                                    : fragment.firestore.collection("Discussions").whereEqualTo("adt", Boolean.FALSE).whereArrayContainsAny("tag", tagIds).orderBy(!fragment.sortByCreated ? "ut" : sortKey, Query.Direction.DESCENDING);
+                            PagedList.Config pagingConfig = new PagedList.Config.Builder().setEnablePlaceholders(false).setPageSize(8).setPrefetchDistance(5).setInitialLoadSizeHint(24).build();
+                            FirestorePagingOptions options = new FirestorePagingOptions.Builder<Discussion>().setQuery(query, pagingConfig, Discussion.class).build();
+                            FirestorePagingAdapter pagingAdapter = fragment.adapter;
                             // If the fragment has no paging adapter yet, the new options are
-                            // dropped and filterChanged has already been reset.
+                            // dropped and pendingRefresh has already been reset.
                             if (pagingAdapter != null) {
                                 pagingAdapter.updateOptions(options);
                             }
-                        } else if (!fragment.showingAllDiscussions || i != 0) {
-                            fragment.filterChanged = false;
-                            fragment.showingAllDiscussions = true;
-                            FirestorePagingAdapter pagingAdapter = fragment.pagingAdapter;
+                        } else if (!fragment.shouldReload || i != 0) {
+                            fragment.pendingRefresh = false;
+                            fragment.shouldReload = true;
+                            FirestorePagingAdapter pagingAdapter = fragment.adapter;
                             if (pagingAdapter != null) {
-                                pagingAdapter.updateOptions(fragment.allDiscussionsOptions());
+                                pagingAdapter.updateOptions(fragment.createOptions());
                             }
                         }
                     }
