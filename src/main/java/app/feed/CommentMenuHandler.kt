@@ -168,7 +168,7 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): MenuItem
                         )
                     }
                     1 -> {
-                        if (!FeelingPagingAdapter.requireSignIn(adapter)) {
+                        if (!adapter.requireSignIn(adapter)) {
                             // Passes "F_" followed by refId; a null refId gives "F_null".
                             holder.adapter.listener.onFeelingAction("F_".plus(holder.refId))
                         }

@@ -25,7 +25,7 @@ class ConfessionMenuListener(
         when(view){
             0 -> {
                 // The bookmark toggle runs only when requireSignIn returns false.
-                if (!ConfessionPagingAdapter.requireSignIn(adapter)) {
+                if (!adapter.requireSignIn()) {
                     // Toggle the bookmark: remove it if it exists, otherwise add it
                     val bookmarkCount =
                         TellingDatabase.getDatabase(TellingApplication.getAppContext()).likeCountDao()
@@ -69,7 +69,7 @@ class ConfessionMenuListener(
                 )
             }
             2 -> {
-                if (!ConfessionPagingAdapter.requireSignIn(adapter))
+                if (!adapter.requireSignIn())
                     // A null refId produces "C_null" here, since String.plus accepts null.
                     holder.adapter.listener.onUserClicked("C_".plus(holder.refId))
             }

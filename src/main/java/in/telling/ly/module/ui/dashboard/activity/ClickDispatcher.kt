@@ -53,7 +53,7 @@ class ClickDispatcher(
             }
             2 -> {
                 val holder = target as FeelingPagingAdapter.FeelingViewHolder
-                val itemType = FeelingPagingAdapter.FeelingViewHolder.ITEM_TYPE
+                val itemType = FeelingPagingAdapter.ITEM_TYPE
                 val adapter = holder.adapter
                 val activity = adapter.activity
                 val iconMenuAdapter = IconMenuAdapter()

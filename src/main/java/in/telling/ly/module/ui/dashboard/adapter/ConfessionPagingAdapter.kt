@@ -295,7 +295,7 @@ class ConfessionPagingAdapter(
         ?.id
 
     // Returns true when the reaction must not be applied; opens sign-in for users who need it
-    private fun requireSignIn(): Boolean {
+    fun requireSignIn(): Boolean {
         // A destroyed or finishing activity, or one that is not a BaseActivity, always blocks the
         // reaction.
         return if (activity.isDestroyed || activity.isFinishing) {

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.b1_2
+import app.feed.CountTexts
 import androidx.recyclerview.widget.RecyclerView
 import ads.NativeAdLoadedListener
 import com.bumptech.glide.Glide
@@ -36,7 +36,7 @@ import app.databinding.NativeAdBinding
 import app.listeners.OptionClickListener
 import `in`.telling.ly.R
 import `in`.telling.ly.database.TellingDatabase
-import `in`.telling.ly.helper.base.BaseActivity
+import app.listeners.BaseActivity
 import `in`.telling.ly.model.Feeling
 import `in`.telling.ly.model.Like
 import `in`.telling.ly.model.LikeCommentCount
@@ -48,10 +48,10 @@ import `in`.telling.ly.view.ReactionView
 import app.feed.CommentMenuHandler
 import app.feed.FeelingStateListener
 import app.ui.listener.MenuClickListener
-import reactions.ReactType
+import reaction.ReactType
 import tasks.CountUpdateTask
 import app.content.CommonUtils
-import app.content.DatabaseAccess
+import app.content.MetaStore.DatabaseAccess
 
 /**
  * Binds Firestore-paged Feeling posts and keeps their like counts and the user's own reaction in
@@ -140,10 +140,10 @@ class FeelingPagingAdapter(
             // India gives "24F India".
             holder1.binding.ageGenderText.text =
                 "" + feeling.creatorAge + feeling.creatorGender + " " + feeling.creatorCountry
-            var reactionContainer = holder1.binding.reactionView
+            var reactionContainer = holder1.binding.reactView
             var contentContainer = holder1.binding.reactContainerLayout
             reactionContainer.setReactPopViewForHandle(contentContainer)
-            reactionContainer.reactionLabel = holder1.binding.reactViewText
+            reactionContainer.reactionLabel = holder1.binding.reactionViewText
             // Holders are recycled. Detaching the listener of the previous post first keeps its
             // count updates from landing on the post now shown here.
             holder1.countRef?.removeEventListener(holder1.countListener)
@@ -166,17 +166,17 @@ class FeelingPagingAdapter(
 
             // Display total like count
             holder1.updateCount(
-                likeCountModel ?: LikeCommentCount.getUpdateLikeComment(
+                likeCountModel ?: LikeCommentCount.Companion.getUpdateLikeComment(
                     "F_$key",
                     feeling.like ?: 0,
                     feeling.comment ?: 0,
-                    CommonUtils.currentTimeMillis()
+                    CommonUtils.Helpers.currentTimeMillis()
                 )
             )
             // display Person Image
             val creatorAvatar = feeling.creatorAvatar
             if (creatorAvatar != null) {
-                val imageUrl = CommonUtils.avatarStorageUrl(creatorAvatar)
+                val imageUrl = CommonUtils.Helpers.avatarStorageUrl(creatorAvatar)
                 Glide.with(activity).load(imageUrl)
                     .into(holder1.binding.personImage)
             }
@@ -197,7 +197,7 @@ class FeelingPagingAdapter(
             if (shP_.getBoolean("ADS_ENABLE", false) && ((position + 10) % 10 == 0)) {
                 val p_ = position + 9
                 // Preload a native ad for a later position
-                if (CommonUtils.isNetworkConnected(activity) && !adLoadingMap.containsKey(
+                if (CommonUtils.Helpers.isNetworkConnected(activity) && !adLoadingMap.containsKey(
                         p_
                     ) && !nativeAds.containsKey(p_)
                 ) {
@@ -223,7 +223,7 @@ class FeelingPagingAdapter(
                             .build()
                     builder.withNativeAdOptions(adOptions)
                     val adLoader = builder.build()
-                    adLoader.loadAd(CommonUtils.buildAdRequest())
+                    adLoader.loadAd(CommonUtils.Helpers.buildAdRequest())
                 }
             }
             // An ad is shown only when showAds is on and this position's entry is true. A false
@@ -387,7 +387,7 @@ class FeelingPagingAdapter(
                         if (likeCountModel != null) {
                             likeCountModel.minusReact(like.r)
                             likeCountModel.addReact(react.value)
-                            binding.reactionCountView.bind(likeCountModel)
+                            binding.reactionViewsText.updateCounts(likeCountModel)
                         }
                     } else {
                         if (countMap.containsKey(absoluteAdapterPosition)) {
@@ -407,17 +407,17 @@ class FeelingPagingAdapter(
                                 // The total never goes negative: c = 0 with a removal gives -1,
                                 // which is discarded.
                                 if (c_ >= 0) likeCountModel.c = c_
-                                b1_2.g(likeCountModel, binding.commentText)
+                                CountTexts.showComments(likeCountModel, binding.comment)
                             }
                         } else {
                             // No cached counts exist for this position yet, so they are seeded
                             // from the Feeling. Example: like = 5 and a removal store c = 4. A
                             // null like stores 0.
-                            val likeCountModel = LikeCommentCount.getUpdateLikeComment(
+                            val likeCountModel = LikeCommentCount.Companion.getUpdateLikeComment(
                                 "F_$refId",
                                 feeling.like ?: 0,
                                 feeling.comment ?: 0,
-                                CommonUtils.currentTimeMillis()
+                                CommonUtils.Helpers.currentTimeMillis()
                             )
                             val c_: Long
                             if (cng) {
@@ -431,11 +431,11 @@ class FeelingPagingAdapter(
                             }
                             if (c_ >= 0) likeCountModel.c = c_
                             countMap[absoluteAdapterPosition] = likeCountModel
-                            b1_2.g(likeCountModel, binding.commentText)
+                            CountTexts.showComments(likeCountModel, binding.comment)
                         }
                         // Any cache entry created above is stored before this read, so the bound
                         // model is never the missing one.
-                        binding.reactionCountView.bind(countMap[absoluteAdapterPosition])
+                        binding.reactionViewsText.updateCounts(countMap[absoluteAdapterPosition])
                     }
                     listener.onReactionChanged(react, cng, "F_$refId")
                 }
@@ -456,7 +456,7 @@ class FeelingPagingAdapter(
                     this@FeelingPagingAdapter
                 )
             )
-            binding.reactionView.setOnReactChangeListener(ReactionEventListener())
+            binding.reactView.setOnReactChangeListener(ReactionEventListener())
 
             binding.menuButton.setOnClickListener(
                 MenuClickListener(
@@ -464,7 +464,7 @@ class FeelingPagingAdapter(
                     2
                 )
             )
-            binding.reactionCountContainer.setOnClickListener(
+            binding.reactionViewCountContainer.setOnClickListener(
                 ClickDispatcher(
                     this@FeelingViewHolder,
                     2
@@ -494,8 +494,8 @@ class FeelingPagingAdapter(
                 if (c >= 0) likeCommentCountParam.c = c
             }
             // Display total like count
-            b1_2.g(likeCommentCountParam, binding.commentText)
-            binding.reactionCountView.bind(likeCommentCountParam)
+            CountTexts.showComments(likeCommentCountParam, binding.comment)
+            binding.reactionViewsText.updateCounts(likeCommentCountParam)
             countMap[absoluteAdapterPosition] = likeCommentCountParam
             updateReaction("F_$refId")
         }
@@ -506,13 +506,13 @@ class FeelingPagingAdapter(
         fun updateReaction(refId: String) {
             val like = TellingDatabase.Provider.getDatabase(TellingApplication.instance)
                 .groupDao().getLike(refId)
-            binding.reactionView.selectReaction(if (like != null) like.r else -1, false)
+            binding.reactView.selectReaction(if (like != null) like.r else -1, false)
         }
 
     }
 
     // Returns true when reacting has to be blocked; opens sign-in where needed
-    private fun requireSignIn(view: FeelingPagingAdapter): Boolean {
+    fun requireSignIn(view: FeelingPagingAdapter): Boolean {
         var result = true
         if (!view.activity.isDestroyed && !view.activity.isFinishing) {
             val activity = view.activity
