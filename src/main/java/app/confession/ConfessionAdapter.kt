@@ -9,11 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.b1_2
+import app.feed.CountTexts
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.listeners.BaseActivity
 import cards.CardClickListener
 import com.bumptech.glide.Glide
 import com.google.firebase.database.DataSnapshot
@@ -33,11 +33,11 @@ import `in`.telling.ly.module.TellingApplication
 import `in`.telling.ly.module.ui.dashboard.adapter.ConfessionPagingAdapter
 import `in`.telling.ly.module.ui.signin.SignInActivity
 import `in`.telling.ly.view.ReactionView
-import listeners.CountClickListener
-import listeners.LikeClickListener
+import app.ui.listener.ClickDispatcher
+import app.ui.listener.MenuClickListener2
 import reaction.ReactType
 import app.tasks.ListenerTask
-import text.ContentFormatter
+import com.google.gson.Gson
 import app.content.CommonUtils
 import app.content.MetaStore
 
@@ -65,7 +65,7 @@ class ConfessionAdapter(var activity: FragmentActivity, var confessions: ArrayLi
         val userJson: String? = sharedPreferences.getString("_userData", null)
         // With no stored user JSON, user and userId stay null and like tracking is skipped in
         // binding.
-        val user = if (userJson != null) android.support.v4.media.a_2.e(User::class.java, userJson) as User? else null
+        val user = if (userJson != null) Gson().fromJson(userJson, User::class.java) else null
 
         userId = user?.id
         // Counts and likes come from two separate database instances.
@@ -96,7 +96,7 @@ class ConfessionAdapter(var activity: FragmentActivity, var confessions: ArrayLi
         }
 
         //reaction init library
-        holder.binding.reactionView.setReactPopViewForHandle(holder.binding.reactContainerLayout)
+        holder.binding.reactionView.setReactPopViewForHandle(holder.binding.reactionContainer)
         holder.binding.reactionView.reactionLabel = holder.binding.reactViewText
         val refId: String = holder.refId
 
@@ -134,11 +134,11 @@ class ConfessionAdapter(var activity: FragmentActivity, var confessions: ArrayLi
         // A count cached earlier for this position wins over the model's like and comment fields.
         var count: LikeCommentCount? = updateCountMap[holder.absoluteAdapterPosition]
         if (count == null) {
-            count = LikeCommentCount.getUpdateLikeComment(
+            count = LikeCommentCount.Companion.getUpdateLikeComment(
                 "C_" + holder.refId,
                 holder.model.like ?: 0,
                 holder.model.comment ?: 0,
-                CommonUtils.Helpers.getCurrentTimeStamp()
+                CommonUtils.Helpers.currentTimeMillis()
             )
         }
         holder.updateCount(count)
@@ -152,7 +152,7 @@ class ConfessionAdapter(var activity: FragmentActivity, var confessions: ArrayLi
 
         Glide.with(activity).load(personUrl)
             .into(holder.binding.personImage)
-        holder.binding.contentText.setText(confession.content?.let { ContentFormatter.format(it) })
+        holder.binding.contentText.setText(confession.content?.let { it.trim() })
         holder.binding.titleText.setText(confession.title)
 
 
@@ -182,6 +182,7 @@ class ConfessionAdapter(var activity: FragmentActivity, var confessions: ArrayLi
 
     inner class ConfessionViewHolder(var binding: ConfessionCardBindingBase) :
         RecyclerView.ViewHolder(binding.root) {
+        @JvmField val adapter = this@ConfessionAdapter
         lateinit var refId: String
         lateinit var model: Confession
         var countRef: DatabaseReference? = null
@@ -189,8 +190,8 @@ class ConfessionAdapter(var activity: FragmentActivity, var confessions: ArrayLi
         var reactionHandler: IconMenuClickListener
 
         fun updateCount(count: LikeCommentCount) {
-            val like = TellingDatabase.getDatabase(TellingApplication.getInstance()).groupDao()
-                .getByRefId("C_" + refId)
+            val like = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao()
+                .getById("C_" + refId)
             // Only a local like that is not yet marked synced (s false) is applied on top of the
             // server count. For example, c = 10 with a pending like gives 11, and with a pending
             // deletion gives 9.
@@ -209,11 +210,11 @@ class ConfessionAdapter(var activity: FragmentActivity, var confessions: ArrayLi
                 }
             }
 
-            b1_2.g(
+            CountTexts.showComments(
                 count,
                 binding.commentText
             )
-            binding.reactionCountView.bind(count)
+            binding.reactionCountView.updateCounts(count)
             // The adjusted count is cached so later binds and reaction changes at this position
             // start from it instead of the model's fields.
             updateCountMap.put(absoluteAdapterPosition, count)
@@ -221,7 +222,7 @@ class ConfessionAdapter(var activity: FragmentActivity, var confessions: ArrayLi
         }
 
         fun updateReactionView(refId: String) {
-            val like = TellingDatabase.getDatabase(TellingApplication.getInstance()).groupDao().getByRefId(refId)
+            val like = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao().getById(refId)
             binding.reactionView.selectReaction(if (like != null) like.r else -1, false)
         }
 
@@ -263,12 +264,12 @@ class ConfessionAdapter(var activity: FragmentActivity, var confessions: ArrayLi
                         }
                     }
                 } else {
-                    val like = TellingDatabase.getDatabase(TellingApplication.getInstance()).groupDao()
-                        .getByRefId("C_" + refId)
+                    val like = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao()
+                        .getById("C_" + refId)
                     // With no remote entry, only synced local likes are deleted; unsynced ones are
                     // kept because they have not reached the server yet.
                     if (like != null && like.s) {
-                        TellingDatabase.getDatabase(TellingApplication.getInstance()).groupDao().delete(like)
+                        TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao().delete(like)
                     }
                 }
             }
@@ -286,8 +287,8 @@ class ConfessionAdapter(var activity: FragmentActivity, var confessions: ArrayLi
                     // Callbacks can arrive after the holder has been detached, when no position is
                     // available to key the count cache.
                     if (absoluteAdapterPosition != RecyclerView.NO_POSITION) {
-                        val like = TellingDatabase.getDatabase(TellingApplication.getInstance()).groupDao()
-                            .getByRefId("C_" + refId)
+                        val like = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao()
+                            .getById("C_" + refId)
                         // Switching from one reaction to another moves the reaction tally without
                         // changing the total c.
                         if (!select && like != null) {
@@ -295,7 +296,7 @@ class ConfessionAdapter(var activity: FragmentActivity, var confessions: ArrayLi
                             if (upCount != null) {
                                 upCount.minusReact(like.r)
                                 upCount.addReact(react.value)
-                                binding.reactionCountView.bind(upCount)
+                                binding.reactionCountView.updateCounts(upCount)
                             }
                         } else {
                             // If a cached count exists it is adjusted in place; otherwise a fresh
@@ -319,7 +320,7 @@ class ConfessionAdapter(var activity: FragmentActivity, var confessions: ArrayLi
                                         upCount.c = upCommentCount
                                     }
 
-                                    b1_2.g(
+                                    CountTexts.showComments(
                                         upCount,
                                         binding.commentText
                                     )
@@ -328,8 +329,8 @@ class ConfessionAdapter(var activity: FragmentActivity, var confessions: ArrayLi
 
                             } else {
                                 val likeCommentCount =
-                                    LikeCommentCount.getUpdateLikeComment("C_" + refId, model.like ?: 0,
-                                        model.comment ?: 0, CommonUtils.Helpers.getCurrentTimeStamp())
+                                    LikeCommentCount.Companion.getUpdateLikeComment("C_" + refId, model.like ?: 0,
+                                        model.comment ?: 0, CommonUtils.Helpers.currentTimeMillis())
                                 val currentCount: Long
                                 if (select) {
                                     if (like != null) {
@@ -350,12 +351,12 @@ class ConfessionAdapter(var activity: FragmentActivity, var confessions: ArrayLi
                                 // The fresh count is cached so later changes at this position
                                 // start from it.
                                 updateCountMap[absoluteAdapterPosition] = likeCommentCount
-                                b1_2.g(
+                                CountTexts.showComments(
                                     likeCommentCount,
                                     binding.commentText
                                 )
                             }
-                            binding.reactionCountView.bind(
+                            binding.reactionCountView.updateCounts(
                                 updateCountMap[absoluteAdapterPosition]
                             )
                         }
@@ -372,8 +373,8 @@ class ConfessionAdapter(var activity: FragmentActivity, var confessions: ArrayLi
                         .ensureSignedIn(this@ConfessionAdapter)
                 }
             })
-            binding.likeContainer.setOnClickListener(LikeClickListener(this, 5))
-            binding.reactionCountContainer.setOnClickListener(CountClickListener(this, 4))
+            binding.likeContainer.setOnClickListener(MenuClickListener2(this, 5))
+            binding.reactionCountContainer.setOnClickListener(ClickDispatcher(this, 4))
         }
     }
 

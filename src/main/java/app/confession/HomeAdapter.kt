@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.a_2
+import com.google.gson.Gson
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.b1_2
+import app.feed.CountTexts
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +20,6 @@ import app.databinding.ConfessionCardBindingBase
 import app.listeners.BaseActivity
 import app.listeners.ClickListener
 import app.ui.listener.ClickDispatcher2
-import app.ui.listener.ReactionCountClickListener
 import com.bumptech.glide.Glide
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -38,7 +37,6 @@ import `in`.telling.ly.module.ui.dashboard.adapter.StoryPagingAdapter
 import `in`.telling.ly.module.ui.signin.SignInActivity
 import `in`.telling.ly.view.ReactionView
 import reaction.ReactType
-import text.formatContent
 
 /**
  * Adapter for story cards. Rows come only from differ.currentList, so the stories list counts only
@@ -79,7 +77,7 @@ class HomeAdapter(
         val userData = preference.getString("_userData", null)
         // With no stored user data userId stays null, and onBindViewHolder then attaches no like
         // listener.
-        val data = if (userData == null) null else a_2.e(User::class.java, userData) as User?
+        val data = if (userData == null) null else Gson().fromJson(userData, User::class.java)
         this.userId = if (data == null) null else data.id
         val instance = FirebaseDatabase.getInstance("https://stories-prod.example/")
         likeCountRef = instance.getReference("LikeCommentCount")
@@ -104,7 +102,7 @@ class HomeAdapter(
         else
             holder.binding.deletedLayout.visibility = View.GONE
 
-        holder.binding.reactionView.setReactPopViewForHandle(holder.binding.reactContainerLayout)
+        holder.binding.reactionView.setReactPopViewForHandle(holder.binding.reactionContainer)
         holder.binding.reactionView.reactionLabel = holder.binding.reactViewText
 
         // Detach from the previous story's node before attaching to the new one; otherwise that
@@ -131,7 +129,7 @@ class HomeAdapter(
         // A count cached for this position wins over the story fields. Without one it starts from
         // like and comment, with null taken as 0.
         var count: LikeCommentCount? = updateCountMap.get(holder.absoluteAdapterPosition)
-        if (count == null) count = LikeCommentCount.getUpdateLikeComment(
+        if (count == null) count = LikeCommentCount.Companion.getUpdateLikeComment(
             "C_$refId",
             story.like ?: 0L,
             story.comment ?: 0L,
@@ -143,7 +141,7 @@ class HomeAdapter(
             .into(holder.binding.confessionMedia)
         Glide.with(activity).load(CommonUtils.Helpers.avatarStorageUrl(holder.story.creatorAvatar))
             .into(holder.binding.personImage)
-        holder.binding.contentText.text = story.content?.formatContent()
+        holder.binding.contentText.text = story.content?.trim()
         holder.binding.titleText.text = story.title
 
         if (story.tags != null) {
@@ -168,6 +166,7 @@ class HomeAdapter(
 
     inner class StoryViewHolder(var binding: ConfessionCardBindingBase) :
         RecyclerView.ViewHolder(binding.root) {
+        @JvmField val adapter = this@HomeAdapter
         lateinit var refId: String
         lateinit var story: Story
         var countRef: DatabaseReference? = null
@@ -248,8 +247,8 @@ class HomeAdapter(
                 }
                 if (newCount >= 0L) commentCount.c = newCount
             }
-            b1_2.g(commentCount, binding.commentText)
-            binding.reactionCountView.updateCount(commentCount)
+            CountTexts.showComments(commentCount, binding.commentText)
+            binding.reactionCountView.updateCounts(commentCount)
             // Cached by position so a rebind and later reaction changes start from this adjusted
             // count.
             updateCountMap[absoluteAdapterPosition] = commentCount
@@ -290,7 +289,7 @@ class HomeAdapter(
                             if (commentCount != null) {
                                 commentCount.minusReact(dao.r)
                                 commentCount.addReact(react.value)
-                                binding.reactionCountView.updateCount(
+                                binding.reactionCountView.updateCounts(
                                     commentCount
                                 )
                             }
@@ -310,12 +309,12 @@ class HomeAdapter(
                                         newCount = commentCount.c + 1L
                                     }
                                     if (newCount >= 0L) commentCount.c = newCount
-                                    b1_2.g(commentCount, binding.commentText)
+                                    CountTexts.showComments(commentCount, binding.commentText)
                                 }
                             } else {
                                 // With nothing cached, c is rebuilt from story.like: like 5 and
                                 // removed gives 4, like null gives 0.
-                                LikeCommentCount.getUpdateLikeComment(
+                                LikeCommentCount.Companion.getUpdateLikeComment(
                                     "S_$refId", story.like ?: 0L, story.comment ?: 0L,
                                     CommonUtils.Helpers.currentTimeMillis()
                                 ).also { commentCount ->
@@ -333,10 +332,10 @@ class HomeAdapter(
                                     if (newCount >= 0L) commentCount.c = newCount
 
                                     updateCountMap[absoluteAdapterPosition] = commentCount
-                                    b1_2.g(commentCount, binding.commentText)
+                                    CountTexts.showComments(commentCount, binding.commentText)
                                 }
                             }
-                            binding.reactionCountView.updateCount(updateCountMap[absoluteAdapterPosition])
+                            binding.reactionCountView.updateCounts(updateCountMap[absoluteAdapterPosition])
                         }
                         // The listener is told after the local count is updated, using the S_ key.
                         storyListener.onReactChanged(react, removed, "S_$refId")
@@ -350,7 +349,7 @@ class HomeAdapter(
                 )
             )
             binding.reactionCountContainer.setOnClickListener(
-                ReactionCountClickListener(
+                app.ui.listener.MenuClickListener(
                     this,
                     3
                 )
@@ -362,7 +361,7 @@ class HomeAdapter(
         const val typeId = 0
 
         // True when the action must not go on; opens sign-in when the activity asks for it
-        fun shouldAbort(adapter: HomeAdapter): Boolean {
+        @JvmStatic fun shouldAbort(adapter: HomeAdapter): Boolean {
             // Returns false only when the activity is alive, is a BaseActivity and isAuthenticated
             // is false; every other case returns true.
             if (!adapter.activity.isDestroyed && !adapter.activity.isFinishing) {

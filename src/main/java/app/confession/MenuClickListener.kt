@@ -6,7 +6,7 @@ import `in`.telling.ly.database.TellingDatabase
 import `in`.telling.ly.model.Bookmark
 import `in`.telling.ly.model.IconMenu
 import `in`.telling.ly.module.TellingApplication
-import menu.OnMenuItemClickListener
+import com.skydoves.powermenu.OnMenuItemClickListener
 
 /**
  * Menu actions for one card: flag 0 toggles a bookmark, 1 shares, 2 asks to delete. Other flags do
@@ -16,8 +16,8 @@ class MenuClickListener(
     val holder: HomeAdapter.StoryViewHolder,
     val adapter: HomeAdapter
 ) :
-    OnMenuItemClickListener {
-    override fun onMenuClick(flag: Int, o: Any?) {
+    OnMenuItemClickListener<Any?> {
+    override fun onItemClick(flag: Int, o: Any?) {
         val it = o as IconMenu?
         when (flag) {
             0 -> {
@@ -25,7 +25,7 @@ class MenuClickListener(
                     var action = false
                     val refId = holder.refId
                     val dao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
-                        .likeCountDao().findBookmark(refId)
+                        .likeCountDao().findByRefId(refId)
                     // An existing bookmark is deleted, so flag 0 toggles.
                     if (dao != null) {
                         TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao()

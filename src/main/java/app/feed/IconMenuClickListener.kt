@@ -8,7 +8,7 @@ import `in`.telling.ly.module.ui.dashboard.adapter.DiscussionPagingAdapter
 import app.confession.ConfessionAdapter
 import app.content.CommonUtils
 import app.listeners.BaseActivity
-import app.menu.OnMenuItemSelectedListener
+import com.skydoves.powermenu.OnMenuItemClickListener
 
 /**
  * kind picks the casts: 0 expects a DiscussionViewHolder owner with a DiscussionPagingAdapter
@@ -18,13 +18,13 @@ class IconMenuClickListener(
     private val kind: Int,
     private val owner: Any,
     private val target: Any
-) : OnMenuItemSelectedListener {
+) : OnMenuItemClickListener<Any?> {
 
     /**
      * position is the menu index. item must be an IconMenu, so a null or other type fails the cast
      * before any action runs.
      */
-    override fun onMenuItemSelected(position: Int, item: Any?) {
+    override fun onItemClick(position: Int, item: Any?) {
         when (kind) {
             0 -> {
                 val blockerHolder = owner as DiscussionPagingAdapter.DiscussionViewHolder
@@ -34,7 +34,7 @@ class IconMenuClickListener(
                 when (position) {
                     0 -> {
                         // Share the discussion topic
-                        val discussion = blockerHolder.discussion
+                        val discussion = blockerHolder.model
                         // The "D_" prefix marks the shared id as a discussion, while confessions
                         // use "C_".
                         blockerAdapter.activity.run {
@@ -82,7 +82,7 @@ class IconMenuClickListener(
                                 likeCount.content = blockerAdapter.model.content
                                 likeCount.media = blockerAdapter.model.media
                                 // The tag comes from the displayed text view, not from the model.
-                                likeCount.tag = blockerAdapter.binding.tagText.text.toString()
+                                likeCount.tag = blockerAdapter.binding.tagsText.text.toString()
                                 likeCount.type = "Confession"
                                 TellingDatabase.getDatabase(TellingApplication.instance).like_count_dao().insert(likeCount)
                                 blockerHolder.activity.run {

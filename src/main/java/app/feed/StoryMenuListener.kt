@@ -1,9 +1,8 @@
 package app.feed
 
-import ag.BindingInflater
 import app.content.CommonUtils
 import app.listeners.BaseActivity
-import ge.MenuItemListener
+import com.skydoves.powermenu.OnMenuItemClickListener
 import `in`.telling.ly.database.TellingDatabase
 import `in`.telling.ly.model.Bookmark
 import `in`.telling.ly.model.IconMenu
@@ -13,12 +12,12 @@ import `in`.telling.ly.module.ui.dashboard.adapter.StoryPagingAdapter
 class StoryMenuListener(
     val holder: StoryPagingAdapter.StoryViewHolder,
     val adapter: StoryPagingAdapter
-) : MenuItemListener{
+) : OnMenuItemClickListener<Any?>{
     /**
      * view is the tapped entry's index: 0 toggles a bookmark, 1 shares, 2 hands the prefixed id to
      * onStoryDeleted; any other index does nothing.
      */
-    override fun onMenuAction(view: Int, value: Any?) {
+    override fun onItemClick(view: Int, value: Any?) {
         // value must be an IconMenu; null or any other type throws here before any branch runs.
         val menu = value as IconMenu
         when(view){
@@ -27,11 +26,11 @@ class StoryMenuListener(
                 if (!StoryPagingAdapter.checkSignedIn(adapter)) {
                     // Toggle the bookmark: remove it if it exists, otherwise add it
                     val bookmarkCount =
-                        TellingDatabase.getDatabase(TellingApplication.getAppContext()).likeCountDao()
+                        TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao()
                             .findByRefId(holder.refId)
                     var deleteFlag = false
                     if (bookmarkCount != null) {
-                        TellingDatabase.getDatabase(TellingApplication.getAppContext()).likeCountDao()
+                        TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao()
                             .delete(bookmarkCount)
                         deleteFlag = true
                     }
@@ -43,9 +42,9 @@ class StoryMenuListener(
                         bookmark.media = holder.model.media
                         // The tag is whatever the tag field holds at tap time, so an empty field
                         // stores an empty string.
-                        bookmark.tag = holder.binding.tagInput.text.toString()
+                        bookmark.tag = holder.binding.storyTags.text.toString()
                         bookmark.type = "Story"
-                        TellingDatabase.getDatabase(TellingApplication.getAppContext()).likeCountDao()
+                        TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao()
                             .insert(bookmark)
                         (holder.adapter.activity as BaseActivity).showToast("Added in Bookmark Bucket")
                     } else {
@@ -59,7 +58,7 @@ class StoryMenuListener(
                 // refId must be non-null here or the !! throws; a missing title falls back to
                 // "Talebox App" and missing content to an empty string.
                 activity.shareApp(
-                    BindingInflater.withPrefix("S_",holder.refId!!),
+                    "S_" + holder.refId!!,
                     story.title?: "Talebox App",
                     story.content?: "",
                     CommonUtils.Helpers

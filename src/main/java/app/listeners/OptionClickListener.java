@@ -195,7 +195,7 @@ public final class OptionClickListener implements View.OnClickListener {
                         ih.i_2.l("refId");
                         throw null;
                     }
-                    Story story = storyViewHolder.story;
+                    Story story = storyViewHolder.model;
                     if (story != null) {
                         storyActionListener.onStoryUpdated(str2, story);
                         return;

@@ -25,7 +25,7 @@ class ConfessionScrollListener(val owner: ConfessionListFragment) : RecyclerView
                     if (owner.adapter?.adRequested?.get(position) == true) {
                         owner.adapter?.adsEnabled = true
                         // Only the first requesting position in start..end is handled. It is
-                        // rebound only when it differs from currentPosition, so repeated idles do
+                        // rebound only when it differs from selectedPosition, so repeated idles do
                         // not refresh the same row.
                         if (position != -1 && owner.adapter?.selectedPosition != position) {
                             owner.adapter?.selectedPosition = position

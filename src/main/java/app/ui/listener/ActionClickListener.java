@@ -109,7 +109,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Reaction breakdown popup, shown only when updateCountMap holds a non-null entry
                 // for this holder. Otherwise the tap does nothing.
                 ConfessionAdapter2.ConfessionViewHolder confessionViewHolder = (ConfessionAdapter2.ConfessionViewHolder) this.target;
-                int viewHolderInit = ConfessionAdapter2.ConfessionViewHolder.TYPE_CARD;
+                int viewHolderInit = ConfessionAdapter2.TYPE_CARD;
                 ih.i_2.f(confessionViewHolder, "this$0");
                 t_2 activity2 = confessionViewHolder.adapter.activity;
                 IconMenuAdapter iconMenuAdapter2 = new IconMenuAdapter();
@@ -120,8 +120,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 reactionBuilder.f = 0.2f;
                 reactionBuilder.g = true;
                 reactionBuilder.e = 10.0f;
-                if (confessionViewHolder.adapter.updateCountMap.containsKey(confessionViewHolder.l())) {
-                    LikeCommentCount likeCommentCount = confessionViewHolder.adapter.updateCountMap.get(confessionViewHolder.l());
+                if (confessionViewHolder.adapter.updateCountMap.containsKey(confessionViewHolder.getBindingAdapterPosition())) {
+                    LikeCommentCount likeCommentCount = confessionViewHolder.adapter.updateCountMap.get(confessionViewHolder.getBindingAdapterPosition());
                     if (likeCommentCount != null) {
                         ConfessionAdapter2 confessionAdapter2 = confessionViewHolder.adapter;
                         // Each shown reaction row moves the menu further above the anchor

@@ -39,7 +39,7 @@ import app.avatar.AvatarAdapter;
 import app.callback.FailureDispatcher;
 import app.comment.BookmarkDao;
 import app.confession.ConfessionAdapter;
-import app.confession.ConfessionFeedAdapter;
+import app.confession.ConfessionAdapter2;
 import app.confession.ui.DiscussionFragment;
 import app.confession.ui.EditProfileFragment;
 import app.confession.ui.ProfileSettingsFragment;
@@ -222,8 +222,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 builder.f = 0.2f;
                 builder.g = true;
                 builder.e = 10.0f;
-                if (holder.adapter.updateCountMap.containsKey(holder.l())) {
-                    LikeCommentCount likeCommentCount = holder.adapter.updateCountMap.get(holder.l());
+                if (holder.adapter.updateCountMap.containsKey(holder.getBindingAdapterPosition())) {
+                    LikeCommentCount likeCommentCount = holder.adapter.updateCountMap.get(holder.getBindingAdapterPosition());
                     if (likeCommentCount != null) {
                         ConfessionAdapter confessionAdapter = holder.adapter;
                         // Same offset rule as the discussion branch, but it accumulates into the
@@ -268,7 +268,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 5: {
-                ConfessionFeedAdapter.ConfessionViewHolder holder = (ConfessionFeedAdapter.ConfessionViewHolder) target;
+                ConfessionAdapter2.ConfessionViewHolder holder = (ConfessionAdapter2.ConfessionViewHolder) target;
                 FragmentActivity activity = holder.adapter.activity;
                 IconMenuAdapter menuAdapter = new IconMenuAdapter();
                 CustomPowerMenu.Builder builder = new CustomPowerMenu.Builder<>(activity, menuAdapter);
@@ -298,7 +298,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 builder.addItem(new IconMenu(R.drawable.ic_share, "Share"));
                 builder.addItem(new IconMenu(R.drawable.ic_report_post, "Report"));
                 AbstractPowerMenu menu = builder.build();
-                LinearLayout anchor = holder.binding.optionsLayout;
+                LinearLayout anchor = holder.binding.rightContainer;
                 // Unlike the reaction menus, this one uses fixed offsets of -20 and 30, each
                 // passed through dpToPx.
                 int dpToPx = CommonUtils.Companion.dpToPx(holder.adapter.activity, -20);

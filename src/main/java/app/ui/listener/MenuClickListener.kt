@@ -157,7 +157,7 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 				powerMenu.addItem(IconMenu(R.drawable.ic_share, "Share"))
 				powerMenu.addItem(IconMenu(R.drawable.ic_report_post, "Report"))
 
-				powerMenu.build().i(activity.binding.optionsLayout,
+				powerMenu.build().i(activity.binding.rightContainer,
 					CommonUtils.dpToPx(activity.adapter.activity, -20), CommonUtils.dpToPx(activity.adapter.activity, 30))
 			}
 			5 -> {

@@ -67,8 +67,8 @@ class ClickDispatcher(
                 builder.e = 10f
 
                 // No popup at all when this position has no count entry or a null one.
-                if (adapter.countMap.containsKey(holder.position())) {
-                    val count = adapter.countMap[holder.position()]
+                if (adapter.updateCountMap.containsKey(holder.bindingAdapterPosition)) {
+                    val count = adapter.updateCountMap[holder.bindingAdapterPosition]
                     if (count != null) {
                         // Vertical offset of the popup grows with every reaction row shown
                         var offsetDp = 0
@@ -154,7 +154,7 @@ class ClickDispatcher(
             }
             3 -> {
                 val holder = target as StoryFeedAdapter.StoryViewHolder
-                val itemType = StoryFeedAdapter.StoryViewHolder.ITEM_TYPE
+                val itemType = StoryFeedAdapter.ITEM_TYPE
                 val adapter = holder.adapter
                 val activity = adapter.activity
                 val iconMenuAdapter = IconMenuAdapter()
@@ -169,8 +169,8 @@ class ClickDispatcher(
 
                 // Same layout and offsets as kind 2, anchored on the smaller count view of a story
                 // row.
-                if (adapter.countMap.containsKey(holder.position())) {
-                    val count = adapter.countMap[holder.position()]
+                if (adapter.updateCountMap.containsKey(holder.bindingAdapterPosition)) {
+                    val count = adapter.updateCountMap[holder.bindingAdapterPosition]
                     if (count != null) {
                         // Vertical offset of the popup grows with every reaction row shown
                         var offsetDp = 0
