@@ -1,4 +1,4 @@
-package `in`.telling.ly.module.ui.dashboard.fragment
+package app.confession.ui
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
