@@ -13,6 +13,8 @@ import com.firebase.ui.firestore.paging.FirestorePagingAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.skydoves.powermenu.AbstractPowerMenu;
 import com.skydoves.powermenu.CustomPowerMenu;
+import com.skydoves.powermenu.CircularEffect;
+import com.skydoves.powermenu.MenuAnimation;
 
 import app.comment.BookmarkDao;
 
@@ -186,19 +188,19 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 CustomPowerMenu.Builder menuBuilder = new CustomPowerMenu.Builder(storyViewHolder.outer.activity, new IconMenuAdapter());
 
-                menuBuilder.d = 10.0F;
+                menuBuilder.setMenuRadius(10.0F);
 
-                menuBuilder.c = 10;
+                menuBuilder.setAnimation(MenuAnimation.values()[10 - 1]);
 
-                menuBuilder.i = 2;
+                menuBuilder.setCircularEffect(CircularEffect.values()[2 - 1]);
 
-                menuBuilder.f = 0.2F;
+                menuBuilder.setBackgroundAlpha(0.2F);
 
-                menuBuilder.g = true;
+                menuBuilder.setAutoDismiss(true);
 
-                menuBuilder.j = storyViewHolder.ownerListener;
+                menuBuilder.setOnMenuItemClickListener(storyViewHolder.ownerListener);
 
-                menuBuilder.e = 10.0F;
+                menuBuilder.setMenuShadow(10.0F);
 
                 // Bookmark state is read on every click, so the first item's label follows the
                 // stored bookmark for refId at that moment.
@@ -216,19 +218,19 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 }
 
-                menuBuilder.a(new IconMenu(R.drawable.ic_share, "Share"));
+                menuBuilder.addItem(new IconMenu(R.drawable.ic_share, "Share"));
 
-                menuBuilder.a(new IconMenu(R.drawable.ic_report_post, "Report"));
+                menuBuilder.addItem(new IconMenu(R.drawable.ic_report_post, "Report"));
 
-                AbstractPowerMenu powerMenu = menuBuilder.b();
+                AbstractPowerMenu powerMenu = menuBuilder.build();
 
-                LinearLayout linearLayout = storyViewHolder.binding.menuLayout;
+                LinearLayout linearLayout = storyViewHolder.binding.menuButtonLayout;
 
                 // Both offsets, -20 dp and 30 dp, are converted to pixels for this activity before
                 // being passed with menuLayout.
                 int i2 = CommonUtils.Helpers.dpToPx(storyViewHolder.outer.activity, -20);
 
-                powerMenu.i(linearLayout, i2, CommonUtils.Helpers.dpToPx(storyViewHolder.outer.activity, 30));
+                powerMenu.showAsDropDown(linearLayout, i2, CommonUtils.Helpers.dpToPx(storyViewHolder.outer.activity, 30));
 
                 break;
 

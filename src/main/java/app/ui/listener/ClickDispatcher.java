@@ -34,6 +34,8 @@ import com.google.firebase.firestore.model.mutation.Precondition;
 import com.google.firestore.v1.Value;
 import com.skydoves.powermenu.AbstractPowerMenu;
 import com.skydoves.powermenu.CustomPowerMenu;
+import com.skydoves.powermenu.CircularEffect;
+import com.skydoves.powermenu.MenuAnimation;
 
 import app.avatar.AvatarAdapter;
 import app.callback.FailureDispatcher;
@@ -125,7 +127,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Function2 clickListener = holder.clickListener;
                 if (clickListener != null) {
                     View selectIndicator = holder.selectIndicator;
-                    clickListener.invoke(selectIndicator, Integer.valueOf(holder.l()));
+                    clickListener.invoke(selectIndicator, Integer.valueOf(holder.getBindingAdapterPosition()));
                 }
                 break;
             }
@@ -153,16 +155,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FragmentActivity activity = holder.adapter.activity;
                 IconMenuAdapter menuAdapter = new IconMenuAdapter();
                 CustomPowerMenu.Builder builder = new CustomPowerMenu.Builder<>(activity, menuAdapter);
-                builder.d = 10.0f;
-                builder.c = 3;
-                builder.i = 1;
-                builder.f = 0.2f;
-                builder.g = true;
-                builder.e = 10.0f;
+                builder.setMenuRadius(10.0f);
+                builder.setAnimation(MenuAnimation.values()[3 - 1]);
+                builder.setCircularEffect(CircularEffect.values()[1 - 1]);
+                builder.setBackgroundAlpha(0.2f);
+                builder.setAutoDismiss(true);
+                builder.setMenuShadow(10.0f);
                 // No menu appears unless updateCountMap has an entry for this position and that
                 // entry is non-null.
-                if (holder.adapter.updateCountMap.containsKey(holder.l())) {
-                    LikeCommentCount likeCommentCount = holder.adapter.updateCountMap.get(holder.l());
+                if (holder.adapter.updateCountMap.containsKey(holder.getBindingAdapterPosition())) {
+                    LikeCommentCount likeCommentCount = holder.adapter.updateCountMap.get(holder.getBindingAdapterPosition());
                     if (likeCommentCount != null) {
                         DiscussionPagingAdapter discussionPagingAdapter = holder.adapter;
                         // vertical offset grows with every reaction row shown
@@ -206,7 +208,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         ReactionCountView reactionCountView = holder.binding.reactionCountView;
                         // The offset is negated before dpToPx, so 86 becomes -86 and the menu sits
                         // above the reaction view by an amount that grows with the row count.
-                        menu.i(reactionCountView, 0, CommonUtils.Companion.dpToPx(discussionPagingAdapter.activity, px * -1));
+                        menu.showAsDropDown(reactionCountView, 0, CommonUtils.Helpers.dpToPx(discussionPagingAdapter.activity, px * -1));
                     }
                 }
                 break;
@@ -216,12 +218,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FragmentActivity activity = holder.adapter.activity;
                 IconMenuAdapter menuAdapter = new IconMenuAdapter();
                 CustomPowerMenu.Builder builder = new CustomPowerMenu.Builder<>(activity, menuAdapter);
-                builder.d = 10.0f;
-                builder.c = 3;
-                builder.i = 1;
-                builder.f = 0.2f;
-                builder.g = true;
-                builder.e = 10.0f;
+                builder.setMenuRadius(10.0f);
+                builder.setAnimation(MenuAnimation.values()[3 - 1]);
+                builder.setCircularEffect(CircularEffect.values()[1 - 1]);
+                builder.setBackgroundAlpha(0.2f);
+                builder.setAutoDismiss(true);
+                builder.setMenuShadow(10.0f);
                 if (holder.adapter.updateCountMap.containsKey(holder.getBindingAdapterPosition())) {
                     LikeCommentCount likeCommentCount = holder.adapter.updateCountMap.get(holder.getBindingAdapterPosition());
                     if (likeCommentCount != null) {
@@ -262,7 +264,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         AbstractPowerMenu menu = builder.build();
                         SmallReactionCountView smallReactionCountView = holder.binding.reactionCountView;
-                        menu.i(smallReactionCountView, 0, CommonUtils.Companion.dpToPx(confessionAdapter.activity, i * -1));
+                        menu.showAsDropDown(smallReactionCountView, 0, CommonUtils.Helpers.dpToPx(confessionAdapter.activity, i * -1));
                     }
                 }
                 break;
@@ -272,13 +274,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FragmentActivity activity = holder.adapter.activity;
                 IconMenuAdapter menuAdapter = new IconMenuAdapter();
                 CustomPowerMenu.Builder builder = new CustomPowerMenu.Builder<>(activity, menuAdapter);
-                builder.d = 10.0f;
-                builder.c = 10;
-                builder.i = 2;
-                builder.f = 0.2f;
-                builder.g = true;
-                builder.j = holder.menuListener;
-                builder.e = 10.0f;
+                builder.setMenuRadius(10.0f);
+                builder.setAnimation(MenuAnimation.values()[10 - 1]);
+                builder.setCircularEffect(CircularEffect.values()[2 - 1]);
+                builder.setBackgroundAlpha(0.2f);
+                builder.setAutoDismiss(true);
+                builder.setOnMenuItemClickListener(holder.menuListener);
+                builder.setMenuShadow(10.0f);
                 // The bookmark lookup runs here, inside the click, so the first menu row reflects
                 // the stored state at the moment the menu opens.
                 BookmarkDao bookmarkDao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao();
@@ -301,8 +303,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LinearLayout anchor = holder.binding.rightContainer;
                 // Unlike the reaction menus, this one uses fixed offsets of -20 and 30, each
                 // passed through dpToPx.
-                int dpToPx = CommonUtils.Companion.dpToPx(holder.adapter.activity, -20);
-                menu.i(anchor, dpToPx, CommonUtils.Companion.dpToPx(holder.adapter.activity, 30));
+                int dpToPx = CommonUtils.Helpers.dpToPx(holder.adapter.activity, -20);
+                menu.showAsDropDown(anchor, dpToPx, CommonUtils.Helpers.dpToPx(holder.adapter.activity, 30));
                 break;
             }
             case 6: {

@@ -4,11 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.firebase.ui.firestore.paging.FirestorePagingAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.skydoves.powermenu.CustomPowerMenu;
+
+import kotlin.jvm.internal.Intrinsics;
+import com.skydoves.powermenu.CircularEffect;
+import com.skydoves.powermenu.MenuAnimation;
 
 import app.comment.BookmarkDao;
 import app.confession.HomeAdapter;
@@ -87,53 +91,53 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 StoryPagingAdapter.StoryViewHolder storyViewHolder = (StoryPagingAdapter.StoryViewHolder) this.target;
                 int storyDefaultType = StoryPagingAdapter.StoryViewHolder.DEFAULT_TYPE;
                 ih.i_2.f(storyViewHolder, "this$0");
-                t_2 storyActivity = storyViewHolder.adapter.activity;
-                CustomPowerMenu.a_2 reactionMenuBuilder = new CustomPowerMenu.a_2(storyActivity, new IconMenuAdapter());
-                reactionMenuBuilder.d = 10.0f;
-                reactionMenuBuilder.c = 3;
-                reactionMenuBuilder.i = 1;
-                reactionMenuBuilder.f = 0.2f;
-                reactionMenuBuilder.g = true;
-                reactionMenuBuilder.e = 10.0f;
+                FragmentActivity storyActivity = storyViewHolder.adapter.activity;
+                CustomPowerMenu.Builder reactionMenuBuilder = new CustomPowerMenu.Builder(storyActivity, new IconMenuAdapter());
+                reactionMenuBuilder.setMenuRadius(10.0f);
+                reactionMenuBuilder.setAnimation(MenuAnimation.values()[3 - 1]);
+                reactionMenuBuilder.setCircularEffect(CircularEffect.values()[1 - 1]);
+                reactionMenuBuilder.setBackgroundAlpha(0.2f);
+                reactionMenuBuilder.setAutoDismiss(true);
+                reactionMenuBuilder.setMenuShadow(10.0f);
                 // No popup is shown when the count map has no entry for this holder's key or the
                 // entry is null. The builder configured above is then dropped.
-                if (storyViewHolder.adapter.countMap.containsKey(storyViewHolder.l())) {
-                    LikeCommentCount likeCommentCount = storyViewHolder.adapter.countMap.get(storyViewHolder.l());
+                if (storyViewHolder.adapter.countMap.containsKey(storyViewHolder.getBindingAdapterPosition())) {
+                    LikeCommentCount likeCommentCount = storyViewHolder.adapter.countMap.get(storyViewHolder.getBindingAdapterPosition());
                     if (likeCommentCount != null) {
                         StoryPagingAdapter storyPagingAdapter = storyViewHolder.adapter;
                         // Vertical offset grows with each reaction row so the popup opens above the anchor.
                         int offset = 0;
                         if (likeCommentCount.getIc_l() > 0) {
                             offset = 10;
-                            reactionMenuBuilder.a(new IconMenu(R.drawable.ic_like, ag.j_2.d(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_l()), "+ Like")));
+                            reactionMenuBuilder.addItem(new IconMenu(R.drawable.ic_like, Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_l()), "+ Like")));
                         }
                         if (likeCommentCount.getIc_d() > 0) {
                             // Each further reaction row adds 38 dp, while the first row present
                             // adds only 10. With Like, Heart and Sad set, the offset is 10 + 38 +
                             // 38 = 86 dp. With only Angry set, it is 10 dp.
                             offset += offset == 0 ? 10 : 38;
-                            reactionMenuBuilder.a(new IconMenu(R.drawable.ic_heart, ag.j_2.d(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_d()), "+ Heart")));
+                            reactionMenuBuilder.addItem(new IconMenu(R.drawable.ic_heart, Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_d()), "+ Heart")));
                         }
                         if (likeCommentCount.getIc_h() > 0) {
                             offset += offset == 0 ? 10 : 38;
-                            reactionMenuBuilder.a(new IconMenu(R.drawable.ic_happy, ag.j_2.d(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_h()), "+ Happy")));
+                            reactionMenuBuilder.addItem(new IconMenu(R.drawable.ic_happy, Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_h()), "+ Happy")));
                         }
                         if (likeCommentCount.getIc_sup() > 0) {
                             offset += offset == 0 ? 10 : 38;
-                            reactionMenuBuilder.a(new IconMenu(R.drawable.ic_surprise, ag.j_2.d(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_sup()), "+ Surprise")));
+                            reactionMenuBuilder.addItem(new IconMenu(R.drawable.ic_surprise, Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_sup()), "+ Surprise")));
                         }
                         if (likeCommentCount.getIc_s() > 0) {
                             offset += offset == 0 ? 10 : 38;
-                            reactionMenuBuilder.a(new IconMenu(R.drawable.ic_sad, ag.j_2.d(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_s()), "+ Sad")));
+                            reactionMenuBuilder.addItem(new IconMenu(R.drawable.ic_sad, Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_s()), "+ Sad")));
                         }
                         if (likeCommentCount.getIc_a() > 0) {
                             offset += offset == 0 ? 10 : 38;
-                            reactionMenuBuilder.a(new IconMenu(R.drawable.ic_angry, ag.j_2.d(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_a()), "+ Angry")));
+                            reactionMenuBuilder.addItem(new IconMenu(R.drawable.ic_angry, Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_a()), "+ Angry")));
                         }
                         // The accumulated dp offset is negated and converted to pixels, so the
                         // popup shifts up by the height of the rows it holds. The x offset stays
                         // 0.
-                        reactionMenuBuilder.b().i(storyViewHolder.binding.reactionCountView, 0, CommonUtils.Helpers.dpToPx(storyPagingAdapter.activity, offset * (-1)));
+                        reactionMenuBuilder.build().showAsDropDown(storyViewHolder.binding.reactionViewCount, 0, CommonUtils.Helpers.dpToPx(storyPagingAdapter.activity, offset * (-1)));
                         return;
                     }
                     return;
@@ -141,17 +145,17 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 4:
                 HomeAdapter.StoryViewHolder homeViewHolder = (HomeAdapter.StoryViewHolder) this.target;
-                int homeTypeId = HomeAdapter.StoryViewHolder.typeId;
+                int homeTypeId = HomeAdapter.typeId;
                 ih.i_2.f(homeViewHolder, "this$0");
-                t_2 homeActivity = homeViewHolder.adapter.activity;
-                CustomPowerMenu.a_2 optionsMenuBuilder = new CustomPowerMenu.a_2(homeActivity, new IconMenuAdapter());
-                optionsMenuBuilder.d = 10.0f;
-                optionsMenuBuilder.c = 10;
-                optionsMenuBuilder.i = 2;
-                optionsMenuBuilder.f = 0.2f;
-                optionsMenuBuilder.g = true;
-                optionsMenuBuilder.j = homeViewHolder.reactionListener;
-                optionsMenuBuilder.e = 10.0f;
+                FragmentActivity homeActivity = homeViewHolder.adapter.activity;
+                CustomPowerMenu.Builder optionsMenuBuilder = new CustomPowerMenu.Builder(homeActivity, new IconMenuAdapter());
+                optionsMenuBuilder.setMenuRadius(10.0f);
+                optionsMenuBuilder.setAnimation(MenuAnimation.values()[10 - 1]);
+                optionsMenuBuilder.setCircularEffect(CircularEffect.values()[2 - 1]);
+                optionsMenuBuilder.setBackgroundAlpha(0.2f);
+                optionsMenuBuilder.setAutoDismiss(true);
+                optionsMenuBuilder.setOnMenuItemClickListener(homeViewHolder.reactionListener);
+                optionsMenuBuilder.setMenuShadow(10.0f);
                 BookmarkDao likeCountDao = TellingDatabase.Provider.getDatabase(TellingApplication.Companion.getInstance()).likeCountDao();
                 String refId = homeViewHolder.refId;
                 // A null refId ends the click with an exception, and no menu is shown.
@@ -170,10 +174,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 } else {
                     c4.b_2.i(R.drawable.ic_bookmark_set, "Unset Bookmark", optionsMenuBuilder);
                 }
-                optionsMenuBuilder.a(new IconMenu(R.drawable.ic_share, "Share"));
-                optionsMenuBuilder.a(new IconMenu(R.drawable.ic_report_post, "Report"));
+                optionsMenuBuilder.addItem(new IconMenu(R.drawable.ic_share, "Share"));
+                optionsMenuBuilder.addItem(new IconMenu(R.drawable.ic_report_post, "Report"));
                 // The options popup is shifted 20 dp left and 30 dp down from optionsLayout.
-                optionsMenuBuilder.b().i(homeViewHolder.binding.optionsLayout, CommonUtils.Helpers.dpToPx(homeViewHolder.adapter.activity, -20), CommonUtils.Helpers.dpToPx(homeViewHolder.adapter.activity, 30));
+                optionsMenuBuilder.build().showAsDropDown(homeViewHolder.binding.optionsLayout, CommonUtils.Helpers.dpToPx(homeViewHolder.adapter.activity, -20), CommonUtils.Helpers.dpToPx(homeViewHolder.adapter.activity, 30));
                 return;
             case 5:
                 ConfessionListFragment confessionListFragment = (ConfessionListFragment) this.target;

@@ -9,12 +9,14 @@ import android.graphics.RectF;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.firebase.ui.firestore.paging.FirestorePagingAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.skydoves.powermenu.AbstractPowerMenu;
 import com.skydoves.powermenu.CustomPowerMenu;
+import com.skydoves.powermenu.CircularEffect;
+import com.skydoves.powermenu.MenuAnimation;
 
 import app.binding.BindingInflater;
 import app.confession.ui.ConfessionListFragment;
@@ -71,19 +73,19 @@ public final class FilterClickListener implements View.OnClickListener {
                 ConfessionPagingAdapter.ConfessionHolder confessionHolder = (ConfessionPagingAdapter.ConfessionHolder) this.target;
                 int holderInit = ConfessionPagingAdapter.ConfessionHolder.VIEW_TYPE;
                 ih.i_2.f(confessionHolder, "this$0");
-                t_2 activity = confessionHolder.adapter.activity;
+                FragmentActivity activity = confessionHolder.adapter.activity;
                 IconMenuAdapter iconMenuAdapter = new IconMenuAdapter();
-                CustomPowerMenu.a_2 builder = new CustomPowerMenu.a_2(activity, iconMenuAdapter);
-                builder.d = 10.0f;
-                builder.c = 3;
-                builder.i = 1;
-                builder.f = 0.2f;
-                builder.g = true;
-                builder.e = 10.0f;
+                CustomPowerMenu.Builder builder = new CustomPowerMenu.Builder(activity, iconMenuAdapter);
+                builder.setMenuRadius(10.0f);
+                builder.setAnimation(MenuAnimation.values()[3 - 1]);
+                builder.setCircularEffect(CircularEffect.values()[1 - 1]);
+                builder.setBackgroundAlpha(0.2f);
+                builder.setAutoDismiss(true);
+                builder.setMenuShadow(10.0f);
                 // Same reaction popup as ActionClickListener index 3, but read from countMap. A
                 // missing or null entry means nothing is shown.
-                if (confessionHolder.adapter.countMap.containsKey(confessionHolder.l())) {
-                    LikeCommentCount likeCommentCount = confessionHolder.adapter.countMap.get(confessionHolder.l());
+                if (confessionHolder.adapter.countMap.containsKey(confessionHolder.getBindingAdapterPosition())) {
+                    LikeCommentCount likeCommentCount = confessionHolder.adapter.countMap.get(confessionHolder.getBindingAdapterPosition());
                     if (likeCommentCount != null) {
                         ConfessionPagingAdapter confessionPagingAdapter = confessionHolder.adapter;
                         // Each shown reaction row moves the menu further above the anchor
@@ -94,43 +96,43 @@ public final class FilterClickListener implements View.OnClickListener {
                         if (likeCommentCount.getIc_l() > 0) {
                             Pattern pattern = CommonUtils.URL_PATTERN;
                             String likeLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_l()), "+ Like");
-                            builder.a(new IconMenu(R.drawable.ic_like, likeLabel));
+                            builder.addItem(new IconMenu(R.drawable.ic_like, likeLabel));
                             yOffset = 10;
                         }
                         if (likeCommentCount.getIc_d() > 0) {
                             yOffset += yOffset == 0 ? 10 : 38;
                             Pattern pattern2 = CommonUtils.URL_PATTERN;
                             String heartLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_d()), "+ Heart");
-                            builder.a(new IconMenu(R.drawable.ic_heart, heartLabel));
+                            builder.addItem(new IconMenu(R.drawable.ic_heart, heartLabel));
                         }
                         if (likeCommentCount.getIc_h() > 0) {
                             yOffset += yOffset == 0 ? 10 : 38;
                             Pattern pattern3 = CommonUtils.URL_PATTERN;
                             String happyLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_h()), "+ Happy");
-                            builder.a(new IconMenu(R.drawable.ic_happy, happyLabel));
+                            builder.addItem(new IconMenu(R.drawable.ic_happy, happyLabel));
                         }
                         if (likeCommentCount.getIc_sup() > 0) {
                             yOffset += yOffset == 0 ? 10 : 38;
                             Pattern pattern4 = CommonUtils.URL_PATTERN;
                             String surpriseLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_sup()), "+ Surprise");
-                            builder.a(new IconMenu(R.drawable.ic_surprise, surpriseLabel));
+                            builder.addItem(new IconMenu(R.drawable.ic_surprise, surpriseLabel));
                         }
                         if (likeCommentCount.getIc_s() > 0) {
                             yOffset += yOffset == 0 ? 10 : 38;
                             Pattern pattern5 = CommonUtils.URL_PATTERN;
                             String sadLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_s()), "+ Sad");
-                            builder.a(new IconMenu(R.drawable.ic_sad, sadLabel));
+                            builder.addItem(new IconMenu(R.drawable.ic_sad, sadLabel));
                         }
                         if (likeCommentCount.getIc_a() > 0) {
                             yOffset += yOffset == 0 ? 10 : 38;
                             Pattern pattern6 = CommonUtils.URL_PATTERN;
                             String angryLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_a()), "+ Angry");
-                            builder.a(new IconMenu(R.drawable.ic_angry, angryLabel));
+                            builder.addItem(new IconMenu(R.drawable.ic_angry, angryLabel));
                         }
                         // With all counts zero, the menu has no rows and opens at offset 0.
-                        AbstractPowerMenu menu = builder.b();
+                        AbstractPowerMenu menu = builder.build();
                         Pattern pattern7 = CommonUtils.URL_PATTERN;
-                        menu.i(confessionHolder.binding.reactionCountView, 0, CommonUtils.Helpers.dpToPx(confessionPagingAdapter.activity, -yOffset));
+                        menu.showAsDropDown(confessionHolder.binding.countView, 0, CommonUtils.Helpers.dpToPx(confessionPagingAdapter.activity, -yOffset));
                         return;
                     }
                     return;

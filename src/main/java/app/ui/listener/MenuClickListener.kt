@@ -10,6 +10,8 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.skydoves.powermenu.CustomPowerMenu
+import com.skydoves.powermenu.CircularEffect
+import com.skydoves.powermenu.MenuAnimation
 import `in`.telling.ly.R
 import `in`.telling.ly.database.TellingDatabase
 import `in`.telling.ly.model.IconMenu
@@ -54,29 +56,29 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 				val activity = target as FeelingPagingAdapter.FeelingViewHolder
 				val menuAdapter = IconMenuAdapter()
 				val builder = CustomPowerMenu.Builder(activity.adapter.activity, menuAdapter)
-				builder.d = 10f
-				builder.c = 10
-				builder.i = 2
-				builder.f = 0.2f
-				builder.g = true
-				builder.j = activity.reactionClickListener
-				builder.e = 10f
+				builder.setMenuRadius(10f)
+				builder.setAnimation(MenuAnimation.values()[10 - 1])
+				builder.setCircularEffect(CircularEffect.values()[2 - 1])
+				builder.setBackgroundAlpha(0.2f)
+				builder.setAutoDismiss(true)
+				builder.setOnMenuItemClickListener(activity.reactionClickListener)
+				builder.setMenuShadow(10f)
 				builder.addItem(IconMenu(R.drawable.ic_share, "Share"))
 				builder.addItem(IconMenu(R.drawable.ic_report_post, "Report"))
 				val powerMenu = builder.build()
 
-				powerMenu.i(activity.binding.moreOptionsLayout, CommonUtils.dpToPx(activity.adapter.activity, -20), CommonUtils.dpToPx(activity.adapter.activity, 30))
+				powerMenu.showAsDropDown(activity.binding.menuButton, CommonUtils.Helpers.dpToPx(activity.adapter.activity, -20), CommonUtils.Helpers.dpToPx(activity.adapter.activity, 30))
 			}
 			3 -> {
 				val activity: HomeAdapter.StoryViewHolder = target as HomeAdapter.StoryViewHolder
 				val menuAdapter = IconMenuAdapter()
 				val powerMenu = CustomPowerMenu.Builder(activity.adapter.activity, menuAdapter)
-				powerMenu.d = 10f
-				powerMenu.c = 3
-				powerMenu.i = 1
-				powerMenu.f = 0.2f
-				powerMenu.g = true
-				powerMenu.e = 10f
+				powerMenu.setMenuRadius(10f)
+				powerMenu.setAnimation(MenuAnimation.values()[3 - 1])
+				powerMenu.setCircularEffect(CircularEffect.values()[1 - 1])
+				powerMenu.setBackgroundAlpha(0.2f)
+				powerMenu.setAutoDismiss(true)
+				powerMenu.setMenuShadow(10f)
 				// Nothing is shown unless updateCountMap holds a non-null entry for refId, and
 				// only reactions with a count above zero become rows.
 				if (activity.adapter.updateCountMap.containsKey(activity.refId)) {
@@ -128,7 +130,7 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 								38
 							powerMenu.addItem(IconMenu(R.drawable.ic_angry, "${CommonUtils.formatCount(likeCount.ic_a)}+ Angry"))
 						}
-						powerMenu.build().i(activity.binding.reactionCountView, 0, CommonUtils.dpToPx(activity.adapter.activity, marginFix * -1))
+						powerMenu.build().showAsDropDown(activity.binding.reactionCountView, 0, CommonUtils.Helpers.dpToPx(activity.adapter.activity, marginFix * -1))
 					}
 				}
 			}
@@ -136,13 +138,13 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 				val activity = target as StoryFeedAdapter.StoryViewHolder
 				val menuAdapter = IconMenuAdapter()
 				val powerMenu = CustomPowerMenu.Builder(activity.adapter.activity, menuAdapter)
-				powerMenu.d = 10f
-				powerMenu.c = 10
-				powerMenu.i = 2
-				powerMenu.f = 0.2f
-				powerMenu.g = true
-				powerMenu.j = activity.clickHandler
-				powerMenu.e = 10f
+				powerMenu.setMenuRadius(10f)
+				powerMenu.setAnimation(MenuAnimation.values()[10 - 1])
+				powerMenu.setCircularEffect(CircularEffect.values()[2 - 1])
+				powerMenu.setBackgroundAlpha(0.2f)
+				powerMenu.setAutoDismiss(true)
+				powerMenu.setOnMenuItemClickListener(activity.clickHandler)
+				powerMenu.setMenuShadow(10f)
 				// The first row depends on whether a bookmark exists for refId: "Bookmark" if none
 				// is found, "Unset Bookmark" otherwise.
 				if (TellingDatabase.getDatabase(TellingApplication.getInstance()).likeCountDao()
@@ -157,8 +159,8 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 				powerMenu.addItem(IconMenu(R.drawable.ic_share, "Share"))
 				powerMenu.addItem(IconMenu(R.drawable.ic_report_post, "Report"))
 
-				powerMenu.build().i(activity.binding.rightContainer,
-					CommonUtils.dpToPx(activity.adapter.activity, -20), CommonUtils.dpToPx(activity.adapter.activity, 30))
+				powerMenu.build().showAsDropDown(activity.binding.rightContainer,
+					CommonUtils.Helpers.dpToPx(activity.adapter.activity, -20), CommonUtils.Helpers.dpToPx(activity.adapter.activity, 30))
 			}
 			5 -> {
 				val activity: EditProfileFragment = target as EditProfileFragment

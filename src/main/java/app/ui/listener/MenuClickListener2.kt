@@ -7,6 +7,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import com.skydoves.powermenu.CustomPowerMenu
+import com.skydoves.powermenu.CircularEffect
+import com.skydoves.powermenu.MenuAnimation
 import callback.ClickHandler
 import app.confession.ConfessionAdapter
 import fragment.DialogListener
@@ -79,7 +81,7 @@ class MenuClickListener2(val activity : Any, val type : Int) : View.OnClickListe
                           }else{
                               addItem(IconMenu(R.drawable.ic_unmute_icon, "Mute Chat"))
                           }
-                      }.build().i(binding.newMessageLayout,
+                      }.build().showAsDropDown(binding.newMessageLayout,
                           CommonUtils.Helpers.dpToPx(this, -20),
                           CommonUtils.Helpers.dpToPx(this, 30))
                   }
@@ -104,7 +106,7 @@ class MenuClickListener2(val activity : Any, val type : Int) : View.OnClickListe
 
                           addItem(IconMenu(R.drawable.ic_share, "Share"))
                           addItem(IconMenu(R.drawable.ic_report_post, "Report"))
-                      }.build().i(binding.optionsLayout,
+                      }.build().showAsDropDown(binding.optionsLayout,
                           CommonUtils.Helpers.dpToPx(outer.activity, -20),
                           CommonUtils.Helpers.dpToPx(outer.activity, 30))
                   }
@@ -141,7 +143,7 @@ class MenuClickListener2(val activity : Any, val type : Int) : View.OnClickListe
                           // bookmark item is always first.
                           addItem(IconMenu(R.drawable.ic_share, "Share"))
                           addItem(IconMenu(R.drawable.ic_report_post, "Report"))
-                      }.build().i(binding.optionsLayout,
+                      }.build().showAsDropDown(binding.optionsLayout,
                           CommonUtils.Helpers.dpToPx(outer.userContext, -20),
                           CommonUtils.Helpers.dpToPx(outer.userContext, 30))
                   }

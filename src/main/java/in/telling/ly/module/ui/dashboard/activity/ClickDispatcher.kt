@@ -5,6 +5,8 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.skydoves.powermenu.AbstractPowerMenu
 import com.skydoves.powermenu.CustomPowerMenu
+import com.skydoves.powermenu.CircularEffect
+import com.skydoves.powermenu.MenuAnimation
 import com.skydoves.powermenu.PowerMenu
 import app.adapter.PowerMenuPlacement
 import app.adapter.ShowPowerMenuRunnable
@@ -57,14 +59,14 @@ class ClickDispatcher(
                 val adapter = holder.adapter
                 val activity = adapter.activity
                 val iconMenuAdapter = IconMenuAdapter()
-                val builder = CustomPowerMenu.a_2(activity, iconMenuAdapter)
+                val builder = CustomPowerMenu.Builder(activity, iconMenuAdapter)
 
-                builder.d = 10f
-                builder.c = 3
-                builder.i = 1
-                builder.f = 0.2F
-                builder.g = true
-                builder.e = 10f
+                builder.setMenuRadius(10f)
+                builder.setAnimation(MenuAnimation.values()[3 - 1])
+                builder.setCircularEffect(CircularEffect.values()[1 - 1])
+                builder.setBackgroundAlpha(0.2F)
+                builder.setAutoDismiss(true)
+                builder.setMenuShadow(10f)
 
                 // No popup at all when this position has no count entry or a null one.
                 if (adapter.updateCountMap.containsKey(holder.bindingAdapterPosition)) {
@@ -80,7 +82,7 @@ class ClickDispatcher(
                             offsetDp = 10
                             val pattern = CommonUtils.URL_PATTERN
                             val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_l), "+ Like")
-                            builder.a(IconMenu(R.drawable.ic_like, label))
+                            builder.addItem(IconMenu(R.drawable.ic_like, label))
                         }
 
                         if (count.ic_d > 0) {
@@ -93,7 +95,7 @@ class ClickDispatcher(
                             }
                             val pattern = CommonUtils.URL_PATTERN
                             val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_d), "+ Heart")
-                            builder.a(IconMenu(R.drawable.ic_heart, label))
+                            builder.addItem(IconMenu(R.drawable.ic_heart, label))
                         }
 
                         if (count.ic_h > 0) {
@@ -104,7 +106,7 @@ class ClickDispatcher(
                             }
                             val pattern = CommonUtils.URL_PATTERN
                             val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_h), "+ Happy")
-                            builder.a(IconMenu(R.drawable.ic_happy, label))
+                            builder.addItem(IconMenu(R.drawable.ic_happy, label))
                         }
 
                         if (count.ic_sup > 0) {
@@ -115,7 +117,7 @@ class ClickDispatcher(
                             }
                             val pattern = CommonUtils.URL_PATTERN
                             val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_sup), "+ Surprise")
-                            builder.a(IconMenu(R.drawable.ic_surprise, label))
+                            builder.addItem(IconMenu(R.drawable.ic_surprise, label))
                         }
 
                         if (count.ic_s > 0) {
@@ -126,7 +128,7 @@ class ClickDispatcher(
                             }
                             val pattern = CommonUtils.URL_PATTERN
                             val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_s), "+ Sad")
-                            builder.a(IconMenu(R.drawable.ic_sad, label))
+                            builder.addItem(IconMenu(R.drawable.ic_sad, label))
                         }
 
                         if (count.ic_a > 0) {
@@ -137,15 +139,15 @@ class ClickDispatcher(
                             }
                             val pattern = CommonUtils.URL_PATTERN
                             val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_a), "+ Angry")
-                            builder.a(IconMenu(R.drawable.ic_angry, label))
+                            builder.addItem(IconMenu(R.drawable.ic_angry, label))
                         }
 
-                        val menu: AbstractPowerMenu<*, *> = builder.b()
+                        val menu: AbstractPowerMenu<*, *> = builder.build()
                         val reactionCountView: ReactionCountView = holder.binding.reactionCountView
                         val pattern = CommonUtils.URL_PATTERN
                         // The offset is negated so the popup is placed above the count view; with
                         // no rows shown it stays at 0.
-                        menu.i(
+                        menu.showAsDropDown(
                             reactionCountView, 0,
                             CommonUtils.Helpers.dpToPx(adapter.activity, offsetDp * -1)
                         )
@@ -158,14 +160,14 @@ class ClickDispatcher(
                 val adapter = holder.adapter
                 val activity = adapter.activity
                 val iconMenuAdapter = IconMenuAdapter()
-                val builder = CustomPowerMenu.a_2(activity, iconMenuAdapter)
+                val builder = CustomPowerMenu.Builder(activity, iconMenuAdapter)
 
-                builder.d = 10f
-                builder.c = 3
-                builder.i = 1
-                builder.f = 0.2F
-                builder.g = true
-                builder.e = 10f
+                builder.setMenuRadius(10f)
+                builder.setAnimation(MenuAnimation.values()[3 - 1])
+                builder.setCircularEffect(CircularEffect.values()[1 - 1])
+                builder.setBackgroundAlpha(0.2F)
+                builder.setAutoDismiss(true)
+                builder.setMenuShadow(10f)
 
                 // Same layout and offsets as kind 2, anchored on the smaller count view of a story
                 // row.
@@ -179,7 +181,7 @@ class ClickDispatcher(
                             offsetDp = 10
                             val pattern = CommonUtils.URL_PATTERN
                             val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_l), "+ Like")
-                            builder.a(IconMenu(R.drawable.ic_like, label))
+                            builder.addItem(IconMenu(R.drawable.ic_like, label))
                         }
 
                         if (count.ic_d > 0) {
@@ -190,7 +192,7 @@ class ClickDispatcher(
                             }
                             val pattern = CommonUtils.URL_PATTERN
                             val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_d), "+ Heart")
-                            builder.a(IconMenu(R.drawable.ic_heart, label))
+                            builder.addItem(IconMenu(R.drawable.ic_heart, label))
                         }
 
                         if (count.ic_h > 0) {
@@ -201,7 +203,7 @@ class ClickDispatcher(
                             }
                             val pattern = CommonUtils.URL_PATTERN
                             val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_h), "+ Happy")
-                            builder.a(IconMenu(R.drawable.ic_happy, label))
+                            builder.addItem(IconMenu(R.drawable.ic_happy, label))
                         }
 
                         if (count.ic_sup > 0) {
@@ -212,7 +214,7 @@ class ClickDispatcher(
                             }
                             val pattern = CommonUtils.URL_PATTERN
                             val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_sup), "+ Surprise")
-                            builder.a(IconMenu(R.drawable.ic_surprise, label))
+                            builder.addItem(IconMenu(R.drawable.ic_surprise, label))
                         }
 
                         if (count.ic_s > 0) {
@@ -223,7 +225,7 @@ class ClickDispatcher(
                             }
                             val pattern = CommonUtils.URL_PATTERN
                             val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_s), "+ Sad")
-                            builder.a(IconMenu(R.drawable.ic_sad, label))
+                            builder.addItem(IconMenu(R.drawable.ic_sad, label))
                         }
 
                         if (count.ic_a > 0) {
@@ -234,13 +236,13 @@ class ClickDispatcher(
                             }
                             val pattern = CommonUtils.URL_PATTERN
                             val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_a), "+ Angry")
-                            builder.a(IconMenu(R.drawable.ic_angry, label))
+                            builder.addItem(IconMenu(R.drawable.ic_angry, label))
                         }
 
-                        val menu: AbstractPowerMenu<*, *> = builder.b()
+                        val menu: AbstractPowerMenu<*, *> = builder.build()
                         val smallReactionCount: SmallReactionCountView = holder.binding.smallReactionCountView
                         val pattern = CommonUtils.URL_PATTERN
-                        menu.i(
+                        menu.showAsDropDown(
                             smallReactionCount, 0,
                             CommonUtils.Helpers.dpToPx(adapter.activity, offsetDp * -1)
                         )
