@@ -313,8 +313,9 @@ class DiscussionPagingAdapter(
 
     inner class DiscussionViewHolder(var binding: ReactionBinding2) :
         RecyclerView.ViewHolder(binding.root) {
-        var likeRef: f? = null
-        var likeCountRef: f? = null
+        @JvmField val adapter = this@DiscussionPagingAdapter
+        var likeRef: DatabaseReference? = null
+        var likeCountRef: DatabaseReference? = null
         lateinit var refId: String
         lateinit var model: Discussion
 

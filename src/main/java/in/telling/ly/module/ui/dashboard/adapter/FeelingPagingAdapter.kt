@@ -307,7 +307,7 @@ class FeelingPagingAdapter(
      */
     inner class FeelingViewHolder(val binding: FeedPostBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        val adapter = this@FeelingPagingAdapter
+        @JvmField val adapter = this@FeelingPagingAdapter
         lateinit var feeling: Feeling
         lateinit var refId: String
         var countRef: DatabaseReference? = null
