@@ -53,14 +53,10 @@ import app.ui.IconMenuAdapter;
 
 import nav.SlidingMenu;
 
-import pagedlist.PagingBuilder;
-import pagedlist.PagingList;
+import androidx.paging.PagedList;
 
-import paging.PagingOptions;
-import paging.ParserAdapterOptions;
-import paging.SnapshotSource;
-
-import parsing.ClassParser;
+import com.firebase.ui.firestore.paging.FirestorePagingOptions;
+import com.google.firebase.firestore.Query;
 
 import app.ui.listener.ImagePickerFragment;
 import app.ui.listener.TileAdapter;
@@ -238,15 +234,15 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 final ConfessionListFragment confessionListFragment = (ConfessionListFragment) target;
 
-                // Only an active sort is cleared. When sortSelected is false, the click changes
+                // Only an active sort is cleared. When fallbackQueryUsed is false, the click changes
                 // nothing.
-                if (confessionListFragment.sortSelected) {
+                if (confessionListFragment.fallbackQueryUsed) {
 
-                    confessionListFragment.sortSelected = false;
+                    confessionListFragment.fallbackQueryUsed = false;
 
-                    confessionListFragment.binding.unreadCommentCountView.titleView.setBackgroundResource(R.drawable.sort_circualar_unselect_bg);
+                    confessionListFragment.binding.tagBottomSheetLayout.recentSort.setBackgroundResource(R.drawable.sort_circualar_unselect_bg);
 
-                    confessionListFragment.binding.unreadCommentCountView.cancelActionView.setBackgroundResource(R.drawable.sort_circualar_bg);
+                    confessionListFragment.binding.tagBottomSheetLayout.allSort.setBackgroundResource(R.drawable.sort_circualar_bg);
 
                 }
 
@@ -328,28 +324,12 @@ public final class ActionClickListener implements View.OnClickListener {
                         ViewType nsfwType = ViewType.NSFW_DATA;
 
                         // The NSFW view leaves out the Boolean.FALSE filter on "adt". Both queries
-                        // pass "ct" to f when isDefaultQuery is true, otherwise "ut".
-                        SnapshotSource.QuerySource querySource = new SnapshotSource.QuerySource(type == nsfwType ? listFragment.firestore.a("Stories").n(tagIds).f(!listFragment.isDefaultQuery ? "ut" : "ct") : listFragment.firestore.a("Stories").o(Boolean.FALSE, "adt").n(tagIds).f(!listFragment.isDefaultQuery ? "ut" : "ct"));
+                        // order by "ct" when isDefaultQuery is true, otherwise "ut".
+                        Query storiesQuery = type == nsfwType ? listFragment.firestore.collection("Stories").whereArrayContainsAny("tag", tagIds).orderBy(!listFragment.isDefaultQuery ? "ut" : "ct", Query.Direction.DESCENDING) : listFragment.firestore.collection("Stories").whereEqualTo("adt", Boolean.FALSE).whereArrayContainsAny("tag", tagIds).orderBy(!listFragment.isDefaultQuery ? "ut" : "ct", Query.Direction.DESCENDING);
 
-                        PagingList.PagingConfig config = new PagingList.PagingConfig(false, 8, 5, 24);
+                        PagedList.Config config = new PagedList.Config.Builder().setEnablePlaceholders(false).setPageSize(8).setPrefetchDistance(5).setInitialLoadSizeHint(24).build();
 
-                        ClassParser pagingOptions = new ClassParser(Story.class);
-
-                        PagingBuilder pagingBuilder = new PagingBuilder(querySource, config);
-
-                        androidx.lifecycle.b_2 pagedList = pagingBuilder.liveData;
-
-                        // Builder state is checked before use, so a builder without a query fails
-                        // here instead of inside the adapter.
-                        if (pagedList == null) {
-
-                            throw new IllegalStateException("Must call setQuery() or setDocumentSnapshot() before calling build().");
-
-                        }
-
-                        ParserAdapterOptions parserAdapterOptions = new ParserAdapterOptions(pagingOptions);
-
-                        PagingOptions pagingOptions2 = new PagingOptions(pagedList, pagingOptions, parserAdapterOptions);
+                        FirestorePagingOptions pagingOptions2 = new FirestorePagingOptions.Builder<Story>().setQuery(storiesQuery, config, Story.class).build();
 
                         // Without an adapter the options are built but never applied, and
                         // pendingRefresh stays cleared.
@@ -357,7 +337,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                         if (firestorePagingAdapter != null) {
 
-                            firestorePagingAdapter.x(pagingOptions2);
+                            firestorePagingAdapter.updateOptions(pagingOptions2);
 
                         }
 
@@ -371,7 +351,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                         if (pagingAdapter_ != null) {
 
-                            pagingAdapter_.x(listFragment.createPagingOptions());
+                            pagingAdapter_.updateOptions(listFragment.createPagingOptions());
 
                         }
 

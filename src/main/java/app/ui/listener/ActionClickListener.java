@@ -187,8 +187,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (sheetBehavior == null) {
                     ih.i_2.l("sheetBehavior");
                     throw null;
-                } else if (sheetBehavior.y != 3) {
-                    sheetBehavior.D(3);
+                } else if (sheetBehavior.getState() != 3) {
+                    sheetBehavior.setState(3);
                     return;
                 } else {
                     return;

@@ -6,7 +6,11 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import androidx.paging.PagedList;
+
 import com.firebase.ui.firestore.paging.FirestorePagingAdapter;
+import com.firebase.ui.firestore.paging.FirestorePagingOptions;
+import com.google.firebase.firestore.Query;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.skydoves.powermenu.CustomPowerMenu;
 
@@ -194,10 +198,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     }
                     // The primary option gets the selected background and the secondary the
                     // unselected one. Both must change together so exactly one looks selected.
-                    baseCardLayoutBinding.tagBottomSheetLayout.primarySortOption.setBackgroundResource(R.drawable.sort_circualar_bg);
+                    baseCardLayoutBinding.tagBottomSheetLayout.recentSort.setBackgroundResource(R.drawable.sort_circualar_bg);
                     BaseCardLayoutBinding baseCardLayoutBinding2 = confessionListFragment.binding;
                     if (baseCardLayoutBinding2 != null) {
-                        baseCardLayoutBinding2.tagBottomSheetLayout.secondarySortOption.setBackgroundResource(R.drawable.sort_circualar_unselect_bg);
+                        baseCardLayoutBinding2.tagBottomSheetLayout.allSort.setBackgroundResource(R.drawable.sort_circualar_unselect_bg);
                         return;
                     } else {
                         ih.i_2.l("binding");
@@ -215,8 +219,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     throw null;
                 }
                 // Only state 3 is changed, to 4. A sheet in any other state is left as it is.
-                if (bottomSheetBehavior.y == 3) {
-                    bottomSheetBehavior.D(4);
+                if (bottomSheetBehavior.getState() == 3) {
+                    bottomSheetBehavior.setState(4);
                 }
                 boolean pendingReset = feelingFragment.hasPendingReset;
                 // A pending value that differs from the current sort is adopted and forces a
@@ -242,36 +246,28 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                             ih.i_2.e(upperCase, "this as java.lang.String).toUpperCase()");
                             tagIds.add(upperCase);
                         }
-                        Context context = feelingFragment.L();
+                        Context context = feelingFragment.getActivity();
                         // With no context or no stored preference, adult content counts as
                         // disabled. The query then also requires "adt" to be false.
                         boolean adultContentEnabled = context != null && context.getSharedPreferences("_PREFERENCE", 0)
                                 .getBoolean("ADULT_CONTENT_ENABLE", false);
-                        com.google.firebase.firestore.e_2 feelingsQuery = adultContentEnabled
-                                ? feelingFragment.firestore.a("Feelings").n(tagIds).f(!feelingFragment.useUpdatedSort ? "ut" : "ct")
-                                : feelingFragment.firestore.a("Feelings").o(Boolean.FALSE, "adt").n(tagIds).f(!feelingFragment.useUpdatedSort ? "ut" : "ct");
-                        i1.i_2.b_2 pagingConfig = new i1.i_2.b_2(false, 8, 5, 24);
-                        t1.t_2 snapshotParser = new t1.t_2(Feeling.class);
-                        androidx.lifecycle.b_2 pagedData = new i1.f(new u5.b_2.e_2(feelingsQuery), pagingConfig).b;
-                        // Building paging options without source data is an error. This mirrors
-                        // the builder's own precondition message.
-                        if (pagedData == null) {
-                            throw new IllegalStateException("Must call setQuery() or setDocumentSnapshot() before calling build().");
-                        }
-                        u5.a_2 diffCallback = new u5.a_2(snapshotParser);
-                        u5.e_2 pagingOptions = new u5.e_2(pagedData, snapshotParser, diffCallback);
+                        Query feelingsQuery = adultContentEnabled
+                                ? feelingFragment.firestore.collection("Feelings").whereArrayContainsAny("tag", tagIds).orderBy(!feelingFragment.useUpdatedSort ? "ut" : "ct", Query.Direction.DESCENDING)
+                                : feelingFragment.firestore.collection("Feelings").whereEqualTo("adt", Boolean.FALSE).whereArrayContainsAny("tag", tagIds).orderBy(!feelingFragment.useUpdatedSort ? "ut" : "ct", Query.Direction.DESCENDING);
+                        PagedList.Config pagingConfig = new PagedList.Config.Builder().setEnablePlaceholders(false).setPageSize(8).setPrefetchDistance(5).setInitialLoadSizeHint(24).build();
+                        FirestorePagingOptions pagingOptions = new FirestorePagingOptions.Builder<Feeling>().setQuery(feelingsQuery, pagingConfig, Feeling.class).build();
                         FirestorePagingAdapter firestorePagingAdapter = feelingFragment.adapter;
                         // If the adapter is null, the new options are discarded. needsReload and
                         // initialLoad have already been cleared, so the request is not retried.
                         if (firestorePagingAdapter != null) {
-                            firestorePagingAdapter.x(pagingOptions);
+                            firestorePagingAdapter.updateOptions(pagingOptions);
                         }
                     } else if (!feelingFragment.initialLoad || sortChanged) {
                         feelingFragment.needsReload = false;
                         feelingFragment.initialLoad = true;
                         FirestorePagingAdapter firestorePagingAdapter2 = feelingFragment.adapter;
                         if (firestorePagingAdapter2 != null) {
-                            firestorePagingAdapter2.x(feelingFragment.createOptions());
+                            firestorePagingAdapter2.updateOptions(feelingFragment.createOptions());
                             return;
                         }
                         return;
@@ -308,10 +304,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         ih.i_2.l("binding");
                         throw null;
                     }
-                    refreshListLayoutBinding.footerBinding.primarySortOption.setBackgroundResource(R.drawable.sort_circualar_unselect_bg);
+                    refreshListLayoutBinding.footerBinding.recentSort.setBackgroundResource(R.drawable.sort_circualar_unselect_bg);
                     RefreshListLayoutBinding refreshListLayoutBinding2 = storyListFragment.binding;
                     if (refreshListLayoutBinding2 != null) {
-                        refreshListLayoutBinding2.footerBinding.secondarySortOption.setBackgroundResource(R.drawable.sort_circualar_bg);
+                        refreshListLayoutBinding2.footerBinding.allSort.setBackgroundResource(R.drawable.sort_circualar_bg);
                         return;
                     } else {
                         ih.i_2.l("binding");

@@ -11,7 +11,11 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.fragment.app.FragmentActivity;
 
+import androidx.paging.PagedList;
+
 import com.firebase.ui.firestore.paging.FirestorePagingAdapter;
+import com.google.firebase.firestore.Query;
+import com.firebase.ui.firestore.paging.FirestorePagingOptions;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.skydoves.powermenu.AbstractPowerMenu;
 import com.skydoves.powermenu.CustomPowerMenu;
@@ -148,8 +152,8 @@ public final class FilterClickListener implements View.OnClickListener {
                 if (sheetBehavior == null) {
                     ih.i_2.l("sheetBehavior");
                     throw null;
-                } else if (sheetBehavior.y == 3) {
-                    sheetBehavior.D(4);
+                } else if (sheetBehavior.getState() == 3) {
+                    sheetBehavior.setState(4);
                 }
                 // A mismatch between the two flags counts as a change. defaultQueryUsed takes the
                 // new value, and scrollBlocked is set so the reload below runs.
@@ -183,29 +187,20 @@ public final class FilterClickListener implements View.OnClickListener {
                         // The field passed in the last step is "ut" when defaultQueryUsed is
                         // false, and "ct" when it is true.
                         String sortField = "ct";
-                        com.google.firebase.firestore.e_2 query = type == viewType ? confessionListFragment.firestore.a("Confessions").n(tagIds).f(!confessionListFragment.defaultQueryUsed ? "ut" : sortField) : confessionListFragment.firestore.a("Confessions").o(Boolean.FALSE, "adt").n(tagIds).f(!confessionListFragment.defaultQueryUsed ? "ut" : sortField);
-                        i1.i_2.b_2 pagingConfig = new i1.i_2.b_2(false, 8, 5, 24);
-                        t1.t_2 snapshotParser = new t1.t_2(Confession.class);
-                        u5.b_2.e_2 querySource = new u5.b_2.e_2(query);
-                        androidx.lifecycle.b_2 pagedData = new i1.f(querySource, pagingConfig).b;
-                        // With no paged data there is nothing to page, so the click fails with
-                        // this message instead of handing the adapter empty options.
-                        if (pagedData == null) {
-                            throw new IllegalStateException("Must call setQuery() or setDocumentSnapshot() before calling build().");
-                        }
-                        u5.a_2 parserOptions = new u5.a_2<>(snapshotParser);
-                        u5.e_2 pagingOptions = new u5.e_2<>(pagedData, snapshotParser, parserOptions);
+                        Query query = type == viewType ? confessionListFragment.firestore.collection("Confessions").whereArrayContainsAny("tag", tagIds).orderBy(!confessionListFragment.defaultQueryUsed ? "ut" : sortField, Query.Direction.DESCENDING) : confessionListFragment.firestore.collection("Confessions").whereEqualTo("adt", Boolean.FALSE).whereArrayContainsAny("tag", tagIds).orderBy(!confessionListFragment.defaultQueryUsed ? "ut" : sortField, Query.Direction.DESCENDING);
+                        PagedList.Config pagingConfig = new PagedList.Config.Builder().setEnablePlaceholders(false).setPageSize(8).setPrefetchDistance(5).setInitialLoadSizeHint(24).build();
+                        FirestorePagingOptions pagingOptions = new FirestorePagingOptions.Builder<Confession>().setQuery(query, pagingConfig, Confession.class).build();
                         FirestorePagingAdapter pagingAdapter = confessionListFragment.adapter;
                         if (pagingAdapter != null) {
                             // If the adapter is null, the new options are built and then dropped.
-                            pagingAdapter.x(pagingOptions);
+                            pagingAdapter.updateOptions(pagingOptions);
                         }
                     } else if (!confessionListFragment.autoSelectTags || changed) {
                         confessionListFragment.scrollBlocked = false;
                         confessionListFragment.autoSelectTags = true;
                         FirestorePagingAdapter pagingAdapter2 = confessionListFragment.adapter;
                         if (pagingAdapter2 != null) {
-                            pagingAdapter2.x(confessionListFragment.createOptions());
+                            pagingAdapter2.updateOptions(confessionListFragment.createOptions());
                         }
                     }
                 }
@@ -252,8 +247,8 @@ public final class FilterClickListener implements View.OnClickListener {
                 ih.i_2.f(storyListFragment, "this$0");
                 BottomSheetBehavior storySheetBehavior = storyListFragment.sheetBehavior;
                 if (storySheetBehavior != null) {
-                    if (storySheetBehavior.y != 3) {
-                        storySheetBehavior.D(3);
+                    if (storySheetBehavior.getState() != 3) {
+                        storySheetBehavior.setState(3);
                         return;
                     }
                     return;

@@ -305,9 +305,9 @@ class ClickDispatcher(
                 if (!fragment.hasPendingReset) {
                     fragment.hasPendingReset = true
                     val binding = fragment.binding
-                    binding.footerBinding.firstSortOption.setBackgroundResource(R.drawable.sort_circualar_bg)
+                    binding.footerBinding.recentSort.setBackgroundResource(R.drawable.sort_circualar_bg)
                     val binding2 = fragment.binding
-                    binding2.footerBinding.secondSortOption.setBackgroundResource(R.drawable.sort_circualar_unselect_bg)
+                    binding2.footerBinding.allSort.setBackgroundResource(R.drawable.sort_circualar_unselect_bg)
                 }
             }
             7 -> {
