@@ -39,10 +39,10 @@ public final class RowClickListener implements View.OnClickListener {
 
             // The click is dropped when l() returns -1, and also when the list or the entry is
             // null.
-            if (holder.l() != -1) {
+            if (holder.getBindingAdapterPosition() != -1) {
                 List<? extends FriendRequest> list = owner.friendRequests;
                 if (list != null) {
-                    FriendRequest fr = list.get(holder.l());
+                    FriendRequest fr = list.get(holder.getBindingAdapterPosition());
                     if (fr != null) {
                         owner.listener.onAcceptRequest(fr);
                     }
@@ -58,7 +58,7 @@ public final class RowClickListener implements View.OnClickListener {
 
             ArrayList<Notification> list = notificationAdapter.notifications;
 
-            Notification notification = list != null ? list.get(holder.l()) : null;
+            Notification notification = list != null ? list.get(holder.getBindingAdapterPosition()) : null;
 
             String detailText = notification != null ? notification.getI() : null;
 
@@ -74,9 +74,9 @@ public final class RowClickListener implements View.OnClickListener {
             ConfessionAdapter2.ConfessionViewHolder holder = (ConfessionAdapter2.ConfessionViewHolder) this.holder;
             ConfessionAdapter2 owner = (ConfessionAdapter2) this.owner;
 
-            if (holder.l() != -1) {
+            if (holder.getBindingAdapterPosition() != -1) {
                 ConfessionPagingAdapter.ConfessionListener callback = owner.callback;
-                holder.l();
+                holder.getBindingAdapterPosition();
                 String refId = holder.refId;
 
                 Confession model = holder.model;

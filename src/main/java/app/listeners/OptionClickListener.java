@@ -173,7 +173,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     }
                     Feeling feeling = feelingViewHolder.feeling;
                     if (feeling != null) {
-                        feedActionListener.onFeelingClicked(str, feeling);
+                        feedActionListener.onFeelingClick(str, feeling);
                         return;
                     } else {
                         ih.i_2.l("model");
