@@ -57,7 +57,7 @@ public final class BookmarkActivity extends BaseActivity {
     TellingDatabase db = TellingDatabase.Provider.getDatabase(
         TellingApplication.AppHolder.getInstance());
     // PagingTask handles the results of observeAll, with this activity passed alongside it.
-    db.likeCountDao().getBookmarks().observe(this, new PagingTask(
+    db.likeCountDao().observeAll().observe(this, new PagingTask(
         this, 5));
   }
 
