@@ -20,7 +20,7 @@ class CountUpdateTask(private val kind: Int, private val snapshot: DataSnapshot,
         if (kind == 1) {
             val row = holder as FeelingPagingAdapter.FeelingViewHolder
             val count = (if (snapshot.exists()) snapshot.getValue(LikeCommentCount::class.java) else null)
-                ?: LikeCommentCount.Companion.getUpdateLikeComment(
+                ?: LikeCommentCount.getUpdateLikeComment(
                     "F_" + row.refId, row.feeling.like ?: 0L, row.feeling.comment ?: 0L, CommonUtils.Helpers.currentTimeMillis()
                 )
             count.id = "F_" + row.refId
@@ -29,7 +29,7 @@ class CountUpdateTask(private val kind: Int, private val snapshot: DataSnapshot,
         } else {
             val row = holder as StoryFeedAdapter.StoryViewHolder
             val count = (if (snapshot.exists()) snapshot.getValue(LikeCommentCount::class.java) else null)
-                ?: LikeCommentCount.Companion.getUpdateLikeComment(
+                ?: LikeCommentCount.getUpdateLikeComment(
                     "S_" + row.refId, row.model.like ?: 0L, row.model.comment ?: 0L, CommonUtils.Helpers.currentTimeMillis()
                 )
             count.id = "S_" + row.refId

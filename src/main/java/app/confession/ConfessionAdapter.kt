@@ -134,7 +134,7 @@ class ConfessionAdapter(var activity: FragmentActivity, var confessions: ArrayLi
         // A count cached earlier for this position wins over the model's like and comment fields.
         var count: LikeCommentCount? = updateCountMap[holder.absoluteAdapterPosition]
         if (count == null) {
-            count = LikeCommentCount.Companion.getUpdateLikeComment(
+            count = LikeCommentCount.getUpdateLikeComment(
                 "C_" + holder.refId,
                 holder.model.like ?: 0,
                 holder.model.comment ?: 0,
@@ -329,7 +329,7 @@ class ConfessionAdapter(var activity: FragmentActivity, var confessions: ArrayLi
 
                             } else {
                                 val likeCommentCount =
-                                    LikeCommentCount.Companion.getUpdateLikeComment("C_" + refId, model.like ?: 0,
+                                    LikeCommentCount.getUpdateLikeComment("C_" + refId, model.like ?: 0,
                                         model.comment ?: 0, CommonUtils.Helpers.currentTimeMillis())
                                 val currentCount: Long
                                 if (select) {

@@ -223,7 +223,7 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             } else {
                                 // On the first change at this position, counts start from the
                                 // model, with null counted as 0.
-                                val cc = LikeCommentCount.Companion.getUpdateLikeComment(
+                                val cc = LikeCommentCount.getUpdateLikeComment(
                                     "C_$i",
                                     model.like ?: 0L,
                                     model.comment ?: 0L,
@@ -321,7 +321,7 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // A cached count for this position is used in preference to the model's counts.
             val updatedCount = updateCountMap[absoluteAdapterPosition]
             if (updatedCount == null) {
-                val updateLikeComment = LikeCommentCount.Companion.getUpdateLikeComment(
+                val updateLikeComment = LikeCommentCount.getUpdateLikeComment(
                     "C_$refId",
                     model.like ?: 0L,
                     model.comment ?: 0L,
@@ -364,7 +364,7 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val allowed = !adapter.activity.isDestroyed && !adapter.activity.isFinishing
         // An activity that is not a BaseActivity also blocks the action.
         return if (allowed && adapter.activity is BaseActivity) {
-            when ((adapter.activity as BaseActivity?)!!.isSignInRequired()) {
+            when ((adapter.activity as BaseActivity?)!!.isAuthenticated()) {
                 true -> {
                     // The sign-in screen is opened, and true tells the caller to stop.
                     adapter.activity.startActivity(

@@ -129,7 +129,7 @@ class HomeAdapter(
         // A count cached for this position wins over the story fields. Without one it starts from
         // like and comment, with null taken as 0.
         var count: LikeCommentCount? = updateCountMap.get(holder.absoluteAdapterPosition)
-        if (count == null) count = LikeCommentCount.Companion.getUpdateLikeComment(
+        if (count == null) count = LikeCommentCount.getUpdateLikeComment(
             "C_$refId",
             story.like ?: 0L,
             story.comment ?: 0L,
@@ -216,7 +216,7 @@ class HomeAdapter(
                     // Remote like gone: only a local record with s true is deleted. One with s
                     // false is kept.
                     val dao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
-                        .groupDao().findLike("S_$refId")
+                        .groupDao().getById("S_$refId")
                     if (dao != null && dao.s)
                         TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao()
                             .delete(dao)
@@ -235,7 +235,7 @@ class HomeAdapter(
          */
         fun bindCount(commentCount: LikeCommentCount) {
             val dao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
-                .groupDao().findLike("S_$refId")
+                .groupDao().getById("S_$refId")
             if (dao != null && !dao.s) {
                 val newCount: Long
                 if (dao.del) {
@@ -258,7 +258,7 @@ class HomeAdapter(
         fun bindReaction(refId: String) {
             val reactType = binding.reactionView
             val dao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
-                .groupDao().findLike(refId)
+                .groupDao().getById(refId)
             // -1 is passed when there is no local record for refId.
             reactType.selectReaction(dao?.r ?: -1, false)
         }
@@ -281,7 +281,7 @@ class HomeAdapter(
                     // nothing.
                     if (absoluteAdapterPosition != RecyclerView.NO_POSITION) {
                         val dao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
-                            .groupDao().findLike("S_$refId")
+                            .groupDao().getById("S_$refId")
                         // Switching from one reaction to another swaps the reaction types in the
                         // cached count and leaves c as it is.
                         if (!removed && dao != null) {
@@ -314,7 +314,7 @@ class HomeAdapter(
                             } else {
                                 // With nothing cached, c is rebuilt from story.like: like 5 and
                                 // removed gives 4, like null gives 0.
-                                LikeCommentCount.Companion.getUpdateLikeComment(
+                                LikeCommentCount.getUpdateLikeComment(
                                     "S_$refId", story.like ?: 0L, story.comment ?: 0L,
                                     CommonUtils.Helpers.currentTimeMillis()
                                 ).also { commentCount ->

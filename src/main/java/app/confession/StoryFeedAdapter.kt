@@ -137,7 +137,7 @@ class StoryFeedAdapter(
             // A cached entry wins over the model's like and comment values, so local adjustments
             // survive rebinding the same position.
             var countMap = updateCountMap[absoluteAdapterPosition]
-            if (countMap == null) countMap = LikeCommentCount.Companion.getUpdateLikeComment(
+            if (countMap == null) countMap = LikeCommentCount.getUpdateLikeComment(
                 "C_" + refId,
                 model.like ?: 0L,
                 model.comment ?: 0L,
@@ -291,7 +291,7 @@ class StoryFeedAdapter(
                                 // example, model.like 5 plus a new reaction gives 6. A null
                                 // model.like gives 0 either way, and model.like 0 on cancel gives
                                 // -1, which is discarded.
-                                val updateLikeComment = LikeCommentCount.Companion.getUpdateLikeComment(
+                                val updateLikeComment = LikeCommentCount.getUpdateLikeComment(
                                     "S_" + refId,
                                     model.like ?: 0L,
                                     model.comment ?: 0L,

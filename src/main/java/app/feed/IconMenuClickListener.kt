@@ -48,7 +48,7 @@ class IconMenuClickListener(
 
                     1 -> {
                         // The error callback runs only when the sign-in check returns false.
-                        if (!DiscussionPagingAdapter.handleSignInRequired(blockerAdapter)) {
+                        if (!blockerAdapter.handleSignInRequired()) {
                             blockerAdapter.listener.onError("D_" + blockerHolder.refId)
                         }
                     }
@@ -64,12 +64,12 @@ class IconMenuClickListener(
                     0 -> {
                         // Toggle the bookmark of this confession
                         if (!ConfessionAdapter.ensureSignedIn(blockerHolder)) {
-                            val likeCountDao = TellingDatabase.getDatabase(TellingApplication.instance).like_count_dao()
+                            val likeCountDao = TellingDatabase.Provider.getDatabase(TellingApplication.instance).likeCountDao()
                             // This toggles the bookmark: an existing row for refId is deleted,
                             // otherwise a new one is inserted.
                             val bookmark = likeCountDao.findByRefId(blockerAdapter.refId)
                             val isBookmarked = if (bookmark != null) {
-                                TellingDatabase.getDatabase(TellingApplication.instance).like_count_dao().delete(bookmark)
+                                TellingDatabase.Provider.getDatabase(TellingApplication.instance).likeCountDao().delete(bookmark)
                                 true
                             } else
                                 false
@@ -84,7 +84,7 @@ class IconMenuClickListener(
                                 // The tag comes from the displayed text view, not from the model.
                                 likeCount.tag = blockerAdapter.binding.tagsText.text.toString()
                                 likeCount.type = "Confession"
-                                TellingDatabase.getDatabase(TellingApplication.instance).like_count_dao().insert(likeCount)
+                                TellingDatabase.Provider.getDatabase(TellingApplication.instance).likeCountDao().insert(likeCount)
                                 blockerHolder.activity.run {
                                     (this as BaseActivity).showToast("Added in Bookmark Bucket")
                                 }
@@ -103,7 +103,7 @@ class IconMenuClickListener(
                             (this as BaseActivity).shareApp(
                                 "C_" + blockerAdapter.refId,
                                 model.title ?: "Telling.ly App",
-                                model.content ?: "", CommonUtils.prodStorageObjectUrl(model.media)
+                                model.content ?: "", CommonUtils.Helpers.prodStorageObjectUrl(model.media)
                             )
                         }
                     }

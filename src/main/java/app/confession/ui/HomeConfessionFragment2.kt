@@ -74,7 +74,7 @@ class HomeConfessionFragment2 : BaseFragment(), StoryPagingAdapter.StoryActionLi
         when {
             !firstLoad -> {
                 refreshHomeSections()
-                refreshAdapter()
+                onReturnToScreen()
             }
             else -> {
                 val context = requireActivity()

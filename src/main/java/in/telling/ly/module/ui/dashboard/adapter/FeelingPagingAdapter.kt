@@ -166,7 +166,7 @@ class FeelingPagingAdapter(
 
             // Display total like count
             holder1.updateCount(
-                likeCountModel ?: LikeCommentCount.Companion.getUpdateLikeComment(
+                likeCountModel ?: LikeCommentCount.getUpdateLikeComment(
                     "F_$key",
                     feeling.like ?: 0,
                     feeling.comment ?: 0,
@@ -241,16 +241,16 @@ class FeelingPagingAdapter(
                     val adView1: NativeAdView = view.adView
 
                     // Set ad assets.
-                    val adIcon: ImageView = adView1.findViewById(R.id.ad_icon)
-                    val adHeadline: TextView = adView1.findViewById(R.id.ad_headline)
-                    val adDes: TextView = adView1.findViewById(R.id.ad_body)
-                    val adPrice: TextView = adView1.findViewById(R.id.ad_price)
-                    val adStore: TextView = adView1.findViewById(R.id.ad_store)
-                    val adAdvertiser: TextView = adView1.findViewById(R.id.ad_advertiser)
+                    val adIcon: ImageView = adView1.findViewById(R.id.ad_icon)!!
+                    val adHeadline: TextView = adView1.findViewById(R.id.ad_headline)!!
+                    val adDes: TextView = adView1.findViewById(R.id.ad_body)!!
+                    val adPrice: TextView = adView1.findViewById(R.id.ad_price)!!
+                    val adStore: TextView = adView1.findViewById(R.id.ad_store)!!
+                    val adAdvertiser: TextView = adView1.findViewById(R.id.ad_advertiser)!!
                     val adButton: AppCompatButton =
-                        adView1.findViewById(R.id.ad_call_to_action)
-                    val adStars: RatingBar = adView1.findViewById(R.id.ad_stars)
-                    val mediaView: MediaView = adView1.findViewById(R.id.ad_media)
+                        adView1.findViewById(R.id.ad_call_to_action)!!
+                    val adStars: RatingBar = adView1.findViewById(R.id.ad_stars)!!
+                    val mediaView: MediaView = adView1.findViewById(R.id.ad_media)!!
                     // The headline is guaranteed to be in every NativeAd.
                     adHeadline.text = nativeAd.headline
                     adView1.headlineView = adHeadline
@@ -353,12 +353,12 @@ class FeelingPagingAdapter(
                 } else {
                     // The remote like is gone, so drop the local copy if it was already synced
                     val like = TellingDatabase.Provider.getDatabase(TellingApplication.instance)
-                        .groupDao().getLike("F_$refId")
+                        .groupDao().getById("F_$refId")
                     // Only a synced row (s true) is deleted. An unsynced local reaction survives
                     // until it has been pushed.
                     if (like != null && like.s) {
                         TellingDatabase.Provider.getDatabase(TellingApplication.instance)
-                            .groupDao().deleteLike(like)
+                            .groupDao().delete(like)
                     }
                 }
             }
@@ -379,7 +379,7 @@ class FeelingPagingAdapter(
                 if (absoluteAdapterPosition != -1) {
                     val key = "F_$refId"
                     val like = TellingDatabase.Provider.getDatabase(TellingApplication.instance)
-                        .groupDao().getLike(key)
+                        .groupDao().getById(key)
                     // With cng false and an existing like, the user switched reactions. The old
                     // type is removed and the new one added, so the total c stays the same.
                     if (!cng && like != null) {
@@ -414,7 +414,7 @@ class FeelingPagingAdapter(
                             // No cached counts exist for this position yet, so they are seeded
                             // from the Feeling. Example: like = 5 and a removal store c = 4. A
                             // null like stores 0.
-                            val likeCountModel = LikeCommentCount.Companion.getUpdateLikeComment(
+                            val likeCountModel = LikeCommentCount.getUpdateLikeComment(
                                 "F_$refId",
                                 feeling.like ?: 0,
                                 feeling.comment ?: 0,
@@ -480,7 +480,7 @@ class FeelingPagingAdapter(
          */
         fun updateCount(likeCommentCountParam: LikeCommentCount) {
             var likeComment = TellingDatabase.Provider.getDatabase(TellingApplication.instance)
-                .groupDao().getLike("F_$refId")
+                .groupDao().getById("F_$refId")
             var c = likeCommentCountParam.c
             // Apply a local reaction that is not synced yet
             if (likeComment != null && !likeComment.s) {
@@ -506,7 +506,7 @@ class FeelingPagingAdapter(
          */
         fun updateReaction(refId: String) {
             val like = TellingDatabase.Provider.getDatabase(TellingApplication.instance)
-                .groupDao().getLike(refId)
+                .groupDao().getById(refId)
             binding.reactView.selectReaction(if (like != null) like.r else -1, false)
         }
 

@@ -12,8 +12,8 @@ class FirstVisibleItemSelector(
             RecyclerView.SCROLL_STATE_IDLE -> {
                 val layoutManager = fragment.binding.cardLayoutRecyclerView.layoutManager as LinearLayoutManager
 
-                val firstVisiblePosition = layoutManager.W0()
-                val lastVisiblePosition = layoutManager.X0()
+                val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
+                val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
 
                 // Select the first visible position the adapter accepts
                 for (position in firstVisiblePosition..lastVisiblePosition) {

@@ -91,7 +91,7 @@ class StoryPagingAdapter(
             storyHolder.likeQuery!!.addValueEventListener(storyHolder.reactionListener)
         }
         storyHolder.bindCount(
-            countMap[storyHolder.absoluteAdapterPosition] ?: LikeCommentCount.Companion.getUpdateLikeComment(
+            countMap[storyHolder.absoluteAdapterPosition] ?: LikeCommentCount.getUpdateLikeComment(
                 "S_$refId", model.like ?: 0L, model.comment ?: 0L, CommonUtils.Helpers.currentTimeMillis()
             )
         )
@@ -185,7 +185,7 @@ class StoryPagingAdapter(
                     val position = absoluteAdapterPosition
                     if (position == -1) return
                     val like = likeDao().getById("S_$refId")
-                    val count = adapter.countMap[position] ?: LikeCommentCount.Companion.getUpdateLikeComment(
+                    val count = adapter.countMap[position] ?: LikeCommentCount.getUpdateLikeComment(
                         "S_$refId", model.like ?: 0L, model.comment ?: 0L, CommonUtils.Helpers.currentTimeMillis()
                     )
                     // Switching type moves the count between types; adding or removing changes the total.
