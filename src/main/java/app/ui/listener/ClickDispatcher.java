@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.paging.PagedList;
 
 import com.firebase.ui.firestore.ClassSnapshotParser;
 import com.firebase.ui.firestore.paging.DefaultSnapshotDiffCallback;
@@ -33,12 +34,14 @@ import com.google.firebase.firestore.model.mutation.Precondition;
 import com.google.firestore.v1.Value;
 import com.skydoves.powermenu.AbstractPowerMenu;
 import com.skydoves.powermenu.CustomPowerMenu;
+import com.skydoves.powermenu.CircularEffect;
+import com.skydoves.powermenu.MenuAnimation;
 
 import app.avatar.AvatarAdapter;
 import app.callback.FailureDispatcher;
 import app.comment.BookmarkDao;
 import app.confession.ConfessionAdapter;
-import app.confession.ConfessionFeedAdapter;
+import app.confession.ConfessionAdapter2;
 import app.confession.ui.DiscussionFragment;
 import app.confession.ui.EditProfileFragment;
 import app.confession.ui.ProfileSettingsFragment;
@@ -124,7 +127,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Function2 clickListener = holder.clickListener;
                 if (clickListener != null) {
                     View selectIndicator = holder.selectIndicator;
-                    clickListener.invoke(selectIndicator, Integer.valueOf(holder.l()));
+                    clickListener.invoke(selectIndicator, Integer.valueOf(holder.getBindingAdapterPosition()));
                 }
                 break;
             }
@@ -152,16 +155,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FragmentActivity activity = holder.adapter.activity;
                 IconMenuAdapter menuAdapter = new IconMenuAdapter();
                 CustomPowerMenu.Builder builder = new CustomPowerMenu.Builder<>(activity, menuAdapter);
-                builder.d = 10.0f;
-                builder.c = 3;
-                builder.i = 1;
-                builder.f = 0.2f;
-                builder.g = true;
-                builder.e = 10.0f;
+                builder.setMenuRadius(10.0f);
+                builder.setAnimation(MenuAnimation.values()[3 - 1]);
+                builder.setCircularEffect(CircularEffect.values()[1 - 1]);
+                builder.setBackgroundAlpha(0.2f);
+                builder.setAutoDismiss(true);
+                builder.setMenuShadow(10.0f);
                 // No menu appears unless updateCountMap has an entry for this position and that
                 // entry is non-null.
-                if (holder.adapter.updateCountMap.containsKey(holder.l())) {
-                    LikeCommentCount likeCommentCount = holder.adapter.updateCountMap.get(holder.l());
+                if (holder.adapter.updateCountMap.containsKey(holder.getBindingAdapterPosition())) {
+                    LikeCommentCount likeCommentCount = holder.adapter.updateCountMap.get(holder.getBindingAdapterPosition());
                     if (likeCommentCount != null) {
                         DiscussionPagingAdapter discussionPagingAdapter = holder.adapter;
                         // vertical offset grows with every reaction row shown
@@ -205,7 +208,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         ReactionCountView reactionCountView = holder.binding.reactionCountView;
                         // The offset is negated before dpToPx, so 86 becomes -86 and the menu sits
                         // above the reaction view by an amount that grows with the row count.
-                        menu.i(reactionCountView, 0, CommonUtils.Companion.dpToPx(discussionPagingAdapter.activity, px * -1));
+                        menu.showAsDropDown(reactionCountView, 0, CommonUtils.Helpers.dpToPx(discussionPagingAdapter.activity, px * -1));
                     }
                 }
                 break;
@@ -215,14 +218,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FragmentActivity activity = holder.adapter.activity;
                 IconMenuAdapter menuAdapter = new IconMenuAdapter();
                 CustomPowerMenu.Builder builder = new CustomPowerMenu.Builder<>(activity, menuAdapter);
-                builder.d = 10.0f;
-                builder.c = 3;
-                builder.i = 1;
-                builder.f = 0.2f;
-                builder.g = true;
-                builder.e = 10.0f;
-                if (holder.adapter.updateCountMap.containsKey(holder.l())) {
-                    LikeCommentCount likeCommentCount = holder.adapter.updateCountMap.get(holder.l());
+                builder.setMenuRadius(10.0f);
+                builder.setAnimation(MenuAnimation.values()[3 - 1]);
+                builder.setCircularEffect(CircularEffect.values()[1 - 1]);
+                builder.setBackgroundAlpha(0.2f);
+                builder.setAutoDismiss(true);
+                builder.setMenuShadow(10.0f);
+                if (holder.adapter.updateCountMap.containsKey(holder.getBindingAdapterPosition())) {
+                    LikeCommentCount likeCommentCount = holder.adapter.updateCountMap.get(holder.getBindingAdapterPosition());
                     if (likeCommentCount != null) {
                         ConfessionAdapter confessionAdapter = holder.adapter;
                         // Same offset rule as the discussion branch, but it accumulates into the
@@ -261,23 +264,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         AbstractPowerMenu menu = builder.build();
                         SmallReactionCountView smallReactionCountView = holder.binding.reactionCountView;
-                        menu.i(smallReactionCountView, 0, CommonUtils.Companion.dpToPx(confessionAdapter.activity, i * -1));
+                        menu.showAsDropDown(smallReactionCountView, 0, CommonUtils.Helpers.dpToPx(confessionAdapter.activity, i * -1));
                     }
                 }
                 break;
             }
             case 5: {
-                ConfessionFeedAdapter.ConfessionViewHolder holder = (ConfessionFeedAdapter.ConfessionViewHolder) target;
+                ConfessionAdapter2.ConfessionViewHolder holder = (ConfessionAdapter2.ConfessionViewHolder) target;
                 FragmentActivity activity = holder.adapter.activity;
                 IconMenuAdapter menuAdapter = new IconMenuAdapter();
                 CustomPowerMenu.Builder builder = new CustomPowerMenu.Builder<>(activity, menuAdapter);
-                builder.d = 10.0f;
-                builder.c = 10;
-                builder.i = 2;
-                builder.f = 0.2f;
-                builder.g = true;
-                builder.j = holder.menuListener;
-                builder.e = 10.0f;
+                builder.setMenuRadius(10.0f);
+                builder.setAnimation(MenuAnimation.values()[10 - 1]);
+                builder.setCircularEffect(CircularEffect.values()[2 - 1]);
+                builder.setBackgroundAlpha(0.2f);
+                builder.setAutoDismiss(true);
+                builder.setOnMenuItemClickListener(holder.menuListener);
+                builder.setMenuShadow(10.0f);
                 // The bookmark lookup runs here, inside the click, so the first menu row reflects
                 // the stored state at the moment the menu opens.
                 BookmarkDao bookmarkDao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao();
@@ -297,78 +300,68 @@ public final class ClickDispatcher implements View.OnClickListener {
                 builder.addItem(new IconMenu(R.drawable.ic_share, "Share"));
                 builder.addItem(new IconMenu(R.drawable.ic_report_post, "Report"));
                 AbstractPowerMenu menu = builder.build();
-                LinearLayout anchor = holder.binding.optionsLayout;
+                LinearLayout anchor = holder.binding.rightContainer;
                 // Unlike the reaction menus, this one uses fixed offsets of -20 and 30, each
                 // passed through dpToPx.
-                int dpToPx = CommonUtils.Companion.dpToPx(holder.adapter.activity, -20);
-                menu.i(anchor, dpToPx, CommonUtils.Companion.dpToPx(holder.adapter.activity, 30));
+                int dpToPx = CommonUtils.Helpers.dpToPx(holder.adapter.activity, -20);
+                menu.showAsDropDown(anchor, dpToPx, CommonUtils.Helpers.dpToPx(holder.adapter.activity, 30));
                 break;
             }
             case 6: {
                 DiscussionFragment fragment = (DiscussionFragment) target;
                 BottomSheetBehavior sheetBehavior = fragment.sheetBehavior;
                 if (sheetBehavior != null) {
-                    // If y is 3, the sheet is set to state 4 (STATE_COLLAPSED) first. The filter
+                    // If expanded (3), the sheet is set to state 4 (STATE_COLLAPSED) first. The filter
                     // is applied below whatever the sheet state was.
-                    if (sheetBehavior.y == 3) {
+                    if (sheetBehavior.getState() == 3) {
                         sheetBehavior.setState(4);
                     }
                     // The pending sort mode only takes effect here. A change forces a reload even
                     // when the tag selection did not change, and i records that the sort changed.
-                    if (!(fragment.pendingSortMode == fragment.sortMode)) {
-                        fragment.sortMode = fragment.pendingSortMode;
-                        fragment.filterChanged = true;
+                    if (!(fragment.filterChanged == fragment.sortByCreated)) {
+                        fragment.sortByCreated = fragment.filterChanged;
+                        fragment.pendingRefresh = true;
                         i = 1;
                     }
-                    if (fragment.filterChanged) {
+                    if (fragment.pendingRefresh) {
                         // With tags selected, the query is always rebuilt and replaces the
                         // adapter's options.
-                        if (!fragment.selectedTags.isEmpty()) {
-                            fragment.filterChanged = false;
-                            fragment.showingAllDiscussions = false;
+                        if (!fragment.tags.isEmpty()) {
+                            fragment.pendingRefresh = false;
+                            fragment.shouldReload = false;
                             ArrayList tagIds = new ArrayList<>();
-                            for (Tags tags : fragment.selectedTags) {
+                            for (Tags tags : fragment.tags) {
                                 // Tag ids are upper-cased before they go into the query, so the
                                 // stored ids are expected to be upper case.
                                 String upperCase = tags.getId().toUpperCase();
                                 tagIds.add(upperCase);
                             }
-                            Context context = fragment.L();
+                            Context context = fragment.getActivity();
                             // With no context, or with the preference absent, adult content counts
                             // as disabled.
                             boolean adultContentEnabled = context != null
                                     && context.getSharedPreferences("_PREFERENCE", 0).getBoolean("ADULT_CONTENT_ENABLE", false);
                             String sortKey = "ct";
-                            // When sortMode is true the order field is "ct", otherwise "ut". With
-                            // adult content disabled, the query also goes through o(Boolean.FALSE,
-                            // "adt") before the tag filter.
+                            // When sortByCreated is true the order field is "ct", otherwise "ut". With
+                            // adult content disabled, the query also keeps only "adt" == false
+                            // before the tag filter.
                             Query query = adultContentEnabled
-                                    ? fragment.firestore.collection("Discussions").n(tagIds).f(!fragment.sortMode ? "ut" : sortKey)
-                                    : fragment.firestore.collection("Discussions").o(Boolean.FALSE, "adt").n(tagIds).f(!fragment.sortMode ? "ut" : sortKey);
-                            i1.i_2.b_2 pagingConfig = new i1.i_2.b_2(false, 8, 5, 24);
-                            ClassSnapshotParser discussionSnapshotParser = new ClassSnapshotParser<>(Discussion.class);
-                            FirestoreDataSource.Factory dataSourceFactory = new FirestoreDataSource.Factory(query);
-                            androidx.lifecycle.b_2 pagedData = new i1.f(dataSourceFactory, pagingConfig).b;
-                            // The paged data comes from the factory just built, so this check is
-                            // expected to pass. It throws rather than handing null options to the
-                            // adapter.
-                            if (pagedData == null) {
-                                throw new IllegalStateException("Must call setQuery() or setDocumentSnapshot() before calling build().");
-                            }
-                            DefaultSnapshotDiffCallback diffCallback = new DefaultSnapshotDiffCallback<>(discussionSnapshotParser);
-                            FirestorePagingOptions options = new FirestorePagingOptions<>(pagedData, discussionSnapshotParser, diffCallback);
-                            FirestorePagingAdapter pagingAdapter = fragment.pagingAdapter;
+                                    ? fragment.firestore.collection("Discussions").whereArrayContainsAny("tag", tagIds).orderBy(!fragment.sortByCreated ? "ut" : sortKey, Query.Direction.DESCENDING)
+                                    : fragment.firestore.collection("Discussions").whereEqualTo("adt", Boolean.FALSE).whereArrayContainsAny("tag", tagIds).orderBy(!fragment.sortByCreated ? "ut" : sortKey, Query.Direction.DESCENDING);
+                            PagedList.Config pagingConfig = new PagedList.Config.Builder().setEnablePlaceholders(false).setPageSize(8).setPrefetchDistance(5).setInitialLoadSizeHint(24).build();
+                            FirestorePagingOptions options = new FirestorePagingOptions.Builder<Discussion>().setQuery(query, pagingConfig, Discussion.class).build();
+                            FirestorePagingAdapter pagingAdapter = fragment.adapter;
                             // If the fragment has no paging adapter yet, the new options are
-                            // dropped and filterChanged has already been reset.
+                            // dropped and pendingRefresh has already been reset.
                             if (pagingAdapter != null) {
                                 pagingAdapter.updateOptions(options);
                             }
-                        } else if (!fragment.showingAllDiscussions || i != 0) {
-                            fragment.filterChanged = false;
-                            fragment.showingAllDiscussions = true;
-                            FirestorePagingAdapter pagingAdapter = fragment.pagingAdapter;
+                        } else if (!fragment.shouldReload || i != 0) {
+                            fragment.pendingRefresh = false;
+                            fragment.shouldReload = true;
+                            FirestorePagingAdapter pagingAdapter = fragment.adapter;
                             if (pagingAdapter != null) {
-                                pagingAdapter.updateOptions(fragment.allDiscussionsOptions());
+                                pagingAdapter.updateOptions(fragment.createOptions());
                             }
                         }
                     }
