@@ -18,7 +18,7 @@ import com.skydoves.powermenu.MenuAnimation;
 
 import app.comment.BookmarkDao;
 
-import databinding.AlertViewDialogBinding;
+import app.databinding.ConfirmDialogBaseBinding;
 
 import app.confession.ui.ConfessionListFragment;
 import app.confession.ui.FeelingFragment;
@@ -37,7 +37,6 @@ import in.telling.ly.model.homemodel.ViewType;
 import in.telling.ly.model.homemodel.ViewTypeModel;
 import in.telling.ly.module.TellingApplication;
 import in.telling.ly.module.ui.dashboard.activity.DashboardActivity;
-import in.telling.ly.module.ui.dashboard.activity.DialogActionClickListener;
 import in.telling.ly.module.ui.dashboard.activity.DialogDismissClickListener;
 import in.telling.ly.module.ui.dashboard.activity.MultiDialogDismissClickListener;
 import in.telling.ly.module.ui.dashboard.adapter.StoryPagingAdapter;
@@ -51,7 +50,7 @@ import java.util.List;
 
 import app.ui.IconMenuAdapter;
 
-import nav.SlidingMenu;
+import com.yarolegovich.slidingrootnav.SlidingRootNav;
 
 import androidx.paging.PagedList;
 
@@ -144,11 +143,11 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 final DashboardActivity dashboardActivity = (DashboardActivity) target;
 
-                SlidingMenu slidingRootNav = dashboardActivity.slidingRootNav;
+                SlidingRootNav slidingRootNav = dashboardActivity.slidingRootNav;
 
-                slidingRootNav.slideTo(0.0F, true);
+                slidingRootNav.closeMenu(true);
 
-                AlertViewDialogBinding dialogBinding = (AlertViewDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(dashboardActivity), R.layout.alert_view_dialog, null, false);
+                ConfirmDialogBaseBinding dialogBinding = (ConfirmDialogBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(dashboardActivity), R.layout.alert_view_dialog, null, false);
 
                 dialogBinding.titleView.setText("Log out");
 
@@ -170,7 +169,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 dialog.show();
 
-                dialogBinding.positiveButton.setOnClickListener(new DialogActionClickListener(1, dialog, dashboardActivity));
+                dialogBinding.positiveButton.setOnClickListener(new in.telling.ly.module.ui.dashboard.activity.ActionClickListener(1, dialog, dashboardActivity));
 
                 dialogBinding.cancelActionView.setOnClickListener(new DialogDismissClickListener(dialog, 1));
 

@@ -13,14 +13,16 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cb.p_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 /**
  * One success callback with three uses, chosen by kind. With 0 it blocks a looked-up user from
  * story detail. With 1 it marks a signed-up uid in preferences. Any other value removes a chat id
  * from the stored delete set.
  */
-public final class SuccessHandler implements n9.f {
+public final class SuccessHandler implements OnSuccessListener<Object> {
     public final int kind;
     public final ContextWrapper context;
     public final Object extra;
@@ -35,7 +37,7 @@ public final class SuccessHandler implements n9.f {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         ArrayList<String> arrayList;
         String name;
         String avatar;
@@ -45,13 +47,13 @@ public final class SuccessHandler implements n9.f {
                 case 0:
                     StoryDetailActivity this$0 = (StoryDetailActivity) this.context;
                     String blockId = (String) this.extra;
-                    rc.f snapshot = (rc.f) obj;
+                    DocumentSnapshot snapshot = (DocumentSnapshot) obj;
                     int storyNone = StoryDetailActivity.NONE;
                     ih.i_2.f(this$0, "this$0");
                     ih.i_2.f(blockId, "$blockId");
                     // The user may be null. Name and avatar then default to empty strings, and
                     // devices stay null.
-                    User user = snapshot.d(User.class);
+                    User user = snapshot.toObject(User.class);
                     if (user != null) {
                         arrayList = user.devices;
                     } else {
@@ -95,11 +97,11 @@ public final class SuccessHandler implements n9.f {
                     return;
                 case 1:
                     SignUpActivity this$02 = (SignUpActivity) this.context;
-                    p_2 this_apply = (p_2) this.extra;
-                    int signUpNone = SignUpActivity.NONE;
+                    FirebaseUser this_apply = (FirebaseUser) this.extra;
+                    int signUpNone = SignUpActivity.DEFAULT_STATE;
                     ih.i_2.f(this$02, "this$0");
                     ih.i_2.f(this_apply, "$this_apply");
-                    String uid = this_apply.e0();
+                    String uid = this_apply.getUid();
                     ih.i_2.e(uid, "uid");
                     // commit writes synchronously. The uid is the key and true the value.
                     this$02.getSharedPreferences("_PREFERENCE", 0).edit().putBoolean(uid, true).commit();
@@ -107,7 +109,7 @@ public final class SuccessHandler implements n9.f {
                 default:
                     TellingGeneralService this_run = (TellingGeneralService) this.context;
                     String parentChatUUId = (String) this.extra;
-                    int serviceNone = TellingGeneralService.NONE;
+                    int serviceNone = TellingGeneralService.DEFAULT_STATE;
                     ih.i_2.f(this_run, "this$0");
                     ih.i_2.f(parentChatUUId, "$parentChatUUId");
                     // The "{}" default makes a missing entry parse as an empty object. Removing an
@@ -125,7 +127,7 @@ public final class SuccessHandler implements n9.f {
                     return;
             }
         } catch (JSONException e) {
-            // A malformed stored string throws JSONException. It is rethrown unchecked because a()
+            // A malformed stored string throws JSONException. It is rethrown unchecked because onSuccess()
             // cannot declare it.
             throw sneakyThrow(e);
         }

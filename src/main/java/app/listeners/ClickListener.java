@@ -5,7 +5,8 @@ import android.view.View;
 import app.confession.HomeAdapter;
 import app.content.CommonUtils;
 import app.feed.InterestTagAdapter;
-import app.core.n_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import in.telling.ly.model.Feeling;
 import in.telling.ly.model.Story;
 import in.telling.ly.module.TellingApplication;
@@ -32,7 +33,7 @@ public final class ClickListener implements View.OnClickListener {
 		switch (this.kind) {
 			case 0:
 				BaseActivity.DialogActionListener dialogActionListener = (BaseActivity.DialogActionListener) this.payload;
-				n_2 sheetDialog = (androidx.appcompat.app.b_2) this.target;
+				AppCompatDialog sheetDialog = (AlertDialog) this.target;
 				ih.i_2.f(sheetDialog, "$dialog");
 				if (dialogActionListener != null) {
 					dialogActionListener.onPrimaryAction();

@@ -3,10 +3,10 @@ package app.listeners;
 /**
  * kind only changes the name string checked alongside ex. No branch acts on the failure itself.
  */
-public final class FailureHandler implements n9.e_2 {
+public final class FailureHandler implements com.google.android.gms.tasks.OnFailureListener {
     public final int kind;
     @Override
-    public final void d(final Exception ex) {
+    public final void onFailure(final Exception ex) {
         // Failures are ignored; only the argument is checked.
         switch (this.kind) {
             case 0: {

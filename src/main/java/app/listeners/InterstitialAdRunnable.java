@@ -2,7 +2,7 @@ package app.listeners;
 
 import app.content.CommonUtils;
 import in.telling.ly.module.TellingApplication;
-import v7.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public final class InterstitialAdRunnable implements Runnable {
     public final BaseActivity activity;
@@ -20,10 +20,10 @@ public final class InterstitialAdRunnable implements Runnable {
         ih.i_2.f(activity2, "this$0");
         // All four must hold: ads enabled (default off), an ad loaded, a dialog shown, and count
         // at least MAX_ITEMS_SHOWN.
-        if (TellingApplication.Companion.getInstance().getSharedPreferences("_PREFERENCE", 0).getBoolean("ADS_ENABLE", false) && activity2.adLoaded && CommonUtils.isDialogShown && i >= CommonUtils.MAX_ITEMS_SHOWN) {
-            a_2 ad = activity2.interstitialAd;
+        if (TellingApplication.Companion.getInstance().getSharedPreferences("_PREFERENCE", 0).getBoolean("ADS_ENABLE", false) && activity2.adLoaded && CommonUtils.INSTANCE.isDialogShown() && i >= CommonUtils.INSTANCE.getMAX_ITEMS_SHOWN()) {
+            InterstitialAd ad = activity2.interstitialAd;
             if (ad != null) {
-                ad.e(activity2);
+                ad.show(activity2);
                 // The counter is reset to 0 only after an ad was actually shown.
                 activity2.getSharedPreferences("_PREFERENCE", 0).edit().putInt("mInterstitialAd", 0).commit();
             }

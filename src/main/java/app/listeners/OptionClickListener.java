@@ -13,7 +13,8 @@ import app.feed.CommentAdapter;
 import app.feed.CountryAdapter;
 import app.lists.OptionListAdapter;
 import app.ui.IconMenuAdapter;
-import app.core.n_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import in.telling.ly.R;
 import in.telling.ly.model.Comment;
 import in.telling.ly.model.Country;
@@ -44,7 +45,7 @@ public final class OptionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 BaseActivity.DialogActionListener dialogActionListener = (BaseActivity.DialogActionListener) this.payload;
-                n_2 sheetDialog = (androidx.appcompat.app.b_2) this.target;
+                AppCompatDialog sheetDialog = (AlertDialog) this.target;
                 ih.i_2.f(sheetDialog, "$dialog");
                 if (dialogActionListener != null) {
                     dialogActionListener.onSecondaryAction();

@@ -4,16 +4,13 @@ import android.net.Uri;
 
 import app.content.CommonUtils;
 import app.detail.BlockUserCallback2;
-import app.handlers.CompletionListener;
+import app.home.callbacks.ActivityResultCallback;
 
-import c9.t_2;
-import c9.v_2;
-
-import cb.a0_2;
-import cb.c0_2;
-import cb.p_2;
-
-import com.google.firebase.auth.FirebaseAuth;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.UserProfileChangeRequest;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import in.telling.ly.model.User;
 import in.telling.ly.module.ui.detail.ConfessionDetailActivity;
@@ -22,14 +19,14 @@ import in.telling.ly.module.ui.signup.SelectAvatarActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import n9.y_2;
-import zg.o_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * One listener type serves three callbacks; kind decides how payload and target are cast, so the
  * constructor's argument order must match the case that will run.
  */
-public final class ResultHandler implements n9.f {
+public final class ResultHandler implements OnSuccessListener<Object> {
     public final int kind;
 
     public ResultHandler(int i, Object obj, Object obj2) {
@@ -39,26 +36,26 @@ public final class ResultHandler implements n9.f {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         boolean photoUriNull = false;
         switch (this.kind) {
             case 0:
                 BaseActivity baseActivity = (BaseActivity) this.payload;
-                p_2 currentUser = (p_2) this.target;
-                rc.f snapshot = (rc.f) obj;
+                FirebaseUser currentUser = (FirebaseUser) this.target;
+                DocumentSnapshot snapshot = (DocumentSnapshot) obj;
                 ih.i_2.f(baseActivity, "this$0");
                 ih.i_2.f(currentUser, "$this_apply");
-                User user = (User) snapshot.d(User.class);
+                User user = (User) snapshot.toObject(User.class);
                 ArrayList<String> devices = user == null ? null : user.devices;
                 if (devices == null) {
                     devices = new ArrayList<>();
                 }
                 // The device id is appended only when absent, so repeated syncs never store
                 // duplicates and skip the database write when it is already listed.
-                if (!devices.contains(CommonUtils.Helpers.getAndroidId(baseActivity))) {
-                    devices.add(CommonUtils.Helpers.getAndroidId(baseActivity));
-                    HashMap update = o_2.e0(new yg.e_2<>("devices", devices));
-                    baseActivity.db.a("Users").s(currentUser.e0()).d(update);
+                if (!devices.contains(CommonUtils.Helpers.INSTANCE.getAndroidId(baseActivity))) {
+                    devices.add(CommonUtils.Helpers.INSTANCE.getAndroidId(baseActivity));
+                    HashMap update = MapsKt.hashMapOf(new Pair<>("devices", devices));
+                    baseActivity.firestore.collection("Users").document(currentUser.getUid()).update(update);
                 }
                 // DEVICE_SYNC is committed even when no write was needed or the snapshot held no
                 // User; commit() writes synchronously before returning.
@@ -67,10 +64,10 @@ public final class ResultHandler implements n9.f {
             case 1:
                 ConfessionDetailActivity confessionDetailActivity = (ConfessionDetailActivity) this.payload;
                 String blockId = (String) this.target;
-                rc.f userSnapshot = (rc.f) obj;
+                DocumentSnapshot userSnapshot = (DocumentSnapshot) obj;
                 ih.i_2.f(confessionDetailActivity, "this$0");
                 ih.i_2.f(blockId, "$blockId");
-                User user2 = (User) userSnapshot.d(User.class);
+                User user2 = (User) userSnapshot.toObject(User.class);
                 ArrayList<String> devices2 = user2 == null ? null : user2.devices;
                 String name = user2 == null ? null : user2.getName();
                 String avatar = user2 == null ? null : user2.getAvatar();
@@ -99,29 +96,18 @@ public final class ResultHandler implements n9.f {
                 ih.i_2.f(avatarUrl, "$avatar");
                 ih.i_2.f(selectAvatarActivity, "this$0");
                 Uri parse = Uri.parse(avatarUrl);
-                // The fourth argument records that parsing produced no URI; the second argument is
-                // null in that same case.
+                // The photo URI is left unset when parsing produced none.
                 if (parse == null) {
                     photoUriNull = true;
                 }
-                a0_2 profileUpdate = new a0_2(null, parse == null ? null : parse.toString(), false, photoUriNull);
-                p_2 signedInUser = selectAvatarActivity.auth.f_3;
+                UserProfileChangeRequest profileUpdate = new UserProfileChangeRequest.Builder().setPhotoUri(parse).build();
+                FirebaseUser signedInUser = selectAvatarActivity.auth.getCurrentUser();
                 // Without a signed-in user nothing is sent and the completion listener never runs.
                 if (signedInUser != null) {
-                    FirebaseAuth instance = FirebaseAuth.getInstance(signedInUser.g0());
-                    v_2 authApi = instance.e;
-                    va.f app = instance.a;
-                    c0_2 callback = new c0_2(instance);
-                    authApi.getClass();
-                    t_2 request = new c9.a_2(profileUpdate);
-                    request.e(app);
-                    request.f(signedInUser);
-                    request.d(callback);
-                    request.f = callback;
-                    y_2 task = authApi.a(request);
+                    Task task = signedInUser.updateProfile(profileUpdate);
                     // The completion listener is attached only when a task comes back.
                     if (task != null) {
-                        task.d(new CompletionListener(selectAvatarActivity, avatarUrl, 1));
+                        task.addOnCompleteListener(new ActivityResultCallback(selectAvatarActivity, avatarUrl, 1));
                         return;
                     }
                     return;

@@ -7,12 +7,13 @@ import in.telling.ly.model.User;
 import in.telling.ly.module.ui.signup.SelectAvatarActivity;
 
 import app.session.AppDataUtils;
-import util.KotlinUtils;
-import tasks.Task;
-import tasks.TaskCallback;
-import json.JsonSerializer;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.gson.Gson;
 
-public final class ActivityResultCallback implements TaskCallback {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ActivityResultCallback implements OnCompleteListener {
     // Selects which completion this callback performs.
     public final int type;
     public final ContextWrapper context;
@@ -25,33 +26,30 @@ public final class ActivityResultCallback implements TaskCallback {
     }
 
     @Override
-    public final void onTaskComplete(Task task) {
-        // Type 0 expects an IntentService context and an Intent payload. Any other type expects a
-        // SelectAvatarActivity and a String avatar, or the casts throw ClassCastException.
+    public final void onComplete(Task task) {
+        // The SelectAvatarActivity context and String avatar are cast, or the casts throw
+        // ClassCastException. (Type 0 was the messaging library's own lambda, merged in by R8.)
         switch (type) {
-            case 0:
-                ((IntentService) this.context).finishIntent((Intent) this.payload);
-                return;
             default:
                 SelectAvatarActivity selectAvatarActivity = (SelectAvatarActivity) this.context;
                 String str = (String) this.payload;
                 int i = SelectAvatarActivity.DEFAULT_CODE3;
-                KotlinUtils.checkNotNullParameter(selectAvatarActivity, "this$0");
-                KotlinUtils.checkNotNullParameter(str, "$avatar");
-                KotlinUtils.checkNotNullParameter(task, "task");
+                Intrinsics.checkNotNullParameter(selectAvatarActivity, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$avatar");
+                Intrinsics.checkNotNullParameter(task, "task");
                 // A failed task changes nothing: no save, no re-enable, no navigation.
                 if (task.isSuccessful()) {
-                    User g = AppDataUtils.getUser(selectAvatarActivity);
+                    User g = AppDataUtils.loadUser(selectAvatarActivity);
                     // With no stored user, the avatar is not persisted, but the flow still
                     // continues.
                     if (g != null) {
                         g.setAvatar(str);
-                        String h = new JsonSerializer().toJson(g);
+                        String h = new Gson().toJson(g);
                         // commit() writes synchronously, so the stored user has the new avatar
                         // before navigation starts.
                         selectAvatarActivity.getSharedPreferences("_PREFERENCE", 0).edit().putString("_userData", h).commit();
                     }
-                    selectAvatarActivity.setContinueEnabled(true);
+                    selectAvatarActivity.toggleLoading(true);
                     // Goes to the main screen only with pending extras and both prefilled values
                     // non-null.
                     if (!selectAvatarActivity.hasPendingExtras || selectAvatarActivity.prefilledId == null || selectAvatarActivity.prefilledName == null) {

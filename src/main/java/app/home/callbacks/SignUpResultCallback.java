@@ -1,19 +1,19 @@
 package app.home.callbacks;
 
-import db.AccountUser;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuthUserCollisionException;
+import com.google.firebase.auth.FirebaseUser;
 
 import in.telling.ly.module.ui.signup.SignUpActivity;
 
 import java.util.concurrent.ScheduledFuture;
 
-import auth.AuthResponse;
-import auth.UsernameExistsException;
-import util.KotlinUtils;
-import tasks.Task;
-import tasks.TaskCallback;
+import kotlin.jvm.internal.Intrinsics;
 import app.listeners.BaseActivity;
 
-public final class SignUpResultCallback implements TaskCallback {
+public final class SignUpResultCallback implements OnCompleteListener<AuthResult> {
     // Selects which completion this callback performs.
     public final int type;
     public final Object target;
@@ -24,7 +24,7 @@ public final class SignUpResultCallback implements TaskCallback {
     }
 
     @Override
-    public final void onTaskComplete(Task task) {
+    public final void onComplete(Task<AuthResult> task) {
         // Type 0 expects a ScheduledFuture target. Any other type expects a SignUpActivity.
         switch (type) {
             case 0:
@@ -32,26 +32,26 @@ public final class SignUpResultCallback implements TaskCallback {
                 return;
             default:
                 SignUpActivity signUpActivity = (SignUpActivity) this.target;
-                int i = SignUpActivity.DEFAULT_CODE;
-                KotlinUtils.checkNotNullParameter(signUpActivity, "this$0");
-                KotlinUtils.checkNotNullParameter(task, "it");
+                int i = SignUpActivity.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(signUpActivity, "this$0");
+                Intrinsics.checkNotNullParameter(task, "it");
                 // An unfinished task is ignored.
                 if (task.isComplete()) {
                     if (task.isSuccessful()) {
-                        AuthResponse authResponse = (AuthResponse) task.getResult();
-                        AccountUser user = authResponse != null ? authResponse.getUser() : null;
+                        AuthResult authResponse = (AuthResult) task.getResult();
+                        FirebaseUser user = authResponse != null ? authResponse.getUser() : null;
                         // A missing or anonymous user does not count as a finished sign-up, so
                         // nothing further happens.
                         if (user != null && !user.isAnonymous()) {
-                            signUpActivity.onSignUpComplete();
+                            signUpActivity.saveUserProfile();
                         }
                     } else if (task.getException() != null) {
                         // Re-enabled before the message so the user can retry.
-                        signUpActivity.setSignUpEnabled(true);
-                        if (task.getException() instanceof UsernameExistsException) {
+                        signUpActivity.toggleLoading(true);
+                        if (task.getException() instanceof FirebaseAuthUserCollisionException) {
                             signUpActivity.showToast("Username already exist.");
                         } else {
-                            BaseActivity.showAlert(signUpActivity, "Error", "Something went wrong. Please try again later", "Okay", 40);
+                            BaseActivity.showMessageDialog(signUpActivity, "Error", "Something went wrong. Please try again later", "Okay", 40);
                         }
                     }
                 }

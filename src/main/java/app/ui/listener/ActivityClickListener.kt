@@ -10,7 +10,7 @@ import app.confession.ui.InterestFragment
 import fragment.ShareFragment
 import app.ui.IconMenuAdapter
 import app.content.CommonUtils
-import `in`.telling.ly.helper.base.BaseActivity
+import app.listeners.BaseActivity
 import `in`.telling.ly.module.ui.dashboard.activity.ChatActivity
 import `in`.telling.ly.module.ui.dashboard.activity.DashboardActivity
 import `in`.telling.ly.module.ui.dashboard.activity.InterestTagActivity
@@ -143,8 +143,8 @@ class ActivityClickListener(val activity : Any, val type : Int) : View.OnClickLi
                         toggleLoading(false)
                         // The lookup is keyed by this device's Android ID, not by the typed
                         // username.
-                        usersReference.e(CommonUtils.Helpers.getAndroidId(this))
-                            .c(valueListener)
+                        disableDeviceDatabase.getReference(CommonUtils.Helpers.getAndroidId(this))
+                            .addListenerForSingleValueEvent(valueListener)
                     }
                 }
               }
@@ -153,10 +153,10 @@ class ActivityClickListener(val activity : Any, val type : Int) : View.OnClickLi
                       // Tapping the gender that is already selected does nothing. The comparison
                       // ignores case, so "m" counts as selected. The chosen card gets a 2dp stroke
                       // and the other gets 0.
-                      if(!selectedGender.equals("M", true)) {
-                          selectedGender = "M"
-                          binding.femaleCard.strokeWidth = 0
-                          binding.maleCard.strokeWidth = resources.getDimension(R.dimen.dimen_2dp).toInt()
+                      if(!gender.equals("M", true)) {
+                          gender = "M"
+                          binding.cardThree.strokeWidth = 0
+                          binding.cardTwo.strokeWidth = resources.getDimension(R.dimen.dimen_2dp).toInt()
                       }
                   }
 

@@ -18,26 +18,18 @@ import com.firebase.ui.firestore.paging.FirestoreDataSource;
 import com.firebase.ui.firestore.paging.FirestorePagingAdapter;
 import com.firebase.ui.firestore.paging.FirestorePagingOptions;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.auth.FirebaseUser;
+import com.yarolegovich.slidingrootnav.SlidingRootNav;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.firestore.DocumentReference;
-import com.google.firebase.firestore.FieldPath;
-import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.Query;
-import com.google.firebase.firestore.UserDataReader;
-import com.google.firebase.firestore.core.FirestoreClient;
-import com.google.firebase.firestore.core.UserData;
-import com.google.firebase.firestore.model.DocumentKey;
-import com.google.firebase.firestore.model.ObjectValue;
-import com.google.firebase.firestore.model.mutation.FieldMask;
-import com.google.firebase.firestore.model.mutation.PatchMutation;
-import com.google.firebase.firestore.model.mutation.Precondition;
-import com.google.firestore.v1.Value;
 import com.skydoves.powermenu.AbstractPowerMenu;
 import com.skydoves.powermenu.CustomPowerMenu;
 import com.skydoves.powermenu.CircularEffect;
 import com.skydoves.powermenu.MenuAnimation;
 
-import app.avatar.AvatarAdapter;
+import adapters.AvatarAdapter;
 import app.callback.FailureDispatcher;
 import app.comment.BookmarkDao;
 import app.confession.ConfessionAdapter;
@@ -69,9 +61,6 @@ import in.telling.ly.view.ReactionCountView;
 import in.telling.ly.view.SmallReactionCountView;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Iterator;
-import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -138,10 +127,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (!(findFragmentById == null || !(findFragmentById instanceof EditProfileFragment))) {
                     ((EditProfileFragment) findFragmentById).closeBottomSheet();
                 }
-                ne.c_2 slidingRootNav = activity.slidingRootNav;
+                SlidingRootNav slidingRootNav = activity.slidingRootNav;
                 if (slidingRootNav != null) {
-                    if (slidingRootNav.t) {
-                        slidingRootNav.a(1.0f, true);
+                    if (slidingRootNav.isMenuClosed()) {
+                        slidingRootNav.openMenu(true);
                     }
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("slidingRootNav");
@@ -459,87 +448,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                             activity.setResult(-1, intent);
                             activity.finish();
                         } else {
-                            cb.p_2 currentUser = activity.auth.f_3;
+                            FirebaseUser currentUser = activity.auth.getCurrentUser();
                             // If there is no current user or no id, the click ends silently, with
                             // no write and no message.
                             if (currentUser != null) {
-                                String userId = currentUser.e0();
+                                String userId = currentUser.getUid();
                                 if (userId != null) {
                                     activity.toggleLoading(false);
                                     DocumentReference userReference = activity.firestore.collection("Users").document(userId);
-                                    Object[] moreFieldsAndValues = new Object[0];
-                                    UserDataReader userDataReader = userReference.firestore.userDataReader;
-                                    ArrayList fieldsAndValues = new ArrayList<>();
-                                    fieldsAndValues.add("avatar");
-                                    fieldsAndValues.add(avatar);
-                                    // moreFieldsAndValues is empty, so the list holds exactly
-                                    // "avatar" and its value. Extra entries would have to keep
-                                    // alternating name and value.
-                                    Collections.addAll(fieldsAndValues, moreFieldsAndValues);
-                                    // every even position has to hold a field name
-                                    for (int index = 0; index < fieldsAndValues.size(); index += 2) {
-                                        Object fieldName = fieldsAndValues.get(index);
-                                        if (!(fieldName instanceof String) && !(fieldName instanceof FieldPath)) {
-                                            String message = android.support.v4.media.a_2.g("Excepted field name at argument position ")
-                                                    .append(index + 1 + 1).append(" but got ").append(fieldName)
-                                                    .append(" in call to update.  The arguments to update should alternate between field names and values")
-                                                    .toString();
-                                            throw new IllegalArgumentException(message);
-                                        }
-                                    }
-                                    // An odd count would leave a name without a value, and the
-                                    // pairwise loop below would then fail on its second next().
-                                    t8.a_2.I("Expected fieldAndValues to contain an even number of elements",
-                                            fieldsAndValues.size() % 2 == 0);
-                                    s7.w2_2 accumulator = new s7.w2_2(UserData.Source.Update);
-                                    wb.d_2 rootContext = accumulator.a();
-                                    ObjectValue updateData = new ObjectValue();
-                                    Iterator iterator = fieldsAndValues.iterator();
-                                    while (iterator.hasNext()) {
-                                        Object field = iterator.next();
-                                        Object value = iterator.next();
-                                        boolean isString = field instanceof String;
-                                        t8.a_2.I("Expected argument to be String or FieldPath.",
-                                                isString || field instanceof FieldPath);
-                                        com.google.firebase.firestore.model.FieldPath parsedField;
-                                        if (isString) {
-                                            parsedField = FieldPath.fromDotSeparatedPath((String) field).internalPath;
-                                        } else {
-                                            parsedField = ((FieldPath) field).internalPath;
-                                        }
-                                        // A delete marker only adds the path to the field mask and
-                                        // stores no value, so the field is removed by the patch.
-                                        if (value instanceof FieldValue.DeleteFieldValue) {
-                                            rootContext.a(parsedField);
-                                            continue;
-                                        }
-                                        Value parsedValue = userDataReader.b(value, rootContext.c(parsedField));
-                                        // Only values that parse to non-null are both masked and
-                                        // set. A field that yields null is left out of updateData
-                                        // and of this mask.
-                                        if (parsedValue != null) {
-                                            rootContext.a(parsedField);
-                                            updateData.set(parsedField, parsedValue);
-                                        }
-                                    }
-                                    FieldMask fieldMask = new FieldMask(accumulator.t);
-                                    List fieldTransforms = Collections.unmodifiableList(accumulator.u);
-                                    FirestoreClient client = userReference.firestore.client;
-                                    DocumentKey key = userReference.key;
-                                    // The exists flag is TRUE, so the patch applies only to an
-                                    // existing Users document. For a missing document the write
-                                    // fails and goes to FailureDispatcher rather than creating the
-                                    // document.
-                                    Precondition precondition = new Precondition(null, Boolean.TRUE);
-                                    Task task = client.write(Collections.singletonList(new PatchMutation(key, updateData, fieldMask, precondition, fieldTransforms)))
-                                            .i(ad.h_2.b, ad.p_2.b);
+                                    // Only an existing Users document is updated; for a missing one the
+                                    // write fails and goes to FailureDispatcher.
+                                    Task task = userReference.update("avatar", avatar);
                                     ResultHandler resultHandler = new ResultHandler(2, avatar, activity);
-                                    n9.y_2 updateTask = (n9.y_2) task;
                                     // Success and failure callbacks are attached separately.
                                     // ResultHandler gets the avatar and the activity, and failures
                                     // go to FailureDispatcher with code 3.
-                                    updateTask.g(n9.k_2.a, resultHandler);
-                                    updateTask.f(new FailureDispatcher(activity, 3));
+                                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, resultHandler);
+                                    task.addOnFailureListener(new FailureDispatcher(activity, 3));
                                 }
                             }
                         }
@@ -550,7 +475,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // Reached with i at 0 only when the adapter has no selected avatar.
                 if (i == 0) {
-                    activity.showMessage("Select Avatar to Continue");
+                    activity.showToast("Select Avatar to Continue");
                     break;
                 }
                 break;

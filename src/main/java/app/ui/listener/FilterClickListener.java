@@ -369,12 +369,12 @@ public final class FilterClickListener implements View.OnClickListener {
                 throw null;
             default:
                 SignUpActivity signUpActivity = (SignUpActivity) this.target;
-                int signUpInit = SignUpActivity.INIT_MARKER;
+                int signUpInit = SignUpActivity.DEFAULT_STATE;
                 ih.i_2.f(signUpActivity, "this$0");
                 EditorLayoutBinding editorLayoutBinding = signUpActivity.binding;
                 if (editorLayoutBinding != null) {
-                    // Clears the text of cardView. A null binding throws instead.
-                    editorLayoutBinding.actionBar.cardView.setText((CharSequence) null);
+                    // Clears the country search text. A null binding throws instead.
+                    editorLayoutBinding.actionBar.inputText.setText((CharSequence) null);
                     return;
                 } else {
                     ih.i_2.l("binding");

@@ -3,7 +3,7 @@ package `in`.telling.ly.module.ui.dashboard.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import `in`.telling.ly.database.TellingDatabase
 import `in`.telling.ly.model.Confession
@@ -17,7 +17,7 @@ import `in`.telling.ly.module.ui.detail.ConfessionDetailActivity
 import `in`.telling.ly.module.ui.detail.StoryDetailActivity
 import app.feed.FriendAdapter
 import listeners.FriendsQueryListener
-import utils.AppUtils
+import app.content.CommonUtils
 
 // actionKind selects the click action; primaryRef and secondaryRef depend on it
 class ActionClickListener(@JvmField val actionKind: Int, @JvmField val primaryRef: Any, @JvmField val secondaryRef: Any) : View.OnClickListener {
@@ -29,7 +29,7 @@ class ActionClickListener(@JvmField val actionKind: Int, @JvmField val primaryRe
     override fun onClick(v: View?) {
         when (actionKind) {
             0 -> {
-                val dialog = primaryRef as b_2
+                val dialog = primaryRef as AlertDialog
                 with(secondaryRef as ChatActivity) {
                     dialog.dismiss()
                     // With no bound service, nothing is deleted, but the dialog is still
@@ -45,7 +45,7 @@ class ActionClickListener(@JvmField val actionKind: Int, @JvmField val primaryRe
                 }
             }
             1 -> {
-                val dialog = primaryRef as b_2
+                val dialog = primaryRef as AlertDialog
                 with(secondaryRef as DashboardActivity) {
                     dialog.dismiss()
                     if (serviceBound) {
@@ -53,7 +53,7 @@ class ActionClickListener(@JvmField val actionKind: Int, @JvmField val primaryRe
                         // The device token entry is removed only when a token is saved in
                         // preferences.
                         if (service != null && service.getSharedPreferences("_PREFERENCE", 0).getString("TOKEN", null) != null) {
-                            service.tokensReference.p(service.userId).p(AppUtils.getDeviceId(service)).s(null).h(GenericResultHandler(service, 2)).f(IgnoreErrorListener(1))
+                            service.tokensRef.child(service.userId).child(CommonUtils.Helpers.getAndroidId(service)).setValue(null).addOnSuccessListener(GenericResultHandler(service, 2)).addOnFailureListener(IgnoreErrorListener(1))
                         }
                     }
                     // Logout runs even when the service is unbound or no token was stored.

@@ -8,8 +8,6 @@ import com.skydoves.powermenu.CustomPowerMenu
 import com.skydoves.powermenu.CircularEffect
 import com.skydoves.powermenu.MenuAnimation
 import com.skydoves.powermenu.PowerMenu
-import app.adapter.PowerMenuPlacement
-import app.adapter.ShowPowerMenuRunnable
 import app.binding.BindingInflater
 import app.confession.StoryFeedAdapter
 import app.confession.ui.DashboardFragment
@@ -259,35 +257,15 @@ class ClickDispatcher(
                     if (dashboardActivity.isAuthenticated()) {
                         dashboardActivity.startActivity(Intent(dashboardActivity, SignInActivity::class.java))
                     } else {
-                        val holder = dashboardActivity.powerMenuHolder
-                        var powerMenu = holder.powerMenu
-                        // Built once through the holder's factory class and cached on the holder,
-                        // so later clicks reuse the same menu.
-                        if (powerMenu == null) {
-                            val factoryClass = holder.factoryClass
-                            val clazz = factoryClass.java
-                            val factory = clazz.newInstance()
-                            powerMenu = (factory as PowerMenu.b_2)
-                                .a(holder.context, holder.owner)
-                            holder.powerMenu = powerMenu
-                        }
+                        // Built once by the activity's lazy holder, so later clicks reuse the same menu.
+                        val powerMenu = dashboardActivity.powerMenuHolder.value
                         val labelView = dashboardActivity.binding.labelView
                         val pattern = CommonUtils.URL_PATTERN
                         // 15dp and 75dp are converted to pixels for the current screen density
                         // before the placement is built.
                         val xOffset = CommonUtils.Helpers.dpToPx(dashboardActivity, 15)
                         val yOffset = CommonUtils.Helpers.dpToPx(dashboardActivity, 75)
-                        val placement = PowerMenuPlacement(powerMenu, labelView, xOffset, yOffset)
-                        // The flag is set before the show is posted, so further clicks leave it
-                        // unposted while the flag stays set.
-                        if (!powerMenu.C) {
-                            powerMenu.C = true
-                            // Posting to labelView defers the show to a later pass of the UI
-                            // thread's message queue.
-                            labelView.post(
-                                ShowPowerMenuRunnable(powerMenu, labelView, placement)
-                            )
-                        }
+                        powerMenu.showAsDropDown(labelView, xOffset, yOffset)
                     }
                 }
             }
@@ -379,7 +357,7 @@ class ClickDispatcher(
                     }
                     // A username that is filled in but not available reuses the empty-username
                     // error text.
-                    !activity.isUsernameAvailable -> {
+                    !activity.usernameVerified -> {
                         valid = false
                         binding.inputFieldThree.error = "Choose unique username"
                     }
@@ -391,26 +369,26 @@ class ClickDispatcher(
                     }
                     !binding.checkBox.isChecked -> {
                         valid = false
-                        activity.showMessage("Accept Terms & Conditions to proceed")
+                        activity.showToast("Accept Terms & Conditions to proceed")
                     }
                     // A null or empty country fails, and the sheet state is compared with
                     // STATE_EXPANDED before it is changed.
-                    activity.selectedCountry.let { it == null || it.isEmpty() } -> {
+                    activity.countryName.let { it == null || it.isEmpty() } -> {
                         valid = false
-                        activity.showMessage("Select your country")
+                        activity.showToast("Select your country")
                         val sheetBehavior = activity.sheetBehavior
-                        if (sheetBehavior.y != BottomSheetBehavior.STATE_EXPANDED) {
-                            sheetBehavior.D(BottomSheetBehavior.STATE_EXPANDED)
+                        if (sheetBehavior.state != BottomSheetBehavior.STATE_EXPANDED) {
+                            sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                         }
                     }
                 }
 
-                // Only a fully valid form disables the inputs and passes the Android ID on to
-                // devicesRef together with deviceCheckListener.
+                // Only a fully valid form shows the loader and passes the Android ID on to the
+                // device-block database together with authCallback.
                 if (valid) {
-                    activity.setInputsEnabled(false)
-                    activity.devicesRef.e(CommonUtils.Helpers.getAndroidId(activity))
-                        .c(activity.deviceCheckListener)
+                    activity.toggleLoading(false)
+                    activity.disableDeviceDatabase.getReference(CommonUtils.Helpers.getAndroidId(activity))
+                        .addListenerForSingleValueEvent(activity.authCallback)
                 }
             }
             else -> { // ReactionView

@@ -1,11 +1,11 @@
 package in.telling.ly.module.ui.dashboard.activity;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Failure callback that keeps a kind value; the failure itself reaches no one.
  */
-public final class IgnoreErrorListener implements FailureListener {
+public final class IgnoreErrorListener implements OnFailureListener {
 
     public final int kind;
 
