@@ -8,11 +8,12 @@ import com.google.firebase.auth.FirebaseUser;
 
 import in.telling.ly.module.ui.signup.SignUpActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.concurrent.ScheduledFuture;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.listeners.BaseActivity;
 
-public final class SignUpResultCallback implements OnCompleteListener {
+public final class SignUpResultCallback implements OnCompleteListener<AuthResult> {
     // Selects which completion this callback performs.
     public final int type;
     public final Object target;
@@ -23,9 +24,12 @@ public final class SignUpResultCallback implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task task) {
-        // The target is a SignUpActivity (the messaging library's type 0 branch is not app code).
+    public final void onComplete(Task<AuthResult> task) {
+        // Type 0 expects a ScheduledFuture target. Any other type expects a SignUpActivity.
         switch (type) {
+            case 0:
+                ((ScheduledFuture) this.target).cancel(false);
+                return;
             default:
                 SignUpActivity signUpActivity = (SignUpActivity) this.target;
                 int i = SignUpActivity.DEFAULT_STATE;
