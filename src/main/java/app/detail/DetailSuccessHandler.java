@@ -1,5 +1,8 @@
 package app.detail;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
+
 import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.model.Message;
 import in.telling.ly.model.Story;
@@ -9,7 +12,7 @@ import in.telling.ly.module.ui.detail.StoryDetailActivity;
 /**
  * kind 0 expects a StoryDetailActivity as target; any other value expects a Message.
  */
-public final class DetailSuccessHandler implements n9.f {
+public final class DetailSuccessHandler implements OnSuccessListener<Object> {
     public final Object target;
     public final int kind;
 
@@ -19,15 +22,15 @@ public final class DetailSuccessHandler implements n9.f {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         switch (this.kind) {
             case 0: {
                 StoryDetailActivity activity = (StoryDetailActivity) this.target;
-                rc.f document = (rc.f) obj;
-                // When a() is false or d yields no story, the screen finishes. activity.story is
+                DocumentSnapshot document = (DocumentSnapshot) obj;
+                // When exists() is false or toObject yields no story, the screen finishes. activity.story is
                 // assigned before the null check, so it may become null.
-                if (document.a()) {
-                    Story story = document.d(Story.class);
+                if (document.exists()) {
+                    Story story = document.toObject(Story.class);
                     activity.story = story;
                     if (story != null) {
                         activity.bindStory(story);
@@ -44,8 +47,8 @@ public final class DetailSuccessHandler implements n9.f {
                 // deleted.
                 Message message = (Message) this.target;
                 String uuid = message.getUuid();
-                TellingDatabase.Companion.getInstance(TellingApplication.Companion.getInstance())
-                        .messageDao().deleteByUuid(uuid);
+                TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
+                        .userDao().delete(message);
                 return;
             }
         }
