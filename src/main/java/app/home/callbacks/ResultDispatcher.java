@@ -6,7 +6,16 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.messaging.FirebaseMessaging;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import in.telling.ly.R;
 import in.telling.ly.model.Confession;
@@ -22,64 +31,39 @@ import java.util.Iterator;
 import java.util.regex.Pattern;
 
 import app.confession.ConfessionAdapter;
-import adapters.ConfessionCardAdapter;
-import ads.LoadedAd;
+import app.confession.ConfessionAdapter2;
 import app.content.CommonUtils;
 import app.databinding.CardItemBinding;
 import app.databinding.StoryBinding;
 import app.detail.StoryRestartClickListener;
-import store.QueryResult;
-import store.ResultDocument;
-import tasks.ResultConsumer;
-import time.DateTime;
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success callback shared by several owners; {@code kind} selects which handler runs on {@code target}.
  */
-public final class ResultDispatcher implements ResultConsumer {
+public final class ResultDispatcher implements OnSuccessListener<Object> {
     public final int kind;
     public final Object target;
 
     /**
-     * Target and value are cast according to kind: 0 expects FirebaseMessaging and SyncTask, 1
-     * expects StoryDetailActivity and QueryResult, and every other kind expects
-     * HomeConfessionSectionView and QueryResult. A mismatch throws ClassCastException.
+     * Target and value are cast according to kind: 1 expects StoryDetailActivity and QuerySnapshot,
+     * and every other kind expects HomeConfessionSectionView and QuerySnapshot (the messaging
+     * library's kind 0 is not app code). A mismatch throws ClassCastException.
      */
     @Override
-    public final void accept(Object value) {
+    public final void onSuccess(Object value) {
         switch (kind) {
-            case 0: {
-                FirebaseMessaging messaging = (FirebaseMessaging) target;
-                SyncTask result = (SyncTask) value;
-                com.google.firebase.messaging.a_2 instance = FirebaseMessaging.o;
-                FirebaseMessaging.a_2 lock = messaging.g;
-                boolean autoInit;
-                // The auto-init setting is read under its lock. A stored Boolean wins; when none
-                // is stored, lock.this$0.a.k() decides.
-                synchronized (lock) {
-                    lock.a();
-                    Boolean enabled = lock.c;
-                    autoInit = enabled != null ? enabled.booleanValue() : lock.this$0.a.k();
-                }
-                // Sync starts only when auto-init is on. Otherwise the result is dropped without
-                // any other effect.
-                if (autoInit) {
-                    result.startSync();
-                }
-                return;
-            }
             case 1: {
                 StoryDetailActivity activity = (StoryDetailActivity) target;
-                QueryResult snapshot = (QueryResult) value;
+                QuerySnapshot snapshot = (QuerySnapshot) value;
                 int unsetValue = StoryDetailActivity.UNSET_VALUE;
-                KotlinUtils.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // An empty result hides the detail sheet (8, GONE) further down. A non-empty one
                 // shows it (0, VISIBLE) before any cards are added.
-                if (!snapshot.view.documents.keys.isEmpty()) {
+                if (!snapshot.isEmpty()) {
                     StoryBinding binding = activity.binding;
                     if (binding == null) {
-                        KotlinUtils.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.commentSheet.detailSheet.setVisibility(0);
@@ -87,10 +71,10 @@ public final class ResultDispatcher implements ResultConsumer {
                     // The ad flag needs at least two documents, ADS_ENABLE set in "_PREFERENCE"
                     // (default false) and a network connection. If any of these is missing, adFlag
                     // stays 0.
-                    if (snapshot.view.documents.size() >= 2
+                    if (snapshot.size() >= 2
                             && activity.getSharedPreferences("_PREFERENCE", 0).getBoolean("ADS_ENABLE", false)) {
                         Pattern pattern = CommonUtils.URL_PATTERN;
-                        if (CommonUtils.Helpers.isNetworkConnected(activity)) {
+                        if (CommonUtils.Helpers.INSTANCE.isNetworkConnected(activity)) {
                             adFlag = 1;
                         } else {
                             adFlag = 0;
@@ -100,18 +84,18 @@ public final class ResultDispatcher implements ResultConsumer {
                     }
                     // Each document becomes one card, appended to friendQuotes in iteration order.
                     // index counts cards from 0.
-                    Iterator<ResultDocument> iterator = snapshot.iterator();
+                    Iterator<QueryDocumentSnapshot> iterator = snapshot.iterator();
                     int index = 0;
                     while (true) {
-                        QueryResult.DocumentIterator cursor = (QueryResult.DocumentIterator) iterator;
+                        Iterator<QueryDocumentSnapshot> cursor = iterator;
                         if (!cursor.hasNext()) {
                             return;
                         }
                         int nextIndex = index + 1;
-                        ResultDocument document = (ResultDocument) cursor.next();
+                        QueryDocumentSnapshot document = cursor.next();
                         // A null mapping result throws in the check before the cast to Story.
                         Object data = document.toObject(Story.class);
-                        KotlinUtils.checkExpressionNotNull(data, "document.toObject(Story::class.java)");
+                        Intrinsics.checkNotNullExpressionValue(data, "document.toObject(Story::class.java)");
                         Story story = (Story) data;
                         LayoutInflater inflater = LayoutInflater.from(activity);
                         StoryBinding binding2 = activity.binding;
@@ -123,15 +107,15 @@ public final class ResultDispatcher implements ResultConsumer {
                         // The card is inflated without being attached. Its root is added to
                         // friendQuotes only at the end of the iteration, after content and
                         // listener are set.
-                        CardItemBinding cardBinding = (CardItemBinding) androidx.databinding.c_2.c(inflater, R.layout.related_item_row_layout,
+                        CardItemBinding cardBinding = (CardItemBinding) DataBindingUtil.inflate(inflater, R.layout.related_item_row_layout,
                                 binding2.commentSheet.friendQuotes, false);
                         // Glide rejects loads for a destroyed activity, so the image is skipped in
                         // that case and for a finishing one. Text, tag and click listener are
                         // still set.
                         if (!activity.isDestroyed() && !activity.isFinishing()) {
-                            com.bumptech.glide.m_2 requestManager = com.bumptech.glide.c_2.c(activity).g(activity);
+                            RequestManager requestManager = Glide.with(activity);
                             Pattern pattern = CommonUtils.URL_PATTERN;
-                            requestManager.r(CommonUtils.Helpers.prodStorageUrl(story.getMedia())).B(cardBinding.icon);
+                            requestManager.load(CommonUtils.Helpers.INSTANCE.prodStorageUrl(story.getMedia())).into(cardBinding.icon);
                         }
                         cardBinding.subtitleText.setTag(document.getId());
                         cardBinding.subtitleText.setText(story.getTitle());
@@ -144,18 +128,18 @@ public final class ResultDispatcher implements ResultConsumer {
                         }
                         StoryBinding binding3 = activity.binding;
                         if (binding3 == null) {
-                            KotlinUtils.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding3.commentSheet.friendQuotes.addView(cardBinding.L);
+                        binding3.commentSheet.friendQuotes.addView(cardBinding.getRoot());
                         index = nextIndex;
                     }
-                    KotlinUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 StoryBinding binding = activity.binding;
                 if (binding == null) {
-                    KotlinUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.commentSheet.detailSheet.setVisibility(8);
@@ -163,23 +147,23 @@ public final class ResultDispatcher implements ResultConsumer {
             }
             default: {
                 HomeConfessionSectionView section = (HomeConfessionSectionView) target;
-                QueryResult snapshot = (QueryResult) value;
+                QuerySnapshot snapshot = (QuerySnapshot) value;
                 int defaultIndex = HomeConfessionSectionView.DEFAULT_INDEX;
-                KotlinUtils.checkParameterNotNull(section, "this$0");
+                Intrinsics.checkNotNullParameter(section, "this$0");
                 // loaded is set before the null check, so a null snapshot still marks the section
                 // as loaded.
                 section.loaded = true;
                 if (snapshot != null) {
                     ArrayList<Confession> list = new ArrayList<>();
-                    Iterator<ResultDocument> iterator = snapshot.iterator();
+                    Iterator<QueryDocumentSnapshot> iterator = snapshot.iterator();
                     while (true) {
-                        QueryResult.DocumentIterator cursor = (QueryResult.DocumentIterator) iterator;
+                        Iterator<QueryDocumentSnapshot> cursor = iterator;
                         if (!cursor.hasNext()) {
                             break;
                         }
-                        ResultDocument document = (ResultDocument) cursor.next();
+                        QueryDocumentSnapshot document = cursor.next();
                         Object data = document.toObject(Confession.class);
-                        KotlinUtils.checkExpressionNotNull(data, "document.toObject(Confession::class.java)");
+                        Intrinsics.checkNotNullExpressionValue(data, "document.toObject(Confession::class.java)");
                         Confession confession = (Confession) data;
                         // Each confession takes its id from the document after mapping.
                         confession.setId(document.getId());
@@ -188,30 +172,30 @@ public final class ResultDispatcher implements ResultConsumer {
                     // An empty list leaves visibility, layout manager and adapter as they were.
                     // Only the ad step below runs.
                     if (list.size() > 0) {
-                        ViewTypeModel viewData = section.viewData;
+                        ViewTypeModel viewData = section.viewType;
                         if (viewData == null) {
-                            KotlinUtils.throwUninitialized("viewData");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewData");
                             throw null;
                         }
                         // For RECENT_DATA, the last confession's createdAt is stored as lastTime
                         // before onViewTypeAction runs, so the listener receives the updated
                         // model.
                         if (viewData.getType() == ViewType.RECENT_DATA) {
-                            DateTime createdAt = list.get(list.size() - 1).getCreatedAt();
-                            ViewTypeModel viewData1 = section.viewData;
+                            Timestamp createdAt = list.get(list.size() - 1).getCreatedAt();
+                            ViewTypeModel viewData1 = section.viewType;
                             if (viewData1 == null) {
-                                KotlinUtils.throwUninitialized("viewData");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewData");
                                 throw null;
                             }
                             viewData1.setLastTime(createdAt);
-                            ConfessionPagingAdapter.ConfessionListener listener = section.listener;
+                            ConfessionPagingAdapter.ConfessionListener listener = section.adapter;
                             if (listener == null) {
-                                KotlinUtils.throwUninitialized("listener");
+                                Intrinsics.throwUninitializedPropertyAccessException("listener");
                                 throw null;
                             }
-                            ViewTypeModel viewData2 = section.viewData;
+                            ViewTypeModel viewData2 = section.viewType;
                             if (viewData2 == null) {
-                                KotlinUtils.throwUninitialized("viewData");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewData");
                                 throw null;
                             }
                             listener.onViewTypeAction(viewData2);
@@ -219,42 +203,42 @@ public final class ResultDispatcher implements ResultConsumer {
                         // With a single item, view type 1 (two-row horizontal grid) falls back to
                         // type 0 (horizontal list).
                         if (list.size() < 2) {
-                            ViewTypeModel viewData1 = section.viewData;
+                            ViewTypeModel viewData1 = section.viewType;
                             if (viewData1 == null) {
-                                KotlinUtils.throwUninitialized("viewData");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewData");
                                 throw null;
                             }
                             if (viewData1.getViewType() == 1) {
-                                ViewTypeModel viewData2 = section.viewData;
+                                ViewTypeModel viewData2 = section.viewType;
                                 if (viewData2 == null) {
-                                    KotlinUtils.throwUninitialized("viewData");
+                                    Intrinsics.throwUninitializedPropertyAccessException("viewData");
                                     throw null;
                                 }
                                 viewData2.setViewType(0);
                             }
                         }
-                        ViewTypeModel viewData1 = section.viewData;
+                        ViewTypeModel viewData1 = section.viewType;
                         if (viewData1 == null) {
-                            KotlinUtils.throwUninitialized("viewData");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewData");
                             throw null;
                         }
                         // The type is read after that fallback, so the layout chosen below uses
                         // the adjusted value.
                         int type = viewData1.getViewType();
-                        section.binding.sectionLayout.setVisibility(0);
+                        section.binding.getRoot().setVisibility(0);
                         long count = list.size();
-                        ViewTypeModel viewData2 = section.viewData;
+                        ViewTypeModel viewData2 = section.viewType;
                         if (viewData2 == null) {
-                            KotlinUtils.throwUninitialized("viewData");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewData");
                             throw null;
                         }
                         // View more is hidden only when fewer items arrived than getDataCount. For
                         // example, a data count of 5 with 5 items shows it, and with 4 items hides
                         // it.
                         if (count < viewData2.getDataCount()) {
-                            section.binding.viewMore.setVisibility(8);
+                            section.binding.viewAllTxt.setVisibility(8);
                         } else {
-                            section.binding.viewMore.setVisibility(0);
+                            section.binding.viewAllTxt.setVisibility(0);
                         }
                         // Layouts by type: 0 is a horizontal list using ConfessionAdapter; 1 is a
                         // horizontal grid with 2 spans; 2 is a vertical list; 3 is a horizontal
@@ -266,91 +250,91 @@ public final class ResultDispatcher implements ResultConsumer {
                                     if (type == 3) {
                                         // Padding values are raw pixels, with the right padding
                                         // set to 120.
-                                        section.binding.recyclerView.setPadding(0, 0, 120, 0);
-                                        section.binding.recyclerView.setClipToPadding(true);
-                                        RecyclerView recyclerView = section.binding.recyclerView;
+                                        section.binding.contentRecyclerView.setPadding(0, 0, 120, 0);
+                                        section.binding.contentRecyclerView.setClipToPadding(true);
+                                        RecyclerView recyclerView = section.binding.contentRecyclerView;
                                         if (section.activity == null) {
-                                            KotlinUtils.throwUninitialized("activity");
+                                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                                             throw null;
                                         }
-                                        recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
-                                        RecyclerView adapterView = section.binding.recyclerView;
-                                        androidx.fragment.app.t_2 activity = section.activity;
+                                        recyclerView.setLayoutManager(new LinearLayoutManager(section.activity, 0, false));
+                                        RecyclerView adapterView = section.binding.contentRecyclerView;
+                                        FragmentActivity activity = section.activity;
                                         if (activity == null) {
-                                            KotlinUtils.throwUninitialized("activity");
+                                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                                             throw null;
                                         }
-                                        ConfessionPagingAdapter.ConfessionListener listener = section.listener;
+                                        ConfessionPagingAdapter.ConfessionListener listener = section.adapter;
                                         if (listener == null) {
-                                            KotlinUtils.throwUninitialized("listener");
+                                            Intrinsics.throwUninitializedPropertyAccessException("listener");
                                             throw null;
                                         }
-                                        adapterView.setAdapter(new ConfessionCardAdapter(activity, list, listener));
+                                        adapterView.setAdapter(new ConfessionAdapter2(activity, list, listener));
                                     }
                                 } else {
-                                    section.binding.recyclerView.setPadding(0, 0, 20, 0);
-                                    section.binding.recyclerView.setClipToPadding(true);
-                                    RecyclerView recyclerView = section.binding.recyclerView;
+                                    section.binding.contentRecyclerView.setPadding(0, 0, 20, 0);
+                                    section.binding.contentRecyclerView.setClipToPadding(true);
+                                    RecyclerView recyclerView = section.binding.contentRecyclerView;
                                     if (section.activity == null) {
-                                        KotlinUtils.throwUninitialized("activity");
+                                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                                         throw null;
                                     }
-                                    recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-                                    RecyclerView adapterView = section.binding.recyclerView;
-                                    androidx.fragment.app.t_2 activity = section.activity;
+                                    recyclerView.setLayoutManager(new LinearLayoutManager(section.activity, 1, false));
+                                    RecyclerView adapterView = section.binding.contentRecyclerView;
+                                    FragmentActivity activity = section.activity;
                                     if (activity == null) {
-                                        KotlinUtils.throwUninitialized("activity");
+                                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                                         throw null;
                                     }
-                                    ConfessionPagingAdapter.ConfessionListener listener = section.listener;
+                                    ConfessionPagingAdapter.ConfessionListener listener = section.adapter;
                                     if (listener == null) {
-                                        KotlinUtils.throwUninitialized("listener");
+                                        Intrinsics.throwUninitializedPropertyAccessException("listener");
                                         throw null;
                                     }
-                                    adapterView.setAdapter(new ConfessionCardAdapter(activity, list, listener));
+                                    adapterView.setAdapter(new ConfessionAdapter2(activity, list, listener));
                                 }
                             } else {
-                                section.binding.recyclerView.setPadding(0, 0, 100, 0);
+                                section.binding.contentRecyclerView.setPadding(0, 0, 100, 0);
                                 // With clipToPadding off, items scroll into the 100-pixel right
                                 // padding instead of being cut at its edge.
-                                section.binding.recyclerView.setClipToPadding(false);
-                                RecyclerView recyclerView = section.binding.recyclerView;
+                                section.binding.contentRecyclerView.setClipToPadding(false);
+                                RecyclerView recyclerView = section.binding.contentRecyclerView;
                                 if (section.activity == null) {
-                                    KotlinUtils.throwUninitialized("activity");
+                                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                                     throw null;
                                 }
-                                recyclerView.setLayoutManager(new GridLayoutManager(2, 0, false));
-                                RecyclerView adapterView = section.binding.recyclerView;
-                                androidx.fragment.app.t_2 activity = section.activity;
+                                recyclerView.setLayoutManager(new GridLayoutManager(section.activity, 2, 0, false));
+                                RecyclerView adapterView = section.binding.contentRecyclerView;
+                                FragmentActivity activity = section.activity;
                                 if (activity == null) {
-                                    KotlinUtils.throwUninitialized("activity");
+                                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                                     throw null;
                                 }
-                                ConfessionPagingAdapter.ConfessionListener listener = section.listener;
+                                ConfessionPagingAdapter.ConfessionListener listener = section.adapter;
                                 if (listener == null) {
-                                    KotlinUtils.throwUninitialized("listener");
+                                    Intrinsics.throwUninitializedPropertyAccessException("listener");
                                     throw null;
                                 }
-                                adapterView.setAdapter(new ConfessionCardAdapter(activity, list, listener));
+                                adapterView.setAdapter(new ConfessionAdapter2(activity, list, listener));
                             }
                         } else {
-                            section.binding.recyclerView.setPadding(0, 0, 20, 0);
-                            section.binding.recyclerView.setClipToPadding(false);
-                            RecyclerView recyclerView = section.binding.recyclerView;
+                            section.binding.contentRecyclerView.setPadding(0, 0, 20, 0);
+                            section.binding.contentRecyclerView.setClipToPadding(false);
+                            RecyclerView recyclerView = section.binding.contentRecyclerView;
                             if (section.activity == null) {
-                                KotlinUtils.throwUninitialized("activity");
+                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
-                            recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
-                            RecyclerView adapterView = section.binding.recyclerView;
-                            androidx.fragment.app.t_2 activity = section.activity;
+                            recyclerView.setLayoutManager(new LinearLayoutManager(section.activity, 0, false));
+                            RecyclerView adapterView = section.binding.contentRecyclerView;
+                            FragmentActivity activity = section.activity;
                             if (activity == null) {
-                                KotlinUtils.throwUninitialized("activity");
+                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
-                            ConfessionPagingAdapter.ConfessionListener listener = section.listener;
+                            ConfessionPagingAdapter.ConfessionListener listener = section.adapter;
                             if (listener == null) {
-                                KotlinUtils.throwUninitialized("listener");
+                                Intrinsics.throwUninitializedPropertyAccessException("listener");
                                 throw null;
                             }
                             adapterView.setAdapter(new ConfessionAdapter(activity, list, listener));
@@ -358,7 +342,7 @@ public final class ResultDispatcher implements ResultConsumer {
                     }
                 }
                 // The ad is shown for null, empty and filled snapshots alike.
-                LoadedAd nativeAd = section.nativeAd;
+                NativeAd nativeAd = section.nativeAd;
                 if (nativeAd != null) {
                     section.showAd(nativeAd);
                 }
