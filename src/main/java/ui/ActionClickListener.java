@@ -200,17 +200,17 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // Bookmark state is read on every click, so the first item's label follows the
                 // stored bookmark for refId at that moment.
-                BookmarkDao bookmarkDao = TellingDatabase.Companion.getInstance(TellingApplication.Companion.getInstance()).bookmarkDao();
+                BookmarkDao bookmarkDao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao();
 
                 String refId = storyViewHolder.refId;
 
                 if (bookmarkDao.findByRefId(refId) != null) {
 
-                    PowerMenuHelper.addIconItem(R.drawable.ic_bookmark_set, "Unset Bookmark", menuBuilder);
+                    menuBuilder.addItem(new IconMenu(R.drawable.ic_bookmark_set, "Unset Bookmark"));
 
                 } else {
 
-                    PowerMenuHelper.addIconItem(R.drawable.ic_bookmark_unset, "Bookmark", menuBuilder);
+                    menuBuilder.addItem(new IconMenu(R.drawable.ic_bookmark_unset, "Bookmark"));
 
                 }
 

@@ -41,13 +41,13 @@ import com.google.gson.Gson
 import app.content.CommonUtils
 import app.content.MetaStore
 
-class ConfessionAdapter(var activity: FragmentActivity, var confessions: ArrayList<Confession>?, var listener: ConfessionPagingAdapter.ConfessionListener) : RecyclerView.Adapter<ConfessionAdapter.ConfessionViewHolder>() {
+class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confessions: ArrayList<Confession>?, @JvmField var listener: ConfessionPagingAdapter.ConfessionListener) : RecyclerView.Adapter<ConfessionAdapter.ConfessionViewHolder>() {
     val differ: AsyncListDiffer<Confession>
     /**
      * Keys are adapter positions, not confession ids, so a cached count belongs to whichever
      * confession currently sits at that position.
      */
-    val updateCountMap: HashMap<Int, LikeCommentCount> = HashMap<Int, LikeCommentCount>()
+    @JvmField val updateCountMap: HashMap<Int, LikeCommentCount> = HashMap<Int, LikeCommentCount>()
     var inflater: LayoutInflater
     var userId: String?
     val likeRef: DatabaseReference
@@ -180,7 +180,7 @@ class ConfessionAdapter(var activity: FragmentActivity, var confessions: ArrayLi
         return ConfessionViewHolder(binding)
     }
 
-    inner class ConfessionViewHolder(var binding: ConfessionCardBindingBase) :
+    inner class ConfessionViewHolder(@JvmField var binding: ConfessionCardBindingBase) :
         RecyclerView.ViewHolder(binding.root) {
         @JvmField val adapter = this@ConfessionAdapter
         lateinit var refId: String

@@ -43,9 +43,9 @@ import reaction.ReactType
  * as it was when handed to the differ in init.
  */
 class HomeAdapter(
-    var activity: FragmentActivity,
+    @JvmField var activity: FragmentActivity,
     var stories: ArrayList<Story>,
-    var storyListener: StoryPagingAdapter.StoryActionListener
+    @JvmField var storyListener: StoryPagingAdapter.StoryActionListener
 ) : RecyclerView.Adapter<HomeAdapter.StoryViewHolder>() {
     val differ = AsyncListDiffer(this, StoryDiffCallback())
     var inflater: LayoutInflater
@@ -164,7 +164,7 @@ class HomeAdapter(
         return StoryViewHolder(binding)
     }
 
-    inner class StoryViewHolder(var binding: ConfessionCardBindingBase) :
+    inner class StoryViewHolder(@JvmField var binding: ConfessionCardBindingBase) :
         RecyclerView.ViewHolder(binding.root) {
         @JvmField val adapter = this@HomeAdapter
         lateinit var refId: String
@@ -263,7 +263,7 @@ class HomeAdapter(
             reactType.selectReaction(dao?.r ?: -1, false)
         }
 
-        var reactionListener = MenuClickListener(this, this@HomeAdapter)
+        @JvmField var reactionListener = MenuClickListener(this, this@HomeAdapter)
 
         init {
             binding.cardContainer.setOnClickListener(

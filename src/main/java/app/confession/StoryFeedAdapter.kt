@@ -43,7 +43,7 @@ import tasks.CountUpdateTask
 class StoryFeedAdapter(
     var activity: FragmentActivity,
     var stories: ArrayList<Story>,
-    var listener: StoryPagingAdapter.StoryActionListener
+    @JvmField var listener: StoryPagingAdapter.StoryActionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {

@@ -39,10 +39,10 @@ public final class RowClickListener implements View.OnClickListener {
 
             // The click is dropped when l() returns -1, and also when the list or the entry is
             // null.
-            if (holder.getBindingAdapterPosition() != -1) {
+            if (holder.l() != -1) {
                 List<? extends FriendRequest> list = owner.friendRequests;
                 if (list != null) {
-                    FriendRequest fr = list.get(holder.getBindingAdapterPosition());
+                    FriendRequest fr = list.get(holder.l());
                     if (fr != null) {
                         owner.listener.onAcceptRequest(fr);
                     }
@@ -58,7 +58,7 @@ public final class RowClickListener implements View.OnClickListener {
 
             ArrayList<Notification> list = notificationAdapter.notifications;
 
-            Notification notification = list != null ? list.get(holder.getBindingAdapterPosition()) : null;
+            Notification notification = list != null ? list.get(holder.l()) : null;
 
             String detailText = notification != null ? notification.getI() : null;
 

@@ -46,7 +46,7 @@ public final class BookmarkFragment extends BaseFragment {
             this.binding.cardLayoutRecyclerView.addOnScrollListener(new FirstVisibleItemSelector(this));
         }
 
-        TellingDatabase database = TellingDatabase.instance;
+        TellingDatabase database = TellingDatabase.INSTANCE;
         TellingApplication application = TellingApplication.instance;
         // Observed against the view lifecycle, so updates stop when the view is destroyed.
         TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao().observeAll().observe(getViewLifecycleOwner(), new BookmarkObserver(this, 6));

@@ -14,7 +14,7 @@ import com.skydoves.powermenu.CustomPowerMenu;
 import com.skydoves.powermenu.CircularEffect;
 import com.skydoves.powermenu.MenuAnimation;
 
-import app.binding.BindingInflater;
+import kotlin.jvm.internal.Intrinsics;
 import app.comment.BookmarkDao;
 import app.confession.ConfessionAdapter2;
 import app.confession.ui.DiscussionFragment;
@@ -73,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Builds the post options menu with the bookmark entry first, then Share, then
                 // Report.
                 ConfessionPagingAdapter.ConfessionHolder confessionHolder = (ConfessionPagingAdapter.ConfessionHolder) this.target;
-                int holderInit = ConfessionPagingAdapter.ConfessionHolder.VIEW_TYPE;
+                int holderInit = ConfessionPagingAdapter.VIEW_TYPE;
                 ih.i_2.f(confessionHolder, "this$0");
                 FragmentActivity activity = confessionHolder.adapter.activity;
                 IconMenuAdapter iconMenuAdapter = new IconMenuAdapter();
@@ -83,11 +83,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 builder.setCircularEffect(CircularEffect.values()[2 - 1]);
                 builder.setBackgroundAlpha(0.2f);
                 builder.setAutoDismiss(true);
-                builder.setOnMenuItemClickListener(confessionHolder.reactionListener);
+                builder.setOnMenuItemClickListener(confessionHolder.menuListener);
                 builder.setMenuShadow(10.0f);
                 TellingDatabase tellingDatabase = TellingDatabase.INSTANCE;
                 TellingApplication tellingApplication = TellingApplication.instance;
-                BookmarkDao bookmarkDao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).bookmarkDao();
+                BookmarkDao bookmarkDao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao();
                 String refId = confessionHolder.refId;
                 // Throwing null raises a NullPointerException, which only happens if the call
                 // above returns.
@@ -95,9 +95,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     ih.i_2.l("refId");
                     throw null;
                 } else if (bookmarkDao.findByRefId(refId) != null) {
-                    LikeDao.addIconItem(R.drawable.ic_bookmark_set, "Unset Bookmark", builder);
+                    builder.addItem(new IconMenu(R.drawable.ic_bookmark_set, "Unset Bookmark"));
                 } else {
-                    LikeDao.addIconItem(R.drawable.ic_bookmark_unset, "Bookmark", builder);
+                    builder.addItem(new IconMenu(R.drawable.ic_bookmark_unset, "Bookmark"));
                 }
                 builder.addItem(new IconMenu(R.drawable.ic_share, "Share"));
                 builder.addItem(new IconMenu(R.drawable.ic_report_post, "Report"));
@@ -135,38 +135,38 @@ public final class ActionClickListener implements View.OnClickListener {
                             Pattern pattern = CommonUtils.URL_PATTERN;
                             // Rows whose count is zero or below are left out, and the order of
                             // these checks is the order of rows in the menu.
-                            String likeLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_l()), "+ Like");
+                            String likeLabel = Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_l()), "+ Like");
                             reactionBuilder.addItem(new IconMenu(R.drawable.ic_like, likeLabel));
                             yOffset = 10;
                         }
                         if (likeCommentCount.getIc_d() > 0) {
                             yOffset += yOffset == 0 ? 10 : 38;
                             Pattern pattern2 = CommonUtils.URL_PATTERN;
-                            String heartLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_d()), "+ Heart");
+                            String heartLabel = Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_d()), "+ Heart");
                             reactionBuilder.addItem(new IconMenu(R.drawable.ic_heart, heartLabel));
                         }
                         if (likeCommentCount.getIc_h() > 0) {
                             yOffset += yOffset == 0 ? 10 : 38;
                             Pattern pattern3 = CommonUtils.URL_PATTERN;
-                            String happyLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_h()), "+ Happy");
+                            String happyLabel = Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_h()), "+ Happy");
                             reactionBuilder.addItem(new IconMenu(R.drawable.ic_happy, happyLabel));
                         }
                         if (likeCommentCount.getIc_sup() > 0) {
                             yOffset += yOffset == 0 ? 10 : 38;
                             Pattern pattern4 = CommonUtils.URL_PATTERN;
-                            String surpriseLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_sup()), "+ Surprise");
+                            String surpriseLabel = Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_sup()), "+ Surprise");
                             reactionBuilder.addItem(new IconMenu(R.drawable.ic_surprise, surpriseLabel));
                         }
                         if (likeCommentCount.getIc_s() > 0) {
                             yOffset += yOffset == 0 ? 10 : 38;
                             Pattern pattern5 = CommonUtils.URL_PATTERN;
-                            String sadLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_s()), "+ Sad");
+                            String sadLabel = Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_s()), "+ Sad");
                             reactionBuilder.addItem(new IconMenu(R.drawable.ic_sad, sadLabel));
                         }
                         if (likeCommentCount.getIc_a() > 0) {
                             yOffset += yOffset == 0 ? 10 : 38;
                             Pattern pattern6 = CommonUtils.URL_PATTERN;
-                            String angryLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_a()), "+ Angry");
+                            String angryLabel = Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_a()), "+ Angry");
                             reactionBuilder.addItem(new IconMenu(R.drawable.ic_angry, angryLabel));
                         }
                         // If every count is zero, the menu is still built with no rows and shown

@@ -170,18 +170,18 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // The menu label follows whether a bookmark row exists for refId at the moment of
                 // the click. The label is computed each time the menu opens.
                 boolean notBookmarked = true;
-                if (likeCountDao.getBookmark(refId) != null) {
+                if (likeCountDao.findByRefId(refId) != null) {
                     notBookmarked = false;
                 }
                 if (notBookmarked) {
-                    c4.b_2.i(R.drawable.ic_bookmark_unset, "Bookmark", optionsMenuBuilder);
+                    optionsMenuBuilder.addItem(new IconMenu(R.drawable.ic_bookmark_unset, "Bookmark"));
                 } else {
-                    c4.b_2.i(R.drawable.ic_bookmark_set, "Unset Bookmark", optionsMenuBuilder);
+                    optionsMenuBuilder.addItem(new IconMenu(R.drawable.ic_bookmark_set, "Unset Bookmark"));
                 }
                 optionsMenuBuilder.addItem(new IconMenu(R.drawable.ic_share, "Share"));
                 optionsMenuBuilder.addItem(new IconMenu(R.drawable.ic_report_post, "Report"));
                 // The options popup is shifted 20 dp left and 30 dp down from optionsLayout.
-                optionsMenuBuilder.build().showAsDropDown(homeViewHolder.binding.optionsLayout, CommonUtils.Helpers.dpToPx(homeViewHolder.adapter.activity, -20), CommonUtils.Helpers.dpToPx(homeViewHolder.adapter.activity, 30));
+                optionsMenuBuilder.build().showAsDropDown(homeViewHolder.binding.likeContainer, CommonUtils.Helpers.dpToPx(homeViewHolder.adapter.activity, -20), CommonUtils.Helpers.dpToPx(homeViewHolder.adapter.activity, 30));
                 return;
             case 5:
                 ConfessionListFragment confessionListFragment = (ConfessionListFragment) this.target;

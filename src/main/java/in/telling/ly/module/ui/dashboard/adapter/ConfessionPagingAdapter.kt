@@ -53,15 +53,15 @@ import app.ui.listener.FilterClickListener
 import reaction.ReactType
 
 class ConfessionPagingAdapter(
-    var activity: FragmentActivity,
+    @JvmField var activity: FragmentActivity,
     options: FirestorePagingOptions<Confession>,
-    var listener: ConfessionListener
+    @JvmField var listener: ConfessionListener
 ) :
     FirestorePagingAdapter<Confession, RecyclerView.ViewHolder>(options) {
 
     var inflater: LayoutInflater = LayoutInflater.from(activity)
-    var nativeAds = HashMap<Int, NativeAd>()
-    var adRequested = HashMap<Int, Boolean>()
+    @JvmField var nativeAds = HashMap<Int, NativeAd>()
+    @JvmField var adRequested = HashMap<Int, Boolean>()
     var adsEnabled = false
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -282,7 +282,7 @@ class ConfessionPagingAdapter(
      * Keys are adapter positions, not confession ids, so a cached count belongs to whatever row
      * currently sits at that position.
      */
-    val countMap = HashMap<Int, LikeCommentCount>()
+    @JvmField val countMap = HashMap<Int, LikeCommentCount>()
     var selectedPosition = -1
     var userId = activity
         .getSharedPreferences("_PREFERENCE", Context.MODE_PRIVATE)
@@ -311,7 +311,7 @@ class ConfessionPagingAdapter(
         }
     }
 
-    inner class ConfessionHolder(var binding: ConfessionItemBinding) :
+    inner class ConfessionHolder(@JvmField var binding: ConfessionItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         lateinit var refId: String
         lateinit var model: Confession
@@ -321,7 +321,7 @@ class ConfessionPagingAdapter(
         val reactionListener: ValueEventListener
         @JvmField val adapter = this@ConfessionPagingAdapter
 
-        val menuListener =
+        @JvmField val menuListener =
             ConfessionMenuListener(this, this@ConfessionPagingAdapter)
 
         /**
@@ -511,6 +511,10 @@ class ConfessionPagingAdapter(
             binding.rightContainer.setOnClickListener(ActionClickListener(this, 2))
             binding.footerRow.setOnClickListener(FilterClickListener(this, 1))
         }
+    }
+
+    companion object {
+        const val VIEW_TYPE = 0
     }
 
     interface ConfessionListener {

@@ -59,15 +59,15 @@ import java.util.HashMap
  * have an ad loaded. Like and comment counts are cached per adapter position in updateCountMap.
  */
 class DiscussionPagingAdapter(
-    var activity: FragmentActivity,
+    @JvmField var activity: FragmentActivity,
     options: FirestorePagingOptions<Discussion>,
     var listener: DiscussionActionListener
 ) : FirestorePagingAdapter<Discussion, RecyclerView.ViewHolder>(
     options
 ) {
     var inflater: LayoutInflater = LayoutInflater.from(activity)
-    var nativeAds: HashMap<Int, NativeAd> = HashMap()
-    var adRequested: HashMap<Int, Boolean> = HashMap()
+    @JvmField var nativeAds: HashMap<Int, NativeAd> = HashMap()
+    @JvmField var adRequested: HashMap<Int, Boolean> = HashMap()
     var selectedPosition = -1
     /**
      * Stays null when no user data is stored; per-user like lookups are then skipped in
@@ -92,7 +92,7 @@ class DiscussionPagingAdapter(
     /**
      * Keyed by adapter position, so a count changed by a reaction survives rebinding of that row.
      */
-    val updateCountMap: HashMap<Int, LikeCommentCount> = HashMap()
+    @JvmField val updateCountMap: HashMap<Int, LikeCommentCount> = HashMap()
     var adsEnabled = false
 
     /**
@@ -311,7 +311,7 @@ class DiscussionPagingAdapter(
         binding.reactionCard.visibility = View.VISIBLE
     }
 
-    inner class DiscussionViewHolder(var binding: ReactionBinding2) :
+    inner class DiscussionViewHolder(@JvmField var binding: ReactionBinding2) :
         RecyclerView.ViewHolder(binding.root) {
         @JvmField val adapter = this@DiscussionPagingAdapter
         var likeRef: DatabaseReference? = null

@@ -58,9 +58,9 @@ import app.content.MetaStore.DatabaseAccess
  * sync with two Realtime Database trees plus the local Room copy.
  */
 class FeelingPagingAdapter(
-    var activity: FragmentActivity,
+    @JvmField var activity: FragmentActivity,
     options: FirestorePagingOptions<Feeling>,
-    var listener: FeedActionListener
+    @JvmField var listener: FeedActionListener
 ) :
     FirestorePagingAdapter<Feeling, RecyclerView.ViewHolder>(options) {
     companion object {
@@ -69,8 +69,8 @@ class FeelingPagingAdapter(
 
     var inflater: LayoutInflater = LayoutInflater.from(activity)
     var showAds: Boolean = false
-    var nativeAds: HashMap<Int, NativeAd> = HashMap()
-    var adLoadingMap: HashMap<Int, Boolean> = HashMap()
+    @JvmField var nativeAds: HashMap<Int, NativeAd> = HashMap()
+    @JvmField var adLoadingMap: HashMap<Int, Boolean> = HashMap()
     var selectedPosition = -1
     var userId: String?
     val likeCountRef: DatabaseReference
