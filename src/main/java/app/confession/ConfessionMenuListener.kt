@@ -11,13 +11,13 @@ import `in`.telling.ly.module.TellingApplication
 class ConfessionMenuListener(
     private val holder: ConfessionAdapter2.ConfessionViewHolder,
     private val adapter: ConfessionAdapter2
-) : OnMenuItemClickListener<Any> {
+) : OnMenuItemClickListener<IconMenu> {
 
     /**
      * idx 0 toggles a bookmark, 1 shares, and 2 forwards to the callback. Any other idx does
      * nothing.
      */
-    override fun onItemClick(idx: Int, icon: Any) {
+    override fun onItemClick(idx: Int, icon: IconMenu) {
         val icon = (icon as IconMenu)
         if (idx == 0) {
             if (!adapter.redirectIfSignInNeeded(adapter)) {

@@ -16,8 +16,8 @@ class MenuClickListener(
     val holder: HomeAdapter.StoryViewHolder,
     val adapter: HomeAdapter
 ) :
-    OnMenuItemClickListener<Any?> {
-    override fun onItemClick(flag: Int, o: Any?) {
+    OnMenuItemClickListener<IconMenu> {
+    override fun onItemClick(flag: Int, o: IconMenu?) {
         val it = o as IconMenu?
         when (flag) {
             0 -> {

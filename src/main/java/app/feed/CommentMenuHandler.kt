@@ -16,13 +16,13 @@ import `in`.telling.ly.module.TellingApplication
 import `in`.telling.ly.module.ui.dashboard.adapter.FeelingPagingAdapter
 
 // kind decides what owner and holder are: comment adapter/holder, feeling holder/adapter, or story feed adapter/holder
-class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuItemClickListener<Any?>{
+class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuItemClickListener<IconMenu>{
 
     /**
      * Kind 0 picks the action by the menu title, so titles must match the strings below exactly;
      * every other kind picks it by the view index.
      */
-    override fun onItemClick(view: Int, value: Any?) {
+    override fun onItemClick(view: Int, value: IconMenu?) {
 
         when(kind){
             0 -> {
@@ -155,7 +155,7 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                 val menu = value as IconMenu
                 when(view){
                     0 -> {
-                        val feeling = holder.model
+                        val feeling = holder.feeling
                         val activity = adapter.activity as BaseActivity
                         // Sharing needs no sign-in; the title is fixed, the body is the topic or
                         // empty, and no media URL is sent.

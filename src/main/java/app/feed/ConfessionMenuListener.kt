@@ -12,12 +12,12 @@ import `in`.telling.ly.module.ui.dashboard.adapter.ConfessionPagingAdapter
 class ConfessionMenuListener(
     val holder: ConfessionPagingAdapter.ConfessionHolder,
     val adapter: ConfessionPagingAdapter
-) : OnMenuItemClickListener<Any?>{
+) : OnMenuItemClickListener<IconMenu>{
     /**
      * view is the tapped entry's index: 0 toggles a bookmark, 1 shares, 2 hands the "C_"-prefixed
      * id to onUserClicked; other indexes do nothing.
      */
-    override fun onItemClick(view: Int, value: Any?) {
+    override fun onItemClick(view: Int, value: IconMenu?) {
 
         // value must be an IconMenu; null or any other type throws before the branch is chosen.
         val menu = value as IconMenu

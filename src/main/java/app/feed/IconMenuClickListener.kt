@@ -18,13 +18,13 @@ class IconMenuClickListener(
     private val kind: Int,
     private val owner: Any,
     private val target: Any
-) : OnMenuItemClickListener<Any?> {
+) : OnMenuItemClickListener<IconMenu> {
 
     /**
      * position is the menu index. item must be an IconMenu, so a null or other type fails the cast
      * before any action runs.
      */
-    override fun onItemClick(position: Int, item: Any?) {
+    override fun onItemClick(position: Int, item: IconMenu?) {
         when (kind) {
             0 -> {
                 val blockerHolder = owner as DiscussionPagingAdapter.DiscussionViewHolder

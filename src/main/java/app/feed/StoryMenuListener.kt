@@ -12,12 +12,12 @@ import `in`.telling.ly.module.ui.dashboard.adapter.StoryPagingAdapter
 class StoryMenuListener(
     val holder: StoryPagingAdapter.StoryViewHolder,
     val adapter: StoryPagingAdapter
-) : OnMenuItemClickListener<Any?>{
+) : OnMenuItemClickListener<IconMenu>{
     /**
      * view is the tapped entry's index: 0 toggles a bookmark, 1 shares, 2 hands the prefixed id to
      * onStoryDeleted; any other index does nothing.
      */
-    override fun onItemClick(view: Int, value: Any?) {
+    override fun onItemClick(view: Int, value: IconMenu?) {
         // value must be an IconMenu; null or any other type throws here before any branch runs.
         val menu = value as IconMenu
         when(view){

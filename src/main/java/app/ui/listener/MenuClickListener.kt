@@ -81,8 +81,8 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 				powerMenu.setMenuShadow(10f)
 				// Nothing is shown unless updateCountMap holds a non-null entry for refId, and
 				// only reactions with a count above zero become rows.
-				if (activity.adapter.updateCountMap.containsKey(activity.refId)) {
-					val likeCount = activity.adapter.updateCountMap.get(activity.refId)
+				if (activity.adapter.updateCountMap.containsKey(activity.bindingAdapterPosition)) {
+					val likeCount = activity.adapter.updateCountMap.get(activity.bindingAdapterPosition)
 					if(likeCount != null) {
 						// The menu is moved up by 10 dp for the first shown reaction and 38 dp for
 						// each further one. For example, three nonzero counts give 10 + 38 + 38 =
@@ -93,42 +93,42 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 								10
 							else
 								38
-							powerMenu.addItem(IconMenu(R.drawable.ic_like, "${CommonUtils.formatCount(likeCount.ic_l)}+ Like"))
+							powerMenu.addItem(IconMenu(R.drawable.ic_like, "${CommonUtils.Helpers.formatCount(likeCount.ic_l)}+ Like"))
 						}
 						if(likeCount.ic_d > 0) {
 							marginFix += if(marginFix == 0)
 								10
 							else
 								38
-							powerMenu.addItem(IconMenu(R.drawable.ic_heart, "${CommonUtils.formatCount(likeCount.ic_d)}+ Heart"))
+							powerMenu.addItem(IconMenu(R.drawable.ic_heart, "${CommonUtils.Helpers.formatCount(likeCount.ic_d)}+ Heart"))
 						}
 						if(likeCount.ic_h > 0) {
 							marginFix += if(marginFix == 0)
 								10
 							else
 								38
-							powerMenu.addItem(IconMenu(R.drawable.ic_happy, "${CommonUtils.formatCount(likeCount.ic_h)}+ Happy"))
+							powerMenu.addItem(IconMenu(R.drawable.ic_happy, "${CommonUtils.Helpers.formatCount(likeCount.ic_h)}+ Happy"))
 						}
 						if(likeCount.ic_sup > 0) {
 							marginFix += if(marginFix == 0)
 								10
 							else
 								38
-							powerMenu.addItem(IconMenu(R.drawable.ic_surprise, "${CommonUtils.formatCount(likeCount.ic_sup)}+ Surprise"))
+							powerMenu.addItem(IconMenu(R.drawable.ic_surprise, "${CommonUtils.Helpers.formatCount(likeCount.ic_sup)}+ Surprise"))
 						}
 						if(likeCount.ic_s > 0) {
 							marginFix += if(marginFix == 0)
 								10
 							else
 								38
-							powerMenu.addItem(IconMenu(R.drawable.ic_sad, "${CommonUtils.formatCount(likeCount.ic_s)}+ Sad"))
+							powerMenu.addItem(IconMenu(R.drawable.ic_sad, "${CommonUtils.Helpers.formatCount(likeCount.ic_s)}+ Sad"))
 						}
 						if(likeCount.ic_a > 0) {
 							marginFix += if(marginFix == 0)
 								10
 							else
 								38
-							powerMenu.addItem(IconMenu(R.drawable.ic_angry, "${CommonUtils.formatCount(likeCount.ic_a)}+ Angry"))
+							powerMenu.addItem(IconMenu(R.drawable.ic_angry, "${CommonUtils.Helpers.formatCount(likeCount.ic_a)}+ Angry"))
 						}
 						powerMenu.build().showAsDropDown(activity.binding.reactionCountView, 0, CommonUtils.Helpers.dpToPx(activity.adapter.activity, marginFix * -1))
 					}
@@ -147,13 +147,13 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 				powerMenu.setMenuShadow(10f)
 				// The first row depends on whether a bookmark exists for refId: "Bookmark" if none
 				// is found, "Unset Bookmark" otherwise.
-				if (TellingDatabase.getDatabase(TellingApplication.getInstance()).likeCountDao()
-						.findBookmark(activity.refId)
+				if (TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao()
+						.findByRefId(activity.refId)
 					== null) {
-					addItem(R.drawable.ic_bookmark_unset, "Bookmark", powerMenu)
+					powerMenu.addItem(IconMenu(R.drawable.ic_bookmark_unset, "Bookmark"))
 				}
 				else {
-					addItem(R.drawable.ic_bookmark_set, "Unset Bookmark", powerMenu)
+					powerMenu.addItem(IconMenu(R.drawable.ic_bookmark_set, "Unset Bookmark"))
 				}
 
 				powerMenu.addItem(IconMenu(R.drawable.ic_share, "Share"))

@@ -69,8 +69,8 @@ class ClickDispatcher(
                 builder.setMenuShadow(10f)
 
                 // No popup at all when this position has no count entry or a null one.
-                if (adapter.updateCountMap.containsKey(holder.bindingAdapterPosition)) {
-                    val count = adapter.updateCountMap[holder.bindingAdapterPosition]
+                if (adapter.countMap.containsKey(holder.bindingAdapterPosition)) {
+                    val count = adapter.countMap[holder.bindingAdapterPosition]
                     if (count != null) {
                         // Vertical offset of the popup grows with every reaction row shown
                         var offsetDp = 0
@@ -81,7 +81,7 @@ class ClickDispatcher(
                         if (count.ic_l > 0) {
                             offsetDp = 10
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_l), "+ Like")
+                            val label = CommonUtils.Helpers.formatCount(count.ic_l) + "+ Like"
                             builder.addItem(IconMenu(R.drawable.ic_like, label))
                         }
 
@@ -94,7 +94,7 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_d), "+ Heart")
+                            val label = CommonUtils.Helpers.formatCount(count.ic_d) + "+ Heart"
                             builder.addItem(IconMenu(R.drawable.ic_heart, label))
                         }
 
@@ -105,7 +105,7 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_h), "+ Happy")
+                            val label = CommonUtils.Helpers.formatCount(count.ic_h) + "+ Happy"
                             builder.addItem(IconMenu(R.drawable.ic_happy, label))
                         }
 
@@ -116,7 +116,7 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_sup), "+ Surprise")
+                            val label = CommonUtils.Helpers.formatCount(count.ic_sup) + "+ Surprise"
                             builder.addItem(IconMenu(R.drawable.ic_surprise, label))
                         }
 
@@ -127,7 +127,7 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_s), "+ Sad")
+                            val label = CommonUtils.Helpers.formatCount(count.ic_s) + "+ Sad"
                             builder.addItem(IconMenu(R.drawable.ic_sad, label))
                         }
 
@@ -138,12 +138,12 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_a), "+ Angry")
+                            val label = CommonUtils.Helpers.formatCount(count.ic_a) + "+ Angry"
                             builder.addItem(IconMenu(R.drawable.ic_angry, label))
                         }
 
                         val menu: AbstractPowerMenu<*, *> = builder.build()
-                        val reactionCountView: ReactionCountView = holder.binding.reactionCountView
+                        val reactionCountView: ReactionCountView = holder.binding.reactionViewsText
                         val pattern = CommonUtils.URL_PATTERN
                         // The offset is negated so the popup is placed above the count view; with
                         // no rows shown it stays at 0.
@@ -180,7 +180,7 @@ class ClickDispatcher(
                         if (count.ic_l > 0) {
                             offsetDp = 10
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_l), "+ Like")
+                            val label = CommonUtils.Helpers.formatCount(count.ic_l) + "+ Like"
                             builder.addItem(IconMenu(R.drawable.ic_like, label))
                         }
 
@@ -191,7 +191,7 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_d), "+ Heart")
+                            val label = CommonUtils.Helpers.formatCount(count.ic_d) + "+ Heart"
                             builder.addItem(IconMenu(R.drawable.ic_heart, label))
                         }
 
@@ -202,7 +202,7 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_h), "+ Happy")
+                            val label = CommonUtils.Helpers.formatCount(count.ic_h) + "+ Happy"
                             builder.addItem(IconMenu(R.drawable.ic_happy, label))
                         }
 
@@ -213,7 +213,7 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_sup), "+ Surprise")
+                            val label = CommonUtils.Helpers.formatCount(count.ic_sup) + "+ Surprise"
                             builder.addItem(IconMenu(R.drawable.ic_surprise, label))
                         }
 
@@ -224,7 +224,7 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_s), "+ Sad")
+                            val label = CommonUtils.Helpers.formatCount(count.ic_s) + "+ Sad"
                             builder.addItem(IconMenu(R.drawable.ic_sad, label))
                         }
 
@@ -235,12 +235,12 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_a), "+ Angry")
+                            val label = CommonUtils.Helpers.formatCount(count.ic_a) + "+ Angry"
                             builder.addItem(IconMenu(R.drawable.ic_angry, label))
                         }
 
                         val menu: AbstractPowerMenu<*, *> = builder.build()
-                        val smallReactionCount: SmallReactionCountView = holder.binding.smallReactionCountView
+                        val smallReactionCount: SmallReactionCountView = holder.binding.countView
                         val pattern = CommonUtils.URL_PATTERN
                         menu.showAsDropDown(
                             smallReactionCount, 0,
