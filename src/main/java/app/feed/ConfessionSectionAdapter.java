@@ -217,7 +217,7 @@ public final class ConfessionSectionAdapter extends RecyclerView.Adapter<Recycle
             Context context = homeSectionView.activity;
             String string = context.getString(R.string.ads_native_image);
             AdLoader.Builder aVar = new AdLoader.Builder(context, string);
-            aVar.forNativeAd(new ResultDispatcher(homeSectionView, 8));
+            aVar.forNativeAd(homeSectionView::showAd);
             aVar.withAdListener(new ConfessionAdListener(homeSectionView));
             aVar.withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build());
             aVar.build().loadAd(CommonUtils.Helpers.buildAdRequest());

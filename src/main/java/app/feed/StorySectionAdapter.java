@@ -214,7 +214,7 @@ public final class StorySectionAdapter extends RecyclerView.Adapter<RecyclerView
             Context context = homeSectionView.activity;
             String string = context.getString(R.string.ads_native_image);
             AdLoader.Builder aVar = new AdLoader.Builder(context, string);
-            aVar.forNativeAd(new SuccessDispatcher(homeSectionView, 7));
+            aVar.forNativeAd(homeSectionView::showAd);
             aVar.withAdListener(new StoryAdListener(homeSectionView));
             aVar.withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build());
             aVar.build().loadAd(CommonUtils.Helpers.buildAdRequest());
