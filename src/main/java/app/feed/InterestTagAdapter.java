@@ -2,7 +2,6 @@ package app.feed;
 
 import in.telling.ly.R;
 
-import app.collections.CollectionHelpers;
 import app.listeners.ClickListener;
 import app.content.MediaCatalog;
 
@@ -11,7 +10,7 @@ import app.content.MediaCatalog;
  * selectedInterests. A null interests list is treated as empty everywhere.
  */
 public final class InterestTagAdapter
-    extends androidx.recyclerview.widget.RecyclerView.e_2 {
+    extends androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> {
 
   public androidx.fragment.app.FragmentActivity activity;
   public java.util.List<String> interests;
@@ -43,30 +42,30 @@ public final class InterestTagAdapter
   }
 
   public final class InterestTagViewHolder
-      extends androidx.recyclerview.widget.RecyclerView.c0_2 {
+      extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public static final int DEFAULT_POSITION = 0;
     public app.databinding.CardImageBinding binding;
 
     public InterestTagViewHolder(app.databinding.CardImageBinding binding) {
 
-      super(binding.L);
+      super(binding.getRoot());
       this.binding = binding;
 
       // The listener is set once when the holder is created, so rebinding a recycled holder adds
       // no further listeners.
-      binding.tagCard.setOnClickListener(
+      binding.cardView.setOnClickListener(
           new ClickListener(1, InterestTagAdapter.this, this));
     }
   }
 
   @Override
-  public final void n(
-      androidx.recyclerview.widget.RecyclerView.c0_2 viewHolder, int position) {
+  public final void onBindViewHolder(
+      androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position) {
 
     InterestTagViewHolder holder = (InterestTagViewHolder) viewHolder;
 
-    holder.binding.tagName.setText(interests != null ? interests.get(position) : null);
+    holder.binding.titleText.setText(interests != null ? interests.get(position) : null);
 
     // Upper-casing lets "music" and "Music" both match a stored "MUSIC". A null list or null name
     // leaves the key null.
@@ -80,12 +79,12 @@ public final class InterestTagAdapter
     }
 
     // selected interests are stored in upper case
-    if (CollectionHelpers.contains(_tmpList, _tmpItem)) {
+    if (_tmpList.contains(_tmpItem)) {
       // Both branches set visibility because a recycled holder may still show the mark from an
       // earlier row.
-      holder.binding.selectedMark.setVisibility(android.view.View.VISIBLE);
+      holder.binding.container.setVisibility(android.view.View.VISIBLE);
     } else {
-      holder.binding.selectedMark.setVisibility(android.view.View.GONE);
+      holder.binding.container.setVisibility(android.view.View.GONE);
     }
 
     java.util.HashMap<String, String> coverPaths = MediaCatalog.coverPaths;
@@ -103,15 +102,15 @@ public final class InterestTagAdapter
     java.lang.String path = coverPaths.get(__tmpItem);
     if (path != null) {
       com.bumptech.glide.Glide.with(activity)
-          .r(
-              app.content.CommonUtils.Helpers.prodStorageObjectUrl(path))
-          .B(holder.binding.coverImage);
+          .load(
+              app.content.CommonUtils.Helpers.INSTANCE.prodStorageObjectUrl(path))
+          .into(holder.binding.iconImage);
     }
   }
 
   @Override
-  public final androidx.recyclerview.widget.RecyclerView.c0_2 o(
-      androidx.recyclerview.widget.RecyclerView parent, int viewType) {
+  public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(
+      android.view.ViewGroup parent, int viewType) {
 
     app.databinding.CardImageBinding binding =
         (app.databinding.CardImageBinding) androidx.databinding.DataBindingUtil.inflate(
@@ -121,7 +120,7 @@ public final class InterestTagAdapter
   }
 
   @Override
-  public final int h() {
+  public final int getItemCount() {
     return interests != null ? interests.size() : 0;
   }
 }

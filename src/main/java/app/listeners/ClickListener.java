@@ -65,10 +65,10 @@ public final class ClickListener implements View.OnClickListener {
 						ih.i_2.e(upperCase, "this as java.lang.String).toUpperCase()");
 						arrayList.add(upperCase);
 					} else {
-						interestTagAdapter.changeInterestCallback.onLimitReached();
+						interestTagAdapter.changeInterestCallback.onInterestAdded();
 					}
-					interestTagAdapter.l(interestTagViewHolder.getAbsoluteAdapterPosition());
-					interestTagAdapter.changeInterestCallback.onSelectionChanged();
+					interestTagAdapter.notifyItemChanged(interestTagViewHolder.getAbsoluteAdapterPosition());
+					interestTagAdapter.changeInterestCallback.onInterestRemoved();
 				}
 				return;
 			case 2:

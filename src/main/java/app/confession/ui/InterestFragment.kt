@@ -12,8 +12,8 @@ import app.databinding.AdultModeSettingsBinding
 import app.feed.InterestTagAdapter
 import app.ui.listener.ActivityClickListener
 import `in`.telling.ly.R
-import `in`.telling.ly.helper.base.BaseActivity
-import `in`.telling.ly.helper.base.BaseFragment
+import app.listeners.BaseActivity
+import app.listeners.BaseFragment
 import org.json.JSONArray
 import java.util.Locale
 
@@ -21,8 +21,8 @@ import java.util.Locale
  * Picks interest tags, with at most MAX_INTERESTS shown in the count, and toggles adult content.
  */
 class InterestFragment : BaseFragment(), InterestTagAdapter.OnInterestChangeListener {
-    private lateinit var binding: AdultModeSettingsBinding
-    private lateinit var adapter: InterestTagAdapter
+    lateinit var binding: AdultModeSettingsBinding
+    lateinit var adapter: InterestTagAdapter
     private var firstResume = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -30,15 +30,15 @@ class InterestFragment : BaseFragment(), InterestTagAdapter.OnInterestChangeList
         // Without an attached activity, the list gets no adapter and the switch keeps its default
         // state.
         activity?.let { context ->
-            binding.cardLayoutRecycler.apply {
+            binding.cardLayoutRecyclerView.apply {
                 layoutManager = GridLayoutManager(context, 3)
                 setHasFixedSize(true)
                 setOnFlingListener(PagerFlingLimiter(this@InterestFragment))
             }
-            adapter = InterestTagAdapter(context, MediaCatalog.getTags("Confession"), this)
+            adapter = InterestTagAdapter(context, MediaCatalog.getTagNames("Confession"), this)
             // Load the user's interest tags
             loadInterestTags()?.let { userTags ->
-                binding.selectCountText.text = "${userTags.size}/$MAX_INTERESTS"
+                binding.selectCount.text = "${userTags.size}/$MAX_INTERESTS"
                 adapter.selectedInterests = userTags
                 adapter.notifyDataSetChanged()
             }
@@ -47,7 +47,7 @@ class InterestFragment : BaseFragment(), InterestTagAdapter.OnInterestChangeList
             binding.adultModeSwitch.isChecked =
                 context.getSharedPreferences("_PREFERENCE", Context.MODE_PRIVATE)
                     .getBoolean("ADULT_CONTENT_ENABLE", false)
-            binding.cardLayoutRecycler.adapter = adapter
+            binding.cardLayoutRecyclerView.adapter = adapter
         }
         binding.saveButton.setOnClickListener(ActivityClickListener(this, 4))
         binding.adultModeSwitch.setOnCheckedChangeListener(SettingsToggleListener(this, INITIAL_STATE))
@@ -87,7 +87,7 @@ class InterestFragment : BaseFragment(), InterestTagAdapter.OnInterestChangeList
      */
     override fun onInterestRemoved() {
         val tags = adapter.selectedInterests
-        binding.selectCountText.text = "${tags.size}/$MAX_INTERESTS"
+        binding.selectCount.text = "${tags.size}/$MAX_INTERESTS"
     }
 
     override fun onResume() {

@@ -27,7 +27,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
         // The owner must match the type, or this cast throws.
         InterestFragment interestFragment = (InterestFragment) owner;
         ih.i_2.f((Object) (interestFragment), (String) "this$0");
-        Context context = interestFragment.L();
+        Context context = interestFragment.getActivity();
         // Without a context, nothing is saved and none of the four flags is set.
         if (context != null) {
           CommonUtils.isSyncing = true;
