@@ -12,7 +12,9 @@ import `in`.telling.ly.module.ui.post.EditorActivity
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import va.DateTime
+import androidx.lifecycle.lifecycleScope
+import com.google.firebase.Timestamp
+import kotlinx.coroutines.launch
 
 class PostSubmitCoroutine(
     private val activity: EditorActivity,
@@ -20,6 +22,11 @@ class PostSubmitCoroutine(
     private val tagText: String,
     private val postType: String
 ) {
+
+    /**
+     * Starts submit() on the editor's lifecycle scope (the click handler, ClickDispatcher2 11, is Java).
+     */
+    fun start() = activity.lifecycleScope.launch { submit() }
 
     /**
      * Runs the scoring on Dispatchers.Default and then posts by postType. A postType other than
@@ -65,9 +72,9 @@ class PostSubmitCoroutine(
             }
         }
         newFeeling.topic = replacedText
-        newFeeling.addFriendEnable = activity.binding.notifySwitch.isChecked
-        newFeeling.createdAt = DateTime.now()
-        newFeeling.updatedAt = DateTime.now()
+        newFeeling.addFriendEnable = activity.binding.timerSwitch.isChecked
+        newFeeling.createdAt = Timestamp.now()
+        newFeeling.updatedAt = Timestamp.now()
         newFeeling.anonymous = true
         newFeeling.adultRating = activity.adultRating
         newFeeling.adultContent = activity.adultContent
@@ -112,9 +119,9 @@ class PostSubmitCoroutine(
             }
         }
         newDiscussion.topic = replacedText
-        newDiscussion.addFriendEnable = activity.binding.notifySwitch.isChecked
-        newDiscussion.createdAt = DateTime.now()
-        newDiscussion.updatedAt = DateTime.now()
+        newDiscussion.addFriendEnable = activity.binding.timerSwitch.isChecked
+        newDiscussion.createdAt = Timestamp.now()
+        newDiscussion.updatedAt = Timestamp.now()
         newDiscussion.anonymous = true
         newDiscussion.adultRating = activity.adultRating
         newDiscussion.adultContent = activity.adultContent

@@ -268,8 +268,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (mediaSheetBehavior != null) {
                     // Collapses to state 4 only from the expanded state 3, and leaves any other
                     // state as it is.
-                    if (mediaSheetBehavior.y == 3) {
-                        mediaSheetBehavior.D(4);
+                    if (mediaSheetBehavior.getState() == 3) {
+                        mediaSheetBehavior.setState(4);
                         return;
                     }
                     return;

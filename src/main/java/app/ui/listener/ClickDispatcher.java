@@ -440,7 +440,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 EditorActivity activity = (EditorActivity) target;
                 BottomSheetBehavior sheetBehavior = activity.sheetBehavior;
                 if (sheetBehavior != null) {
-                    if (sheetBehavior.y == 3) {
+                    if (sheetBehavior.getState() == 3) {
                         sheetBehavior.setState(4);
                     }
                 } else {

@@ -342,7 +342,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 String postType = editorActivity.postType;
                 // A title is required only for Confession and Story posts. Other post types skip
                 // this check.
-                if (oh.h_2.x("Confession", postType, false) || oh.h_2.x("Story", postType, false)) {
+                if (kotlin.text.StringsKt.equals("Confession", postType, false) || kotlin.text.StringsKt.equals("Story", postType, false)) {
                     ComposerBinding composerBinding = editorActivity.binding;
                     if (composerBinding != null) {
                         boolean titleEmpty = String.valueOf(composerBinding.searchField.getText()).length() == 0;
@@ -382,7 +382,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                         // Submission runs in PostSubmitCoroutine with the title,
                                         // body and type read just above. The text is read again
                                         // here, so edits made after validation are what gets sent.
-                                        n5.x_2.C(p3.f.j(editorActivity), null, new PostSubmitCoroutine(editorActivity, title, body, type, null), 3);
+                                        new PostSubmitCoroutine(editorActivity, title, body, type).start();
                                         return;
                                     }
                                     return;

@@ -296,15 +296,15 @@ public final class FilterClickListener implements View.OnClickListener {
                 ih.i_2.f(editorActivity, "this$0");
                 ComposerBinding composerBinding = editorActivity.binding;
                 if (composerBinding != null) {
-                    String text = oh.k_2.Q(String.valueOf(composerBinding.inputField.getText())).toString();
+                    String text = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(composerBinding.inputField.getText())).toString();
                     Pattern pattern9 = CommonUtils.URL_PATTERN;
                     ComposerBinding composerBinding2 = editorActivity.binding;
                     if (composerBinding2 != null) {
                         CommonUtils.Helpers.hideKeyboard(editorActivity, composerBinding2.inputField);
                         // Only the "Ask Question" and "Feeling" post types take this extra pass
                         // over the text with "\n" and " ".
-                        if (oh.h_2.x("Ask Question", editorActivity.postType, false) || oh.h_2.x("Feeling", editorActivity.postType, false)) {
-                            text = oh.h_2.A(text, "\n", " ", false);
+                        if (kotlin.text.StringsKt.equals("Ask Question", editorActivity.postType, false) || kotlin.text.StringsKt.equals("Feeling", editorActivity.postType, false)) {
+                            text = kotlin.text.StringsKt.replace(text, "\n", " ", false);
                         }
                         ComposerBinding composerBinding3 = editorActivity.binding;
                         if (composerBinding3 != null) {

@@ -211,8 +211,8 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 
 
 				val globalOffset = Point()
-				activity.binding.thumbnailView.getGlobalVisibleRect(startBounds)
-				activity.binding.rootLayout.getGlobalVisibleRect(finalBounds, globalOffset)
+				activity.binding.nameText.getGlobalVisibleRect(startBounds)
+				activity.binding.container.getGlobalVisibleRect(finalBounds, globalOffset)
 				// Both rectangles are shifted into rootLayout's coordinates so the View.X and
 				// View.Y animations below use the same frame.
 				startBounds.offset(-globalOffset.x, -globalOffset.y)
@@ -244,18 +244,18 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 				}
 
 				// The thumbnail is hidden while the expanded copy animates over it.
-				activity.binding.thumbnailView.alpha = 0f
-				activity.binding.expandedLayout.visibility = View.VISIBLE
+				activity.binding.nameText.alpha = 0f
+				activity.binding.sendContainer.visibility = View.VISIBLE
 				// A top-left pivot keeps scaling anchored to the corner that X and Y move.
-				activity.binding.expandedLayout.pivotX = 0f
-				activity.binding.expandedLayout.pivotY = 0f
+				activity.binding.sendContainer.pivotX = 0f
+				activity.binding.sendContainer.pivotY = 0f
 
 				val set = AnimatorSet()
-				set.play(ObjectAnimator.ofFloat(activity.binding.expandedLayout, View.X, activity.startBounds.left, activity.finalBounds.left))
-					.with(ObjectAnimator.ofFloat(activity.binding.expandedLayout, View.Y, activity.startBounds.top, activity.finalBounds.top)).with(ObjectAnimator.ofFloat(activity.binding.expandedLayout, View.SCALE_X, activity.bottomSheetHeight, 1f)).with(
-						ObjectAnimator.ofFloat(activity.binding.expandedLayout, View.SCALE_Y, activity.bottomSheetHeight, 1f)
+				set.play(ObjectAnimator.ofFloat(activity.binding.sendContainer, View.X, activity.startBounds.left, activity.finalBounds.left))
+					.with(ObjectAnimator.ofFloat(activity.binding.sendContainer, View.Y, activity.startBounds.top, activity.finalBounds.top)).with(ObjectAnimator.ofFloat(activity.binding.sendContainer, View.SCALE_X, activity.bottomSheetHeight, 1f)).with(
+						ObjectAnimator.ofFloat(activity.binding.sendContainer, View.SCALE_Y, activity.bottomSheetHeight, 1f)
 					)
-				set.duration = activity.animationDuration
+				set.duration = activity.animationDuration.toLong()
 				set.interpolator = DecelerateInterpolator()
 				set.addListener(EditorListener(activity))
 				set.start()
