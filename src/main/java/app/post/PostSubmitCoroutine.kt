@@ -4,6 +4,8 @@ import android.content.Context
 import app.content.CommonUtils
 import app.friends.EmptyCompleteListener
 import app.friends.NoopCompleteListener
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.firebase.firestore.DocumentReference
 import com.google.gson.Gson
 import `in`.telling.ly.model.Discussion
 import `in`.telling.ly.model.Feeling
@@ -77,7 +79,7 @@ class PostSubmitCoroutine(
         newFeeling.updatedAt = Timestamp.now()
         newFeeling.anonymous = true
         newFeeling.adultRating = activity.adultRating
-        newFeeling.adultContent = activity.adultContent
+        newFeeling.setAdultContent(activity.adultContent)
         val storedUserData = activity.getSharedPreferences("_PREFERENCE", Context.MODE_PRIVATE)
             .getString("_userData", null)
         // With no stored user JSON, the creator fields and region keep the Feeling's defaults.
@@ -91,7 +93,7 @@ class PostSubmitCoroutine(
             newFeeling.region = arrayListOf(storedUser.region)
             newFeeling.creatorCountry = storedUser.country
         }
-        val tagsList = mutableListOf<String>()
+        val tagsList = arrayListOf<String>()
         for (tag in activity.selectedTags) {
             // Uppercasing follows the device locale, so the same tag id can give different strings
             // on different devices.
@@ -100,7 +102,7 @@ class PostSubmitCoroutine(
         newFeeling.tags = tagsList
         // The toast and finish below do not wait for this write to complete.
         activity.service.firestore.collection("Feelings").add(newFeeling)
-            .addOnCompleteListener(NoopCompleteListener())
+            .addOnCompleteListener(NoopCompleteListener() as OnCompleteListener<DocumentReference>)
         activity.showToast("Post Successfully")
         activity.finish()
     }
@@ -124,7 +126,7 @@ class PostSubmitCoroutine(
         newDiscussion.updatedAt = Timestamp.now()
         newDiscussion.anonymous = true
         newDiscussion.adultRating = activity.adultRating
-        newDiscussion.adultContent = activity.adultContent
+        newDiscussion.setAdultContent(activity.adultContent)
         val storedUserData = activity.getSharedPreferences("_PREFERENCE", Context.MODE_PRIVATE)
             .getString("_userData", null)
         val storedUser = if (storedUserData != null) Gson().fromJson(storedUserData, User::class.java) else null
@@ -137,14 +139,14 @@ class PostSubmitCoroutine(
             newDiscussion.region = arrayListOf(storedUser.region)
             newDiscussion.creatorCountry = storedUser.country
         }
-        val tagsList = mutableListOf<String>()
+        val tagsList = arrayListOf<String>()
         for (tag in activity.selectedTags) {
             tagsList.add(tag.id.uppercase(Locale.getDefault()))
         }
         newDiscussion.tags = tagsList
         // As with Feelings, the write's result is not awaited before finishing.
         activity.service.firestore.collection("Discussions").add(newDiscussion)
-            .addOnCompleteListener(EmptyCompleteListener())
+            .addOnCompleteListener(EmptyCompleteListener() as OnCompleteListener<DocumentReference>)
         activity.showToast("Post Successfully")
         activity.finish()
     }
