@@ -76,8 +76,8 @@ class ActionClickListener(@JvmField val actionKind: Int, @JvmField val primaryRe
             else -> {
                 // Any actionKind other than 0, 1 or 2 treats the refs as a feed holder and its
                 // adapter.
-                with(primaryRef as MyFeedAdapter.FeedViewHolder) {
-                    val feedAdapter = secondaryRef as MyFeedAdapter
+                with(primaryRef as MyFeedAdapter<*>.FeedViewHolder) {
+                    val feedAdapter = secondaryRef as MyFeedAdapter<*>
                     val model = item
                     // Confession and Story open their own screens with the extras _KEY and _MODEL.
                     // Any other item type does nothing.

@@ -1,0 +1,37 @@
+package com.stfalcon.chatkit.messages;
+
+import android.view.View;
+
+import in.telling.ly.model.Confession;
+import in.telling.ly.model.Feeling;
+import in.telling.ly.model.Story;
+import in.telling.ly.module.ui.dashboard.adapter.MyFeedAdapter;
+
+/**
+ * An app click-lambda group that R8 parked in chatkit's package (written from its callers). Kind 3
+ * (MyFeedAdapter's delete button): asks the screen to confirm deleting the row's own post, with the
+ * post's category tag. Kinds 1, 2 and 5 (bookmark row, friend row, share feeling) belong to the
+ * screens that construct them and are not written here.
+ */
+public final class e_2 implements View.OnClickListener {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public e_2(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (kind == 3) {
+            MyFeedAdapter.FeedViewHolder holder = (MyFeedAdapter.FeedViewHolder) first;
+            Object item = holder.getItem();
+            String category = item instanceof Confession ? "#CONFESSION" : item instanceof Story ? "#STORY"
+                    : item instanceof Feeling ? "#FEELING" : "#DISCUSSION";
+            ((MyFeedAdapter) second).listener.onCategoryChanged(holder.getAbsoluteAdapterPosition(), category, holder.refId);
+        }
+    }
+}
