@@ -170,18 +170,18 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // The menu label follows whether a bookmark row exists for refId at the moment of
                 // the click. The label is computed each time the menu opens.
                 boolean notBookmarked = true;
-                if (likeCountDao.getBookmark(refId) != null) {
+                if (likeCountDao.findByRefId(refId) != null) {
                     notBookmarked = false;
                 }
                 if (notBookmarked) {
-                    c4.b_2.i(R.drawable.ic_bookmark_unset, "Bookmark", optionsMenuBuilder);
+                    optionsMenuBuilder.addItem(new IconMenu(R.drawable.ic_bookmark_unset, "Bookmark"));
                 } else {
-                    c4.b_2.i(R.drawable.ic_bookmark_set, "Unset Bookmark", optionsMenuBuilder);
+                    optionsMenuBuilder.addItem(new IconMenu(R.drawable.ic_bookmark_set, "Unset Bookmark"));
                 }
                 optionsMenuBuilder.addItem(new IconMenu(R.drawable.ic_share, "Share"));
                 optionsMenuBuilder.addItem(new IconMenu(R.drawable.ic_report_post, "Report"));
                 // The options popup is shifted 20 dp left and 30 dp down from optionsLayout.
-                optionsMenuBuilder.build().showAsDropDown(homeViewHolder.binding.optionsLayout, CommonUtils.Helpers.dpToPx(homeViewHolder.adapter.activity, -20), CommonUtils.Helpers.dpToPx(homeViewHolder.adapter.activity, 30));
+                optionsMenuBuilder.build().showAsDropDown(homeViewHolder.binding.likeContainer, CommonUtils.Helpers.dpToPx(homeViewHolder.adapter.activity, -20), CommonUtils.Helpers.dpToPx(homeViewHolder.adapter.activity, 30));
                 return;
             case 5:
                 ConfessionListFragment confessionListFragment = (ConfessionListFragment) this.target;
@@ -342,7 +342,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 String postType = editorActivity.postType;
                 // A title is required only for Confession and Story posts. Other post types skip
                 // this check.
-                if (oh.h_2.x("Confession", postType, false) || oh.h_2.x("Story", postType, false)) {
+                if (kotlin.text.StringsKt.equals("Confession", postType, false) || kotlin.text.StringsKt.equals("Story", postType, false)) {
                     ComposerBinding composerBinding = editorActivity.binding;
                     if (composerBinding != null) {
                         boolean titleEmpty = String.valueOf(composerBinding.searchField.getText()).length() == 0;
@@ -382,7 +382,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                         // Submission runs in PostSubmitCoroutine with the title,
                                         // body and type read just above. The text is read again
                                         // here, so edits made after validation are what gets sent.
-                                        n5.x_2.C(p3.f.j(editorActivity), null, new PostSubmitCoroutine(editorActivity, title, body, type, null), 3);
+                                        new PostSubmitCoroutine(editorActivity, title, body, type).start();
                                         return;
                                     }
                                     return;

@@ -67,8 +67,8 @@ class ClickDispatcher(
                 builder.setMenuShadow(10f)
 
                 // No popup at all when this position has no count entry or a null one.
-                if (adapter.updateCountMap.containsKey(holder.bindingAdapterPosition)) {
-                    val count = adapter.updateCountMap[holder.bindingAdapterPosition]
+                if (adapter.countMap.containsKey(holder.bindingAdapterPosition)) {
+                    val count = adapter.countMap[holder.bindingAdapterPosition]
                     if (count != null) {
                         // Vertical offset of the popup grows with every reaction row shown
                         var offsetDp = 0
@@ -79,7 +79,7 @@ class ClickDispatcher(
                         if (count.ic_l > 0) {
                             offsetDp = 10
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_l), "+ Like")
+                            val label = CommonUtils.Helpers.formatCount(count.ic_l) + "+ Like"
                             builder.addItem(IconMenu(R.drawable.ic_like, label))
                         }
 
@@ -92,7 +92,7 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_d), "+ Heart")
+                            val label = CommonUtils.Helpers.formatCount(count.ic_d) + "+ Heart"
                             builder.addItem(IconMenu(R.drawable.ic_heart, label))
                         }
 
@@ -103,7 +103,7 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_h), "+ Happy")
+                            val label = CommonUtils.Helpers.formatCount(count.ic_h) + "+ Happy"
                             builder.addItem(IconMenu(R.drawable.ic_happy, label))
                         }
 
@@ -114,7 +114,7 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_sup), "+ Surprise")
+                            val label = CommonUtils.Helpers.formatCount(count.ic_sup) + "+ Surprise"
                             builder.addItem(IconMenu(R.drawable.ic_surprise, label))
                         }
 
@@ -125,7 +125,7 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_s), "+ Sad")
+                            val label = CommonUtils.Helpers.formatCount(count.ic_s) + "+ Sad"
                             builder.addItem(IconMenu(R.drawable.ic_sad, label))
                         }
 
@@ -136,12 +136,12 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_a), "+ Angry")
+                            val label = CommonUtils.Helpers.formatCount(count.ic_a) + "+ Angry"
                             builder.addItem(IconMenu(R.drawable.ic_angry, label))
                         }
 
                         val menu: AbstractPowerMenu<*, *> = builder.build()
-                        val reactionCountView: ReactionCountView = holder.binding.reactionCountView
+                        val reactionCountView: ReactionCountView = holder.binding.reactionViewsText
                         val pattern = CommonUtils.URL_PATTERN
                         // The offset is negated so the popup is placed above the count view; with
                         // no rows shown it stays at 0.
@@ -178,7 +178,7 @@ class ClickDispatcher(
                         if (count.ic_l > 0) {
                             offsetDp = 10
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_l), "+ Like")
+                            val label = CommonUtils.Helpers.formatCount(count.ic_l) + "+ Like"
                             builder.addItem(IconMenu(R.drawable.ic_like, label))
                         }
 
@@ -189,7 +189,7 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_d), "+ Heart")
+                            val label = CommonUtils.Helpers.formatCount(count.ic_d) + "+ Heart"
                             builder.addItem(IconMenu(R.drawable.ic_heart, label))
                         }
 
@@ -200,7 +200,7 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_h), "+ Happy")
+                            val label = CommonUtils.Helpers.formatCount(count.ic_h) + "+ Happy"
                             builder.addItem(IconMenu(R.drawable.ic_happy, label))
                         }
 
@@ -211,7 +211,7 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_sup), "+ Surprise")
+                            val label = CommonUtils.Helpers.formatCount(count.ic_sup) + "+ Surprise"
                             builder.addItem(IconMenu(R.drawable.ic_surprise, label))
                         }
 
@@ -222,7 +222,7 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_s), "+ Sad")
+                            val label = CommonUtils.Helpers.formatCount(count.ic_s) + "+ Sad"
                             builder.addItem(IconMenu(R.drawable.ic_sad, label))
                         }
 
@@ -233,12 +233,12 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_a), "+ Angry")
+                            val label = CommonUtils.Helpers.formatCount(count.ic_a) + "+ Angry"
                             builder.addItem(IconMenu(R.drawable.ic_angry, label))
                         }
 
                         val menu: AbstractPowerMenu<*, *> = builder.build()
-                        val smallReactionCount: SmallReactionCountView = holder.binding.smallReactionCountView
+                        val smallReactionCount: SmallReactionCountView = holder.binding.countView
                         val pattern = CommonUtils.URL_PATTERN
                         menu.showAsDropDown(
                             smallReactionCount, 0,
