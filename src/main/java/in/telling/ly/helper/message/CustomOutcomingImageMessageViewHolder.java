@@ -16,7 +16,7 @@ import in.telling.ly.model.Message;
  */
 
 public class CustomOutcomingImageMessageViewHolder
-        extends MessageHolders.j_2<Message> {
+        extends MessageHolders.OutcomingImageMessageViewHolder<Message> {
 
     public RelativeLayout mediaLayout;
     public RelativeLayout imageLayout;
@@ -43,14 +43,14 @@ public class CustomOutcomingImageMessageViewHolder
     }
 
     @Override
-    public void B(final Message message) {
+    public void onBind(final Message message) {
 
         // reset image
-        P.setImageDrawable(null);
+        image.setImageDrawable(null);
 
         // P is cleared before super.B so a recycled holder never shows the previous message's
         // drawable.
-        super.B(message);
+        super.onBind(message);
 
         if (message.getType() != null) {
             mediaLayout.setVisibility(View.VISIBLE);
@@ -65,7 +65,7 @@ public class CustomOutcomingImageMessageViewHolder
                 emojiImage.setVisibility(View.GONE);
                 gifImage.setVisibility(View.GONE);
                 imageSizePayload();
-                N.b(mediaImage, message.getImageUrl());
+                imageLoader.loadImage(mediaImage, message.getImageUrl(), null);
             } else if ("MOTION_TEXT".equalsIgnoreCase(type)) {
                 mediaImage.setVisibility(View.VISIBLE);
                 giphyContainer.setVisibility(View.VISIBLE);
@@ -73,7 +73,7 @@ public class CustomOutcomingImageMessageViewHolder
                 emojiImage.setVisibility(View.GONE);
                 gifImage.setVisibility(View.GONE);
                 imageSizePayload();
-                N.b(mediaImage, message.getImageUrl());
+                imageLoader.loadImage(mediaImage, message.getImageUrl(), null);
             } else if ("EMOJI".equalsIgnoreCase(type)) {
                 giphyContainer.setVisibility(View.VISIBLE);
                 emojiImage.setVisibility(View.VISIBLE);
@@ -81,7 +81,7 @@ public class CustomOutcomingImageMessageViewHolder
                 imageLayout.setVisibility(View.GONE);
                 gifImage.setVisibility(View.GONE);
                 imageSizePayload();
-                N.b(emojiImage, message.getImageUrl());
+                imageLoader.loadImage(emojiImage, message.getImageUrl(), null);
             } else if ("GIF".equalsIgnoreCase(type)) {
                 giphyContainer.setVisibility(View.VISIBLE);
                 emojiImage.setVisibility(View.GONE);
@@ -89,7 +89,7 @@ public class CustomOutcomingImageMessageViewHolder
                 imageLayout.setVisibility(View.GONE);
                 gifImage.setVisibility(View.VISIBLE);
                 imageSizePayload();
-                N.b(gifImage, message.getImageUrl());
+                imageLoader.loadImage(gifImage, message.getImageUrl(), null);
             } else if ("IMAGE".equalsIgnoreCase(type)) {
                 gifImage.setVisibility(View.GONE);
                 emojiImage.setVisibility(View.GONE);
@@ -119,7 +119,7 @@ public class CustomOutcomingImageMessageViewHolder
             mediaLayout.setVisibility(View.GONE);
         }
 
-        O.setText(O.getText());
+        time.setText(time.getText());
     }
 
     /**
@@ -130,7 +130,7 @@ public class CustomOutcomingImageMessageViewHolder
     }
 
     @Override
-    public Object D(Message message) {
+    public Object getPayloadForImageLoader(Message message) {
         return imageSizePayload();
     }
 }

@@ -11,14 +11,14 @@ import java.util.ArrayList;
 
 import app.content.CommonUtils;
 import app.content.MetaStore;
-import app.preview.LinkMetadata;
+import io.github.ponnamkarthik.richlinkpreview.MetaData;
 
 /**
  * Text Outcoming Message View Holder
  */
 
 public class CustomOutcomingTextMessageViewHolder
-        extends MessageHolders.k_2<Message> {
+        extends MessageHolders.OutcomingTextMessageViewHolder<Message> {
 
     public RichLinkView richLinkPreview;
 
@@ -28,10 +28,10 @@ public class CustomOutcomingTextMessageViewHolder
     }
 
     @Override
-    public void B(final Message message) {
-        super.B(message);
+    public void onBind(final Message message) {
+        super.onBind(message);
 
-        O.setText(O.getText());
+        time.setText(time.getText());
         // Hidden on every bind so a recycled row never shows a stale preview.
         richLinkPreview.setVisibility(View.GONE);
         if (message.getText() != null) {
@@ -39,7 +39,7 @@ public class CustomOutcomingTextMessageViewHolder
             String  preview = message.preview;
             if (preview == null) {
                 String text = message.getText();
-                ArrayList<String> urls = CommonUtils.Helpers.extractUrls(text);
+                ArrayList<String> urls = CommonUtils.Helpers.INSTANCE.extractUrls(text);
                 if (!urls.isEmpty()) {
                     // Only the first URL found gets a preview.
                     String url = urls.get(0);
@@ -51,7 +51,7 @@ public class CustomOutcomingTextMessageViewHolder
                 }
             } else {
                 if (!"*".equalsIgnoreCase(preview)) {
-                    LinkMetadata linkBean = (LinkMetadata) android.support.v4.media.a_2.e(LinkMetadata.class, preview);
+                    MetaData linkBean = new com.google.gson.Gson().fromJson(preview, MetaData.class);
                     richLinkPreview.setLinkFromMeta(linkBean);
                 }
             }
