@@ -3,7 +3,8 @@ package `in`.telling.ly.module.ui.dashboard.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
+import com.google.firebase.firestore.Source
 import androidx.recyclerview.widget.RecyclerView
 import `in`.telling.ly.database.TellingDatabase
 import `in`.telling.ly.model.Confession
@@ -16,7 +17,7 @@ import `in`.telling.ly.module.ui.detail.CommentDetailActivity
 import `in`.telling.ly.module.ui.detail.ConfessionDetailActivity
 import `in`.telling.ly.module.ui.detail.StoryDetailActivity
 import app.feed.FriendAdapter
-import listeners.FriendsQueryListener
+import app.friends.DeleteTimeCompleteListener
 import utils.AppUtils
 
 // actionKind selects the click action; primaryRef and secondaryRef depend on it
@@ -29,23 +30,23 @@ class ActionClickListener(@JvmField val actionKind: Int, @JvmField val primaryRe
     override fun onClick(v: View?) {
         when (actionKind) {
             0 -> {
-                val dialog = primaryRef as b_2
+                val dialog = primaryRef as AlertDialog
                 with(secondaryRef as ChatActivity) {
                     dialog.dismiss()
                     // With no bound service, nothing is deleted, but the dialog is still
                     // dismissed.
-                    if (serviceBound) {
-                        TellingDatabase.getDatabase(this).userDao().deleteChat(chatUuid)
-                        adapter.clear()
+                    if (mBound) {
+                        TellingDatabase.Provider.getDatabase(this).userDao().deleteChat(chatUuid)
+                        adapter?.clear()
 
                         // The local chat rows and the list are cleared before the Friends lookup
                         // by chatUID starts.
-                        mService.database.a("Friends").o(chatUuid, "chatUID").d(1).d(FriendsQueryListener(mService, chatUuid))
+                        mService!!.firestore.collection("Friends").whereEqualTo("chatUID", chatUuid).get(Source.SERVER).addOnCompleteListener(DeleteTimeCompleteListener(mService!!, chatUuid))
                     }
                 }
             }
             1 -> {
-                val dialog = primaryRef as b_2
+                val dialog = primaryRef as AlertDialog
                 with(secondaryRef as DashboardActivity) {
                     dialog.dismiss()
                     if (serviceBound) {
