@@ -66,12 +66,12 @@ class ActionClickListener(@JvmField val actionKind: Int, @JvmField val primaryRe
                     val friendAdapter = secondaryRef as FriendAdapter
                     // A holder detached from its row reports NO_POSITION. A click then, or one
                     // with a null users list, does nothing.
-                    val user: User? = if (l() != RecyclerView.NO_POSITION) {
-                        friendAdapter.users?.get(l())
+                    val user: User? = if (adapterPosition != RecyclerView.NO_POSITION) {
+                        friendAdapter.users?.get(adapterPosition)
                     } else {
                         null
                     }
-                    if (user != null) friendAdapter.listener.onUserClick(user)
+                    if (user != null) friendAdapter.listener.onItemAction(adapterPosition, user)
                 }
             }
             else -> {
