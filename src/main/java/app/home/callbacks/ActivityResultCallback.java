@@ -1,15 +1,16 @@
 package app.home.callbacks;
 
 import android.content.ContextWrapper;
-
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
-import com.google.gson.Gson;
+import android.content.Intent;
 
 import in.telling.ly.model.User;
 import in.telling.ly.module.ui.signup.SelectAvatarActivity;
 
 import app.session.AppDataUtils;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.gson.Gson;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityResultCallback implements OnCompleteListener {
@@ -26,8 +27,8 @@ public final class ActivityResultCallback implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        // Expects a SelectAvatarActivity and a String avatar, or the casts throw
-        // ClassCastException (the messaging library's type 0 branch is not app code).
+        // The SelectAvatarActivity context and String avatar are cast, or the casts throw
+        // ClassCastException. (Type 0 was the messaging library's own lambda, merged in by R8.)
         switch (type) {
             default:
                 SelectAvatarActivity selectAvatarActivity = (SelectAvatarActivity) this.context;

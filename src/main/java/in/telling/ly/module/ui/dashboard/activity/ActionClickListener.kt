@@ -18,7 +18,7 @@ import `in`.telling.ly.module.ui.detail.ConfessionDetailActivity
 import `in`.telling.ly.module.ui.detail.StoryDetailActivity
 import app.feed.FriendAdapter
 import app.friends.DeleteTimeCompleteListener
-import utils.AppUtils
+import app.content.CommonUtils
 
 // actionKind selects the click action; primaryRef and secondaryRef depend on it
 class ActionClickListener(@JvmField val actionKind: Int, @JvmField val primaryRef: Any, @JvmField val secondaryRef: Any) : View.OnClickListener {
@@ -54,7 +54,7 @@ class ActionClickListener(@JvmField val actionKind: Int, @JvmField val primaryRe
                         // The device token entry is removed only when a token is saved in
                         // preferences.
                         if (service != null && service.getSharedPreferences("_PREFERENCE", 0).getString("TOKEN", null) != null) {
-                            service.tokensReference.p(service.userId).p(AppUtils.getDeviceId(service)).s(null).h(GenericResultHandler(service, 2)).f(IgnoreErrorListener(1))
+                            service.tokensRef.child(service.userId).child(CommonUtils.Helpers.getAndroidId(service)).setValue(null).addOnSuccessListener(GenericResultHandler(service, 2)).addOnFailureListener(IgnoreErrorListener(1))
                         }
                     }
                     // Logout runs even when the service is unbound or no token was stored.
@@ -77,8 +77,8 @@ class ActionClickListener(@JvmField val actionKind: Int, @JvmField val primaryRe
             else -> {
                 // Any actionKind other than 0, 1 or 2 treats the refs as a feed holder and its
                 // adapter.
-                with(primaryRef as MyFeedAdapter.FeedViewHolder) {
-                    val feedAdapter = secondaryRef as MyFeedAdapter
+                with(primaryRef as MyFeedAdapter<*>.FeedViewHolder) {
+                    val feedAdapter = secondaryRef as MyFeedAdapter<*>
                     val model = item
                     // Confession and Story open their own screens with the extras _KEY and _MODEL.
                     // Any other item type does nothing.
