@@ -12,11 +12,7 @@ import java.util.LinkedHashMap;
 import app.listeners.BaseFragment;
 import app.databinding.HelpSectionBinding;
 import in.telling.ly.R;
-import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.LifecycleOwnerKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import util.BindingInflater;
 
 /**
  * Shows the help section, whose list is loaded by LoadListCoroutine.
@@ -28,17 +24,17 @@ public final class HelpFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Object invoke = DataBindingUtil.inflate(inflater, R.layout.fragment_help, container, false);
+        Object invoke = BindingInflater.inflate(inflater, "inflater", inflater, R.layout.fragment_help, container, false, "inflate(inflater, R.layo…t_help, container, false)");
         this.binding = (HelpSectionBinding) invoke;
         FragmentActivity hostActivity = this.getActivity();
         // Started only when an activity is attached. Otherwise the view shows no help list.
         if (hostActivity != null) {
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    (scope, cont) -> LoadListCoroutineKt.loadList(this, hostActivity, cont));
+            n5.x_2.C(p3.f.j(this), null,
+                    new LoadListCoroutine(this, hostActivity, null), 3);
         }
 
         // The view is returned straight away, before the list has loaded.
-        invoke = this.binding.getRoot();
+        invoke = this.binding.L;
         return (View) invoke;
     }
 

@@ -18,7 +18,7 @@ import callbacks.NotificationTouchCallback;
 import app.comment.NotificationDao;
 import app.databinding.BaseListScreenBinding;
 import observers.ObserverDispatcher;
-import utils.QuoteProvider;
+import utils.MessageTexts;
 
 import in.telling.ly.R;
 import in.telling.ly.database.TellingDatabase;
@@ -33,20 +33,20 @@ public final class NotificationFragment extends BaseFragment {
   public BaseListScreenBinding binding;
   public TellingDatabase database;
 
-  @Override public void clearViewCache() {
+  @Override public void clearFindViewByIdCache() {
     viewCache.clear();
   }
 
   @Override public void onDestroyView() {
     super.onDestroyView();
-    clearViewCache();
+    clearFindViewByIdCache();
   }
 
   public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 
   @Override public void onResume() {
     super.onResume();
-    trackScreen("Notification List Screen");
+    trackECommerceEvent("Notification List Screen");
   }
 
   @Override
@@ -62,9 +62,9 @@ public final class NotificationFragment extends BaseFragment {
     // Without an activity, no database or adapter is created here. The observer block below then
     // runs only if a database was set earlier.
     if (activity != null) {
-      database = TellingDatabase.Provider.getDatabase(activity);
+      database = TellingDatabase.Companion.getDatabase(activity);
       adapter = new NotificationAdapter(activity);
-      binding.message.setText(QuoteProvider.Picker.pick());
+      binding.message.setText(MessageTexts.Companion.getMessage());
       binding.recyclerView.setLayoutManager(
           new LinearLayoutManager(activity)
       );
@@ -74,7 +74,7 @@ public final class NotificationFragment extends BaseFragment {
       NotificationAdapter adapter = this.adapter;
       if (adapter != null) {
         new ItemTouchHelper(new NotificationTouchCallback(adapter)).attachToRecyclerView(binding.recyclerView);
-        adapter.listener = new NotificationRemovedListener(this);
+        adapter.notificationRemovedListener = new NotificationRemovedListener(this);
       }
 
     }

@@ -12,8 +12,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.FirebaseUser;
+import auth.AuthUser;
 import app.listeners.BaseFragment;
 import app.databinding.SettingsSwitchBinding;
 import app.ui.listener.ActionClickListener;
@@ -36,13 +35,13 @@ public final class ProfileSettingsFragment extends BaseFragment {
 
   public SettingsSwitchBinding binding;
 
-  @Override public void clearViewCache() {
+  @Override public void clearFindViewByIdCache() {
     viewCache.clear();
   }
 
   @Override public void onDestroyView() {
     super.onDestroyView();
-    clearViewCache();
+    clearFindViewByIdCache();
   }
 
   public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
@@ -83,8 +82,8 @@ public final class ProfileSettingsFragment extends BaseFragment {
 
   @Override public void onResume() {
     super.onResume();
-    trackScreen("Profile Screen");
-    FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
+    trackECommerceEvent("Profile Screen");
+    AuthUser currentUser = AuthSession.currentUser;
     if (currentUser != null) {
       isGuest = currentUser.isAnonymous();
       // The notification switch is refreshed only when a current user exists.

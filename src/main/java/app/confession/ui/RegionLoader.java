@@ -13,32 +13,32 @@ import org.json.JSONObject;
 /**
  * Reads the bundled country list and adds every entry to the owner's countries.
  */
-@kotlin.coroutines.jvm.internal.DebugMetadata(c = "in.telling.ly.module.ui.dashboard.fragment.EditProfileFragment$readRegionJson$2", f = "EditProfileFragment.kt", l = {}, m = "invokeSuspend")
-public final class RegionLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+@ch.e_2(c = "in.telling.ly.module.ui.dashboard.fragment.EditProfileFragment$readRegionJson$2", f = "EditProfileFragment.kt", l = {}, m = "invokeSuspend")
+public final class RegionLoader extends ch.i_2 implements hh.p_2 {
   public final EditProfileFragment owner;
 
-  public RegionLoader(EditProfileFragment owner, kotlin.coroutines.Continuation<? super RegionLoader> continuation) {
-    super(2, (kotlin.coroutines.Continuation) continuation);
+  public RegionLoader(EditProfileFragment owner, ah.d_2<? super RegionLoader> continuation) {
+    super(2, (ah.d_2) continuation);
     this.owner = owner;
   }
 
   @Override
-  public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-    return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RegionLoader(owner, (kotlin.coroutines.Continuation) continuation);
+  public final ah.d_2<yg.i_2> create(Object obj, ah.d_2<?> continuation) {
+    return (ah.d_2<yg.i_2>) (ah.d_2) new RegionLoader(owner, (ah.d_2) continuation);
   }
 
   @Override
   public final Object invoke(Object scope, Object continuation) {
-    return ((RegionLoader) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+    return ((RegionLoader) (Object) create((ph.z) scope, (ah.d_2) continuation)).invokeSuspend(yg.i_2.a);
   }
 
   @Override
   public final Object invokeSuspend(Object obj) {
     try {
-      kotlin.ResultKt.throwOnFailure(obj);
-      InputStream openRawResource = owner.getResources().openRawResource(in.telling.ly.R.raw.data_country_regions);
+      n5.x_2.F(obj);
+      InputStream openRawResource = owner.Q().openRawResource(in.telling.ly.R.raw.data_country_regions);
       ih.i_2.e((Object) (openRawResource), (String) "resources.openRawResourc\u2026raw.data_country_regions)");
-      Charset charset = kotlin.text.Charsets.UTF_8;
+      Charset charset = oh.a_2.a;
       InputStreamReader inputStreamReader = new InputStreamReader(openRawResource, charset);
       // An InputStreamReader is never a BufferedReader, so this always wraps it with an 8192-char
       // buffer.
@@ -47,15 +47,15 @@ public final class RegionLoader extends kotlin.coroutines.jvm.internal.SuspendLa
       try {
         // x3.c_2.l runs exactly once either way: with the read error on failure, or with null
         // after success.
-        allText = kotlin.io.TextStreamsKt.readText(bufferedReader);
+        allText = xf.w_2.l(bufferedReader);
       } catch (Throwable readError) {
         try {
           throw readError;
         } finally {
-          kotlin.io.CloseableKt.closeFinally(bufferedReader, readError);
+          x3.c_2.l(bufferedReader, readError);
         }
       }
-      kotlin.io.CloseableKt.closeFinally(bufferedReader, null);
+      x3.c_2.l(bufferedReader, null);
       // The file must hold one JSON array of objects, each with string fields name, countryCode,
       // region and subRegion. Otherwise getString throws and loading stops, keeping the entries
       // already added.
@@ -71,7 +71,7 @@ public final class RegionLoader extends kotlin.coroutines.jvm.internal.SuspendLa
         // Entries are appended, not replaced, so running this twice lists every country twice.
         owner.countries.add(country);
       }
-      return kotlin.Unit.INSTANCE;
+      return yg.i_2.a;
     } catch (Throwable th) {
       throw rethrow(th);
     }

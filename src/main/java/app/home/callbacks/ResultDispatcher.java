@@ -6,16 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.FragmentActivity;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
-import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.Timestamp;
-import com.google.firebase.firestore.QueryDocumentSnapshot;
-import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import in.telling.ly.R;
 import in.telling.ly.model.Confession;
@@ -32,11 +23,16 @@ import java.util.regex.Pattern;
 
 import app.confession.ConfessionAdapter;
 import app.confession.ConfessionAdapter2;
+import com.google.android.gms.ads.nativead.NativeAd;
 import app.content.CommonUtils;
 import app.databinding.CardItemBinding;
 import app.databinding.StoryBinding;
 import app.detail.StoryRestartClickListener;
-import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.Timestamp;
+import util.KotlinUtils;
 
 /**
  * Success callback shared by several owners; {@code kind} selects which handler runs on {@code target}.
@@ -46,24 +42,46 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
     public final Object target;
 
     /**
-     * Target and value are cast according to kind: 1 expects StoryDetailActivity and QuerySnapshot,
-     * and every other kind expects HomeConfessionSectionView and QuerySnapshot (the messaging
-     * library's kind 0 is not app code). A mismatch throws ClassCastException.
+     * Target and value are cast according to kind: 0 expects FirebaseMessaging and SyncTask, 1
+     * expects StoryDetailActivity and QueryResult, and every other kind expects
+     * HomeConfessionSectionView and QueryResult. A mismatch throws ClassCastException.
      */
     @Override
     public final void onSuccess(Object value) {
         switch (kind) {
+            /* firebase-messaging's own auto-init/topic sync lambda (library internals, not app code)
+            case 0: {
+                FirebaseMessaging messaging = (FirebaseMessaging) target;
+                SyncTask result = (SyncTask) value;
+                com.google.firebase.messaging.a_2 instance = FirebaseMessaging.o;
+                FirebaseMessaging.a_2 lock = messaging.g;
+                boolean autoInit;
+                // The auto-init setting is read under its lock. A stored Boolean wins; when none
+                // is stored, lock.this$0.a.k() decides.
+                synchronized (lock) {
+                    lock.a();
+                    Boolean enabled = lock.c;
+                    autoInit = enabled != null ? enabled.booleanValue() : lock.this$0.a.k();
+                }
+                // Sync starts only when auto-init is on. Otherwise the result is dropped without
+                // any other effect.
+                if (autoInit) {
+                    result.startSync();
+                }
+                return;
+            }
+            */
             case 1: {
                 StoryDetailActivity activity = (StoryDetailActivity) target;
                 QuerySnapshot snapshot = (QuerySnapshot) value;
                 int unsetValue = StoryDetailActivity.UNSET_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                KotlinUtils.checkParameterNotNull(activity, "this$0");
                 // An empty result hides the detail sheet (8, GONE) further down. A non-empty one
                 // shows it (0, VISIBLE) before any cards are added.
                 if (!snapshot.isEmpty()) {
                     StoryBinding binding = activity.binding;
                     if (binding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        KotlinUtils.throwUninitialized("binding");
                         throw null;
                     }
                     binding.commentSheet.detailSheet.setVisibility(0);
@@ -95,7 +113,7 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                         QueryDocumentSnapshot document = cursor.next();
                         // A null mapping result throws in the check before the cast to Story.
                         Object data = document.toObject(Story.class);
-                        Intrinsics.checkNotNullExpressionValue(data, "document.toObject(Story::class.java)");
+                        KotlinUtils.checkExpressionNotNull(data, "document.toObject(Story::class.java)");
                         Story story = (Story) data;
                         LayoutInflater inflater = LayoutInflater.from(activity);
                         StoryBinding binding2 = activity.binding;
@@ -107,13 +125,13 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                         // The card is inflated without being attached. Its root is added to
                         // friendQuotes only at the end of the iteration, after content and
                         // listener are set.
-                        CardItemBinding cardBinding = (CardItemBinding) DataBindingUtil.inflate(inflater, R.layout.related_item_row_layout,
+                        CardItemBinding cardBinding = (CardItemBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.related_item_row_layout,
                                 binding2.commentSheet.friendQuotes, false);
                         // Glide rejects loads for a destroyed activity, so the image is skipped in
                         // that case and for a finishing one. Text, tag and click listener are
                         // still set.
                         if (!activity.isDestroyed() && !activity.isFinishing()) {
-                            RequestManager requestManager = Glide.with(activity);
+                            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(activity);
                             Pattern pattern = CommonUtils.URL_PATTERN;
                             requestManager.load(CommonUtils.Helpers.INSTANCE.prodStorageUrl(story.getMedia())).into(cardBinding.icon);
                         }
@@ -128,18 +146,18 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                         }
                         StoryBinding binding3 = activity.binding;
                         if (binding3 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            KotlinUtils.throwUninitialized("binding");
                             throw null;
                         }
                         binding3.commentSheet.friendQuotes.addView(cardBinding.getRoot());
                         index = nextIndex;
                     }
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    KotlinUtils.throwUninitialized("binding");
                     throw null;
                 }
                 StoryBinding binding = activity.binding;
                 if (binding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    KotlinUtils.throwUninitialized("binding");
                     throw null;
                 }
                 binding.commentSheet.detailSheet.setVisibility(8);
@@ -149,7 +167,7 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                 HomeConfessionSectionView section = (HomeConfessionSectionView) target;
                 QuerySnapshot snapshot = (QuerySnapshot) value;
                 int defaultIndex = HomeConfessionSectionView.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(section, "this$0");
+                KotlinUtils.checkParameterNotNull(section, "this$0");
                 // loaded is set before the null check, so a null snapshot still marks the section
                 // as loaded.
                 section.loaded = true;
@@ -163,7 +181,7 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                         }
                         QueryDocumentSnapshot document = cursor.next();
                         Object data = document.toObject(Confession.class);
-                        Intrinsics.checkNotNullExpressionValue(data, "document.toObject(Confession::class.java)");
+                        KotlinUtils.checkExpressionNotNull(data, "document.toObject(Confession::class.java)");
                         Confession confession = (Confession) data;
                         // Each confession takes its id from the document after mapping.
                         confession.setId(document.getId());
@@ -174,7 +192,7 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                     if (list.size() > 0) {
                         ViewTypeModel viewData = section.viewType;
                         if (viewData == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("viewData");
+                            KotlinUtils.throwUninitialized("viewData");
                             throw null;
                         }
                         // For RECENT_DATA, the last confession's createdAt is stored as lastTime
@@ -184,18 +202,18 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                             Timestamp createdAt = list.get(list.size() - 1).getCreatedAt();
                             ViewTypeModel viewData1 = section.viewType;
                             if (viewData1 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("viewData");
+                                KotlinUtils.throwUninitialized("viewData");
                                 throw null;
                             }
                             viewData1.setLastTime(createdAt);
                             ConfessionPagingAdapter.ConfessionListener listener = section.adapter;
                             if (listener == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("listener");
+                                KotlinUtils.throwUninitialized("listener");
                                 throw null;
                             }
                             ViewTypeModel viewData2 = section.viewType;
                             if (viewData2 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("viewData");
+                                KotlinUtils.throwUninitialized("viewData");
                                 throw null;
                             }
                             listener.onViewTypeAction(viewData2);
@@ -205,13 +223,13 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                         if (list.size() < 2) {
                             ViewTypeModel viewData1 = section.viewType;
                             if (viewData1 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("viewData");
+                                KotlinUtils.throwUninitialized("viewData");
                                 throw null;
                             }
                             if (viewData1.getViewType() == 1) {
                                 ViewTypeModel viewData2 = section.viewType;
                                 if (viewData2 == null) {
-                                    Intrinsics.throwUninitializedPropertyAccessException("viewData");
+                                    KotlinUtils.throwUninitialized("viewData");
                                     throw null;
                                 }
                                 viewData2.setViewType(0);
@@ -219,7 +237,7 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                         }
                         ViewTypeModel viewData1 = section.viewType;
                         if (viewData1 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("viewData");
+                            KotlinUtils.throwUninitialized("viewData");
                             throw null;
                         }
                         // The type is read after that fallback, so the layout chosen below uses
@@ -229,7 +247,7 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                         long count = list.size();
                         ViewTypeModel viewData2 = section.viewType;
                         if (viewData2 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("viewData");
+                            KotlinUtils.throwUninitialized("viewData");
                             throw null;
                         }
                         // View more is hidden only when fewer items arrived than getDataCount. For
@@ -254,19 +272,19 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                                         section.binding.contentRecyclerView.setClipToPadding(true);
                                         RecyclerView recyclerView = section.binding.contentRecyclerView;
                                         if (section.activity == null) {
-                                            Intrinsics.throwUninitializedPropertyAccessException("activity");
+                                            KotlinUtils.throwUninitialized("activity");
                                             throw null;
                                         }
                                         recyclerView.setLayoutManager(new LinearLayoutManager(section.activity, 0, false));
                                         RecyclerView adapterView = section.binding.contentRecyclerView;
-                                        FragmentActivity activity = section.activity;
+                                        androidx.fragment.app.FragmentActivity activity = section.activity;
                                         if (activity == null) {
-                                            Intrinsics.throwUninitializedPropertyAccessException("activity");
+                                            KotlinUtils.throwUninitialized("activity");
                                             throw null;
                                         }
                                         ConfessionPagingAdapter.ConfessionListener listener = section.adapter;
                                         if (listener == null) {
-                                            Intrinsics.throwUninitializedPropertyAccessException("listener");
+                                            KotlinUtils.throwUninitialized("listener");
                                             throw null;
                                         }
                                         adapterView.setAdapter(new ConfessionAdapter2(activity, list, listener));
@@ -276,19 +294,19 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                                     section.binding.contentRecyclerView.setClipToPadding(true);
                                     RecyclerView recyclerView = section.binding.contentRecyclerView;
                                     if (section.activity == null) {
-                                        Intrinsics.throwUninitializedPropertyAccessException("activity");
+                                        KotlinUtils.throwUninitialized("activity");
                                         throw null;
                                     }
                                     recyclerView.setLayoutManager(new LinearLayoutManager(section.activity, 1, false));
                                     RecyclerView adapterView = section.binding.contentRecyclerView;
-                                    FragmentActivity activity = section.activity;
+                                    androidx.fragment.app.FragmentActivity activity = section.activity;
                                     if (activity == null) {
-                                        Intrinsics.throwUninitializedPropertyAccessException("activity");
+                                        KotlinUtils.throwUninitialized("activity");
                                         throw null;
                                     }
                                     ConfessionPagingAdapter.ConfessionListener listener = section.adapter;
                                     if (listener == null) {
-                                        Intrinsics.throwUninitializedPropertyAccessException("listener");
+                                        KotlinUtils.throwUninitialized("listener");
                                         throw null;
                                     }
                                     adapterView.setAdapter(new ConfessionAdapter2(activity, list, listener));
@@ -300,19 +318,19 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                                 section.binding.contentRecyclerView.setClipToPadding(false);
                                 RecyclerView recyclerView = section.binding.contentRecyclerView;
                                 if (section.activity == null) {
-                                    Intrinsics.throwUninitializedPropertyAccessException("activity");
+                                    KotlinUtils.throwUninitialized("activity");
                                     throw null;
                                 }
                                 recyclerView.setLayoutManager(new GridLayoutManager(section.activity, 2, 0, false));
                                 RecyclerView adapterView = section.binding.contentRecyclerView;
-                                FragmentActivity activity = section.activity;
+                                androidx.fragment.app.FragmentActivity activity = section.activity;
                                 if (activity == null) {
-                                    Intrinsics.throwUninitializedPropertyAccessException("activity");
+                                    KotlinUtils.throwUninitialized("activity");
                                     throw null;
                                 }
                                 ConfessionPagingAdapter.ConfessionListener listener = section.adapter;
                                 if (listener == null) {
-                                    Intrinsics.throwUninitializedPropertyAccessException("listener");
+                                    KotlinUtils.throwUninitialized("listener");
                                     throw null;
                                 }
                                 adapterView.setAdapter(new ConfessionAdapter2(activity, list, listener));
@@ -322,19 +340,19 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                             section.binding.contentRecyclerView.setClipToPadding(false);
                             RecyclerView recyclerView = section.binding.contentRecyclerView;
                             if (section.activity == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("activity");
+                                KotlinUtils.throwUninitialized("activity");
                                 throw null;
                             }
                             recyclerView.setLayoutManager(new LinearLayoutManager(section.activity, 0, false));
                             RecyclerView adapterView = section.binding.contentRecyclerView;
-                            FragmentActivity activity = section.activity;
+                            androidx.fragment.app.FragmentActivity activity = section.activity;
                             if (activity == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("activity");
+                                KotlinUtils.throwUninitialized("activity");
                                 throw null;
                             }
                             ConfessionPagingAdapter.ConfessionListener listener = section.adapter;
                             if (listener == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("listener");
+                                KotlinUtils.throwUninitialized("listener");
                                 throw null;
                             }
                             adapterView.setAdapter(new ConfessionAdapter(activity, list, listener));

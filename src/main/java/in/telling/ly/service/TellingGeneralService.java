@@ -10,10 +10,11 @@ import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.Gson;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.auth.FirebaseUser;
 
 import kotlin.text.StringsKt;
 
@@ -38,7 +39,6 @@ import app.friends.DeleteRequestCallback;
 import app.detail.DetailSuccessHandler;
 import app.detail.DetailResultHandler;
 import app.detail.FailureHandler;
-import app.detail.SuccessHandler;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -67,6 +67,8 @@ import app.friends.ServerTimeOffsetListener;
 import app.content.CommonUtils;
 
 import app.callback.SuccessDispatcher;
+
+import app.detail.SuccessHandler;
 
 import app.likes.LikeSuccessListener;
 
@@ -112,6 +114,13 @@ public final class TellingGeneralService extends Service {
             context1.getSharedPreferences("_PREFERENCE", 0).edit().putBoolean("BLOCKED_SYNC", true).commit();
             if (snapshot.exists() && snapshot.getChildrenCount() > 0) {
                 ArrayList<BlockUser> items = new ArrayList<>();
+                /* the snapshot's child iterator and class mapper, inlined library internals:
+                tb.b_2 children = snapshot.b();
+                while (children.g.hasNext()) {
+                    m_2 child = (m_2) children.g.next();
+                    children.r.b.p(child.a.g);
+                    BlockUser item = (BlockUser) cc.a_2.b(BlockUser.class, gc.i_2.b(child.b).g.getValue());
+                */
                 for (DataSnapshot child : snapshot.getChildren()) {
                     BlockUser item = child.getValue(BlockUser.class);
                     if (item != null) {
@@ -282,6 +291,10 @@ public final class TellingGeneralService extends Service {
         // last-online time.
         DatabaseReference presenceRef = presenceDatabase.getReference("Users/" + userId);
         userPresenceRef = presenceRef;
+        /* OnDisconnect's validation and package-private constructor, inlined library internals:
+        n_2.d(presenceRef.b);
+        new tb.m_2(presenceRef.a, presenceRef.b).a("OFFLINE");
+        */
         presenceRef.onDisconnect().setValue("OFFLINE");
         DatabaseReference onlineRef = userPresenceRef;
         if (onlineRef != null) {
@@ -548,6 +561,10 @@ public final class TellingGeneralService extends Service {
                 String currentUid2 = userId;
                 lastOnlineRef = presenceDatabase.getReference("LastOnline/" + currentUid2);
                 DatabaseReference lastOnline = this.lastOnlineRef;
+                /* OnDisconnect's validation and package-private constructor, inlined library internals:
+                n_2.d(lastOnline.b);
+                new tb.m_2(lastOnline.a, lastOnline.b).a(CommonUtils.Helpers.currentTimeMillis());
+                */
                 lastOnline.onDisconnect().setValue(CommonUtils.Helpers.currentTimeMillis());
                 DatabaseReference lastOnlineNow = lastOnlineRef;
                 if (lastOnlineNow != null) {

@@ -14,7 +14,7 @@ import in.telling.ly.model.Message;
  */
 
 public class CustomIncomingImageMessageViewHolder
-        extends MessageHolders.IncomingImageMessageViewHolder<Message> {
+        extends MessageHolders.h_2<Message> {
 
     public View onlineIndicatorView;
     public RelativeLayout mediaLayout;
@@ -37,24 +37,24 @@ public class CustomIncomingImageMessageViewHolder
     }
 
     @Override
-    public void onBind(final Message message) {
+    public void B(final Message message) {
 
         // reset image
-        image.setImageDrawable(null);
+        Q.setImageDrawable(null);
 
         // Q is cleared before super.B so a recycled holder never keeps the drawable from its
         // previous message.
-        super.onBind(message);
+        super.B(message);
 
         // M must be a CustomIncomingTextMessageViewHolder.Payload, otherwise this cast throws.
-        CustomIncomingTextMessageViewHolder.Payload payload = (CustomIncomingTextMessageViewHolder.Payload) this.payload;
+        CustomIncomingTextMessageViewHolder.Payload payload = (CustomIncomingTextMessageViewHolder.Payload) M;
 
         // With no encoded avatar, P's visibility is left as it was, so a recycled row keeps its
         // previous state.
-        if (userAvatar != null) {
+        if (P != null) {
             if (payload.user.getEncodedAvatar() != null) {
-                userAvatar.setVisibility(View.VISIBLE);
-                imageLoader.loadImage(userAvatar, payload.user.getEncodedAvatar(), null);
+                P.setVisibility(View.VISIBLE);
+                N.b(P, payload.user.getEncodedAvatar());
             }
         }
 
@@ -68,36 +68,36 @@ public class CustomIncomingImageMessageViewHolder
             if ("STICKER".equalsIgnoreCase(type)) {
                 mediaImage.setVisibility(View.VISIBLE);
                 giphyContainer.setVisibility(View.VISIBLE);
-                image.setVisibility(View.GONE);
+                Q.setVisibility(View.GONE);
                 emojiImage.setVisibility(View.GONE);
                 gifImage.setVisibility(View.GONE);
-                imageLoader.loadImage(mediaImage, message.getImageUrl(), null);
+                N.b(mediaImage, message.getImageUrl());
             } else if ("MOTION_TEXT".equalsIgnoreCase(type)) {
                 mediaImage.setVisibility(View.VISIBLE);
                 giphyContainer.setVisibility(View.VISIBLE);
-                image.setVisibility(View.GONE);
+                Q.setVisibility(View.GONE);
                 emojiImage.setVisibility(View.GONE);
                 gifImage.setVisibility(View.GONE);
-                imageLoader.loadImage(mediaImage, message.getImageUrl(), null);
+                N.b(mediaImage, message.getImageUrl());
             } else if ("EMOJI".equalsIgnoreCase(type)) {
                 emojiImage.setVisibility(View.VISIBLE);
                 giphyContainer.setVisibility(View.VISIBLE);
                 mediaImage.setVisibility(View.GONE);
                 gifImage.setVisibility(View.GONE);
-                image.setVisibility(View.GONE);
-                imageLoader.loadImage(emojiImage, message.getImageUrl(), null);
+                Q.setVisibility(View.GONE);
+                N.b(emojiImage, message.getImageUrl());
             } else if ("GIF".equalsIgnoreCase(type)) {
                 gifImage.setVisibility(View.VISIBLE);
                 giphyContainer.setVisibility(View.VISIBLE);
                 emojiImage.setVisibility(View.GONE);
                 mediaImage.setVisibility(View.GONE);
-                image.setVisibility(View.GONE);
-                imageLoader.loadImage(gifImage, message.getImageUrl(), null);
+                Q.setVisibility(View.GONE);
+                N.b(gifImage, message.getImageUrl());
             } else if ("IMAGE".equalsIgnoreCase(type)) {
                 gifImage.setVisibility(View.GONE);
                 emojiImage.setVisibility(View.GONE);
                 mediaImage.setVisibility(View.GONE);
-                image.setVisibility(View.VISIBLE);
+                Q.setVisibility(View.VISIBLE);
             } else {
                 mediaLayout.setVisibility(View.GONE);
             }

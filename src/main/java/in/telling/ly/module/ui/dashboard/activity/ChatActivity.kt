@@ -26,7 +26,7 @@ import com.stfalcon.chatkit.messages.MessageInput
 import com.stfalcon.chatkit.messages.MessagesListAdapter
 
 import app.comment.MessageDao
-import app.databinding.ChatBinding
+import databinding.ActivityChatBinding
 import event.MessageEvent
 import event.MessageEventType
 
@@ -50,48 +50,33 @@ import java.util.concurrent.TimeUnit
 
 import org.greenrobot.eventbus.ThreadMode
 
-import app.content.CommonUtils
-import app.content.PathResolver
-import app.tasks.BackgroundTask
-import app.ui.listener.ActivityClickListener
-import app.ui.listener.MenuClickListener2
-import com.google.firebase.database.*
-import com.google.firebase.storage.*
-import com.kroegerama.imgpicker.BottomSheetImagePicker
-import com.giphy.sdk.ui.*
-import com.giphy.sdk.ui.themes.*
-import com.giphy.sdk.ui.views.GiphyDialogFragment
-import me.shaohui.advancedluban.*
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
-import com.bumptech.glide.Glide
-import com.stfalcon.chatkit.commons.ImageLoader
-import com.stfalcon.chatkit.utils.DateFormatter
+import util.FileUtils
+import util.Utils
 
 class ChatActivity : BaseActivity(),
     MessageInput.InputListener,
     MessageInput.TypingListener,
     MessageInput.AttachmentsListener,
-    MessagesListAdapter.OnLoadMoreListener,
-    MessagesListAdapter.SelectionListener, BottomSheetImagePicker.OnImagesSelectedListener, DateFormatter.Formatter, GiphyDialogFragment.GifSelectionListener {
+    MessagesListAdapter.d_2,
+    MessagesListAdapter.a_2, ef.g_2.a_2, me.a_2.a_3, k6.r_2.b_2 {
 
-    @JvmField var binding: ChatBinding? = null
+    private var binding: ActivityChatBinding? = null
     private lateinit var currentUuid: String
     private lateinit var userUuid: String
 
-    lateinit var chatUuid: String
+    private lateinit var chatUuid: String
 
-    private var chatRef: DatabaseReference? = null
+    private var chatRef: tb.f? = null
 
-    @JvmField var adapter: MessagesListAdapter<Message>? = null
+    private var adapter: MessagesListAdapter<Message>? = null
 
-    @JvmField var mService: TellingGeneralService? = null
-    @JvmField var mBound = false
-    lateinit var chatHelper: ChatMenuClickListener
+    private var mService: TellingGeneralService? = null
+    private var mBound = false
+    lateinit var chatHelper: ChatHelper
     private var loadingOlder = false
     private var oldestSendAt: Long = 0
     private var hasMoreMessages = true
-    lateinit var storage: StorageReference
+    lateinit var storage: nd.j_2
 
     /**
      * Ids of messages sent from this screen, used to skip their own echo events.
@@ -100,19 +85,18 @@ class ChatActivity : BaseActivity(),
     private var typingPosted = false
 
     // Presence
-    private var onlineQuery: DatabaseReference? = null
-    private var lastOnlineQuery: DatabaseReference? = null
-    private var typingQuery: DatabaseReference? = null
-    @JvmField val handler = Handler(Looper.getMainLooper())
+    private var onlineQuery: tb.f? = null
+    private var lastOnlineQuery: tb.f? = null
+    private var typingQuery: tb.f? = null
+    private val handler = Handler(Looper.getMainLooper())
 
-    @JvmField val presenceRefresher = BackgroundTask(this, 3)
+    private val presenceRefresher = k1.u(this, 3)
 
-    private var usersRef: DatabaseReference = FirebaseDatabase.getInstance("https://realtime-db.example/").getReference("Users")
-    private var lastOnlineRef: DatabaseReference = FirebaseDatabase.getInstance("https://realtime-db.example/").getReference("LastOnline")
-    private var typingRef: DatabaseReference = FirebaseDatabase.getInstance("https://realtime-db.example/").getReference("userTyping")
+    private var usersRef: tb.f = tb.i_2.b("https://realtime-db.example/").e("Users")
+    private var lastOnlineRef: tb.f = tb.i_2.b("https://realtime-db.example/").e("LastOnline")
+    private var typingRef: tb.f = tb.i_2.b("https://realtime-db.example/").e("userTyping")
 
     init {
-/*
         // Root reference of the default Firebase Storage bucket
         val app = va.f.e()
         app.b()
@@ -139,90 +123,87 @@ class ChatActivity : BaseActivity(),
             TextUtils.isEmpty(bucketName) || rootUri.authority.equals(bucketName, ignoreCase = true)
         )
         storage = nd.j_2(rootUri, storageInstance)
-*/
-        storage = FirebaseStorage.getInstance().reference
         shownIds = ArrayList<String>()
-        chatHelper = ChatMenuClickListener(this)
+        chatHelper = ChatHelper(this)
     }
 
-    private val typingStopTask = Runnable { clearTypingState() }
+    private val typingStopTask = androidx.activity.b_2(this, 4)
 
-    private val onlineListener = object : ValueEventListener {
-        override fun onDataChange(dataSnapshot: DataSnapshot) {
+    private val onlineListener = object : tb.q {
+        override fun b(dataSnapshot: tb.c_2) {
             // A missing node or any value other than "ONLINE" (case ignored) counts as offline.
-            partnerOnline = if (dataSnapshot.exists()) {
-                "ONLINE".equals(dataSnapshot.getValue(String::class.java), ignoreCase = true)
+            partnerOnline = if (dataSnapshot.a()) {
+                "ONLINE".equals(dataSnapshot.c(String::class.java), ignoreCase = true)
             } else false
             updateStatusText()
         }
-        override fun onCancelled(databaseError: DatabaseError) {}
+        override fun a(databaseError: tb.d_2) {}
     }
 
-    private val typingListener = object : ValueEventListener {
+    private val typingListener = object : tb.q {
         // The partner's typing node holds the id of the user they are typing to. Typing is shown
         // only when that id is ours, so typing in another chat does not show here.
-        override fun onDataChange(dataSnapshot: DataSnapshot) {
-            partnerTyping = dataSnapshot.exists()
-                    && currentUuid == dataSnapshot.getValue(String::class.java)
+        override fun b(dataSnapshot: tb.c_2) {
+            partnerTyping = dataSnapshot.a()
+                    && currentUuid == dataSnapshot.c(String::class.java)
             updateStatusText()
         }
-        override fun onCancelled(databaseError: DatabaseError) {}
+        override fun a(databaseError: tb.d_2) {}
     }
 
     var partnerTyping = false
     var partnerOnline = false
     var partnerLastOnline: Long = 0
 
-    private val lastOnlineListener = object : ValueEventListener {
-        override fun onDataChange(dataSnapshot: DataSnapshot) {
+    private val lastOnlineListener = object : tb.q {
+        override fun b(dataSnapshot: tb.c_2) {
             // A missing node keeps the previous value. A null value becomes 0, which means no
             // last-seen time.
-            if (!dataSnapshot.exists()) return
-            val t = dataSnapshot.getValue(Long::class.java)
+            if (!dataSnapshot.a()) return
+            val t = dataSnapshot.c(Long::class.java)
             partnerLastOnline = t?.toLong() ?: 0L
             updateStatusText()
         }
-        override fun onCancelled(databaseError: DatabaseError) {}
+        override fun a(databaseError: tb.d_2) {}
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         trackScreen(this, "Chat Screen")
-        binding = DataBindingUtil.setContentView<ChatBinding>(this, R.layout.activity_chat)
-        binding!!.inputView.setInputListener(this)
-        binding!!.inputView.setTypingListener(this)
-        binding!!.inputView.setAttachmentsListener(this)
+        binding = DataBindingUtil.setContentView<ActivityChatBinding>(this, R.layout.activity_chat)
+        binding!!.messageInput.setInputListener(this)
+        binding!!.messageInput.setTypingListener(this)
+        binding!!.messageInput.setAttachmentsListener(this)
         // The activity must be started with a User under "CHAT_WITH"; the non-null cast throws
         // otherwise.
         val user = intent?.getSerializableExtra("CHAT_WITH") as User
         userUuid = user.id
-        currentUuid = auth.currentUser?.uid ?: ""
-        binding!!.displayName.text = user.name
-        binding!!.userInfoText.text = "${user.age}${user.gender}, ${user.country}"
-        chatUuid = CommonUtils.Helpers.orderedPairKey(currentUuid, userUuid)
+        currentUuid = firebaseAuth.f_3?.e0() ?: ""
+        binding!!.nameText.text = user.name
+        binding!!.statusText.text = "${user.age}${user.gender}, ${user.country}"
+        chatUuid = Utils.getChatId(currentUuid, userUuid)
 
-        TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().deleteById(chatUuid)
-        val messageDao: MessageDao = TellingDatabase.Provider.getDatabase(applicationContext).userDao()
-        val pendingMessages: List<Message> = messageDao.getAllByChatId(chatUuid)
+        TellingDatabase.getInstance(TellingApplication.getInstance()).messageDao().markChatRead(chatUuid)
+        val messageDao: MessageDao = TellingDatabase.getInstance(applicationContext).messageDao()
+        val pendingMessages: List<Message> = messageDao.getPendingMediaMessages(chatUuid)
         // Pending media uploads are restarted on open. Skipping paths already in
         // Utils.activeUploads keeps one file from being uploaded twice.
         for (message in pendingMessages as ArrayList<Message>) {
-            if (message.imageUrl != null && !CommonUtils.messageById.containsKey(message.imageUrl)) {
+            if (message.imageUrl != null && !Utils.activeUploads.containsKey(message.imageUrl)) {
                 uploadMedia(File(message.imageUrl), message)
             }
         }
-        chatRef = chatDatabase.getReference("Chats").child(chatUuid)
+        chatRef = firebaseDatabase.e("Chats").p(chatUuid)
 
-        user.avatar?.let { CommonUtils.Helpers.avatarStorageUrl(it) }?.let {
-            Glide.with(this@ChatActivity).load(
-                CommonUtils.Helpers.avatarStorageUrl(user.avatar!!)).into(binding!!.personImage)
+        user.avatar?.let { Utils.getAvatarUrl(it) }?.let {
+            com.bumptech.glide.c_2.c(this@ChatActivity).g(this@ChatActivity).r(
+                Utils.getAvatarUrl(user.avatar!!)).B(binding!!.avatarImage)
         }
 
         val incomingTextConfig = CustomIncomingTextMessageViewHolder.Payload()
-        incomingTextConfig.user = AvatarUrlResolver(user)
+        incomingTextConfig.listener = IncomingMessageListener(user)
 
         val holders = MessageHolders()
-/*
         val incomingTextHolder = holders.c
         incomingTextHolder.a = CustomIncomingTextMessageViewHolder::class.java
         incomingTextHolder.b = R.layout.item_custom_incoming_text_message
@@ -237,50 +218,45 @@ class ChatActivity : BaseActivity(),
         val outcomingImageHolder = holders.f
         outcomingImageHolder.a = CustomOutcomingImageMessageViewHolder::class.java
         outcomingImageHolder.b = R.layout.item_custom_outcoming_image_message
-*/
-        holders.setIncomingTextConfig(CustomIncomingTextMessageViewHolder::class.java, R.layout.item_custom_incoming_text_message, incomingTextConfig)
-        holders.setOutcomingTextConfig(CustomOutcomingTextMessageViewHolder::class.java, R.layout.item_custom_outcoming_text_message)
-        holders.setIncomingImageConfig(CustomIncomingImageMessageViewHolder::class.java, R.layout.item_custom_incoming_image_message, incomingTextConfig)
-        holders.setOutcomingImageConfig(CustomOutcomingImageMessageViewHolder::class.java, R.layout.item_custom_outcoming_image_message)
 
         adapter = MessagesListAdapter<Message>(userUuid, holders, imageLoader)
-        adapter!!.enableSelectionMode(this)
+        adapter!!.y = this
 
-        binding!!.messageList.setAdapter(adapter)
+        binding!!.messagesList.setAdapter(adapter)
 
         // When the service is not bound, mBound stays false and sent messages are only stored
         // locally.
-        if (auth.currentUser != null && !auth.currentUser!!.isAnonymous) {
+        if (firebaseAuth.f_3 != null && !firebaseAuth.f_3!!.f0()) {
             // bind to general service
             val intent = Intent(this, TellingGeneralService::class.java)
             bindService(intent, mConnection, Context.BIND_AUTO_CREATE)
         }
 
         // Checked first so this activity is registered only once.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this)
+        if (!ii.b_2.b().e(this)) {
+            ii.b_2.b().j(this)
         }
 
-        binding!!.closeButton.setOnClickListener(ActivityClickListener(this, 1))
-        binding!!.userProfileCard.setOnClickListener(MenuClickListener2(this, 2))
-        adapter!!.setOnMessageClickListener { m -> if (m.imageUrl != null && m.uploaded) startActivity(Intent(this, ChatZoomImageActivity::class.java).putExtra("IMAGE_URL", m.imageUrl)) }
-        binding!!.messageList.addOnScrollListener(ChatScrollListener(this))
+        binding!!.backButton.setOnClickListener(ef.p_2(this, 1))
+        binding!!.actionButton.setOnClickListener(ef.r_2(this, 2))
+        adapter!!.A = k1.z(this, 6)
+        binding!!.messagesList.h(ChatScrollListener(this))
 
-        adapter!!.setLoadMoreListener(this)
-        val messages: List<Message> = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
-            .userDao().getFailedByChatId(chatUuid)
-        adapter!!.addToEnd(messages, false)
+        adapter!!.z = this
+        val messages: List<Message> = TellingDatabase.getInstance(TellingApplication.getInstance())
+            .messageDao().getLatestMessages(chatUuid)
+        adapter!!.r(messages, false)
         // fromRoom is true only when Room returned nothing. A short non-empty local page therefore
         // ends paging without asking the remote database.
         updatePagination(messages, messages.isEmpty())
 
-        onlineQuery = usersRef.child(userUuid)
-        onlineQuery!!.addValueEventListener(onlineListener)
-        lastOnlineQuery = lastOnlineRef.child(userUuid)
-        lastOnlineQuery!!.addValueEventListener(lastOnlineListener)
-        typingQuery = typingRef.child(userUuid)
-        userTypingRef = typingRef.child(currentUuid)
-        typingQuery?.addValueEventListener(typingListener)
+        onlineQuery = usersRef.p(userUuid)
+        onlineQuery!!.d(onlineListener)
+        lastOnlineQuery = lastOnlineRef.p(userUuid)
+        lastOnlineQuery!!.d(lastOnlineListener)
+        typingQuery = typingRef.p(userUuid)
+        userTypingRef = typingRef.p(currentUuid)
+        typingQuery?.d(typingListener)
         handler.postDelayed(presenceRefresher, 30_000L)
     }
 
@@ -292,18 +268,18 @@ class ChatActivity : BaseActivity(),
         }
         // Also cancels a pending typing reset, so it cannot run after the screen is gone.
         clearTypingState()
-        onlineQuery?.removeEventListener(onlineListener)
-        lastOnlineQuery?.removeEventListener(lastOnlineListener)
-        typingQuery?.removeEventListener(typingListener)
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this)
+        onlineQuery?.j(onlineListener)
+        lastOnlineQuery?.j(lastOnlineListener)
+        typingQuery?.j(typingListener)
+        if (ii.b_2.b().e(this)) {
+            ii.b_2.b().l(this)
         }
         handler.removeCallbacks(presenceRefresher)
     }
 
     override fun onPause() {
         super.onPause()
-        activeChatUserId = null
+        Utils.activeChatUserId = null
     }
 
     override fun onResume() {
@@ -317,7 +293,7 @@ class ChatActivity : BaseActivity(),
             nm.cancel(noNotifyId)
         }
         // Cleared in onPause, so it names the partner only while this screen is in the foreground.
-        activeChatUserId = userUuid
+        Utils.activeChatUserId = userUuid
     }
 
     /**
@@ -325,9 +301,9 @@ class ChatActivity : BaseActivity(),
      * then large. If all are empty, nothing is sent. Content types other than the four listed are
      * sent as GIF.
      */
-    override fun onGifSelected(media: Media, searchTerm: String?, selectedContentType: GPHContentType) {
+    override fun T(media: Media?, selectedContentType: e6.c_2) {
         var selectedMediaUrl: String? = null
-        if (!media.images.downsizedSmall?.gifUrl.isNullOrEmpty()) {
+        if (!media!!.images.downsizedSmall?.gifUrl.isNullOrEmpty()) {
             selectedMediaUrl = media.images.downsizedSmall?.gifUrl
         } else if (!media.images.downsizedMedium?.gifUrl.isNullOrEmpty()) {
             selectedMediaUrl = media.images.downsizedMedium?.gifUrl
@@ -338,28 +314,28 @@ class ChatActivity : BaseActivity(),
         }
         if (selectedMediaUrl != null) {
             when (selectedContentType) {
-                GPHContentType.gif -> {
+                e6.c_2.gif -> {
                     sendMessage(
                         selectedMediaUrl,
                         "GIF",
                         true
                     )
                 }
-                GPHContentType.sticker -> {
+                e6.c_2.sticker -> {
                     sendMessage(
                         selectedMediaUrl,
                         "STICKER",
                         true
                     )
                 }
-                GPHContentType.text -> {
+                e6.c_2.text -> {
                     sendMessage(
                         selectedMediaUrl,
                         "MOTION_TEXT",
                         true
                     )
                 }
-                GPHContentType.emoji -> {
+                e6.c_2.emoji -> {
                     sendMessage(
                         selectedMediaUrl,
                         "EMOJI",
@@ -378,7 +354,7 @@ class ChatActivity : BaseActivity(),
 
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @ii.i_2(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         when (event.type) {
             MessageEventType.add -> {
@@ -389,12 +365,12 @@ class ChatActivity : BaseActivity(),
                 // shown them.
                 if (!message.fromUuid.equals(currentUuid, ignoreCase = true) && message.fromUuid.equals(userUuid)) {
                     // message from the chat partner
-                    TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().markRead(message.uuid)
-                    adapter!!.addToStart(message, scrollOnNew)
-                    if (!scrollOnNew) binding!!.newMessageLayout.setVisibility(View.VISIBLE)
+                    TellingDatabase.getInstance(TellingApplication.getInstance()).messageDao().markRead(message.uuid)
+                    adapter!!.s(message, scrollOnNew)
+                    if (!scrollOnNew) binding!!.newMessageIndicator.setVisibility(View.VISIBLE)
                 } else if (message.fromUuid.equals(currentUuid, ignoreCase = true) && !shownIds.contains(message.id)) {
-                    TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().markRead(message.uuid)
-                    adapter!!.addToStart(message, true)
+                    TellingDatabase.getInstance(TellingApplication.getInstance()).messageDao().markRead(message.uuid)
+                    adapter!!.s(message, true)
                 }
             }
             MessageEventType.remove -> {
@@ -404,7 +380,6 @@ class ChatActivity : BaseActivity(),
                 // when it is at index 0 or when the entry before it is also a Date. For example,
                 // [Date, msg, Date, Date] collects 0 and 3. The i == 0 check comes first so
                 // u.get(i - 1) is never read at index -1.
-/*
                 val position = adapter!!.t(message.id)
                 if (position >= 0) {
                     adapter!!.u.removeAt(position)
@@ -429,8 +404,6 @@ class ChatActivity : BaseActivity(),
                         adapter!!.g.f(d, 1)
                     }
                 }
-*/
-                adapter!!.deleteById(message.id)
             }
             else -> {}
         }
@@ -442,7 +415,7 @@ class ChatActivity : BaseActivity(),
      * remote database. Otherwise the next page comes from Room, and a short Room page hands over
      * to the remote fetch through updatePagination.
      */
-    override fun onLoadMore(page: Int, totalItemsCount: Int) {
+    override fun c() {
 
         if (!hasMoreMessages) {
             return
@@ -451,9 +424,9 @@ class ChatActivity : BaseActivity(),
             loadOlderMessages()
         } else {
             val messageDao: MessageDao =
-                TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao()
-            val messages = messageDao.getBeforeTime(chatUuid, oldestSendAt)
-            adapter!!.addToEnd(messages, false)
+                TellingDatabase.getInstance(TellingApplication.getInstance()).messageDao()
+            val messages = messageDao.getMessagesBefore(chatUuid, oldestSendAt)
+            adapter!!.r(messages, false)
             updatePagination(messages, true)
         }
     }
@@ -464,7 +437,7 @@ class ChatActivity : BaseActivity(),
      */
     override fun onStartTyping() {
         if (!isTypingPosted) {
-            userTypingRef?.setValue(userUuid)
+            userTypingRef?.s(userUuid)
             typingPosted = true
         }
     }
@@ -481,23 +454,23 @@ class ChatActivity : BaseActivity(),
         handler.postDelayed(typingStopTask, 5000L)
     }
 
-    fun l() {
+    override fun l() {
         // A "_modeStatus" of 1, which is also the default, selects the light theme. Any other
         // value selects dark.
         val selectedTheme = if (1 == this.getSharedPreferences("_MODE_PREFERENCE", Context.MODE_PRIVATE).getInt("_modeStatus", 1)) {
-            GPHTheme.Light
+            h6.b_2.Light
         } else {
-            GPHTheme.Dark
+            h6.b_2.Dark
         }
-        val settings = GPHSettings(GridType.waterfall, selectedTheme)
-        settings.mediaTypeConfig = arrayOf(GPHContentType.sticker, GPHContentType.emoji, GPHContentType.gif, GPHContentType.text)
-        settings.stickerColumnCount = 4
-        settings.showCheckeredBackground = true
-        settings.selectedContentType = GPHContentType.sticker
-        settings.rating = RatingType.unrated
-        val dialog = GiphyDialogFragment.newInstance(settings)
-        dialog.gifSelectionListener = this
-        dialog.show(this.supportFragmentManager, "giphy_dialog")
+        val settings = e6.e_2(h6.c_2.waterfall, selectedTheme)
+        settings.t = arrayOf(e6.c_2.sticker, e6.c_2.emoji, e6.c_2.gif, e6.c_2.text)
+        settings.B = 4
+        settings.A = true
+        settings.C = e6.c_2.sticker
+        settings.w = RatingType.unrated
+        val dialog = k6.r_2.a_2.a(settings)
+        dialog.n1 = this
+        dialog.E0(this.supportFragmentManager, "giphy_dialog")
 
     }
 
@@ -528,21 +501,18 @@ class ChatActivity : BaseActivity(),
     fun loadOlderMessages() {
         loadingOlder = true
         if (oldestSendAt == 0L) {
-            oldestSendAt = CommonUtils.Helpers.currentTimeMillis()
+            oldestSendAt = Utils.getCurrentTime()
         }
         // next page of up to 30 messages older than the oldest one shown, after the last chat deletion
-        val query = chatDatabase.getReference("Chats").child(chatUuid).orderByChild("s")
-            .startAt(getSharedPreferences("_DELETE_CHAT_PREFERENCE", 0).getLong(chatUuid, 0L).toDouble())
-            .endAt((oldestSendAt - 1L).toDouble())
-            .limitToLast(30)
-        query.addValueEventListener(MessagesLoadListener(query, this))
+        val query = firebaseDatabase.e("Chats").p(chatUuid).h("s")
+            .l(getSharedPreferences("_DELETE_CHAT_PREFERENCE", 0).getLong(chatUuid, 0L).toDouble())
+            .e((oldestSendAt - 1L).toDouble())
+            .g(30)
+        query.d(MessagesLoadListener(query, this))
 
     }
 
-    private var userTypingRef: DatabaseReference? = null
-    private val imageLoader = ImageLoader { iv, url, _ -> Glide.with(this).load(url).into(iv) }
-
-    companion object { const val DEFAULT_FLAG = 0; @JvmField var activeChatUserId: String? = null }
+    private var userTypingRef: tb.f? = null
 
 
     /**
@@ -551,21 +521,21 @@ class ChatActivity : BaseActivity(),
      * first element. A short page clears loadingOlder and flags the chat as fully fetched, so
      * reopening it does not fetch again.
      */
-    class MessagesLoadListener(private val chatRoomReference: Query,
-                               private val chatActivity: ChatActivity) : ValueEventListener {
-        override fun onDataChange(dataSnapshot: DataSnapshot) {
+    class MessagesLoadListener(private val chatRoomReference: tb.o_2,
+                               private val chatActivity: ChatActivity) : tb.q {
+        override fun b(dataSnapshot: tb.c_2) {
             val messages = ArrayList<Message>()
-            for (dashDS in dataSnapshot.children) {
+            for (dashDS in dataSnapshot.b()) {
                 val message =
-                    dashDS.getValue(
+                    dashDS.c(
                         Message::class.java
                     )
                 if (message != null) {
-                    message.isRead = true
-                    message.isSync = true
-                    TellingDatabase.Provider.getDatabase(
-                        TellingApplication.AppHolder.getInstance()
-                    ).userDao().update(message)
+                    message.read = true
+                    message.sync = true
+                    TellingDatabase.getInstance(
+                        TellingApplication.getInstance()
+                    ).messageDao().insert(message)
                     messages.add(message)
                 }
             }
@@ -577,12 +547,12 @@ class ChatActivity : BaseActivity(),
                 chatActivity.loadingOlder = false
                 chatActivity.getSharedPreferences("_PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean(chatActivity.chatUuid, true).commit()
             }
-            chatActivity.adapter!!.addToEnd(messages, true)
-            chatRoomReference.removeEventListener(this)
+            chatActivity.adapter!!.r(messages, true)
+            chatRoomReference.j(this)
         }
 
-        override fun onCancelled(p0: DatabaseError) {
-            chatRoomReference.removeEventListener(this)
+        override fun a(p0: tb.d_2) {
+            chatRoomReference.j(this)
         }
     }
 
@@ -593,7 +563,7 @@ class ChatActivity : BaseActivity(),
     fun clearTypingState() {
         handler.removeCallbacks(typingStopTask)
         typingPosted = false
-        userTypingRef?.setValue(null as Any?)
+        userTypingRef?.s(null as Any?)
     }
 
     /**
@@ -602,7 +572,6 @@ class ChatActivity : BaseActivity(),
      * message.
      */
     fun compressAndUpload(originalFiles: ArrayList<File>) {
-/*
         val cacheDirectory = cacheDir
         var dirPath: File?
         if (cacheDirectory != null) {
@@ -622,9 +591,8 @@ class ChatActivity : BaseActivity(),
         options.d = 3
         options.a = 200
         options.c = Bitmap.CompressFormat.JPEG
-*/
-        val callback = object : OnMultiCompressListener {
-            override fun onSuccess(results: List<File>?) {
+        val callback = object : xe.g_2 {
+            override fun b(results: List<File>?) {
                 if (results != null) {
                     for (file in results) {
                         uploadMedia(file, null)
@@ -632,11 +600,10 @@ class ChatActivity : BaseActivity(),
                 }
             }
 
-            override fun onError(e: Throwable) {}
+            override fun a() {}
 
             override fun onStart() {}
         }
-/*
         val compressor = xe.f(options)
         val sources = ArrayList<Any?>(list.size)
         for (source in list) {
@@ -657,42 +624,40 @@ class ChatActivity : BaseActivity(),
         val observedAgain = observed.b(mainScheduler)
         val withStart = rg.b_2(observedAgain, xe.c_2(callback))
         withStart.a(qg.d_2(xe.a_2(callback), xe.b_2(callback)))
-*/
-        Luban.compress(this, ArrayList<File>(originalFiles)).putGear(Luban.THIRD_GEAR).setMaxSize(200).setCompressFormat(Bitmap.CompressFormat.JPEG).launch(callback)
     }
 
     /**
      * Headers read today, yesterday, or the date in "d MMMM yyyy" form.
      */
-    override fun format(date: Date): String {
+    fun formatDateHeader(date: Date): String {
         val headerDate: String
-        if (DateFormatter.isSameDay(date, Calendar.getInstance().time)) {
+        if (me.a_2.b(date, Calendar.getInstance().time)) {
             headerDate = getString(R.string.date_header_today)
         } else {
             val calendar = Calendar.getInstance()
             calendar.add(Calendar.DATE, -1)
 
-            if (DateFormatter.isSameDay(date, calendar.time)) {
+            if (me.a_2.b(date, calendar.time)) {
                 headerDate = getString(R.string.date_header_yesterday)
             } else {
-                headerDate = DateFormatter.format(date, "d MMMM yyyy")
+                headerDate = me.a_2.a(date, "d MMMM yyyy")
             }
         }
         return headerDate
     }
 
-    @JvmField var scrollOnNew = true
+    var scrollOnNew = true
 
     /**
      * Only the first file's extension is checked. For a GIF, only that first file is uploaded,
      * uncompressed. Everything else goes through compression. Any failure while resolving paths
      * shows a single retry message.
      */
-    override fun onImagesSelected(list: List<Uri>, tag: String?) {
+    override fun E(list: MutableList<*>?) {
         try {
             var compressedFiles: ArrayList<File> = ArrayList<File>()
             list!!.forEach {
-                val originalFile = File(PathResolver.getPathFromUri(this@ChatActivity, it))
+                val originalFile = File(FileUtils.getPath(this@ChatActivity, it as Uri))
                 compressedFiles.add(originalFile)
             }
             if (compressedFiles.size > 0) {
@@ -707,7 +672,7 @@ class ChatActivity : BaseActivity(),
             }
 
         } catch (e: Exception) {
-            showToast("Unable to attach media. Please try again")
+            showMessage("Unable to attach media. Please try again")
         }
     }
 
@@ -744,9 +709,9 @@ class ChatActivity : BaseActivity(),
         arguments.putInt("columnCount", R.dimen.columnSize)
         arguments.putString("requestTag", "single")
         val fragmentManager = this.supportFragmentManager
-        val picker = BottomSheetImagePicker()
-        picker.setArguments(arguments)
-        picker.show(fragmentManager, null as String?)
+        val picker = ef.g_2()
+        picker.w0(arguments)
+        picker.E0(fragmentManager, null as String?)
     }
 
     /**
@@ -757,22 +722,22 @@ class ChatActivity : BaseActivity(),
      * unset. The message is shown before it is stored.
      */
     fun createMessage(filePath: String, type: String, isFile: Boolean, sync: Boolean): Message? {
-        val messageID = chatRef?.push()?.key
+        val messageID = chatRef?.r()?.q()
         if (messageID == null) {
-            showToast("Unable to send Message")
+            showMessage("Unable to send Message")
             return null
         }
         val message =
             Message(messageID)
         message.sendAt =
-            CommonUtils.Helpers.currentTimeMillis()
+            Utils.getCurrentTime()
         message.fromUuid = currentUuid
-        message.isSync =
+        message.sync =
             sync
         message.toUuid = userUuid
         message.type = type
         message.parentUuid = chatUuid
-        message.isRead = true
+        message.read = true
         if (isFile && sync) {
             message.progress = 0
             message.isFile = true
@@ -789,9 +754,9 @@ class ChatActivity : BaseActivity(),
                 "📎 Motion Text" else if (type.equals("GIF", ignoreCase = true)) message.text =
                 "📎 GIF" else if (type.equals("IMAGE", ignoreCase = true)) message.text = "📎 Attachment"
         } else message.text = filePath
-        adapter!!.addToStart(message, true)
-        val messageDao: MessageDao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao()
-        messageDao.update(message)
+        adapter!!.s(message, true)
+        val messageDao: MessageDao = TellingDatabase.getInstance(TellingApplication.getInstance()).messageDao()
+        messageDao.insert(message)
         return message
     }
 
@@ -804,7 +769,7 @@ class ChatActivity : BaseActivity(),
 
         var message = createMessage(filePath, type, isFile, false) ?: return false
         if (mBound) {
-            mService!!.uploadMessage(message)
+            mService!!.sendMessage(message)
         }
         shownIds.add(message.id)
         return true
@@ -819,7 +784,7 @@ class ChatActivity : BaseActivity(),
     fun updateStatusText() {
         val typing = partnerTyping && partnerOnline
         if (typing) {
-            binding!!.userInfoText.text = "Typing..."
+            binding!!.statusText.text = "Typing..."
             return
         }
         var result = "Offline"
@@ -827,7 +792,7 @@ class ChatActivity : BaseActivity(),
             result = "Online"
         } else if (partnerLastOnline > 0) {
             try {
-                val diff = CommonUtils.Helpers.currentTimeMillis() - partnerLastOnline
+                val diff = Utils.getCurrentTime() - partnerLastOnline
                 val seconds = TimeUnit.MILLISECONDS.toSeconds(diff)
                 val minutes = TimeUnit.MILLISECONDS.toMinutes(diff)
                 val hours = TimeUnit.MILLISECONDS.toHours(diff)
@@ -845,7 +810,7 @@ class ChatActivity : BaseActivity(),
             }
             result = "last seen: $result"
         }
-        binding!!.userInfoText.text = result
+        binding!!.statusText.text = result
     }
 
     /**
@@ -853,7 +818,7 @@ class ChatActivity : BaseActivity(),
      */
     private val mConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
-            val binder = service as TellingGeneralService.ServiceBinder
+            val binder = service as TellingGeneralService.LocalBinder
             mService = binder.getService()
             mBound = true
         }
@@ -863,14 +828,14 @@ class ChatActivity : BaseActivity(),
         }
     }
 
-    override fun didSearchTerm(term: String) {
+    override fun s(term: String) {
     }
 
-    override fun onDismissed(selectedContentType: GPHContentType) {
+    override fun Q(selectedContentType: e6.c_2) {
 
     }
 
-    override fun onSelectionChanged(count: Int) {
+    override fun m() {
 
     }
 
@@ -882,7 +847,6 @@ class ChatActivity : BaseActivity(),
         }
         val fileName = file.name
         val globalPath = "Media/" + chatUuid + "/" + fileName
-/*
         // child reference of the storage root for the upload path
         m8.n_2.a("childName cannot be null or empty", !TextUtils.isEmpty(globalPath))
         val normalizedPath = n5.x_2.D(globalPath)
@@ -925,13 +889,6 @@ class ChatActivity : BaseActivity(),
         streamDownloadTask.c.a(
             null,
             UploadFailureListener(message, this, file))
-*/
-        val fileRef = storage.child(globalPath)
-        val fileUri = Uri.fromFile(file)
-        val streamDownloadTask: UploadTask = if (message.sessionUri == null) fileRef.putFile(fileUri) else fileRef.putFile(fileUri, StorageMetadata(), Uri.parse(message.sessionUri))
-        streamDownloadTask.addOnCompleteListener(TaskCompleteListener(fileRef, message, this, 0) as com.google.android.gms.tasks.OnCompleteListener<UploadTask.TaskSnapshot>)
-        streamDownloadTask.addOnProgressListener(UploadSuccessListener(message, this, file))
-        streamDownloadTask.addOnFailureListener(UploadFailureListener(message, this, file))
 
     }
 

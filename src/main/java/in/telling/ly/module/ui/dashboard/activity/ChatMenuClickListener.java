@@ -4,9 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
-import com.google.firebase.firestore.Source;
-import com.skydoves.powermenu.OnMenuItemClickListener;
+import androidx.appcompat.app.b_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -22,11 +20,11 @@ import in.telling.ly.service.TellingGeneralService;
  * Handles the chat menu. Position 0 asks to delete the chat, position 1 flips mute for this chat,
  * and any other position does nothing.
  */
-public final class ChatMenuClickListener implements OnMenuItemClickListener<Object> {
+public final class ChatMenuClickListener implements ge.j_2 {
     public final ChatActivity activity;
 
     @Override
-    public final void onItemClick(int position, Object item) {
+    public final void a(int position, Object item) {
         ChatActivity chatActivity = this.activity;
         IconMenu menu = (IconMenu) item;
         int defaultFlag = ChatActivity.DEFAULT_FLAG;
@@ -46,11 +44,11 @@ public final class ChatMenuClickListener implements OnMenuItemClickListener<Obje
 
                 dialogBinding.negativeButton.setVisibility(View.VISIBLE);
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(chatActivity);
-                builder.setCancelable(true);
-                builder.setView(dialogBinding.getRoot());
+                b_2.a_2 builder = new b_2.a_2(chatActivity);
+                builder.a.j = true;
+                builder.b(dialogBinding.L);
 
-                AlertDialog dialog = builder.create();
+                b_2 dialog = builder.a();
                 dialog.show();
 
                 // Only the positive button gets the action. The close view and the negative button
@@ -76,7 +74,7 @@ public final class ChatMenuClickListener implements OnMenuItemClickListener<Obje
 
                 // Without a bound service nothing is written, neither the preference nor the
                 // remote record, and the tap has no effect.
-                if (chatActivity.mBound) {
+                if (chatActivity.serviceBound) {
                     String chatUuid1 = chatActivity.chatUuid;
                     if (chatUuid1 == null) {
                         ih.i_2.l("chatUuid");
@@ -90,7 +88,7 @@ public final class ChatMenuClickListener implements OnMenuItemClickListener<Obje
                         .putBoolean(chatUuid1, muteVar)
                         .commit();
 
-                    TellingGeneralService generalService = chatActivity.mService;
+                    TellingGeneralService generalService = chatActivity.generalService;
                     if (generalService == null) {
                         ih.i_2.l("mService");
                         throw null;
@@ -105,10 +103,10 @@ public final class ChatMenuClickListener implements OnMenuItemClickListener<Obje
                     // The remote update carries the same muteVar that was just stored locally, and
                     // MuteFriendCompleteListener receives both the service and that value.
                     generalService.firestore
-                        .collection("Friends")
-                            .whereEqualTo("chatUID", chatUuid2)
-                                .get(Source.SERVER)
-                                    .addOnCompleteListener(new MuteFriendCompleteListener(generalService, muteVar));
+                        .a("Friends")
+                            .o(chatUuid2,"chatUID")
+                                .d(1)
+                                    .d(new MuteFriendCompleteListener(generalService, muteVar));
                 }
                 break;
             }

@@ -3,7 +3,6 @@ package in.telling.ly.module.ui.dashboard.activity;
 import android.content.Context;
 
 import app.content.CommonUtils;
-import com.google.android.gms.tasks.OnFailureListener;
 
 import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.model.Message;
@@ -13,13 +12,13 @@ import java.io.File;
 /**
  * Resets a chat message after its upload fails.
  */
-public final class UploadFailureListener implements OnFailureListener {
+public final class UploadFailureListener implements n9.e_2 {
     public final Message message;
     public final File file;
     public final ChatActivity activity;
 
     @Override
-    public final void onFailure(Exception exception) {
+    public final void d(Exception exception) {
         Message message = this.message;
         File file = this.file;
         Context activity = this.activity;
@@ -32,13 +31,13 @@ public final class UploadFailureListener implements OnFailureListener {
         // messageById, a later upload of the same file registers its message again.
         message.sessionUri = null;
         message.progress = 0;
-        CommonUtils.INSTANCE.getMessageById().remove(file.getPath());
+        CommonUtils.messageById.remove(file.getPath());
 
-        TellingDatabase database = TellingDatabase.INSTANCE;
+        TellingDatabase database = TellingDatabase.Provider;
         Context applicationContext = activity.getApplicationContext();
         ih.i_2.e(applicationContext, "applicationContext");
         // The reset is saved, so the stored message also loses its uri and progress.
-        TellingDatabase.Provider.getDatabase(applicationContext).userDao().update(message);
+        TellingDatabase.Companion.getDatabase(applicationContext).userDao().update(message);
     }
 
     public UploadFailureListener(Message message, ChatActivity activity, File file) {

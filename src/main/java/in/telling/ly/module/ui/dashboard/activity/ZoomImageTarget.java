@@ -3,10 +3,9 @@ package in.telling.ly.module.ui.dashboard.activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.request.target.CustomTarget;
-import com.bumptech.glide.request.transition.Transition;
+import imaging.ImageTarget;
 
-public final class ZoomImageTarget extends CustomTarget<Bitmap> {
+public final class ZoomImageTarget extends ImageTarget<Bitmap> {
 
     public final ChatZoomImageActivity activity;
 
@@ -23,9 +22,9 @@ public final class ZoomImageTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
+    public final void onResourceReady(Object obj) {
         // The cast relies on the load having been requested as a Bitmap.
         Bitmap resource = (Bitmap) obj;
-        this.activity.getBinding().touchImageView.setImageBitmap(resource);
+        this.activity.getBinding().zoomImageView.setImageBitmap(resource);
     }
 }

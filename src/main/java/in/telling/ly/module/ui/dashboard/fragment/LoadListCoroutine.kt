@@ -1,27 +1,25 @@
-package app.confession.ui
+package `in`.telling.ly.module.ui.dashboard.fragment
 
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.feed.HelpAdapter
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.Dispatchers
-import `in`.telling.ly.model.Help
 
 suspend fun loadList(
     helpFragment: HelpFragment,
     myContext: FragmentActivity?
 ) {
     // Load the help entries on the given dispatcher, then show them in the list
-    val masterList = withContext(Dispatchers.IO) {
+    val masterList = withContext(ph.l0_2.b) {
         // HelpWordsCoroutine runs inside withContext, so the list is fully built on that
         // dispatcher before any view is touched.
-        HelpWordsCoroutine(helpFragment, null).invokeSuspend(Unit) as ArrayList<Help>
+        HelpWordsCoroutine(helpFragment)
     }
 
     var helpAdapter: HelpAdapter
 
     helpFragment.binding.helpSectionList.run {
-        with(LinearLayoutManager(context)) {
+        with(LinearLayoutManager()) {
             layoutManager = this
         }
 
