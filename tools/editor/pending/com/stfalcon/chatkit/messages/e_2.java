@@ -10,8 +10,8 @@ import in.telling.ly.module.ui.dashboard.adapter.MyFeedAdapter;
 /**
  * An app click-lambda group that R8 parked in chatkit's package (written from its callers). Kind 3
  * (MyFeedAdapter's delete button): asks the screen to confirm deleting the row's own post, with the
- * post's category tag. Kinds 1, 2 and 5 (bookmark row, friend row, share feeling) belong to the
- * screens that construct them and are not written here.
+ * post's category tag. Kind 2 (FriendAdapter's row): opens the chat with that friend. Kinds 1 and 5
+ * (bookmark row, share feeling) belong to the screens that construct them and are not written here.
  */
 public final class e_2 implements View.OnClickListener {
     public final int kind;
@@ -32,6 +32,15 @@ public final class e_2 implements View.OnClickListener {
             String category = item instanceof Confession ? "#CONFESSION" : item instanceof Story ? "#STORY"
                     : item instanceof Feeling ? "#FEELING" : "#DISCUSSION";
             ((MyFeedAdapter) second).listener.onCategoryChanged(holder.getAbsoluteAdapterPosition(), category, holder.refId);
+        }
+        if (kind == 2) {
+            // FriendAdapter's row (added by social): open the chat with the row's friend.
+            app.feed.FriendAdapter.FriendViewHolder holder = (app.feed.FriendAdapter.FriendViewHolder) first;
+            app.feed.FriendAdapter adapter = (app.feed.FriendAdapter) second;
+            int position = holder.getAbsoluteAdapterPosition();
+            if (position != androidx.recyclerview.widget.RecyclerView.NO_POSITION && adapter.users != null) {
+                adapter.listener.onUserAction(adapter.users.get(position));
+            }
         }
     }
 }
