@@ -121,6 +121,9 @@ object CommonUtils {
     }
 
 
+    /** TagViewLayout's name for [Helpers.dpToPx]. */
+    fun dpToPx(context: Context, dp: Int): Int = Helpers.dpToPx(context, dp)
+
     object Helpers {
 
         /** Opens this app's page in the Play Store */

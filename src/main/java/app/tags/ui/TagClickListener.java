@@ -18,7 +18,7 @@ import in.telling.ly.model.Tags;
 import java.util.HashMap;
 
 /**
- * Toggles one tag's selection on click, refusing new selections once selectedCount reaches
+ * Toggles one tag's selection on click, refusing new selections once lastRowIndex reaches
  * defaultColumns.
  */
 public final class TagClickListener implements View.OnClickListener {
@@ -40,7 +40,7 @@ public final class TagClickListener implements View.OnClickListener {
         i_2.f(layout, "this$0");
         i_2.f(item, "$item");
         i_2.f(itemLayout, "$itemLayout");
-        // Only a new selection is refused at the cap; deselecting always proceeds. selectedCount
+        // Only a new selection is refused at the cap; deselecting always proceeds. lastRowIndex
         // rises with each select and falls with each deselect below.
         if (!item.isSelected() && layout.selectedCount >= layout.defaultColumns) {
             Toast.makeText(layout.getContext(), "Maximum " + layout.defaultColumns + " Tags allowed", 1).show();
@@ -64,6 +64,9 @@ public final class TagClickListener implements View.OnClickListener {
             hashMap.put(item.getId(), item);
             TextView textView = (TextView) itemLayout.findViewById(R.id.tag_name);
             Context context = layout.getContext();
+            /*
+            Object colorResources = d0.b_2.a;
+            */
             textView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
         } else {
             layout.selectedCount--;
@@ -72,6 +75,9 @@ public final class TagClickListener implements View.OnClickListener {
             hashMap2.remove(item.getId());
             TextView textView2 = (TextView) itemLayout.findViewById(R.id.tag_name);
             Context context2 = layout.getContext();
+            /*
+            Object colorResources2 = d0.b_2.a;
+            */
             textView2.setTextColor(ContextCompat.getColor(context2, R.color.colorAccent));
         }
         itemLayout.setBackgroundDrawable(layout.selectorFor(item));

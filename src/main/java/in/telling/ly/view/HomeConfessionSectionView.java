@@ -40,6 +40,10 @@ import com.google.firebase.Timestamp;
 import vf.SectionHelper;
 
 
+/*
+import app.ads.AdImage;
+*/
+
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
@@ -116,6 +120,13 @@ public final class HomeConfessionSectionView extends LinearLayout {
         // whatever it showed.
         if (icon != null) {
             if (!activity.isFinishing()) {
+                /*
+                Glide
+                        .c(activity)
+                        .g(activity)
+                        .n(icon.uri)
+                        .B(iconView);
+                */
                 Glide.with(activity).load(icon.getUri()).into(iconView);
             }
         }

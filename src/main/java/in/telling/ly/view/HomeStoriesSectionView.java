@@ -40,6 +40,10 @@ import app.databinding.HorizontalSectionBinding;
 import com.google.firebase.Timestamp;
 
 
+/*
+import app.ads.AdImage;
+*/
+
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
@@ -117,6 +121,13 @@ public final class HomeStoriesSectionView extends LinearLayout {
         // whatever it showed.
         if (icon != null) {
             if (!activity.isFinishing()) {
+                /*
+                Glide
+                        .c(activity)
+                        .g(activity)
+                        .n(icon.uri)
+                        .B(iconView);
+                */
                 Glide.with(activity).load(icon.getUri()).into(iconView);
             }
         }

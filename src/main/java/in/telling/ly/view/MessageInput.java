@@ -14,14 +14,19 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import in.telling.ly.R;
 
 import java.lang.reflect.Field;
 
+import androidx.core.view.ViewCompat;
+
 import com.stfalcon.chatkit.messages.MessageInputStyle;
+
+/*
+import vf.InputStyle;
+*/
 
 /**
  * Chat input with an edit text, a send button and an optional attachment button. It reports typing
@@ -63,7 +68,7 @@ public class MessageInput extends RelativeLayout implements
         messageInput.setText("");
         messageInput.setOnFocusChangeListener(this);
         MessageInputStyle style = new MessageInputStyle(context);
-        // Each index below is a position in R.styleable.MessageInput. Reordering
+        // Each index below is a position in ConfessionHostFragment.MESSAGE_INPUT_ATTRS. Reordering
         // that array changes which attribute each line reads.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MessageInput);
         style.showAttachmentButton = typedArray.getBoolean(31, false);
@@ -211,8 +216,8 @@ public class MessageInput extends RelativeLayout implements
     }
 
     /**
-     * Stores the list and container on the edit text as its mentionSuggestionRv and
-     * mentionSuggestionContainer.
+     * Stores the list and container on the edit text as its suggestionList and
+     * suggestionContainer.
      */
     public final void setMentionViews(RecyclerView friendListRecyclerView, ConstraintLayout container) {
         TellinglyMentionEditTextView tellinglyMentionEditTextView = this.messageInput;

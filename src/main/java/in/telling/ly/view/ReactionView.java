@@ -108,7 +108,7 @@ public final class ReactionView extends LinearLayout {
     /* ================= REACTION SELECT ================= */
 
     public final void selectReaction(int index, boolean toggleable) {
-        // Index -1 picks defaultReaction. Any other index reads ReactType.ALL directly, so it
+        // Index -1 picks defaultReaction. Any other index reads ReactTypes.ALL directly, so it
         // must be inside that array or an ArrayIndexOutOfBoundsException is thrown.
         ReactType reaction;
 
@@ -136,8 +136,8 @@ public final class ReactionView extends LinearLayout {
             reactionLabel.setTextColor(Color.parseColor(reactType.textColor));
         }
 
-        // Keys are compared as they are (ignoreCase false), so reapplying the default reaction counts
-        // as having no custom reaction.
+        // Keys are compared ignoring case, so reapplying the default reaction counts as having no
+        // custom reaction.
         hasCustomReaction =
                 !StringsKt.equals(
                         reactType.key,

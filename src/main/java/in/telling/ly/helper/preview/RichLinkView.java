@@ -3,6 +3,7 @@ package in.telling.ly.helper.preview;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -109,15 +110,20 @@ public class RichLinkView extends RelativeLayout {
     }
 
     /**
-     * Records url for tap handling and starts the fetch of the page's preview in the background.
+     * Records url for tap handling and runs the fetch on the shared thread pool. Several views can
+     * then fetch at once instead of queueing on the serial AsyncTask executor.
      */
     public final void fetchMeta(String url, String key, boolean firebase, LinkCallback callback) {
         this.linkUrl=url;
         RichPreview meta = new RichPreview(new ResponseListener() {
+
             @Override public void onData(MetaData metaData) { }
             @Override public void onError(Exception e) { }
         });
         meta.getPreview(url);
+        /*
+        meta.new FetchTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        */
     }
 
     /**

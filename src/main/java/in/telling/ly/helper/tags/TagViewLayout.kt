@@ -22,7 +22,8 @@ import app.content.CommonUtils
 class TagViewLayout : LinearLayout {
     private val inflater: LayoutInflater
     var tags: List<Tags> = ArrayList()
-    @JvmField var selectedIds: HashMap<String, Any>? = HashMap()
+    @JvmField
+    var selectedIds: HashMap<String, Any>? = HashMap()
     @JvmField var defaultColumns = 3
     var tagMargin = 10
     private var tagPaddingLeft = 8
@@ -36,9 +37,12 @@ class TagViewLayout : LinearLayout {
     private var textColor = ContextCompat.getColor(context, R.color.day_night_text_color)
     private var cornerRadius = 10
     val readOnly: Boolean
-    @JvmField var onTagSelectListener: OnTagSelectedListener? = null
-    @JvmField var ready = false
-    @JvmField var selectedCount = 0
+    @JvmField
+    var onTagSelectListener: OnTagSelectedListener? = null
+    @JvmField
+    var ready = false
+    @JvmField
+    var selectedCount = 0
     private var currentRow: LinearLayout? = null
     private val itemLayoutParams: LinearLayout.LayoutParams
         get() = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
@@ -95,8 +99,8 @@ class TagViewLayout : LinearLayout {
             imageView.setPadding(0, tagPaddingTop, tagPaddingRight, tagPaddingBottom)
             if (readOnly) imageView.visibility = GONE
             // Start a new row when the tag no longer fits into the current one
-            if (mWidth <= totalWidth + (textLength + CommonUtils.Helpers.dpToPx(context, 26))
-                    + CommonUtils.Helpers.dpToPx(context, 3)) {
+            if (mWidth <= totalWidth + (textLength + CommonUtils.dpToPx(context, 26))
+                    + CommonUtils.dpToPx(context, 3)) {
                 totalWidth = paddingLeft.toFloat() + paddingRight.toFloat()
                 addViewAnimated(i, convertView, layoutParams, true)
                 rowStart = i
@@ -108,7 +112,7 @@ class TagViewLayout : LinearLayout {
                 }
                 addViewAnimated(i, convertView, layoutParams, false)
             }
-            totalWidth += textLength + CommonUtils.Helpers.dpToPx(context, 26)
+            totalWidth += textLength + CommonUtils.dpToPx(context, 26)
         }
     }
 
@@ -118,11 +122,11 @@ class TagViewLayout : LinearLayout {
         // Attributes are read by raw index, so these numbers must follow the declared order of
         // R.styleable.TagViewLayout. Defaults are converted from dp, but the cornerRadius default
         // stays at 10 px.
-        tagMargin = typedArray.getDimension(4, CommonUtils.Helpers.dpToPx(context, tagMargin).toFloat()).toInt()
-        tagPaddingLeft = typedArray.getDimension(9, CommonUtils.Helpers.dpToPx(context, tagPaddingLeft).toFloat()).toInt()
-        tagPaddingRight = typedArray.getDimension(10, CommonUtils.Helpers.dpToPx(context, tagPaddingRight).toFloat()).toInt()
-        tagPaddingTop = typedArray.getDimension(11, CommonUtils.Helpers.dpToPx(context, tagPaddingTop).toFloat()).toInt()
-        tagPaddingBottom = typedArray.getDimension(8, CommonUtils.Helpers.dpToPx(context, tagPaddingBottom).toFloat()).toInt()
+        tagMargin = typedArray.getDimension(4, CommonUtils.dpToPx(context, tagMargin).toFloat()).toInt()
+        tagPaddingLeft = typedArray.getDimension(9, CommonUtils.dpToPx(context, tagPaddingLeft).toFloat()).toInt()
+        tagPaddingRight = typedArray.getDimension(10, CommonUtils.dpToPx(context, tagPaddingRight).toFloat()).toInt()
+        tagPaddingTop = typedArray.getDimension(11, CommonUtils.dpToPx(context, tagPaddingTop).toFloat()).toInt()
+        tagPaddingBottom = typedArray.getDimension(8, CommonUtils.dpToPx(context, tagPaddingBottom).toFloat()).toInt()
         unselectedIconRes = typedArray.getResourceId(0, unselectedIconRes)
         selectedIconRes = typedArray.getResourceId(1, selectedIconRes)
         normalColor = typedArray.getColor(2, normalColor)
