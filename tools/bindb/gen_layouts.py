@@ -149,8 +149,12 @@ def gen(layout, cls):
         if n in ids: a.append('android:id="@+id/%s"' % ids[n])
         else: a.append('android:tag="binding_%d"' % n)
         a += attrs_for(t, ids.get(n, ''), row)
-        if ids.get(n) == 'ads_native_container':
-            a.append('android:visibility="gone"')  # the ad code shows it once an ad is in
+        if ids.get(n) in ('ads_native_container', 'failure_container'):
+            a.append('android:visibility="gone"')  # the code shows them (an ad is in / a load failed)
+        if layout == 'activity_splash' and ids.get(n) == 'background_anim':
+            # SplashAnimatorListener waits for the end of this animation: it plays once, at once
+            a = [x for x in a if 'lottie_loop' not in x and 'layout_width' not in x and 'layout_height' not in x]
+            a += ['android:layout_width="match_parent"', 'android:layout_height="240dp"', 'app:lottie_autoPlay="true"']
         if ids.get(n) == 'shade_view':
             a = [x.replace('layout_height="wrap_content"', 'layout_height="match_parent"') for x in a] + ['android:background="#66000000"']
         if root_t.endswith('ShimmerFrameLayout'):
