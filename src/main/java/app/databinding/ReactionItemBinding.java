@@ -66,7 +66,7 @@ public abstract class ReactionItemBinding extends ViewDataBinding {
       FrameLayout badgeFrame, ReactionView reactionView, LinearLayout actionsRow,
       LinearLayout footerRow, TextView dateText, View topDivider, ReactionCountView countView,
       View bottomDivider) {
-    super(_bindingComponent, _root, 0);
+    super(0, _root, _bindingComponent);
     this.card = card;
     this.nameText = nameText;
     this.avatarFrame = avatarFrame;

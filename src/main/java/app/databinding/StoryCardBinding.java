@@ -98,13 +98,4 @@ public final class StoryCardBinding extends StoryCardBaseBinding {
 		requestRebind();
 	}
 
-	@Override
-	public boolean setVariable(int variableId, Object variable) {
-		return false;
-	}
-
-	@Override
-	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-		return false;
-	}
 }
