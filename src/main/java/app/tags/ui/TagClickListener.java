@@ -64,9 +64,6 @@ public final class TagClickListener implements View.OnClickListener {
             hashMap.put(item.getId(), item);
             TextView textView = (TextView) itemLayout.findViewById(R.id.tag_name);
             Context context = layout.getContext();
-            /*
-            Object colorResources = d0.b_2.a;
-            */
             textView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
         } else {
             layout.selectedCount--;
@@ -75,9 +72,6 @@ public final class TagClickListener implements View.OnClickListener {
             hashMap2.remove(item.getId());
             TextView textView2 = (TextView) itemLayout.findViewById(R.id.tag_name);
             Context context2 = layout.getContext();
-            /*
-            Object colorResources2 = d0.b_2.a;
-            */
             textView2.setTextColor(ContextCompat.getColor(context2, R.color.colorAccent));
         }
         itemLayout.setBackgroundDrawable(layout.selectorFor(item));

@@ -20,13 +20,11 @@ import in.telling.ly.R;
 
 import java.lang.reflect.Field;
 
-import androidx.core.view.ViewCompat;
+import app.view.tree.ViewCompatUtils;
 
-import com.stfalcon.chatkit.messages.MessageInputStyle;
+import p3.ConfessionHostFragment;
 
-/*
 import vf.InputStyle;
-*/
 
 /**
  * Chat input with an edit text, a send button and an optional attachment button. It reports typing
@@ -67,10 +65,10 @@ public class MessageInput extends RelativeLayout implements
         // button therefore starts disabled and currentText is never null, which onClick relies on.
         messageInput.setText("");
         messageInput.setOnFocusChangeListener(this);
-        MessageInputStyle style = new MessageInputStyle(context);
+        InputStyle style = new InputStyle(context);
         // Each index below is a position in ConfessionHostFragment.MESSAGE_INPUT_ATTRS. Reordering
         // that array changes which attribute each line reads.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MessageInput);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, ConfessionHostFragment.MESSAGE_INPUT_ATTRS);
         style.showAttachmentButton = typedArray.getBoolean(31, false);
         // -1 marks an unset resource. The code below then builds a selector from the matching
         // three colors instead of loading a drawable.
@@ -154,7 +152,7 @@ public class MessageInput extends RelativeLayout implements
         messageInput.setTextSize(0, (float) style.textSize);
         messageInput.setTextColor(style.textColor);
         messageInput.setHintTextColor(style.hintColor);
-        ViewCompat.setBackground(messageInput, style.inputBackground);
+        ViewCompatUtils.BackgroundImpl.setBackground(messageInput, style.inputBackground);
         setCursor(style.cursorDrawable);
 
         attachmentButton.setVisibility(style.showAttachmentButton ? VISIBLE : GONE);
@@ -166,7 +164,7 @@ public class MessageInput extends RelativeLayout implements
         attachmentButton.getLayoutParams().width = style.attachmentButtonWidth;
         attachmentButton.getLayoutParams().height = style.attachmentButtonHeight;
         int attachmentBackground = style.attachmentButtonBackground;
-        ViewCompat.setBackground(attachmentButton, attachmentBackground == -1
+        ViewCompatUtils.BackgroundImpl.setBackground(attachmentButton, attachmentBackground == -1
                 ? style.getSelector(style.attachmentButtonBgColor, style.attachmentButtonBgPressedColor,
                         style.attachmentButtonBgDisabledColor, 2131165481)
                 : style.getDrawable(attachmentBackground));
@@ -181,7 +179,7 @@ public class MessageInput extends RelativeLayout implements
         sendButton.getLayoutParams().width = style.sendButtonWidth;
         sendButton.getLayoutParams().height = style.sendButtonHeight;
         int sendBackground = style.sendButtonBackground;
-        ViewCompat.setBackground(sendButton, sendBackground == -1
+        ViewCompatUtils.BackgroundImpl.setBackground(sendButton, sendBackground == -1
                 ? style.getSelector(style.sendButtonBgColor, style.sendButtonBgPressedColor,
                         style.sendButtonBgDisabledColor, 2131165481)
                 : style.getDrawable(sendBackground));
@@ -221,8 +219,8 @@ public class MessageInput extends RelativeLayout implements
      */
     public final void setMentionViews(RecyclerView friendListRecyclerView, ConstraintLayout container) {
         TellinglyMentionEditTextView tellinglyMentionEditTextView = this.messageInput;
-        tellinglyMentionEditTextView.mentionSuggestionRv = friendListRecyclerView;
-        tellinglyMentionEditTextView.mentionSuggestionContainer = container;
+        tellinglyMentionEditTextView.suggestionList = friendListRecyclerView;
+        tellinglyMentionEditTextView.suggestionContainer = container;
     }
 
     @Override

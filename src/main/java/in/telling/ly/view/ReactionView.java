@@ -12,12 +12,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
+
+import compat.ColorResources;
 
 import app.databinding.BaseImageBinding;
 
 import reaction.ReactType;
+import reaction.ReactTypes;
 
 import app.ui.listener.MenuClickListener;
 import app.ui.listener.MenuClickListener2;
@@ -25,7 +27,7 @@ import app.ui.listener.MenuClickListener2;
 import in.telling.ly.R;
 import in.telling.ly.module.ui.dashboard.activity.ClickDispatcher;
 
-import kotlin.text.StringsKt;
+import text.TextCompare;
 
 import callback.ConfessionHostFragment;
 
@@ -96,7 +98,7 @@ public final class ReactionView extends LinearLayout {
 
         // Both start at the same reaction, so hasCustomReaction stays false until a different
         // reaction is applied.
-        currentReaction = defaultReaction = ReactType.DEFAULT;
+        currentReaction = defaultReaction = ReactTypes.DEFAULT;
 
         reactClickListener = new MenuClickListener(this, 13);
 
@@ -116,7 +118,7 @@ public final class ReactionView extends LinearLayout {
         if (index == -1) {
             reaction = defaultReaction;
         } else {
-            reaction = ReactType.ALL[index];
+            reaction = ReactTypes.ALL[index];
         }
 
         applyReaction(reaction, toggleable);
@@ -139,7 +141,7 @@ public final class ReactionView extends LinearLayout {
         // Keys are compared ignoring case, so reapplying the default reaction counts as having no
         // custom reaction.
         hasCustomReaction =
-                !StringsKt.equals(
+                !TextCompare.equalsIgnoreCase(
                         reactType.key,
                         defaultReaction.key,
                         false
@@ -149,7 +151,7 @@ public final class ReactionView extends LinearLayout {
         // text colour for the default reaction.
         if (!hasCustomReaction && reactionLabel != null) {
             reactionLabel.setTextColor(
-                    ContextCompat.getColor(
+                    ColorResources.Resolver.resolve(
                             getContext(),
                             R.color.day_night_text_light_color
                     )

@@ -116,14 +116,10 @@ public class RichLinkView extends RelativeLayout {
     public final void fetchMeta(String url, String key, boolean firebase, LinkCallback callback) {
         this.linkUrl=url;
         RichPreview meta = new RichPreview(new ResponseListener() {
-
             @Override public void onData(MetaData metaData) { }
             @Override public void onError(Exception e) { }
         });
         meta.getPreview(url);
-        /*
-        meta.new FetchTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
-        */
     }
 
     /**
