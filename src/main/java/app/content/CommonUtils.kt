@@ -111,6 +111,7 @@ object CommonUtils {
     var MAX_ITEMS_SHOWN = 20
     var isOffline: Boolean = false
     var isListEmpty: Boolean = false
+    var isStoryDetailActivityRunning = false
 
     /**
      * Only fullDateFormat gets TellingApplication.timeZone; the other formats keep the default

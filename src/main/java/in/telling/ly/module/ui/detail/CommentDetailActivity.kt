@@ -27,8 +27,8 @@ import app.listeners.BaseActivity
 import app.listeners.ClickHandler
 import app.listeners.ClickListener
 import app.listeners.OptionClickListener
-import app.paging.PaginationScrollListener
-import app.scroll.LoadMoreAction
+import scroll.EndlessScrollListener as PaginationScrollListener
+import paging.LoadMoreCallback as LoadMoreAction
 import app.ui.listener.ActivityClickListener
 import app.ui.listener.MenuClickListener2
 import app.util.EventTypes
@@ -947,7 +947,7 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
                     commentsRef?.a(commentsListener)
 
                     binding.messageRecycler.setOnScrollListener(
-                        PaginationScrollListener(layoutManager, LoadMoreAction(this@CommentDetailActivity, 7))
+                        PaginationScrollListener(layoutManager, LoadMoreAction(this@CommentDetailActivity))
                     )
                 } else {
                     commentAdapter.addComments(shots, true)

@@ -27,27 +27,27 @@ import com.giphy.sdk.core.models.Media
 import com.giphy.sdk.core.models.enums.RatingType
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-import databinding.ActivityStoryDetailBinding
-import databinding.CommentRowLayoutSemiBinding
-import databinding.ContentRowLayoutBinding
+import app.databinding.StoryBinding as ActivityStoryDetailBinding
+import app.databinding.BaseCompactCommentBinding as CommentRowLayoutSemiBinding
+import app.databinding.TitleOnlyBinding as ContentRowLayoutBinding
 
-import detail.BlockFailureListener
-import detail.BlockResultListener
-import detail.BlockSuccessListener
-import detail.CommentActionListener
-import detail.CommentSheetCallback
+import app.detail.BlockUserFailureListener as BlockFailureListener
+import `in`.telling.ly.module.ui.detail.StoryDetailActivity.SheetStateListener as BlockResultListener
+import app.detail.BlockUserSuccessListener2 as BlockSuccessListener
+import app.detail.StoryCommentCallbacks as CommentActionListener
+import app.detail.StoryBottomSheetCallback as CommentSheetCallback
 import app.detail.CommentSyncListener
-import detail.StoryDetailButtonListener
-import detail.StoryDetailClickListener
-import detail.StoryDetailLoadTask
-import detail.StoryLoadFailedListener
-import detail.StoryLoadedListener
-import detail.StoryScrollListener
+import app.detail.DetailActivityClickListener as StoryDetailButtonListener
+import app.detail.StoryToolbarClickListener as StoryDetailClickListener
+import app.detail.StoryBadWordsLoader as StoryDetailLoadTask
+import app.detail.StoryLoadFailureListener as StoryLoadFailedListener
+import app.detail.DetailSuccessHandler as StoryLoadedListener
+import app.detail.StoryDetailHandler as StoryScrollListener
 
-import events.MessageEvent
+import event.MessageEvent
 
-import ii.b_2
-import ii.i_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe as i_2
 
 import `in`.telling.ly.R
 import `in`.telling.ly.database.TellingDatabase
@@ -63,9 +63,9 @@ import `in`.telling.ly.view.TellinglyMentionEditTextView
 
 import java.util.Locale
 
-import app.search.r_2
+import com.giphy.sdk.ui.views.GiphyDialogFragment as r_2
 
-import listeners.CommentRowClickListener
+import app.ui.listener.MenuClickListener2 as CommentRowClickListener
 
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
@@ -75,22 +75,34 @@ import paging.LoadMoreCallback
 
 import scroll.EndlessScrollListener
 
-import tasks.QueryResultListener
+import app.home.callbacks.ResultDispatcher as QueryResultListener
 
-import tb.a_2
-import tb.c_2
-import tb.d_2
-import tb.f
-import tb.o_2
-import tb.q
+import com.google.firebase.database.ChildEventListener as a_2
+import com.google.firebase.database.DataSnapshot as c_2
+import com.google.firebase.database.DatabaseError as d_2
+import com.google.firebase.database.DatabaseReference as f
+import com.google.firebase.database.Query as o_2
+import com.google.firebase.database.ValueEventListener as q
 
-import utils.AppUtils
-import utils.LoadingMessages
+import app.content.CommonUtils
+import app.content.CommonUtils.Helpers as AppUtils
+import utils.QuoteProvider
+import com.google.gson.Gson
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import com.google.android.gms.tasks.TaskExecutors
+import androidx.core.content.ContextCompat
+import org.ahocorasick.trie.Trie
+import com.giphy.sdk.ui.GPHContentType
+import com.giphy.sdk.ui.GPHSettings
+import com.giphy.sdk.ui.themes.GPHTheme
+import com.giphy.sdk.ui.themes.GridType
 
 import app.listeners.BaseActivity
 
 class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
-    MessageInput.AttachmentsListener, r_2.b_2,
+    MessageInput.AttachmentsListener, r_2.GifSelectionListener,
     TellinglyMentionEditTextView.MentionProvider, MessageInput.TypingListener {
 
     lateinit var binding: ActivityStoryDetailBinding
@@ -140,13 +152,13 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
          * Only snapshots for which a() is true are read. The comment is tagged with this story's
          * refKey before it is added.
          */
-        override fun b(snapshot: c_2) {
-            if (snapshot.a()) {
-                val comment = snapshot.c(Comment::class.java)
+        override fun onChildAdded(snapshot: c_2, previousChildName: String?) {
+            if (snapshot.exists()) {
+                val comment = snapshot.getValue(Comment::class.java)
                 if (comment != null) {
                     val commentUuid = comment.uuid
                     if (commentUuid != null) {
-                        val database = TellingDatabase.getDatabase(
+                        val database = TellingDatabase.Provider.getDatabase(
                             TellingApplication.getInstance()
                         )
                         
@@ -154,7 +166,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                         // includes comments this device just posted, because postComment inserts
                         // them locally under the same key before the remote copy comes back, so
                         // they are never added twice.
-                        if (database.commentDao().findByUuid(commentUuid) == null) {
+                        if (database.deleteCommentDao().findByUuid(commentUuid) == null) {
                             comment.sync = true
                             comment.refId = activity.refKey
                             comment.ct = "#COMMENT_STORY"
@@ -164,11 +176,11 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                 }
             }
         }
-        override fun a(p0: d_2) {
+        override fun onCancelled(p0: d_2) {
         }
-        override fun c(p0: c_2) {  }
-        override fun d(p0: c_2) {  }
-        override fun e(p0: c_2) {  }
+        override fun onChildMoved(p0: c_2, previousChildName: String?) {  }
+        override fun onChildRemoved(p0: c_2) {  }
+        override fun onChildChanged(p0: c_2, previousChildName: String?) {  }
     }
 
 
@@ -181,27 +193,27 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
          * Receives one page of comments. initial selects a full local reload and set-up of live
          * updates, instead of appending the page to the adapter.
          */
-        override fun b(dataSnapshot: c_2) {
+        override fun onDataChange(dataSnapshot: c_2) {
             val comments: ArrayList<Comment> = ArrayList()
             
-            val database = TellingDatabase.getDatabase(
+            val database = TellingDatabase.Provider.getDatabase(
                 TellingApplication.getInstance()
             )
             
-            val existingSendAts = database.commentDao()
+            val existingSendAts = database.deleteCommentDao()
                 .getLastSendAt(activity.refKey)
             
             // Pruning runs before this page is inserted, so the rows written below are never
             // removed by it.
-            database.commentDao().deleteOlderThan(activity.refKey, existingSendAts)
+            database.deleteCommentDao().deleteOlderThan(activity.refKey, existingSendAts)
             
 
-            for (snap in dataSnapshot.b()) {
-                val comment = snap.c(Comment::class.java)
+            for (snap in dataSnapshot.children) {
+                val comment = snap.getValue(Comment::class.java)
                 if (comment != null) {
                     comment.sync = true
                     comment.refId = activity.refKey
-                    database.commentDao().insert(comment)
+                    database.deleteCommentDao().insert(comment)
                     comments.add(comment)
                 }
             }
@@ -230,7 +242,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                 activity.canLoadOlderComments = false
                 
                 val localComments =
-                    database.commentDao().getComments(activity.refKey)
+                    database.deleteCommentDao().getComments(activity.refKey)
                 
                 if (localComments.isNotEmpty()) {
                     val lastComment = localComments[localComments.size - 1]
@@ -245,16 +257,16 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                 // subscribing are not missed; any overlap is dropped by the uuid check in
                 // CommentChildListener.
                 activity.commentRegistration =
-                    activity.rootReference.e("StoryComments")
-                        .p(activity.refKey)
-                        .h("s")
-                        .l(AppUtils.getCurrentTime().toDouble() - 100)
+                    activity.commentDatabase.getReference("StoryComments")
+                        .child(activity.refKey)
+                        .orderByChild("s")
+                        .startAt(AppUtils.currentTimeMillis().toDouble() - 100)
                 
-                activity.commentRegistration!!.a(activity.commentSyncListener)
+                activity.commentRegistration!!.addChildEventListener(activity.commentSyncListener)
                 
                 // Endless scrolling is attached only after the first page, once oldestSendAt has
                 // been set from local data.
-                activity.binding.commentSheetLayout.commentRecyclerView.setOnScrollListener(
+                activity.binding.detailSheet.commentRecyclerView.setOnScrollListener(
                     EndlessScrollListener(
                         activity.layoutManager,
                         LoadMoreCallback(activity)
@@ -262,19 +274,19 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                 )
                 
 
-                if (activity.commentAdapter.items.isNotEmpty()) {
-                    activity.showRecentComments(activity.commentAdapter.getCommentList())
+                if (activity.commentAdapter.comments.isNotEmpty()) {
+                    activity.showRecentComments(activity.commentAdapter.getPreviewComments())
                 }
             } else {
                 activity.commentAdapter.addComments(comments, true)
             }
 
             // Called on both success and failure.
-            query.j(this)
+            query.removeEventListener(this)
         }
 
-        override fun a(error: d_2) {
-            query.j(this)
+        override fun onCancelled(error: d_2) {
+            query.removeEventListener(this)
         }
     }
     
@@ -320,28 +332,28 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
     val wordReplacements = HashMap<String, String>()
 
     val creatorBlockListener = object : q {
-        override fun b(snapshot: c_2) {
-            blockingMe = snapshot.a()
+        override fun onDataChange(snapshot: c_2) {
+            blockingMe = snapshot.exists()
             creatorBlockLoaded = true
             onBlockStatusLoaded(this@StoryDetailActivity)
         }
-        override fun a(error: d_2) {
+        override fun onCancelled(error: d_2) {
         }
     }
 
     val myBlockListener = object : q {
-        override fun b(snapshot: c_2) {
-            blockedByMe = snapshot.a()
+        override fun onDataChange(snapshot: c_2) {
+            blockedByMe = snapshot.exists()
             myBlockLoaded = true
             onBlockStatusLoaded(this@StoryDetailActivity)
         }
-        override fun a(error: d_2) {
+        override fun onCancelled(error: d_2) {
         }
     }
 
     fun updateBookmarkIcon(refKey: String) {
-        val database = TellingDatabase.getDatabase(TellingApplication.getInstance())
-        val isBookmarked = database.bookmarkDao().getBookmark(refKey) != null
+        val database = TellingDatabase.Provider.getDatabase(TellingApplication.getInstance())
+        val isBookmarked = database.likeCountDao().findByRefId(refKey) != null
         binding.bookmarkButton.setImageResource(
             if (isBookmarked) R.drawable.ic_bookmark_set else R.drawable.ic_bookmark_unset
         )
@@ -355,17 +367,17 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
     fun addComment(comment: Comment) {
         showCommentList()
         
-        TellingDatabase.getDatabase(TellingApplication.getInstance())
-            .commentDao().insert(comment)
+        TellingDatabase.Provider.getDatabase(TellingApplication.getInstance())
+            .deleteCommentDao().insert(comment)
 
         // The comment list uses a reversed layout, so index 0 is drawn at the bottom. Inserting
         // there and scrolling to 0 shows the newest comment.
-        commentAdapter.items.add(0, comment)
+        commentAdapter.comments.add(0, comment)
         commentAdapter.notifyItemInserted(0)
         layoutManager.scrollToPosition(0)
 
-        if (commentAdapter.items.isNotEmpty()) {
-            showRecentComments(commentAdapter.getCommentList())
+        if (commentAdapter.comments.isNotEmpty()) {
+            showRecentComments(commentAdapter.getPreviewComments())
         }
     }
 
@@ -378,11 +390,11 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         val isBlocked = getSharedPreferences("_BLOCKED_PREFERENCE", MODE_PRIVATE)
             .getBoolean(creatorId, false)
         if (isBlocked) {
-            binding.commentSheetLayout.blockedLayout.visibility = View.VISIBLE
-            binding.commentSheetLayout.messageInput.visibility = View.GONE
+            binding.detailSheet.blockLayout.visibility = View.VISIBLE
+            binding.detailSheet.input.visibility = View.GONE
         } else {
-            binding.commentSheetLayout.blockedLayout.visibility = View.GONE
-            binding.commentSheetLayout.messageInput.visibility = View.VISIBLE
+            binding.detailSheet.blockLayout.visibility = View.GONE
+            binding.detailSheet.input.visibility = View.VISIBLE
         }
     }
 
@@ -398,25 +410,25 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                 if (story?.isAdultContent == false) {
                     val dataMsg = input.toString().trim()
                     foundWords.clear()
-                    val analyzer = gi.c_2.a_2()
-                    analyzer.a.b = true
-                    analyzer.a.a = true
-                    analyzer.a(customWords)
-                    val profanityAnalyzer = analyzer.b()
-                    val profanityList = profanityAnalyzer.a(dataMsg)
+                    val analyzer = Trie.builder()
+                    analyzer.ignoreCase()
+                    analyzer.onlyWholeWords()
+                    analyzer.addKeywords(customWords)
+                    val profanityAnalyzer = analyzer.build()
+                    val profanityList = profanityAnalyzer.parseText(dataMsg)
                     var sum = 0.0
                     val listSize = profanityList.size
                     if (listSize > 0) {
                         for (profanityMatch in profanityList) {
-                            val score = wordScores[profanityMatch.t]
+                            val score = wordScores[profanityMatch.keyword]
                             if (score != null) {
                                 // A word lands in foundWords only if it scores above 0.69 and has
                                 // a replacement entry, so the warning text can list no words at
                                 // all.
                                 if (score > 0.69) {
-                                    val replacement = wordReplacements[profanityMatch.t]
+                                    val replacement = wordReplacements[profanityMatch.keyword]
                                     if (replacement != null) {
-                                        foundWords[profanityMatch.t] = replacement
+                                        foundWords[profanityMatch.keyword] = replacement
                                     }
                                 }
                                 sum += score
@@ -444,7 +456,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                     if (sum <= 0.69) {
                         // Mentions are cleared before posting so they do not carry over to the
                         // next message.
-                        binding.commentSheetLayout.messageInput.inputEditText.mentionList.clear()
+                        binding.detailSheet.input.messageInput.addedMentionFriendList.clear()
                         postComment(
                             input.toString().trim(),
                             "TEXT",
@@ -455,7 +467,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                         return true
                     } else {
 
-                        binding.commentSheetLayout.profanityWarningLayout.visibility = View.VISIBLE
+                        binding.detailSheet.communityLayout.visibility = View.VISIBLE
 
                         val josn = StringBuilder()
                         josn.append("Found Words : ")
@@ -467,11 +479,11 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                             josn.append(key)
                             count++
                         }
-                        binding.commentSheetLayout.foundWordsText.setText(josn.toString())
+                        binding.detailSheet.badWords.setText(josn.toString())
                         return false
                     }
                 } else {
-                    binding.commentSheetLayout.messageInput.inputEditText.mentionList.clear()
+                    binding.detailSheet.input.messageInput.addedMentionFriendList.clear()
                     postComment(input.toString().trim(), "TEXT", mention, mStartEnd, false)
                     return true
                 }
@@ -481,7 +493,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
     }
 
     override fun onTypingStarted() {
-        binding.commentSheetLayout.profanityWarningLayout.visibility = View.GONE
+        binding.detailSheet.communityLayout.visibility = View.GONE
     }
 
     override fun onTypingStopped() {
@@ -496,23 +508,23 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         val theme = if (1 != getSharedPreferences("_MODE_PREFERENCE", MODE_PRIVATE)
                 .getInt("_modeStatus", 1)
         ) {
-            h6.b_2.Dark
-        } else h6.b_2.Light
+            GPHTheme.Dark
+        } else GPHTheme.Light
 
-        val settings = e6.e_2(h6.c_2.waterfall, theme)
+        val settings = GPHSettings(GridType.waterfall, theme)
 
-        settings.t = arrayOf(e6.c_2.emoji, e6.c_2.sticker, e6.c_2.gif)
-        settings.C = e6.c_2.emoji
-        settings.w = RatingType.pg13
-        settings.A = true
-        settings.B = 4
+        settings.mediaTypeConfig = arrayOf(GPHContentType.emoji, GPHContentType.sticker, GPHContentType.gif)
+        settings.selectedContentType = GPHContentType.emoji
+        settings.rating = RatingType.pg13
+        settings.showCheckeredBackground = true
+        settings.stickerColumnCount = 4
 
-        val dialog = r_2.a(settings)
-        dialog.n1 = this@StoryDetailActivity
+        val dialog = r_2.newInstance(settings)
+        dialog.gifSelectionListener = this@StoryDetailActivity
         dialog.show(supportFragmentManager, "giphy_dialog")
     }
 
-    override fun T(media: Media, selectedContentType: e6.c_2) {
+    override fun onGifSelected(media: Media, searchTerm: String?, selectedContentType: GPHContentType) {
         var url: String? = null
         // Takes the smallest downsized rendition that has a URL. If none has one, nothing is sent.
         if (!media.images.downsizedSmall?.gifUrl.isNullOrEmpty()) {
@@ -543,7 +555,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         }
     }
 
-    override fun Q(selectedContentType: e6.c_2) {
+    override fun onDismissed(selectedContentType: GPHContentType) {
 
     }
 
@@ -555,8 +567,8 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         val result = arrayListOf<MentionFriend>()
         try {
             val database =
-                TellingDatabase.getDatabase(TellingApplication.getInstance())
-            val users = database.userDao().getAllUsers() as ArrayList<User>
+                TellingDatabase.Provider.getDatabase(TellingApplication.getInstance())
+            val users = database.reactionDao().getAll() as ArrayList<User>
             for (user in users) {
                 val friend = MentionFriend(
                     user.getId(),
@@ -575,8 +587,8 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
 
         try {
             val database =
-                TellingDatabase.getDatabase(TellingApplication.getInstance())
-            val commentDao = database.commentDao()
+                TellingDatabase.Provider.getDatabase(TellingApplication.getInstance())
+            val commentDao = database.deleteCommentDao()
             val commentList = commentDao.getCommenters(refKey) as ArrayList<Comment>
             for (comment in commentList) {
 
@@ -604,7 +616,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
 
     }
 
-    override fun s(term: String) {
+    override fun didSearchTerm(term: String) {
 
     }
 
@@ -614,7 +626,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
      */
     override fun onBackPressed() {
         if (sheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
-            commentAdapter.clearSelection()
+            commentAdapter.dismissPowerMenu()
             updateAddFriendVisibility()
             sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         } else {
@@ -635,7 +647,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         // Holds the enter transition until it is explicitly started.
         postponeEnterTransition()
 
-        AppUtils.isStoryDetailActivityRunning = true
+        CommonUtils.isStoryDetailActivityRunning = true
 
         // refKey falls back to an empty string when the extra is missing.
         refKey = intent?.getStringExtra("_KEY") ?: ""
@@ -644,23 +656,23 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         val userJson = getSharedPreferences("_PREFERENCE", MODE_PRIVATE)
             .getString("_userData", null)
         val currentUser = userJson?.let { 
-            android.support.v4.media.a_2.e(User::class.java, it) as User?
+            Gson().fromJson(it, User::class.java) as User?
         }
         currentUserId = currentUser?.getId()
 
-        binding.commentSheetLayout.messageInput.setInputListener(this)
-        binding.commentSheetLayout.messageInput.setTypingListener(this)
-        binding.commentSheetLayout.messageInput.setAttachmentsListener(this)
-        binding.commentSheetLayout.messageInput.inputEditText.mentionProvider = this
-        binding.commentSheetLayout.messageInput.setMentionViews(
-            binding.commentSheetLayout.mentionRecyclerView, binding.commentSheetLayout.mentionContainer
+        binding.detailSheet.input.setInputListener(this)
+        binding.detailSheet.input.setTypingListener(this)
+        binding.detailSheet.input.setAttachmentsListener(this)
+        binding.detailSheet.input.messageInput.mentionProvider = this
+        binding.detailSheet.input.setMentionViews(
+            binding.detailSheet.mentionHintRecycler, binding.detailSheet.mentionLowerCard
         )
 
-        sheetBehavior = BottomSheetBehavior.from(binding.commentSheetLayout.bottomSheetContainer)
+        sheetBehavior = BottomSheetBehavior.from(binding.detailSheet.rootLayout)
         commentAdapter = CommentAdapter(this)
         commentAdapter.listener = CommentActionListener(this)
 
-        if (auth.f_3?.f0() == false) {
+        if (auth.currentUser?.isAnonymous == false) {
             bindService(
                 Intent(this, TellingGeneralService::class.java),
                 serviceConnection,
@@ -671,9 +683,9 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         if (1 != getSharedPreferences("_MODE_PREFERENCE", MODE_PRIVATE)
                 .getInt("_modeStatus", 1)
         ) {
-            binding.commentPreviewLayout.noCommentAnimation.setAnimation(R.raw.lottie_no_comment_night_anim)
+            binding.commentSheet.animationView.setAnimation(R.raw.lottie_no_comment_night_anim)
         } else {
-            binding.commentPreviewLayout.noCommentAnimation.setAnimation(R.raw.lottie_no_comment_anim)
+            binding.commentSheet.animationView.setAnimation(R.raw.lottie_no_comment_anim)
         }
 
         var openDetail = true
@@ -686,39 +698,37 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         }
 
         if (openDetail) {
-            binding.loadingLayout.visibility = View.VISIBLE
-            binding.loadingMessageText.text = LoadingMessages.getRandomMessage()
+            binding.loadingData.visibility = View.VISIBLE
+            binding.friendQuotes.text = QuoteProvider.Picker.pick()
             loadStoryDetails()
         }
 
-        binding.backButton.setOnClickListener { onBackPressed() }
+        binding.closeButton.setOnClickListener { onBackPressed() }
 
         val listOffsetRect = Rect()
-        binding.scrollView.getHitRect(listOffsetRect)
+        binding.scrollViewContainer.getHitRect(listOffsetRect)
 
-        binding.scrollView.setOnScrollChangeListener(StoryScrollListener(
+        binding.scrollViewContainer.setOnScrollChangeListener(StoryScrollListener(
             0, this@StoryDetailActivity, listOffsetRect
         ))
 
-        val database = TellingDatabase.getDatabase(TellingApplication.getInstance())
-        val commentLastSync = database.commentSyncDao().getLastSync(refKey)
+        val database = TellingDatabase.Provider.getDatabase(TellingApplication.getInstance())
+        val commentLastSync = database.messageDao().getLastSync(refKey)
 
         // With no sync record the start is 0, so every comment for this story is requested.
-        val sendAt = commentLastSync?.getLastSyncTime() ?: 0L
-        val query = commentsReference.e(refKey)
-            .h("s")
-            .l(sendAt.toDouble())
+        val sendAt = commentLastSync?.lastSyncTime ?: 0L
+        val query = deleteCommentsDatabase.getReference(refKey)
+            .orderByChild("s")
+            .startAt(sendAt.toDouble())
 
-        query.c(CommentSyncListener(this@StoryDetailActivity, refKey))
+        query.addListenerForSingleValueEvent(CommentSyncListener(this@StoryDetailActivity, refKey))
 
-        n5.x_2.C(
-            p3.f.j(this@StoryDetailActivity),
-            null,
-            StoryDetailLoadTask(this@StoryDetailActivity, null),
-            3
+        lifecycleScope.launch(
+            block =
+            StoryDetailLoadTask(this@StoryDetailActivity, null) as suspend CoroutineScope.() -> Unit
         )
 
-        binding.commentSheetLayout.sheetHeader.setOnClickListener(
+        binding.detailSheet.communityTxtButton.setOnClickListener(
             StoryDetailButtonListener(this@StoryDetailActivity, 0)
         )
 
@@ -726,16 +736,16 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         val creatorId = story?.creatorId ?: ""
         // The creator id paired with the user id feeds blockingMe. The creator id paired with this
         // device's id feeds blockedByMe.
-        creatorBlockRegistration = blockDatabase.e(AppUtils.combineIds(creatorId, currentUserId ?: ""))
-        myBlockRegistration = blockDatabase.e(AppUtils.combineIds(creatorId, AppUtils.getDeviceId(this@StoryDetailActivity)))
+        creatorBlockRegistration = blockUserDatabase.getReference(AppUtils.joinWithUnderscore(creatorId, currentUserId ?: ""))
+        myBlockRegistration = blockUserDatabase.getReference(AppUtils.joinWithUnderscore(creatorId, AppUtils.getAndroidId(this@StoryDetailActivity)))
 
-        creatorBlockRegistration?.d(creatorBlockListener)
-        myBlockRegistration?.d(myBlockListener)
+        creatorBlockRegistration?.addValueEventListener(creatorBlockListener)
+        myBlockRegistration?.addValueEventListener(myBlockListener)
 
         // Checked so a repeated onCreate path does not register twice. onDestroy mirrors this
         // check before unregistering.
-        if (!b_2.b().e(this)) {
-            b_2.b().j(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
 
         updateBlockedViews()
@@ -750,17 +760,17 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
             isServiceBound = false
         }
 
-        if (b_2.b().e(this)) {
-            b_2.b().l(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         
         // Listeners registered in onCreate and after the initial page are removed here, so their
         // callbacks stop reaching this destroyed activity.
-        commentRegistration?.i(commentSyncListener)
+        commentRegistration?.removeEventListener(commentSyncListener)
         commentRegistration = null
 
-        creatorBlockRegistration?.j(creatorBlockListener)
-        myBlockRegistration?.j(myBlockListener)
+        creatorBlockRegistration?.removeEventListener(creatorBlockListener)
+        myBlockRegistration?.removeEventListener(myBlockListener)
 
         creatorBlockRegistration = null
         myBlockRegistration = null
@@ -769,14 +779,14 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
     @i_2(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         // Only events whose type has ordinal 8 carry comment updates.
-        if (event.type?.ordinal == 8) {
+        if (event.type == 9) {
             val message = event.data as JSONObject
             if (message.has("ci") && message.has("refId")) {
                 val ci = message.getString("ci")
                 val refId = message.getString("refId")
                 // Events for other stories are ignored.
                 if (refKey == refId) {
-                    commentAdapter.refreshComment(ci)
+                    commentAdapter.removeComment(ci)
                 }
             }
         }
@@ -787,11 +797,11 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
      * serves as the local uuid and the remote id.
      */
     fun postComment(input: String, type: String, mention: String?, mStartEnd: String?, isGifVal: Boolean) {
-        val commentRef = rootReference.e("StoryComments")
-            .p(refKey)
-            .r()
+        val commentRef = commentDatabase.getReference("StoryComments")
+            .child(refKey)
+            .push()
 
-        if (commentRef.q() == null) {
+        if (commentRef.key == null) {
             showToast("Unable to post comment")
             return
         }
@@ -799,12 +809,12 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         val userJson = getSharedPreferences("_PREFERENCE", MODE_PRIVATE)
             .getString("_userData", null)
         val currentUser = userJson?.let {
-            android.support.v4.media.a_2.e(User::class.java, it) as User?
+            Gson().fromJson(it, User::class.java) as User?
         }
 
         currentUser?.let {
             val comment = Comment().apply {
-                uuid = commentRef.q() ?: ""
+                uuid = commentRef.key ?: ""
 
                 // For media, text is a placeholder for previews. A MOTION_TEXT type matches no
                 // case, so its text stays unset.
@@ -831,7 +841,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                 this.type = type
                 postCreatorId = story?.creatorId
 
-                sendAt = AppUtils.getCurrentTime()
+                sendAt = AppUtils.currentTimeMillis()
                 refId = refKey
                 // false marks a locally created comment. Comments received from the remote side
                 // are stored with sync = true.
@@ -846,9 +856,9 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
 
             // service is lateinit and is only set in onServiceConnected, which follows the
             // conditional bindService in onCreate.
-            service.sendComment(
+            service.uploadStoryComment(
                 comment, 
-                commentRef.q()!!, 
+                commentRef.key!!, 
                 refKey
             )
             
@@ -861,14 +871,14 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
      * list order. Example: with five comments, items 2, 3 and 4 appear in that order.
      */
     fun showRecentComments(comments: List<Comment>) {
-        binding.commentPreviewLayout.recentCommentsContainer.removeAllViews()
+        binding.commentSheet.bodyLayout.removeAllViews()
         var i = 3
         var j = comments.size - 1
         while (j >= 0 && i > 0) {
             val commentItemView = DataBindingUtil.inflate<CommentRowLayoutSemiBinding>(
                 LayoutInflater.from(this@StoryDetailActivity),
                 R.layout.comment_row_layout_semi,
-                binding.commentPreviewLayout.recentCommentsContainer,
+                binding.commentSheet.bodyLayout,
                 false
             )
 
@@ -879,16 +889,16 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
             if (!this@StoryDetailActivity.isDestroyed() && !this@StoryDetailActivity.isFinishing()) {
                 if (comment.getAvatar() != null) {
                     Glide.with(this@StoryDetailActivity)
-                        .load(AppUtils.getAvatarUrl(comment.getAvatar()))
-                        .into(commentItemView.avatarImage)
+                        .load(AppUtils.avatarStorageUrl(comment.getAvatar()))
+                        .into(commentItemView.personImage)
                 }
             }
 
-            commentItemView.bubbleLayout.setBackgroundResource(R.drawable.comment_chat_bubble_background)
+            commentItemView.commentTextSection.setBackgroundResource(R.drawable.comment_chat_bubble_background)
 
-            commentItemView.nameText.text = comment.getName()
+            commentItemView.userName.text = comment.getName()
             if (comment.getMention() == null) {
-                commentItemView.commentText.text = comment.getText()
+                commentItemView.comment.text = comment.getText()
             } else {
 
                 val spannable = comment.getText()?.let { text ->
@@ -908,7 +918,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                             )
         
                             span.setSpan(
-                                ForegroundColorSpan(d0.b_2.d_2.a(this, R.color.attachment_color)),
+                                ForegroundColorSpan(ContextCompat.getColor(this, R.color.attachment_color)),
                                 value.getInt("s") - i,
                                 value.getInt("e") - i,
                                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE
@@ -920,12 +930,12 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                     }
                     span
                 }
-                commentItemView.commentText.text = spannable
+                commentItemView.comment.text = spannable
             }
 
             commentItemView.root.setOnClickListener(CommentRowClickListener(this, 11))
             
-            binding.commentPreviewLayout.recentCommentsContainer.addView(commentItemView.root, 0)
+            binding.commentSheet.bodyLayout.addView(commentItemView.root, 0)
             
             i--
             j--
@@ -936,7 +946,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         val userJson = getSharedPreferences("_PREFERENCE", MODE_PRIVATE)
             .getString("_userData", null)
         val currentUser = userJson?.let {
-            android.support.v4.media.a_2.e(User::class.java, it) as User?
+            Gson().fromJson(it, User::class.java) as User?
         }
 
         currentUser?.let {
@@ -947,22 +957,22 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                 blockName = name
                 blockAvatar = avatar
                 blockQueryField = "${it.getId()}-$id"
-                device = isDevice
+                setDevice(isDevice)
                 if (allowed) {
                     queryField = "Q_$currentUserId"
                     listOfDevice = devices
                 }
 
-                sendAt = AppUtils.getCurrentTime()
+                sendAt = AppUtils.currentTimeMillis()
             }
 
-            blockDatabase.d()
-                .p(
-                    AppUtils.combineIds(it.getId(), id)
+            blockUserDatabase.getReference()
+                .child(
+                    AppUtils.joinWithUnderscore(it.getId(), id)
                 )
-                .s(model)
-                .h(BlockSuccessListener(isDevice, this, id, listener))
-                .f(BlockFailureListener(listener))
+                .setValue(model)
+                .addOnSuccessListener(BlockSuccessListener(isDevice, this, id, listener))
+                .addOnFailureListener(BlockFailureListener(listener))
         }
     }
 
@@ -985,14 +995,14 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
             
             else -> {
                 story?.creatorId?.let { creatorId ->
-                    val database = TellingDatabase.getDatabase(this)
+                    val database = TellingDatabase.Provider.getDatabase(this)
                     // The button shows only when the creator is not a friend, not a known user and
                     // has no pending request.
-                    val hasFriend = !database.friendDao().getFriend(creatorId).isNullOrEmpty()
+                    val hasFriend = !database.draftDao().findSendTo(creatorId).isNullOrEmpty()
                     
-                    val hasUser = database.userDao().getUser(creatorId) != null
+                    val hasUser = database.reactionDao().findById(creatorId) != null
                     
-                    val hasFriendRequest = database.friendRequestDao().getRequest(creatorId) != null
+                    val hasFriendRequest = database.mediaDao().findById(creatorId) != null
                     
                     // Show only when the creator is not yet a friend, a known user or a pending request
                     !hasFriend && !hasUser && !hasFriendRequest
@@ -1009,39 +1019,39 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         isLoadingMore = true
         // 0 means no cursor yet, so the first page counts back from the current time.
         if (oldestSendAt == 0L) {
-            oldestSendAt = AppUtils.getCurrentTime()
+            oldestSendAt = AppUtils.currentTimeMillis()
         }
 
         // The boundary is 1 below oldestSendAt, and each page holds at most 30 comments, matching
         // the check in CommentsPageListener.
-        val query = rootReference.e("StoryComments")
-            .p(refKey)
-            .h("s")
-            .e((oldestSendAt - 1).toDouble())
-            .g(30)
+        val query = commentDatabase.getReference("StoryComments")
+            .child(refKey)
+            .orderByChild("s")
+            .endAt((oldestSendAt - 1).toDouble())
+            .limitToLast(30)
 
-        query.d(CommentsPageListener(query, this, initial))
+        query.addValueEventListener(CommentsPageListener(query, this, initial))
     }
 
     fun loadStoryDetails() {
-        binding.contentLayout.visibility = View.GONE
-        binding.progressLayout.visibility = View.VISIBLE
-        binding.fetchingText.text = "Fetching data..."
+        binding.retryButton.visibility = View.GONE
+        binding.progressBar.visibility = View.VISIBLE
+        binding.message.text = "Fetching data..."
 
-        val task = firestore.a("Stories")
-            .s(refKey)
-            .b()
-        task.g(n9.k_2.a, StoryLoadedListener(this, 0))
-        task.f(StoryLoadFailedListener(this))
+        val task = firestore.collection("Stories")
+            .document(refKey)
+            .get()
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, StoryLoadedListener(this, 0))
+        task.addOnFailureListener(StoryLoadFailedListener(this))
     }
 
 
     fun bindStory(story: Story) {
-        binding.loadingLayout.visibility = View.GONE
+        binding.loadingData.visibility = View.GONE
         
         updateBookmarkIcon(refKey)
 
-        binding.titleText.text = story.title
+        binding.storyTitle.text = story.title
 
         
         // Runs of two or three newlines collapse to one, then each line becomes its own row.
@@ -1056,39 +1066,39 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                 val contentItemView = DataBindingUtil.inflate<ContentRowLayoutBinding>(
                     LayoutInflater.from(this@StoryDetailActivity),
                     R.layout.content_row_layout,
-                    binding.contentContainer,
+                    binding.storyContentContainer,
                     false
                 )
-                contentItemView.contentText.movementMethod = LinkMovementMethod.getInstance()
-                contentItemView.contentText.text = it
-                binding.contentContainer.addView(contentItemView.root)
+                contentItemView.titleText.movementMethod = LinkMovementMethod.getInstance()
+                contentItemView.titleText.text = it
+                binding.storyContentContainer.addView(contentItemView.root)
             }
         }
 
-        binding.createdAtText.text = story.createdAt?.let {
-            "Created on " + AppUtils.storyDisplayFormat.format(it.n()).uppercase(Locale.getDefault())
+        binding.timestamp.text = story.createdAt?.let {
+            "Created on " + CommonUtils.dayMonthYearFormat.format(it.toDate()).uppercase(Locale.getDefault())
         }
-        binding.creatorInfoText.text = "${story.creatorAge}${story.creatorGender} ${story.creatorCountry}"
+        binding.ageGenderText.text = "${story.creatorAge}${story.creatorGender} ${story.creatorCountry}"
 
         if (!this@StoryDetailActivity.isDestroyed() && !this@StoryDetailActivity.isFinishing()) {
             var hasAvatar = false
 
             story.media?.let {
                 Glide.with(this@StoryDetailActivity)
-                    .load(AppUtils.getMediaUrl(it))
-                    .into(binding.storyImage)
+                    .load(AppUtils.prodStorageUrl(it))
+                    .into(binding.storyMedia)
             }
         
             Glide.with(this@StoryDetailActivity)
                 .load(
-                    AppUtils.getAvatarUrl(story.creatorAvatar)
+                    AppUtils.avatarStorageUrl(story.creatorAvatar)
                 )
-                .into(binding.creatorAvatarImage)
+                .into(binding.personImage)
 
             val userJson = getSharedPreferences("_PREFERENCE", MODE_PRIVATE)
                 .getString("_userData", null)
             val currentUser = userJson?.let {
-                android.support.v4.media.a_2.e(User::class.java, it) as User?
+                Gson().fromJson(it, User::class.java) as User?
             }
 
             currentUser?.let {
@@ -1096,21 +1106,21 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                 if (avatar != null) {
                     hasAvatar = true
                     Glide.with(this@StoryDetailActivity)
-                        .load(AppUtils.getAvatarUrl(avatar))
-                        .into(binding.commentPreviewLayout.userAvatarImage)
+                        .load(AppUtils.avatarStorageUrl(avatar))
+                        .into(binding.commentSheet.iconView)
                     Glide.with(this@StoryDetailActivity)
-                        .load(AppUtils.getAvatarUrl(avatar))
-                        .into(binding.toolbarAvatarImage)
+                        .load(AppUtils.avatarStorageUrl(avatar))
+                        .into(binding.currentUserImage)
                 }
             }
 
             if (!hasAvatar) {
                 Glide.with(this@StoryDetailActivity)
                     .load(R.drawable.ic_notification)
-                    .into(binding.commentPreviewLayout.userAvatarImage)
+                    .into(binding.commentSheet.iconView)
                 Glide.with(this@StoryDetailActivity)
                     .load(R.drawable.ic_notification)
-                    .into(binding.toolbarAvatarImage)
+                    .into(binding.currentUserImage)
             }
 
         }
@@ -1119,17 +1129,17 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
             var hashTags = ""
             // Builds "#a #b " for tags a and b, keeping the trailing space.
             tags.forEach { hashTags += "#$it " }
-            binding.tagsText.text = hashTags
+            binding.storyTags.text = hashTags
         }
 
-        binding.readTimeText.text = story.content?.run {
+        binding.readTime.text = story.content?.run {
             val words = trim().split("\\s+")
             val minutes = words.first().length / 275
             if (minutes > 1) "$minutes Min Read" else "1 Min Read"
         }
 
 
-        binding.commentPreviewLayout.relatedTitleText.text = getString(R.string.related_story)
+        binding.commentSheet.subtitleView.text = getString(R.string.related_story)
 
         // reverseLayout is true: position 0 sits at the bottom, which addComment relies on.
         layoutManager = LinearLayoutManager(
@@ -1137,26 +1147,26 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
             LinearLayoutManager.VERTICAL, true
         )
 
-        binding.commentSheetLayout.commentRecyclerView.layoutManager = layoutManager
-        binding.commentSheetLayout.commentRecyclerView.setAdapter(commentAdapter)
+        binding.detailSheet.commentRecyclerView.layoutManager = layoutManager
+        binding.detailSheet.commentRecyclerView.setAdapter(commentAdapter)
 
         // Related stories are only requested when the story has tags.
         this.story?.tags?.let {
-            firestore.a("Stories")
-                .o(false, "adt")
-                .n(it)
-                .f("ut")
-                .h(this.story?.updatedAt)
-                .e(5L)
-                .d(1)
-                .h(QueryResultListener(this@StoryDetailActivity, 1))
+            firestore.collection("Stories")
+                .whereEqualTo("adt", false)
+                .whereArrayContainsAny("tag", it)
+                .orderBy("ut", com.google.firebase.firestore.Query.Direction.DESCENDING)
+                .startAfter(this.story?.updatedAt)
+                .limit(5L)
+                .get(com.google.firebase.firestore.Source.SERVER)
+                .addOnSuccessListener(QueryResultListener(this@StoryDetailActivity, 1))
         }
 
 
         val listOffsetRect = Rect()
-        binding.scrollView.getHitRect(listOffsetRect)
+        binding.scrollViewContainer.getHitRect(listOffsetRect)
 
-        binding.scrollView.setOnScrollChangeListener(StoryScrollListener(
+        binding.scrollViewContainer.setOnScrollChangeListener(StoryScrollListener(
             1, this@StoryDetailActivity, listOffsetRect
         ))
 
@@ -1168,13 +1178,13 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
             finishAfterTransition()
         }
 
-        binding.commentSheetLayout.sheetMenuButton.setOnClickListener {
+        binding.detailSheet.closeButton.setOnClickListener {
             showToast(getString(R.string.feature_coming_soon))
         }
 
         sheetBehavior.addBottomSheetCallback(CommentSheetCallback(this@StoryDetailActivity))
 
-        binding.commentsButton.setOnClickListener {
+        binding.addCommentView.setOnClickListener {
             if (sheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
         
                 sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -1184,14 +1194,14 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
             }
         }
 
-        binding.commentPreviewLayout.moreButton.setOnClickListener {
+        binding.commentSheet.headerLayout.setOnClickListener {
             showToast(getString(R.string.feature_coming_soon))
         }
 
         // Local comments show immediately, while loadComments(true) refreshes them from the remote
         // copy.
-        val comments = TellingDatabase.getDatabase(TellingApplication.getInstance())
-            .commentDao()
+        val comments = TellingDatabase.Provider.getDatabase(TellingApplication.getInstance())
+            .deleteCommentDao()
             .getComments(refKey)
       
         commentAdapter.addComments(comments, false)
@@ -1200,26 +1210,26 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         // With no local comments, isFirstCommentLoad stays true, so the first non-empty page
         // reveals the list. Without a network, the placeholder says so instead.
         if (comments.isEmpty()) {
-            binding.commentPreviewLayout.noCommentsText.text = "No Comments"
-            binding.commentPreviewLayout.noCommentsLayout.visibility = View.VISIBLE
-            binding.commentPreviewLayout.recentCommentsContainer.visibility = View.GONE
-            if (!AppUtils.isNetworkAvailable(this@StoryDetailActivity)) {
-                binding.commentPreviewLayout.noCommentsText.text = getString(R.string.no_internet_connection)
+            binding.commentSheet.titleView.text = "No Comments"
+            binding.commentSheet.actionLayout.visibility = View.VISIBLE
+            binding.commentSheet.bodyLayout.visibility = View.GONE
+            if (!AppUtils.isNetworkConnected(this@StoryDetailActivity)) {
+                binding.commentSheet.titleView.text = getString(R.string.no_internet_connection)
             }
         } else {
         
             isFirstCommentLoad = false
             showCommentList()
-            if (commentAdapter.items.isNotEmpty()) {
-                showRecentComments(commentAdapter.getCommentList())
+            if (commentAdapter.comments.isNotEmpty()) {
+                showRecentComments(commentAdapter.getPreviewComments())
             }
         }
-        c0.b_2.b_3.e(this@StoryDetailActivity)
+        startPostponedEnterTransition()
     }
 
     fun showCommentList() {
-        binding.commentPreviewLayout.noCommentsLayout.visibility = View.GONE
-        binding.commentPreviewLayout.recentCommentsContainer.visibility = View.VISIBLE
+        binding.commentSheet.actionLayout.visibility = View.GONE
+        binding.commentSheet.bodyLayout.visibility = View.VISIBLE
     }
 
     interface SheetStateListener {
