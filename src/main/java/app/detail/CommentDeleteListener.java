@@ -48,7 +48,7 @@ public final class CommentDeleteListener implements tb.q {
                         Context applicationContext = activity.getApplicationContext();
                         // The database row is removed before the adapter entry; both use the same
                         // uuid.
-                        TellingDatabase.Companion.getInstance(applicationContext).commentDao().deleteByUuid(uuid);
+                        TellingDatabase.Provider.getDatabase(applicationContext).commentDao().deleteByUuid(uuid);
                         activity.commentAdapter.removeComment(uuid);
                     }
                 }
@@ -57,7 +57,7 @@ public final class CommentDeleteListener implements tb.q {
             // the time the loop finished.
             CommentLastSyncDao lastSyncDao = TellingDatabase.Companion
                     .getInstance(TellingApplication.Companion.getInstance()).commentLastSyncDao();
-            long now = CommonUtils.Companion.getCurrentTime();
+            long now = CommonUtils.Helpers.INSTANCE.getCurrentTime();
             lastSyncDao.insert(new CommentLastSync(userId, now));
         }
     }

@@ -6,13 +6,13 @@ import in.telling.ly.module.ui.detail.CommentDetailActivity;
 import in.telling.ly.module.ui.detail.ConfessionDetailActivity;
 import in.telling.ly.module.ui.signin.SignInActivity;
 
-import n9.e_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * kind fixes the target type: 0 CommentDetailActivity, 1 ConfessionDetailActivity, 2 a
  * word-warning listener, anything else SignInActivity. A mismatch throws ClassCastException.
  */
-public final class DetailFailureHandler implements e_2 {
+public final class DetailFailureHandler implements OnFailureListener {
     public final Object target;
     public final int kind;
 
@@ -22,7 +22,7 @@ public final class DetailFailureHandler implements e_2 {
     }
 
     @Override
-    public final void d(Exception it) {
+    public final void onFailure(Exception it) {
         // The exception is never inspected; every branch reacts the same way whatever failed.
         switch (this.kind) {
             case 0: {

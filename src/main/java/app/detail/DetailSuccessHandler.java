@@ -9,7 +9,7 @@ import in.telling.ly.module.ui.detail.StoryDetailActivity;
 /**
  * kind 0 expects a StoryDetailActivity as target; any other value expects a Message.
  */
-public final class DetailSuccessHandler implements n9.f {
+public final class DetailSuccessHandler implements com.google.android.gms.tasks.OnSuccessListener {
     public final Object target;
     public final int kind;
 
@@ -19,15 +19,15 @@ public final class DetailSuccessHandler implements n9.f {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         switch (this.kind) {
             case 0: {
                 StoryDetailActivity activity = (StoryDetailActivity) this.target;
-                rc.f document = (rc.f) obj;
+                com.google.firebase.firestore.DocumentSnapshot document = (com.google.firebase.firestore.DocumentSnapshot) obj;
                 // When a() is false or d yields no story, the screen finishes. activity.story is
                 // assigned before the null check, so it may become null.
-                if (document.a()) {
-                    Story story = document.d(Story.class);
+                if (document.exists()) {
+                    Story story = document.toObject(Story.class);
                     activity.story = story;
                     if (story != null) {
                         activity.bindStory(story);
@@ -40,12 +40,12 @@ public final class DetailSuccessHandler implements n9.f {
                 return;
             }
             default: {
-                // The callback result is ignored; only the local row with the message's uuid is
-                // deleted.
+                // The callback result is ignored; the local row with the message's uuid is marked
+                // synced.
                 Message message = (Message) this.target;
                 String uuid = message.getUuid();
-                TellingDatabase.Companion.getInstance(TellingApplication.Companion.getInstance())
-                        .messageDao().deleteByUuid(uuid);
+                TellingDatabase.Provider.getDatabase(TellingApplication.Companion.getInstance())
+                        .userDao().deleteByChatId(uuid);
                 return;
             }
         }

@@ -20,7 +20,7 @@ import cb.p_2;
  * story detail. With 1 it marks a signed-up uid in preferences. Any other value removes a chat id
  * from the stored delete set.
  */
-public final class SuccessHandler implements n9.f {
+public final class SuccessHandler implements com.google.android.gms.tasks.OnSuccessListener {
     public final int kind;
     public final ContextWrapper context;
     public final Object extra;
@@ -35,7 +35,7 @@ public final class SuccessHandler implements n9.f {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         ArrayList<String> arrayList;
         String name;
         String avatar;

@@ -108,10 +108,15 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
     lateinit var binding: ActivityStoryDetailBinding
 
     lateinit var refKey: String
+    @JvmField
     var story: Story? = null
     var isInitialized = false
     lateinit var service: TellingGeneralService
+    @JvmField
     var isServiceBound = false
+    @JvmField var adsEnabled = false
+    @JvmField var nativeAdRequested = false
+    @JvmField var lowerCardCollapsed = false
 
     lateinit var sheetBehavior: BottomSheetBehavior<LinearLayout>
     lateinit var commentAdapter: CommentAdapter
@@ -291,6 +296,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
     }
     
     val commentSyncListener = CommentChildListener(this)
+    @JvmField
     var isRefreshing = false
     var isCommentSending = false
     var foundWords: HashMap<String, String> = hashMapOf()
@@ -327,8 +333,11 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         }
     }
     
+    @JvmField
     val customWords = ArrayList<String>()
+    @JvmField
     val wordScores = HashMap<String, Double>()
+    @JvmField
     val wordReplacements = HashMap<String, String>()
 
     val creatorBlockListener = object : q {
@@ -648,6 +657,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         postponeEnterTransition()
 
         CommonUtils.isStoryDetailActivityRunning = true
+        adsEnabled = getSharedPreferences("_PREFERENCE", MODE_PRIVATE).getBoolean("ADS_ENABLE", false)
 
         // refKey falls back to an empty string when the extra is missing.
         refKey = intent?.getStringExtra("_KEY") ?: ""
