@@ -13,7 +13,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cb.p_2;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * One success callback with three uses, chosen by kind. With 0 it blocks a looked-up user from
@@ -45,13 +45,13 @@ public final class SuccessHandler implements com.google.android.gms.tasks.OnSucc
                 case 0:
                     StoryDetailActivity this$0 = (StoryDetailActivity) this.context;
                     String blockId = (String) this.extra;
-                    rc.f snapshot = (rc.f) obj;
-                    int storyNone = StoryDetailActivity.NONE;
+                    com.google.firebase.firestore.DocumentSnapshot snapshot = (com.google.firebase.firestore.DocumentSnapshot) obj;
+                    int storyNone = StoryDetailActivity.UNSET_VALUE;
                     ih.i_2.f(this$0, "this$0");
                     ih.i_2.f(blockId, "$blockId");
                     // The user may be null. Name and avatar then default to empty strings, and
                     // devices stay null.
-                    User user = snapshot.d(User.class);
+                    User user = snapshot.toObject(User.class);
                     if (user != null) {
                         arrayList = user.devices;
                     } else {
@@ -95,11 +95,11 @@ public final class SuccessHandler implements com.google.android.gms.tasks.OnSucc
                     return;
                 case 1:
                     SignUpActivity this$02 = (SignUpActivity) this.context;
-                    p_2 this_apply = (p_2) this.extra;
-                    int signUpNone = SignUpActivity.NONE;
+                    FirebaseUser this_apply = (FirebaseUser) this.extra;
+                    int signUpNone = SignUpActivity.DEFAULT_STATE;
                     ih.i_2.f(this$02, "this$0");
                     ih.i_2.f(this_apply, "$this_apply");
-                    String uid = this_apply.e0();
+                    String uid = this_apply.getUid();
                     ih.i_2.e(uid, "uid");
                     // commit writes synchronously. The uid is the key and true the value.
                     this$02.getSharedPreferences("_PREFERENCE", 0).edit().putBoolean(uid, true).commit();
@@ -107,7 +107,7 @@ public final class SuccessHandler implements com.google.android.gms.tasks.OnSucc
                 default:
                     TellingGeneralService this_run = (TellingGeneralService) this.context;
                     String parentChatUUId = (String) this.extra;
-                    int serviceNone = TellingGeneralService.NONE;
+                    int serviceNone = TellingGeneralService.DEFAULT_STATE;
                     ih.i_2.f(this_run, "this$0");
                     ih.i_2.f(parentChatUUId, "$parentChatUUId");
                     // The "{}" default makes a missing entry parse as an empty object. Removing an

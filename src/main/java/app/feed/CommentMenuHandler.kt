@@ -1,13 +1,12 @@
 package app.feed
 
-import ag.BindingInflater
 import android.content.Context
-import android.support.v4.media.a_2
+import com.google.gson.Gson
 import android.view.View
 import app.confession.StoryFeedAdapter
 import app.content.CommonUtils
 import app.listeners.BaseActivity
-import ge.MenuItemListener
+import com.skydoves.powermenu.OnMenuItemClickListener
 import `in`.telling.ly.database.TellingDatabase
 import `in`.telling.ly.model.Bookmark
 import `in`.telling.ly.model.IconMenu
@@ -17,13 +16,13 @@ import `in`.telling.ly.module.TellingApplication
 import `in`.telling.ly.module.ui.dashboard.adapter.FeelingPagingAdapter
 
 // kind decides what owner and holder are: comment adapter/holder, feeling holder/adapter, or story feed adapter/holder
-class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): MenuItemListener{
+class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuItemClickListener<Any>{
 
     /**
      * Kind 0 picks the action by the menu title, so titles must match the strings below exactly;
      * every other kind picks it by the view index.
      */
-    override fun onMenuAction(view: Int, value: Any?) {
+    override fun onItemClick(view: Int, value: Any?) {
 
         when(kind){
             0 -> {
@@ -35,26 +34,26 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): MenuItem
                     "Delete Comment" -> {
                         // Unlike the other entries, being offline here ends the tap silently,
                         // without the no-internet toast.
-                        if (!CommentAdapter.ensureSignedIn(adapter) && CommonUtils.Helpers.isNetworkConnected(TellingApplication.getAppContext())) {
+                        if (!adapter.activity.ensureSignedIn() && CommonUtils.Helpers.isNetworkConnected(TellingApplication.getAppContext())) {
                             if(adapter.listener!=null){
                                 // The holder must still be bound: getAbsoluteAdapterPosition
                                 // returns NO_POSITION (-1) otherwise, which is not a valid list
                                 // index.
-                                adapter.listener!!.onCommentSelected(adapter.commentList[holder.getAbsoluteAdapterPosition()])
+                                adapter.listener!!.onCommentSelected(adapter.comments[holder.getAbsoluteAdapterPosition()])
                             }
 
                         }
                     }
                     "Friend Request" -> {
-                        if (!CommentAdapter.ensureSignedIn(adapter)) {
+                        if (!adapter.activity.ensureSignedIn()) {
                             // The !! throws if the comment at this position is null.
-                            val comment = holder.adapter.commentList[holder.getAbsoluteAdapterPosition()]!!
+                            val comment = adapter.comments[holder.getAbsoluteAdapterPosition()]!!
                             if (CommonUtils.Helpers.isNetworkConnected(TellingApplication.getAppContext())
                                 && holder.getDeleteVisibility(comment) == View.VISIBLE
                             ) {
-                                if (!CommentAdapter.ensureSignedIn(holder.adapter)) {
+                                if (!adapter.activity.ensureSignedIn()) {
                                     comment.fromUuid?.let {
-                                        holder.adapter.activity.sendFriendRequest(it, comment.name)
+                                        adapter.activity.sendFriendRequest(it, comment.name)
                                     }
                                 }
                             } else {
@@ -68,9 +67,9 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): MenuItem
                         }
                     }
                     "Unblock" -> {
-                        if (!CommentAdapter.ensureSignedIn(adapter)) {
+                        if (!adapter.activity.ensureSignedIn()) {
                             if (CommonUtils.Helpers.isNetworkConnected(TellingApplication.getAppContext())) {
-                                val comment = adapter.commentList[holder.getAbsoluteAdapterPosition()]!!
+                                val comment = adapter.comments[holder.getAbsoluteAdapterPosition()]!!
                                 // A comment without fromUuid, or a missing listener, ends the tap
                                 // with no feedback.
                                 comment.fromUuid?.let {
@@ -85,9 +84,9 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): MenuItem
                         }
                     }
                     "Report & Block" -> {
-                        if (!CommentAdapter.ensureSignedIn(adapter)) {
+                        if (!adapter.activity.ensureSignedIn()) {
                             if (CommonUtils.Helpers.isNetworkConnected(TellingApplication.getAppContext())) {
-                                val comment = adapter.commentList[holder.getAbsoluteAdapterPosition()]!!
+                                val comment = adapter.comments[holder.getAbsoluteAdapterPosition()]!!
                                 comment.fromUuid?.let {
                                     if (adapter.listener != null) {
                                         adapter.listener!!.onUserClick(it)
@@ -102,12 +101,12 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): MenuItem
 
                         // Report checks no network state; it needs a signed-in user and a comment
                         // with both an author id and text.
-                        if (!CommentAdapter.ensureSignedIn(adapter)) {
-                            val comment = holder.adapter.commentList[holder.getAbsoluteAdapterPosition()]!!
+                        if (!adapter.activity.ensureSignedIn()) {
+                            val comment = adapter.comments[holder.getAbsoluteAdapterPosition()]!!
                             comment.fromUuid?.let { uid ->
                                 comment.text?.let {
                                     var user: User? = null
-                                    val activity = holder.adapter.activity
+                                    val activity = adapter.activity
                                     val prefs =
                                         activity.getSharedPreferences(
                                             "_PREFERENCE",
@@ -120,7 +119,7 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): MenuItem
                                     // Without saved user data in the private preferences, nothing
                                     // is written and no toast is shown.
                                     if (userJson != null) {
-                                        user = a_2.e(User::class.java, userJson) as User?
+                                        user = Gson().fromJson(userJson, User::class.java)
                                     }
                                     user?.let { me ->
                                         val report = Report(
@@ -161,7 +160,7 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): MenuItem
                         // Sharing needs no sign-in; the title is fixed, the body is the topic or
                         // empty, and no media URL is sent.
                         activity.shareApp(
-                            BindingInflater.withPrefix("F_",holder.refId!!),
+                            "F_" + holder.refId!!,
                             "Someone share His/Her Feeling on [Talebox] App",
                             feeling.topic?: "",
                             ""
@@ -185,14 +184,14 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): MenuItem
                 val menu = value as IconMenu
                 when(view){
                     0 -> {
-                        if (!StoryFeedAdapter.isBlockedForSignIn(adapter)) {
+                        if (!StoryFeedAdapter.isBlocked(adapter)) {
                             // Toggle the bookmark: remove it if it exists, otherwise add it
                             val bookmarkCount =
-                                TellingDatabase.getDatabase(TellingApplication.getAppContext()).likeCountDao()
+                                TellingDatabase.Provider.getDatabase(TellingApplication.getAppContext()).likeCountDao()
                                     .findByRefId(holder.refId)
                             var deleteFlag = false
                             if (bookmarkCount != null) {
-                                TellingDatabase.getDatabase(TellingApplication.getAppContext()).likeCountDao()
+                                TellingDatabase.Provider.getDatabase(TellingApplication.getAppContext()).likeCountDao()
                                     .delete(bookmarkCount)
                                 deleteFlag = true
                             }
@@ -204,7 +203,7 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): MenuItem
                                 bookmark.media = holder.model.media
                                 bookmark.tag = holder.binding.tagInput.text.toString()
                                 bookmark.type = "Confession"
-                                TellingDatabase.getDatabase(TellingApplication.getAppContext()).likeCountDao()
+                                TellingDatabase.Provider.getDatabase(TellingApplication.getAppContext()).likeCountDao()
                                     .insert(bookmark)
                                 (holder.adapter.activity as BaseActivity).showToast("Added in Bookmark Bucket")
                             } else {
@@ -218,7 +217,7 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): MenuItem
                         // refId must be non-null; title and content fall back to "Talebox App" and
                         // an empty string.
                         activity.shareApp(
-                            BindingInflater.withPrefix("S_",holder.refId!!),
+                            "S_" + holder.refId!!,
                             story.title?: "Talebox App",
                             story.content?: "",
                             CommonUtils.Helpers
@@ -226,7 +225,7 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): MenuItem
                         )
                     }
                     2 -> {
-                        if (!StoryFeedAdapter.isBlockedForSignIn(adapter))
+                        if (!StoryFeedAdapter.isBlocked(adapter))
                             holder.adapter.listener.onStoryDeleted("S_".plus(holder.refId))
                     }
                 }

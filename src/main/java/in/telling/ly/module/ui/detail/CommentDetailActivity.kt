@@ -113,7 +113,7 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
     @JvmField
     var discussion: Discussion? = null
 
-    private var serviceBound = false
+    @JvmField var serviceBound = false
     lateinit var commentAdapter: CommentAdapter
     private lateinit var layoutManager: LinearLayoutManager
     var loadingMore = false
