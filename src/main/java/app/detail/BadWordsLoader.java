@@ -15,7 +15,7 @@ import in.telling.ly.module.ui.detail.CommentDetailActivity;
 
 /** Loads the bad-word list with its weights and masks from raw resources once. */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "in.telling.ly.module.ui.detail.CommentDetailActivity$getBadWords$2", f = "CommentDetailActivity.kt", l = {}, m = "invokeSuspend")
-public final class BadWordsLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BadWordsLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CommentDetailActivity activity;
 
     public BadWordsLoader(CommentDetailActivity commentDetailActivity, kotlin.coroutines.Continuation<? super BadWordsLoader> d_2Var) {

@@ -34,7 +34,7 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                     "Delete Comment" -> {
                         // Unlike the other entries, being offline here ends the tap silently,
                         // without the no-internet toast.
-                        if (!adapter.activity.ensureSignedIn() && CommonUtils.Helpers.isNetworkConnected(TellingApplication.getAppContext())) {
+                        if (!CommentAdapter.ensureSignedIn(adapter) && CommonUtils.Helpers.isNetworkConnected(TellingApplication.getAppContext())) {
                             if(adapter.listener!=null){
                                 // The holder must still be bound: getAbsoluteAdapterPosition
                                 // returns NO_POSITION (-1) otherwise, which is not a valid list
@@ -45,13 +45,13 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                         }
                     }
                     "Friend Request" -> {
-                        if (!adapter.activity.ensureSignedIn()) {
+                        if (!CommentAdapter.ensureSignedIn(adapter)) {
                             // The !! throws if the comment at this position is null.
                             val comment = adapter.comments[holder.getAbsoluteAdapterPosition()]!!
                             if (CommonUtils.Helpers.isNetworkConnected(TellingApplication.getAppContext())
                                 && holder.getDeleteVisibility(comment) == View.VISIBLE
                             ) {
-                                if (!adapter.activity.ensureSignedIn()) {
+                                if (!CommentAdapter.ensureSignedIn(adapter)) {
                                     comment.fromUuid?.let {
                                         adapter.activity.sendFriendRequest(it, comment.name)
                                     }
@@ -67,7 +67,7 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                         }
                     }
                     "Unblock" -> {
-                        if (!adapter.activity.ensureSignedIn()) {
+                        if (!CommentAdapter.ensureSignedIn(adapter)) {
                             if (CommonUtils.Helpers.isNetworkConnected(TellingApplication.getAppContext())) {
                                 val comment = adapter.comments[holder.getAbsoluteAdapterPosition()]!!
                                 // A comment without fromUuid, or a missing listener, ends the tap
@@ -84,7 +84,7 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                         }
                     }
                     "Report & Block" -> {
-                        if (!adapter.activity.ensureSignedIn()) {
+                        if (!CommentAdapter.ensureSignedIn(adapter)) {
                             if (CommonUtils.Helpers.isNetworkConnected(TellingApplication.getAppContext())) {
                                 val comment = adapter.comments[holder.getAbsoluteAdapterPosition()]!!
                                 comment.fromUuid?.let {
@@ -101,7 +101,7 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
 
                         // Report checks no network state; it needs a signed-in user and a comment
                         // with both an author id and text.
-                        if (!adapter.activity.ensureSignedIn()) {
+                        if (!CommentAdapter.ensureSignedIn(adapter)) {
                             val comment = adapter.comments[holder.getAbsoluteAdapterPosition()]!!
                             comment.fromUuid?.let { uid ->
                                 comment.text?.let {
