@@ -14,6 +14,11 @@ public final class LoadMoreCallback implements Runnable {
         this.activity = activity;
     }
 
+    /** The comment screen's form; the kind it passes (7) selects nothing here. */
+    public LoadMoreCallback(Object activity, int kind) {
+        this(activity);
+    }
+
     @Override
     public void run() {
         if (activity instanceof StoryDetailActivity) {

@@ -414,6 +414,15 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         return comments;
     }
 
+    /** Names the detail screens use for the members above. */
+    public final ArrayList<Comment> getItems() { return comments; }
+
+    public final List<Comment> getCommentList() { return getPreviewComments(); }
+
+    public final void refreshComment(String uuid) { removeComment(uuid); }
+
+    public final void clearSelection() { dismissPowerMenu(); }
+
     public interface CommentListener {
         void onCommentSelected(Comment item);
 

@@ -581,7 +581,7 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
         try {
             val commentDao =
                 TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).deleteCommentDao()
-            for (comment in commentDao.getCommenters(refKey)) {
+            for (comment in commentDao.getCommentAuthors(refKey)) {
                 val mentionFriend: MentionFriend? = if (comment.fromUuid != null) {
                     MentionFriend(
                         comment.fromUuid!!,
@@ -834,11 +834,11 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
         var notInFriendList = false
         discussion.creatorId?.let { senderId ->
             val database = TellingDatabase.Provider.getDatabase(this)
-            val draft = database.draftDao().findSendTo(senderId)
+            val draft = database.draftDao().find(senderId)
             val request =
-                database.reactionDao().findById(senderId)
+                database.reactionDao().getUser(senderId)
             val media =
-                database.mediaDao().findById(senderId)
+                database.mediaDao().getRequest(senderId)
             // The button is shown only when the creator appears in none of the three local tables.
             if (draft.isNullOrEmpty() && request == null && media == null) {
                 notInFriendList = true
@@ -869,11 +869,11 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
         var notInFriendList = false
         feeling.creatorId?.let { senderId ->
             val database = TellingDatabase.Provider.getDatabase(this)
-            val draft = database.draftDao().findSendTo(senderId)
+            val draft = database.draftDao().find(senderId)
             val request =
-                database.reactionDao().findById(senderId)
+                database.reactionDao().getUser(senderId)
             val media =
-                database.mediaDao().findById(senderId)
+                database.mediaDao().getRequest(senderId)
             if (draft.isNullOrEmpty() && request == null && media == null) {
                 notInFriendList = true
             }
@@ -910,9 +910,9 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
                 val commentDao =
                     TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
                         .deleteCommentDao()
-                val dc = commentDao.getLastSendAt(refKey)
+                val dc = commentDao.getSyncMarker(refKey)
                 TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
-                    .deleteCommentDao().deleteOlderThan(refKey, dc)
+                    .deleteCommentDao().applySyncMarker(refKey, dc)
                 for (childDataSnapshot in dataSnapshot.children) {
                     val detailComment = childDataSnapshot.getValue(Comment::class.java)
                     if (detailComment != null) {
@@ -962,7 +962,7 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
                     commentsRef?.addChildEventListener(commentsListener)
 
                     binding.messageRecycler.setOnScrollListener(
-                        PaginationScrollListener(layoutManager, LoadMoreAction(this@CommentDetailActivity))
+                        PaginationScrollListener(layoutManager, LoadMoreAction(this@CommentDetailActivity, 7))
                     )
                 } else {
                     commentAdapter.addComments(shots, true)

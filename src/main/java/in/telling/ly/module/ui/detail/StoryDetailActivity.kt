@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe as i_2
 
 import `in`.telling.ly.R
-import `in`.telling.ly.database.TellingDatabase
+import `in`.telling.ly.database.TellingDatabase.Provider as TellingDatabase
 import `in`.telling.ly.model.BlockUser
 import `in`.telling.ly.model.Comment
 import `in`.telling.ly.model.MentionFriend
@@ -163,7 +163,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                 if (comment != null) {
                     val commentUuid = comment.uuid
                     if (commentUuid != null) {
-                        val database = TellingDatabase.Provider.getDatabase(
+                        val database = TellingDatabase.getDatabase(
                             TellingApplication.getInstance()
                         )
                         
@@ -171,7 +171,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                         // includes comments this device just posted, because postComment inserts
                         // them locally under the same key before the remote copy comes back, so
                         // they are never added twice.
-                        if (database.deleteCommentDao().findByUuid(commentUuid) == null) {
+                        if (database.commentDao().findByUuid(commentUuid) == null) {
                             comment.sync = true
                             comment.refId = activity.refKey
                             comment.ct = "#COMMENT_STORY"
@@ -201,16 +201,16 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         override fun onDataChange(dataSnapshot: c_2) {
             val comments: ArrayList<Comment> = ArrayList()
             
-            val database = TellingDatabase.Provider.getDatabase(
+            val database = TellingDatabase.getDatabase(
                 TellingApplication.getInstance()
             )
             
-            val existingSendAts = database.deleteCommentDao()
+            val existingSendAts = database.commentDao()
                 .getLastSendAt(activity.refKey)
             
             // Pruning runs before this page is inserted, so the rows written below are never
             // removed by it.
-            database.deleteCommentDao().deleteOlderThan(activity.refKey, existingSendAts)
+            database.commentDao().deleteOlderThan(activity.refKey, existingSendAts)
             
 
             for (snap in dataSnapshot.children) {
@@ -218,7 +218,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                 if (comment != null) {
                     comment.sync = true
                     comment.refId = activity.refKey
-                    database.deleteCommentDao().insert(comment)
+                    database.commentDao().insert(comment)
                     comments.add(comment)
                 }
             }
@@ -247,7 +247,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                 activity.canLoadOlderComments = false
                 
                 val localComments =
-                    database.deleteCommentDao().getComments(activity.refKey)
+                    database.commentDao().getComments(activity.refKey)
                 
                 if (localComments.isNotEmpty()) {
                     val lastComment = localComments[localComments.size - 1]
@@ -271,7 +271,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                 
                 // Endless scrolling is attached only after the first page, once oldestSendAt has
                 // been set from local data.
-                activity.binding.detailSheet.commentRecyclerView.setOnScrollListener(
+                activity.binding.commentSheetLayout.commentRecyclerView.setOnScrollListener(
                     EndlessScrollListener(
                         activity.layoutManager,
                         LoadMoreCallback(activity)
@@ -279,8 +279,8 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                 )
                 
 
-                if (activity.commentAdapter.comments.isNotEmpty()) {
-                    activity.showRecentComments(activity.commentAdapter.getPreviewComments())
+                if (activity.commentAdapter.items.isNotEmpty()) {
+                    activity.showRecentComments(activity.commentAdapter.getCommentList())
                 }
             } else {
                 activity.commentAdapter.addComments(comments, true)
@@ -361,8 +361,8 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
     }
 
     fun updateBookmarkIcon(refKey: String) {
-        val database = TellingDatabase.Provider.getDatabase(TellingApplication.getInstance())
-        val isBookmarked = database.likeCountDao().findByRefId(refKey) != null
+        val database = TellingDatabase.getDatabase(TellingApplication.getInstance())
+        val isBookmarked = database.bookmarkDao().getBookmark(refKey) != null
         binding.bookmarkButton.setImageResource(
             if (isBookmarked) R.drawable.ic_bookmark_set else R.drawable.ic_bookmark_unset
         )
@@ -376,17 +376,17 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
     fun addComment(comment: Comment) {
         showCommentList()
         
-        TellingDatabase.Provider.getDatabase(TellingApplication.getInstance())
-            .deleteCommentDao().insert(comment)
+        TellingDatabase.getDatabase(TellingApplication.getInstance())
+            .commentDao().insert(comment)
 
         // The comment list uses a reversed layout, so index 0 is drawn at the bottom. Inserting
         // there and scrolling to 0 shows the newest comment.
-        commentAdapter.comments.add(0, comment)
+        commentAdapter.items.add(0, comment)
         commentAdapter.notifyItemInserted(0)
         layoutManager.scrollToPosition(0)
 
-        if (commentAdapter.comments.isNotEmpty()) {
-            showRecentComments(commentAdapter.getPreviewComments())
+        if (commentAdapter.items.isNotEmpty()) {
+            showRecentComments(commentAdapter.getCommentList())
         }
     }
 
@@ -399,11 +399,11 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         val isBlocked = getSharedPreferences("_BLOCKED_PREFERENCE", MODE_PRIVATE)
             .getBoolean(creatorId, false)
         if (isBlocked) {
-            binding.detailSheet.blockLayout.visibility = View.VISIBLE
-            binding.detailSheet.input.visibility = View.GONE
+            binding.commentSheetLayout.blockedLayout.visibility = View.VISIBLE
+            binding.commentSheetLayout.messageInput.visibility = View.GONE
         } else {
-            binding.detailSheet.blockLayout.visibility = View.GONE
-            binding.detailSheet.input.visibility = View.VISIBLE
+            binding.commentSheetLayout.blockedLayout.visibility = View.GONE
+            binding.commentSheetLayout.messageInput.visibility = View.VISIBLE
         }
     }
 
@@ -411,7 +411,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         // Returns true only when a comment was posted. Restricted users, blank input and rejected
         // text all return false.
         if (input == null) return false
-        if (!isRestricted()) {
+        if (!ensureSignedIn()) {
             val textMsg = input.trim()
             if (textMsg.isNotEmpty()) {
                 // A null story also fails this check, so it takes the else branch and posts
@@ -465,7 +465,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                     if (sum <= 0.69) {
                         // Mentions are cleared before posting so they do not carry over to the
                         // next message.
-                        binding.detailSheet.input.messageInput.addedMentionFriendList.clear()
+                        binding.commentSheetLayout.messageInput.messageInput.addedMentionFriendList.clear()
                         postComment(
                             input.toString().trim(),
                             "TEXT",
@@ -476,7 +476,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                         return true
                     } else {
 
-                        binding.detailSheet.communityLayout.visibility = View.VISIBLE
+                        binding.commentSheetLayout.profanityWarningLayout.visibility = View.VISIBLE
 
                         val josn = StringBuilder()
                         josn.append("Found Words : ")
@@ -488,11 +488,11 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                             josn.append(key)
                             count++
                         }
-                        binding.detailSheet.badWords.setText(josn.toString())
+                        binding.commentSheetLayout.foundWordsText.setText(josn.toString())
                         return false
                     }
                 } else {
-                    binding.detailSheet.input.messageInput.addedMentionFriendList.clear()
+                    binding.commentSheetLayout.messageInput.messageInput.addedMentionFriendList.clear()
                     postComment(input.toString().trim(), "TEXT", mention, mStartEnd, false)
                     return true
                 }
@@ -502,7 +502,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
     }
 
     override fun onTypingStarted() {
-        binding.detailSheet.communityLayout.visibility = View.GONE
+        binding.commentSheetLayout.profanityWarningLayout.visibility = View.GONE
     }
 
     override fun onTypingStopped() {
@@ -511,7 +511,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
 
 
     override fun onAttachmentsClicked() {
-        if (isRestricted()) return
+        if (ensureSignedIn()) return
         // _modeStatus defaults to 1, and any value other than 1 selects the dark theme. onCreate
         // uses the same rule for the empty-comments animation.
         val theme = if (1 != getSharedPreferences("_MODE_PREFERENCE", MODE_PRIVATE)
@@ -576,7 +576,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         val result = arrayListOf<MentionFriend>()
         try {
             val database =
-                TellingDatabase.Provider.getDatabase(TellingApplication.getInstance())
+                TellingDatabase.getDatabase(TellingApplication.getInstance())
             val users = database.reactionDao().getAll() as ArrayList<User>
             for (user in users) {
                 val friend = MentionFriend(
@@ -596,8 +596,8 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
 
         try {
             val database =
-                TellingDatabase.Provider.getDatabase(TellingApplication.getInstance())
-            val commentDao = database.deleteCommentDao()
+                TellingDatabase.getDatabase(TellingApplication.getInstance())
+            val commentDao = database.commentDao()
             val commentList = commentDao.getCommenters(refKey) as ArrayList<Comment>
             for (comment in commentList) {
 
@@ -635,7 +635,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
      */
     override fun onBackPressed() {
         if (sheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
-            commentAdapter.dismissPowerMenu()
+            commentAdapter.clearSelection()
             updateAddFriendVisibility()
             sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         } else {
@@ -656,7 +656,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         // Holds the enter transition until it is explicitly started.
         postponeEnterTransition()
 
-        CommonUtils.isStoryDetailActivityRunning = true
+        AppUtils.isStoryDetailActivityRunning = true
         adsEnabled = getSharedPreferences("_PREFERENCE", MODE_PRIVATE).getBoolean("ADS_ENABLE", false)
 
         // refKey falls back to an empty string when the extra is missing.
@@ -670,15 +670,15 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         }
         currentUserId = currentUser?.getId()
 
-        binding.detailSheet.input.setInputListener(this)
-        binding.detailSheet.input.setTypingListener(this)
-        binding.detailSheet.input.setAttachmentsListener(this)
-        binding.detailSheet.input.messageInput.mentionProvider = this
-        binding.detailSheet.input.setMentionViews(
-            binding.detailSheet.mentionHintRecycler, binding.detailSheet.mentionLowerCard
+        binding.commentSheetLayout.messageInput.setInputListener(this)
+        binding.commentSheetLayout.messageInput.setTypingListener(this)
+        binding.commentSheetLayout.messageInput.setAttachmentsListener(this)
+        binding.commentSheetLayout.messageInput.messageInput.mentionProvider = this
+        binding.commentSheetLayout.messageInput.setMentionViews(
+            binding.commentSheetLayout.mentionRecyclerView, binding.commentSheetLayout.mentionContainer
         )
 
-        sheetBehavior = BottomSheetBehavior.from(binding.detailSheet.rootLayout)
+        sheetBehavior = BottomSheetBehavior.from(binding.commentSheetLayout.bottomSheetContainer)
         commentAdapter = CommentAdapter(this)
         commentAdapter.listener = CommentActionListener(this)
 
@@ -693,9 +693,9 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         if (1 != getSharedPreferences("_MODE_PREFERENCE", MODE_PRIVATE)
                 .getInt("_modeStatus", 1)
         ) {
-            binding.commentSheet.animationView.setAnimation(R.raw.lottie_no_comment_night_anim)
+            binding.commentPreviewLayout.noCommentAnimation.setAnimation(R.raw.lottie_no_comment_night_anim)
         } else {
-            binding.commentSheet.animationView.setAnimation(R.raw.lottie_no_comment_anim)
+            binding.commentPreviewLayout.noCommentAnimation.setAnimation(R.raw.lottie_no_comment_anim)
         }
 
         var openDetail = true
@@ -708,25 +708,25 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         }
 
         if (openDetail) {
-            binding.loadingData.visibility = View.VISIBLE
-            binding.friendQuotes.text = QuoteProvider.Picker.pick()
+            binding.loadingLayout.visibility = View.VISIBLE
+            binding.loadingMessageText.text = QuoteProvider.Picker.pick()
             loadStoryDetails()
         }
 
-        binding.closeButton.setOnClickListener { onBackPressed() }
+        binding.backButton.setOnClickListener { onBackPressed() }
 
         val listOffsetRect = Rect()
-        binding.scrollViewContainer.getHitRect(listOffsetRect)
+        binding.scrollView.getHitRect(listOffsetRect)
 
-        binding.scrollViewContainer.setOnScrollChangeListener(StoryScrollListener(
+        binding.scrollView.setOnScrollChangeListener(StoryScrollListener(
             0, this@StoryDetailActivity, listOffsetRect
         ))
 
-        val database = TellingDatabase.Provider.getDatabase(TellingApplication.getInstance())
+        val database = TellingDatabase.getDatabase(TellingApplication.getInstance())
         val commentLastSync = database.messageDao().getLastSync(refKey)
 
         // With no sync record the start is 0, so every comment for this story is requested.
-        val sendAt = commentLastSync?.lastSyncTime ?: 0L
+        val sendAt = commentLastSync?.getLastSyncTime() ?: 0L
         val query = deleteCommentsDatabase.getReference(refKey)
             .orderByChild("s")
             .startAt(sendAt.toDouble())
@@ -738,7 +738,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
             StoryDetailLoadTask(this@StoryDetailActivity, null) as suspend CoroutineScope.() -> Unit
         )
 
-        binding.detailSheet.communityTxtButton.setOnClickListener(
+        binding.commentSheetLayout.sheetHeader.setOnClickListener(
             StoryDetailButtonListener(this@StoryDetailActivity, 0)
         )
 
@@ -851,7 +851,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                 this.type = type
                 postCreatorId = story?.creatorId
 
-                sendAt = AppUtils.currentTimeMillis()
+                sendAt = AppUtils.getCurrentTime()
                 refId = refKey
                 // false marks a locally created comment. Comments received from the remote side
                 // are stored with sync = true.
@@ -881,14 +881,14 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
      * list order. Example: with five comments, items 2, 3 and 4 appear in that order.
      */
     fun showRecentComments(comments: List<Comment>) {
-        binding.commentSheet.bodyLayout.removeAllViews()
+        binding.commentPreviewLayout.recentCommentsContainer.removeAllViews()
         var i = 3
         var j = comments.size - 1
         while (j >= 0 && i > 0) {
             val commentItemView = DataBindingUtil.inflate<CommentRowLayoutSemiBinding>(
                 LayoutInflater.from(this@StoryDetailActivity),
                 R.layout.comment_row_layout_semi,
-                binding.commentSheet.bodyLayout,
+                binding.commentPreviewLayout.recentCommentsContainer,
                 false
             )
 
@@ -899,16 +899,16 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
             if (!this@StoryDetailActivity.isDestroyed() && !this@StoryDetailActivity.isFinishing()) {
                 if (comment.getAvatar() != null) {
                     Glide.with(this@StoryDetailActivity)
-                        .load(AppUtils.avatarStorageUrl(comment.getAvatar()))
-                        .into(commentItemView.personImage)
+                        .load(AppUtils.getAvatarUrl(comment.getAvatar()))
+                        .into(commentItemView.avatarImage)
                 }
             }
 
-            commentItemView.commentTextSection.setBackgroundResource(R.drawable.comment_chat_bubble_background)
+            commentItemView.bubbleLayout.setBackgroundResource(R.drawable.comment_chat_bubble_background)
 
-            commentItemView.userName.text = comment.getName()
+            commentItemView.nameText.text = comment.getName()
             if (comment.getMention() == null) {
-                commentItemView.comment.text = comment.getText()
+                commentItemView.commentText.text = comment.getText()
             } else {
 
                 val spannable = comment.getText()?.let { text ->
@@ -940,12 +940,12 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                     }
                     span
                 }
-                commentItemView.comment.text = spannable
+                commentItemView.commentText.text = spannable
             }
 
             commentItemView.root.setOnClickListener(CommentRowClickListener(this, 11))
             
-            binding.commentSheet.bodyLayout.addView(commentItemView.root, 0)
+            binding.commentPreviewLayout.recentCommentsContainer.addView(commentItemView.root, 0)
             
             i--
             j--
@@ -973,7 +973,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                     listOfDevice = devices
                 }
 
-                sendAt = AppUtils.currentTimeMillis()
+                sendAt = AppUtils.getCurrentTime()
             }
 
             blockUserDatabase.getReference()
@@ -1005,14 +1005,14 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
             
             else -> {
                 story?.creatorId?.let { creatorId ->
-                    val database = TellingDatabase.Provider.getDatabase(this)
+                    val database = TellingDatabase.getDatabase(this)
                     // The button shows only when the creator is not a friend, not a known user and
                     // has no pending request.
-                    val hasFriend = !database.draftDao().findSendTo(creatorId).isNullOrEmpty()
+                    val hasFriend = !database.friendDao().getFriend(creatorId).isNullOrEmpty()
                     
                     val hasUser = database.reactionDao().findById(creatorId) != null
                     
-                    val hasFriendRequest = database.mediaDao().findById(creatorId) != null
+                    val hasFriendRequest = database.friendRequestDao().getRequest(creatorId) != null
                     
                     // Show only when the creator is not yet a friend, a known user or a pending request
                     !hasFriend && !hasUser && !hasFriendRequest
@@ -1029,7 +1029,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         isLoadingMore = true
         // 0 means no cursor yet, so the first page counts back from the current time.
         if (oldestSendAt == 0L) {
-            oldestSendAt = AppUtils.currentTimeMillis()
+            oldestSendAt = AppUtils.getCurrentTime()
         }
 
         // The boundary is 1 below oldestSendAt, and each page holds at most 30 comments, matching
@@ -1044,9 +1044,9 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
     }
 
     fun loadStoryDetails() {
-        binding.retryButton.visibility = View.GONE
-        binding.progressBar.visibility = View.VISIBLE
-        binding.message.text = "Fetching data..."
+        binding.contentLayout.visibility = View.GONE
+        binding.progressLayout.visibility = View.VISIBLE
+        binding.fetchingText.text = "Fetching data..."
 
         val task = firestore.collection("Stories")
             .document(refKey)
@@ -1057,11 +1057,11 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
 
 
     fun bindStory(story: Story) {
-        binding.loadingData.visibility = View.GONE
+        binding.loadingLayout.visibility = View.GONE
         
         updateBookmarkIcon(refKey)
 
-        binding.storyTitle.text = story.title
+        binding.titleText.text = story.title
 
         
         // Runs of two or three newlines collapse to one, then each line becomes its own row.
@@ -1076,34 +1076,34 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                 val contentItemView = DataBindingUtil.inflate<ContentRowLayoutBinding>(
                     LayoutInflater.from(this@StoryDetailActivity),
                     R.layout.content_row_layout,
-                    binding.storyContentContainer,
+                    binding.contentContainer,
                     false
                 )
-                contentItemView.titleText.movementMethod = LinkMovementMethod.getInstance()
-                contentItemView.titleText.text = it
-                binding.storyContentContainer.addView(contentItemView.root)
+                contentItemView.contentText.movementMethod = LinkMovementMethod.getInstance()
+                contentItemView.contentText.text = it
+                binding.contentContainer.addView(contentItemView.root)
             }
         }
 
-        binding.timestamp.text = story.createdAt?.let {
-            "Created on " + CommonUtils.dayMonthYearFormat.format(it.toDate()).uppercase(Locale.getDefault())
+        binding.createdAtText.text = story.createdAt?.let {
+            "Created on " + AppUtils.storyDisplayFormat.format(it.toDate()).uppercase(Locale.getDefault())
         }
-        binding.ageGenderText.text = "${story.creatorAge}${story.creatorGender} ${story.creatorCountry}"
+        binding.creatorInfoText.text = "${story.creatorAge}${story.creatorGender} ${story.creatorCountry}"
 
         if (!this@StoryDetailActivity.isDestroyed() && !this@StoryDetailActivity.isFinishing()) {
             var hasAvatar = false
 
             story.media?.let {
                 Glide.with(this@StoryDetailActivity)
-                    .load(AppUtils.prodStorageUrl(it))
-                    .into(binding.storyMedia)
+                    .load(AppUtils.getMediaUrl(it))
+                    .into(binding.storyImage)
             }
         
             Glide.with(this@StoryDetailActivity)
                 .load(
-                    AppUtils.avatarStorageUrl(story.creatorAvatar)
+                    AppUtils.getAvatarUrl(story.creatorAvatar)
                 )
-                .into(binding.personImage)
+                .into(binding.creatorAvatarImage)
 
             val userJson = getSharedPreferences("_PREFERENCE", MODE_PRIVATE)
                 .getString("_userData", null)
@@ -1116,21 +1116,21 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                 if (avatar != null) {
                     hasAvatar = true
                     Glide.with(this@StoryDetailActivity)
-                        .load(AppUtils.avatarStorageUrl(avatar))
-                        .into(binding.commentSheet.iconView)
+                        .load(AppUtils.getAvatarUrl(avatar))
+                        .into(binding.commentPreviewLayout.userAvatarImage)
                     Glide.with(this@StoryDetailActivity)
-                        .load(AppUtils.avatarStorageUrl(avatar))
-                        .into(binding.currentUserImage)
+                        .load(AppUtils.getAvatarUrl(avatar))
+                        .into(binding.toolbarAvatarImage)
                 }
             }
 
             if (!hasAvatar) {
                 Glide.with(this@StoryDetailActivity)
                     .load(R.drawable.ic_notification)
-                    .into(binding.commentSheet.iconView)
+                    .into(binding.commentPreviewLayout.userAvatarImage)
                 Glide.with(this@StoryDetailActivity)
                     .load(R.drawable.ic_notification)
-                    .into(binding.currentUserImage)
+                    .into(binding.toolbarAvatarImage)
             }
 
         }
@@ -1139,17 +1139,17 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
             var hashTags = ""
             // Builds "#a #b " for tags a and b, keeping the trailing space.
             tags.forEach { hashTags += "#$it " }
-            binding.storyTags.text = hashTags
+            binding.tagsText.text = hashTags
         }
 
-        binding.readTime.text = story.content?.run {
+        binding.readTimeText.text = story.content?.run {
             val words = trim().split("\\s+")
             val minutes = words.first().length / 275
             if (minutes > 1) "$minutes Min Read" else "1 Min Read"
         }
 
 
-        binding.commentSheet.subtitleView.text = getString(R.string.related_story)
+        binding.commentPreviewLayout.relatedTitleText.text = getString(R.string.related_story)
 
         // reverseLayout is true: position 0 sits at the bottom, which addComment relies on.
         layoutManager = LinearLayoutManager(
@@ -1157,8 +1157,8 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
             LinearLayoutManager.VERTICAL, true
         )
 
-        binding.detailSheet.commentRecyclerView.layoutManager = layoutManager
-        binding.detailSheet.commentRecyclerView.setAdapter(commentAdapter)
+        binding.commentSheetLayout.commentRecyclerView.layoutManager = layoutManager
+        binding.commentSheetLayout.commentRecyclerView.setAdapter(commentAdapter)
 
         // Related stories are only requested when the story has tags.
         this.story?.tags?.let {
@@ -1174,9 +1174,9 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
 
 
         val listOffsetRect = Rect()
-        binding.scrollViewContainer.getHitRect(listOffsetRect)
+        binding.scrollView.getHitRect(listOffsetRect)
 
-        binding.scrollViewContainer.setOnScrollChangeListener(StoryScrollListener(
+        binding.scrollView.setOnScrollChangeListener(StoryScrollListener(
             1, this@StoryDetailActivity, listOffsetRect
         ))
 
@@ -1188,13 +1188,13 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
             finishAfterTransition()
         }
 
-        binding.detailSheet.closeButton.setOnClickListener {
+        binding.commentSheetLayout.sheetMenuButton.setOnClickListener {
             showToast(getString(R.string.feature_coming_soon))
         }
 
         sheetBehavior.addBottomSheetCallback(CommentSheetCallback(this@StoryDetailActivity))
 
-        binding.addCommentView.setOnClickListener {
+        binding.commentsButton.setOnClickListener {
             if (sheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
         
                 sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -1204,14 +1204,14 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
             }
         }
 
-        binding.commentSheet.headerLayout.setOnClickListener {
+        binding.commentPreviewLayout.moreButton.setOnClickListener {
             showToast(getString(R.string.feature_coming_soon))
         }
 
         // Local comments show immediately, while loadComments(true) refreshes them from the remote
         // copy.
-        val comments = TellingDatabase.Provider.getDatabase(TellingApplication.getInstance())
-            .deleteCommentDao()
+        val comments = TellingDatabase.getDatabase(TellingApplication.getInstance())
+            .commentDao()
             .getComments(refKey)
       
         commentAdapter.addComments(comments, false)
@@ -1220,26 +1220,26 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         // With no local comments, isFirstCommentLoad stays true, so the first non-empty page
         // reveals the list. Without a network, the placeholder says so instead.
         if (comments.isEmpty()) {
-            binding.commentSheet.titleView.text = "No Comments"
-            binding.commentSheet.actionLayout.visibility = View.VISIBLE
-            binding.commentSheet.bodyLayout.visibility = View.GONE
-            if (!AppUtils.isNetworkConnected(this@StoryDetailActivity)) {
-                binding.commentSheet.titleView.text = getString(R.string.no_internet_connection)
+            binding.commentPreviewLayout.noCommentsText.text = "No Comments"
+            binding.commentPreviewLayout.noCommentsLayout.visibility = View.VISIBLE
+            binding.commentPreviewLayout.recentCommentsContainer.visibility = View.GONE
+            if (!AppUtils.isNetworkAvailable(this@StoryDetailActivity)) {
+                binding.commentPreviewLayout.noCommentsText.text = getString(R.string.no_internet_connection)
             }
         } else {
         
             isFirstCommentLoad = false
             showCommentList()
-            if (commentAdapter.comments.isNotEmpty()) {
-                showRecentComments(commentAdapter.getPreviewComments())
+            if (commentAdapter.items.isNotEmpty()) {
+                showRecentComments(commentAdapter.getCommentList())
             }
         }
         startPostponedEnterTransition()
     }
 
     fun showCommentList() {
-        binding.commentSheet.actionLayout.visibility = View.GONE
-        binding.commentSheet.bodyLayout.visibility = View.VISIBLE
+        binding.commentPreviewLayout.noCommentsLayout.visibility = View.GONE
+        binding.commentPreviewLayout.recentCommentsContainer.visibility = View.VISIBLE
     }
 
     interface SheetStateListener {
