@@ -1,5 +1,8 @@
 package app.detail;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
+
 import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.model.Message;
 import in.telling.ly.model.Story;
@@ -9,7 +12,7 @@ import in.telling.ly.module.ui.detail.StoryDetailActivity;
 /**
  * kind 0 expects a StoryDetailActivity as target; any other value expects a Message.
  */
-public final class DetailSuccessHandler implements com.google.android.gms.tasks.OnSuccessListener {
+public final class DetailSuccessHandler implements OnSuccessListener<Object> {
     public final Object target;
     public final int kind;
 
@@ -23,8 +26,8 @@ public final class DetailSuccessHandler implements com.google.android.gms.tasks.
         switch (this.kind) {
             case 0: {
                 StoryDetailActivity activity = (StoryDetailActivity) this.target;
-                com.google.firebase.firestore.DocumentSnapshot document = (com.google.firebase.firestore.DocumentSnapshot) obj;
-                // When a() is false or d yields no story, the screen finishes. activity.story is
+                DocumentSnapshot document = (DocumentSnapshot) obj;
+                // When exists() is false or toObject yields no story, the screen finishes. activity.story is
                 // assigned before the null check, so it may become null.
                 if (document.exists()) {
                     Story story = document.toObject(Story.class);
@@ -40,12 +43,12 @@ public final class DetailSuccessHandler implements com.google.android.gms.tasks.
                 return;
             }
             default: {
-                // The callback result is ignored; the local row with the message's uuid is marked
-                // synced.
+                // The callback result is ignored; only the local row with the message's uuid is
+                // deleted.
                 Message message = (Message) this.target;
                 String uuid = message.getUuid();
-                TellingDatabase.Provider.getDatabase(TellingApplication.Companion.getInstance())
-                        .userDao().deleteByChatId(uuid);
+                TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
+                        .userDao().delete(message);
                 return;
             }
         }

@@ -13,14 +13,16 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 /**
  * One success callback with three uses, chosen by kind. With 0 it blocks a looked-up user from
  * story detail. With 1 it marks a signed-up uid in preferences. Any other value removes a chat id
  * from the stored delete set.
  */
-public final class SuccessHandler implements com.google.android.gms.tasks.OnSuccessListener {
+public final class SuccessHandler implements OnSuccessListener<Object> {
     public final int kind;
     public final ContextWrapper context;
     public final Object extra;
@@ -45,8 +47,8 @@ public final class SuccessHandler implements com.google.android.gms.tasks.OnSucc
                 case 0:
                     StoryDetailActivity this$0 = (StoryDetailActivity) this.context;
                     String blockId = (String) this.extra;
-                    com.google.firebase.firestore.DocumentSnapshot snapshot = (com.google.firebase.firestore.DocumentSnapshot) obj;
-                    int storyNone = StoryDetailActivity.UNSET_VALUE;
+                    DocumentSnapshot snapshot = (DocumentSnapshot) obj;
+                    int storyNone = StoryDetailActivity.NONE;
                     ih.i_2.f(this$0, "this$0");
                     ih.i_2.f(blockId, "$blockId");
                     // The user may be null. Name and avatar then default to empty strings, and
@@ -125,7 +127,7 @@ public final class SuccessHandler implements com.google.android.gms.tasks.OnSucc
                     return;
             }
         } catch (JSONException e) {
-            // A malformed stored string throws JSONException. It is rethrown unchecked because a()
+            // A malformed stored string throws JSONException. It is rethrown unchecked because onSuccess()
             // cannot declare it.
             throw sneakyThrow(e);
         }

@@ -414,10 +414,10 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         return comments;
     }
 
-    /** Names the detail screens use for the members above. */
+    /** Names the detail screens and the row menu use for the members above. */
     public final ArrayList<Comment> getItems() { return comments; }
 
-    public final List<Comment> getCommentList() { return getPreviewComments(); }
+    public final ArrayList<Comment> getCommentList() { return comments; }
 
     public final void refreshComment(String uuid) { removeComment(uuid); }
 
@@ -456,6 +456,8 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
          * non-null, with no draft, user or friend request stored locally for that sender.
          * Otherwise it returns GONE.
          */
+        public final CommentAdapter getAdapter() { return CommentAdapter.this; }
+
         public final int getDeleteVisibility(Comment comment) {
             String currentUserId = CommentAdapter.this.userId;
             boolean hasNoUserId = currentUserId != null && currentUserId.length() != 0 ? false : true;

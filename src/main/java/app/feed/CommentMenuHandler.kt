@@ -16,13 +16,13 @@ import `in`.telling.ly.module.TellingApplication
 import `in`.telling.ly.module.ui.dashboard.adapter.FeelingPagingAdapter
 
 // kind decides what owner and holder are: comment adapter/holder, feeling holder/adapter, or story feed adapter/holder
-class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuItemClickListener<Any>{
+class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuItemClickListener<IconMenu>{
 
     /**
      * Kind 0 picks the action by the menu title, so titles must match the strings below exactly;
      * every other kind picks it by the view index.
      */
-    override fun onItemClick(view: Int, value: Any?) {
+    override fun onItemClick(view: Int, value: IconMenu?) {
 
         when(kind){
             0 -> {
@@ -34,12 +34,12 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                     "Delete Comment" -> {
                         // Unlike the other entries, being offline here ends the tap silently,
                         // without the no-internet toast.
-                        if (!CommentAdapter.ensureSignedIn(adapter) && CommonUtils.Helpers.isNetworkConnected(TellingApplication.getAppContext())) {
+                        if (!CommentAdapter.ensureSignedIn(adapter) && CommonUtils.Helpers.isNetworkConnected(TellingApplication.AppHolder.getInstance())) {
                             if(adapter.listener!=null){
                                 // The holder must still be bound: getAbsoluteAdapterPosition
                                 // returns NO_POSITION (-1) otherwise, which is not a valid list
                                 // index.
-                                adapter.listener!!.onCommentSelected(adapter.comments[holder.getAbsoluteAdapterPosition()])
+                                adapter.listener!!.onCommentSelected(adapter.commentList[holder.getAbsoluteAdapterPosition()])
                             }
 
                         }
@@ -47,13 +47,13 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                     "Friend Request" -> {
                         if (!CommentAdapter.ensureSignedIn(adapter)) {
                             // The !! throws if the comment at this position is null.
-                            val comment = adapter.comments[holder.getAbsoluteAdapterPosition()]!!
-                            if (CommonUtils.Helpers.isNetworkConnected(TellingApplication.getAppContext())
+                            val comment = holder.adapter.commentList[holder.getAbsoluteAdapterPosition()]!!
+                            if (CommonUtils.Helpers.isNetworkConnected(TellingApplication.AppHolder.getInstance())
                                 && holder.getDeleteVisibility(comment) == View.VISIBLE
                             ) {
-                                if (!CommentAdapter.ensureSignedIn(adapter)) {
+                                if (!CommentAdapter.ensureSignedIn(holder.adapter)) {
                                     comment.fromUuid?.let {
-                                        adapter.activity.sendFriendRequest(it, comment.name)
+                                        holder.adapter.activity.sendFriendRequest(it, comment.name)
                                     }
                                 }
                             } else {
@@ -68,8 +68,8 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                     }
                     "Unblock" -> {
                         if (!CommentAdapter.ensureSignedIn(adapter)) {
-                            if (CommonUtils.Helpers.isNetworkConnected(TellingApplication.getAppContext())) {
-                                val comment = adapter.comments[holder.getAbsoluteAdapterPosition()]!!
+                            if (CommonUtils.Helpers.isNetworkConnected(TellingApplication.AppHolder.getInstance())) {
+                                val comment = adapter.commentList[holder.getAbsoluteAdapterPosition()]!!
                                 // A comment without fromUuid, or a missing listener, ends the tap
                                 // with no feedback.
                                 comment.fromUuid?.let {
@@ -85,8 +85,8 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                     }
                     "Report & Block" -> {
                         if (!CommentAdapter.ensureSignedIn(adapter)) {
-                            if (CommonUtils.Helpers.isNetworkConnected(TellingApplication.getAppContext())) {
-                                val comment = adapter.comments[holder.getAbsoluteAdapterPosition()]!!
+                            if (CommonUtils.Helpers.isNetworkConnected(TellingApplication.AppHolder.getInstance())) {
+                                val comment = adapter.commentList[holder.getAbsoluteAdapterPosition()]!!
                                 comment.fromUuid?.let {
                                     if (adapter.listener != null) {
                                         adapter.listener!!.onUserClick(it)
@@ -102,11 +102,11 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                         // Report checks no network state; it needs a signed-in user and a comment
                         // with both an author id and text.
                         if (!CommentAdapter.ensureSignedIn(adapter)) {
-                            val comment = adapter.comments[holder.getAbsoluteAdapterPosition()]!!
+                            val comment = holder.adapter.commentList[holder.getAbsoluteAdapterPosition()]!!
                             comment.fromUuid?.let { uid ->
                                 comment.text?.let {
                                     var user: User? = null
-                                    val activity = adapter.activity
+                                    val activity = holder.adapter.activity
                                     val prefs =
                                         activity.getSharedPreferences(
                                             "_PREFERENCE",
@@ -155,7 +155,7 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                 val menu = value as IconMenu
                 when(view){
                     0 -> {
-                        val feeling = holder.model
+                        val feeling = holder.feeling
                         val activity = adapter.activity as BaseActivity
                         // Sharing needs no sign-in; the title is fixed, the body is the topic or
                         // empty, and no media URL is sent.
@@ -167,9 +167,9 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                         )
                     }
                     1 -> {
-                        if (!FeelingPagingAdapter.requireSignIn(adapter)) {
+                        if (!adapter.requireSignIn(adapter)) {
                             // Passes "F_" followed by refId; a null refId gives "F_null".
-                            holder.adapter.listener.onFeelingAction("F_".plus(holder.refId))
+                            holder.adapter.listener.onCommentClick("F_".plus(holder.refId))
                         }
                     }
                 }
@@ -187,11 +187,11 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                         if (!StoryFeedAdapter.isBlocked(adapter)) {
                             // Toggle the bookmark: remove it if it exists, otherwise add it
                             val bookmarkCount =
-                                TellingDatabase.Provider.getDatabase(TellingApplication.getAppContext()).likeCountDao()
+                                TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao()
                                     .findByRefId(holder.refId)
                             var deleteFlag = false
                             if (bookmarkCount != null) {
-                                TellingDatabase.Provider.getDatabase(TellingApplication.getAppContext()).likeCountDao()
+                                TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao()
                                     .delete(bookmarkCount)
                                 deleteFlag = true
                             }
@@ -201,9 +201,9 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                                 bookmark.title = holder.model.title
                                 bookmark.content = holder.model.content
                                 bookmark.media = holder.model.media
-                                bookmark.tag = holder.binding.tagInput.text.toString()
+                                bookmark.tag = holder.binding.nameText.text.toString()
                                 bookmark.type = "Confession"
-                                TellingDatabase.Provider.getDatabase(TellingApplication.getAppContext()).likeCountDao()
+                                TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao()
                                     .insert(bookmark)
                                 (holder.adapter.activity as BaseActivity).showToast("Added in Bookmark Bucket")
                             } else {

@@ -10,6 +10,8 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.skydoves.powermenu.CustomPowerMenu
+import com.skydoves.powermenu.CircularEffect
+import com.skydoves.powermenu.MenuAnimation
 import `in`.telling.ly.R
 import `in`.telling.ly.database.TellingDatabase
 import `in`.telling.ly.model.IconMenu
@@ -54,33 +56,33 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 				val activity = target as FeelingPagingAdapter.FeelingViewHolder
 				val menuAdapter = IconMenuAdapter()
 				val builder = CustomPowerMenu.Builder(activity.adapter.activity, menuAdapter)
-				builder.d = 10f
-				builder.c = 10
-				builder.i = 2
-				builder.f = 0.2f
-				builder.g = true
-				builder.j = activity.reactionClickListener
-				builder.e = 10f
+				builder.setMenuRadius(10f)
+				builder.setAnimation(MenuAnimation.values()[10 - 1])
+				builder.setCircularEffect(CircularEffect.values()[2 - 1])
+				builder.setBackgroundAlpha(0.2f)
+				builder.setAutoDismiss(true)
+				builder.setOnMenuItemClickListener(activity.reactionClickListener)
+				builder.setMenuShadow(10f)
 				builder.addItem(IconMenu(R.drawable.ic_share, "Share"))
 				builder.addItem(IconMenu(R.drawable.ic_report_post, "Report"))
 				val powerMenu = builder.build()
 
-				powerMenu.i(activity.binding.moreOptionsLayout, CommonUtils.dpToPx(activity.adapter.activity, -20), CommonUtils.dpToPx(activity.adapter.activity, 30))
+				powerMenu.showAsDropDown(activity.binding.menuButton, CommonUtils.Helpers.dpToPx(activity.adapter.activity, -20), CommonUtils.Helpers.dpToPx(activity.adapter.activity, 30))
 			}
 			3 -> {
 				val activity: HomeAdapter.StoryViewHolder = target as HomeAdapter.StoryViewHolder
 				val menuAdapter = IconMenuAdapter()
 				val powerMenu = CustomPowerMenu.Builder(activity.adapter.activity, menuAdapter)
-				powerMenu.d = 10f
-				powerMenu.c = 3
-				powerMenu.i = 1
-				powerMenu.f = 0.2f
-				powerMenu.g = true
-				powerMenu.e = 10f
+				powerMenu.setMenuRadius(10f)
+				powerMenu.setAnimation(MenuAnimation.values()[3 - 1])
+				powerMenu.setCircularEffect(CircularEffect.values()[1 - 1])
+				powerMenu.setBackgroundAlpha(0.2f)
+				powerMenu.setAutoDismiss(true)
+				powerMenu.setMenuShadow(10f)
 				// Nothing is shown unless updateCountMap holds a non-null entry for refId, and
 				// only reactions with a count above zero become rows.
-				if (activity.adapter.updateCountMap.containsKey(activity.refId)) {
-					val likeCount = activity.adapter.updateCountMap.get(activity.refId)
+				if (activity.adapter.updateCountMap.containsKey(activity.bindingAdapterPosition)) {
+					val likeCount = activity.adapter.updateCountMap.get(activity.bindingAdapterPosition)
 					if(likeCount != null) {
 						// The menu is moved up by 10 dp for the first shown reaction and 38 dp for
 						// each further one. For example, three nonzero counts give 10 + 38 + 38 =
@@ -91,44 +93,44 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 								10
 							else
 								38
-							powerMenu.addItem(IconMenu(R.drawable.ic_like, "${CommonUtils.formatCount(likeCount.ic_l)}+ Like"))
+							powerMenu.addItem(IconMenu(R.drawable.ic_like, "${CommonUtils.Helpers.formatCount(likeCount.ic_l)}+ Like"))
 						}
 						if(likeCount.ic_d > 0) {
 							marginFix += if(marginFix == 0)
 								10
 							else
 								38
-							powerMenu.addItem(IconMenu(R.drawable.ic_heart, "${CommonUtils.formatCount(likeCount.ic_d)}+ Heart"))
+							powerMenu.addItem(IconMenu(R.drawable.ic_heart, "${CommonUtils.Helpers.formatCount(likeCount.ic_d)}+ Heart"))
 						}
 						if(likeCount.ic_h > 0) {
 							marginFix += if(marginFix == 0)
 								10
 							else
 								38
-							powerMenu.addItem(IconMenu(R.drawable.ic_happy, "${CommonUtils.formatCount(likeCount.ic_h)}+ Happy"))
+							powerMenu.addItem(IconMenu(R.drawable.ic_happy, "${CommonUtils.Helpers.formatCount(likeCount.ic_h)}+ Happy"))
 						}
 						if(likeCount.ic_sup > 0) {
 							marginFix += if(marginFix == 0)
 								10
 							else
 								38
-							powerMenu.addItem(IconMenu(R.drawable.ic_surprise, "${CommonUtils.formatCount(likeCount.ic_sup)}+ Surprise"))
+							powerMenu.addItem(IconMenu(R.drawable.ic_surprise, "${CommonUtils.Helpers.formatCount(likeCount.ic_sup)}+ Surprise"))
 						}
 						if(likeCount.ic_s > 0) {
 							marginFix += if(marginFix == 0)
 								10
 							else
 								38
-							powerMenu.addItem(IconMenu(R.drawable.ic_sad, "${CommonUtils.formatCount(likeCount.ic_s)}+ Sad"))
+							powerMenu.addItem(IconMenu(R.drawable.ic_sad, "${CommonUtils.Helpers.formatCount(likeCount.ic_s)}+ Sad"))
 						}
 						if(likeCount.ic_a > 0) {
 							marginFix += if(marginFix == 0)
 								10
 							else
 								38
-							powerMenu.addItem(IconMenu(R.drawable.ic_angry, "${CommonUtils.formatCount(likeCount.ic_a)}+ Angry"))
+							powerMenu.addItem(IconMenu(R.drawable.ic_angry, "${CommonUtils.Helpers.formatCount(likeCount.ic_a)}+ Angry"))
 						}
-						powerMenu.build().i(activity.binding.reactionCountView, 0, CommonUtils.dpToPx(activity.adapter.activity, marginFix * -1))
+						powerMenu.build().showAsDropDown(activity.binding.reactionCountView, 0, CommonUtils.Helpers.dpToPx(activity.adapter.activity, marginFix * -1))
 					}
 				}
 			}
@@ -136,29 +138,29 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 				val activity = target as StoryFeedAdapter.StoryViewHolder
 				val menuAdapter = IconMenuAdapter()
 				val powerMenu = CustomPowerMenu.Builder(activity.adapter.activity, menuAdapter)
-				powerMenu.d = 10f
-				powerMenu.c = 10
-				powerMenu.i = 2
-				powerMenu.f = 0.2f
-				powerMenu.g = true
-				powerMenu.j = activity.clickHandler
-				powerMenu.e = 10f
+				powerMenu.setMenuRadius(10f)
+				powerMenu.setAnimation(MenuAnimation.values()[10 - 1])
+				powerMenu.setCircularEffect(CircularEffect.values()[2 - 1])
+				powerMenu.setBackgroundAlpha(0.2f)
+				powerMenu.setAutoDismiss(true)
+				powerMenu.setOnMenuItemClickListener(activity.clickHandler)
+				powerMenu.setMenuShadow(10f)
 				// The first row depends on whether a bookmark exists for refId: "Bookmark" if none
 				// is found, "Unset Bookmark" otherwise.
-				if (TellingDatabase.getDatabase(TellingApplication.getInstance()).likeCountDao()
-						.findBookmark(activity.refId)
+				if (TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao()
+						.findByRefId(activity.refId)
 					== null) {
-					addItem(R.drawable.ic_bookmark_unset, "Bookmark", powerMenu)
+					powerMenu.addItem(IconMenu(R.drawable.ic_bookmark_unset, "Bookmark"))
 				}
 				else {
-					addItem(R.drawable.ic_bookmark_set, "Unset Bookmark", powerMenu)
+					powerMenu.addItem(IconMenu(R.drawable.ic_bookmark_set, "Unset Bookmark"))
 				}
 
 				powerMenu.addItem(IconMenu(R.drawable.ic_share, "Share"))
 				powerMenu.addItem(IconMenu(R.drawable.ic_report_post, "Report"))
 
-				powerMenu.build().i(activity.binding.optionsLayout,
-					CommonUtils.dpToPx(activity.adapter.activity, -20), CommonUtils.dpToPx(activity.adapter.activity, 30))
+				powerMenu.build().showAsDropDown(activity.binding.rightContainer,
+					CommonUtils.Helpers.dpToPx(activity.adapter.activity, -20), CommonUtils.Helpers.dpToPx(activity.adapter.activity, 30))
 			}
 			5 -> {
 				val activity: EditProfileFragment = target as EditProfileFragment
@@ -172,8 +174,8 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 				// nothing.
 				if (activity.hasPendingReset) {
 					activity.hasPendingReset = false
-					activity.binding.sortLayout.firstSortOption.setBackgroundResource(R.drawable.sort_circualar_unselect_bg)
-					activity.binding.sortLayout.secondSortOption.setBackgroundResource(R.drawable.sort_circualar_bg)
+					activity.binding.footerBinding.recentSort.setBackgroundResource(R.drawable.sort_circualar_unselect_bg)
+					activity.binding.footerBinding.allSort.setBackgroundResource(R.drawable.sort_circualar_bg)
 				}
 			}
 			7 -> {
@@ -186,8 +188,8 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 				// flag and the backgrounds as they are.
 				if (!activity.isFallbackQuery) {
 					activity.isFallbackQuery = true
-					activity.binding.sortLayout.firstSortOption.setBackgroundResource(R.drawable.sort_circualar_bg)
-					activity.binding.sortLayout.secondSortOption.setBackgroundResource(R.drawable.sort_circualar_unselect_bg)
+					activity.binding.footerBinding.recentSort.setBackgroundResource(R.drawable.sort_circualar_bg)
+					activity.binding.footerBinding.allSort.setBackgroundResource(R.drawable.sort_circualar_unselect_bg)
 				}
 			}
 			9 -> {
@@ -211,8 +213,8 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 
 
 				val globalOffset = Point()
-				activity.binding.thumbnailView.getGlobalVisibleRect(startBounds)
-				activity.binding.rootLayout.getGlobalVisibleRect(finalBounds, globalOffset)
+				activity.binding.nameText.getGlobalVisibleRect(startBounds)
+				activity.binding.container.getGlobalVisibleRect(finalBounds, globalOffset)
 				// Both rectangles are shifted into rootLayout's coordinates so the View.X and
 				// View.Y animations below use the same frame.
 				startBounds.offset(-globalOffset.x, -globalOffset.y)
@@ -244,18 +246,18 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 				}
 
 				// The thumbnail is hidden while the expanded copy animates over it.
-				activity.binding.thumbnailView.alpha = 0f
-				activity.binding.expandedLayout.visibility = View.VISIBLE
+				activity.binding.nameText.alpha = 0f
+				activity.binding.sendContainer.visibility = View.VISIBLE
 				// A top-left pivot keeps scaling anchored to the corner that X and Y move.
-				activity.binding.expandedLayout.pivotX = 0f
-				activity.binding.expandedLayout.pivotY = 0f
+				activity.binding.sendContainer.pivotX = 0f
+				activity.binding.sendContainer.pivotY = 0f
 
 				val set = AnimatorSet()
-				set.play(ObjectAnimator.ofFloat(activity.binding.expandedLayout, View.X, activity.startBounds.left, activity.finalBounds.left))
-					.with(ObjectAnimator.ofFloat(activity.binding.expandedLayout, View.Y, activity.startBounds.top, activity.finalBounds.top)).with(ObjectAnimator.ofFloat(activity.binding.expandedLayout, View.SCALE_X, activity.bottomSheetHeight, 1f)).with(
-						ObjectAnimator.ofFloat(activity.binding.expandedLayout, View.SCALE_Y, activity.bottomSheetHeight, 1f)
+				set.play(ObjectAnimator.ofFloat(activity.binding.sendContainer, View.X, activity.startBounds.left, activity.finalBounds.left))
+					.with(ObjectAnimator.ofFloat(activity.binding.sendContainer, View.Y, activity.startBounds.top, activity.finalBounds.top)).with(ObjectAnimator.ofFloat(activity.binding.sendContainer, View.SCALE_X, activity.bottomSheetHeight, 1f)).with(
+						ObjectAnimator.ofFloat(activity.binding.sendContainer, View.SCALE_Y, activity.bottomSheetHeight, 1f)
 					)
-				set.duration = activity.animationDuration
+				set.duration = activity.animationDuration.toLong()
 				set.interpolator = DecelerateInterpolator()
 				set.addListener(EditorListener(activity))
 				set.start()
@@ -269,11 +271,11 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 			12 -> {
 				val activity: SignUpActivity = target as SignUpActivity
 				val intent = Intent(activity, SignInActivity::class.java)
-				// The extras are copied only when forwardExtras is set. finish() then takes the
+				// The extras are copied only when hasPrefill is set. finish() then takes the
 				// sign-up screen off the back stack.
-				if (activity.forwardExtras) {
-					intent.putExtra("f", activity.fExtra)
-					intent.putExtra("i", activity.iExtra)
+				if (activity.hasPrefill) {
+					intent.putExtra("f", activity.prefillOther)
+					intent.putExtra("i", activity.prefillValue)
 				}
 				activity.startActivity(intent)
 				activity.finish()

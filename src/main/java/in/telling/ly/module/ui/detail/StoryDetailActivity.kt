@@ -280,7 +280,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                 
 
                 if (activity.commentAdapter.items.isNotEmpty()) {
-                    activity.showRecentComments(activity.commentAdapter.getCommentList())
+                    activity.showRecentComments(activity.commentAdapter.getPreviewComments())
                 }
             } else {
                 activity.commentAdapter.addComments(comments, true)
@@ -386,7 +386,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         layoutManager.scrollToPosition(0)
 
         if (commentAdapter.items.isNotEmpty()) {
-            showRecentComments(commentAdapter.getCommentList())
+            showRecentComments(commentAdapter.getPreviewComments())
         }
     }
 
@@ -1231,7 +1231,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
             isFirstCommentLoad = false
             showCommentList()
             if (commentAdapter.items.isNotEmpty()) {
-                showRecentComments(commentAdapter.getCommentList())
+                showRecentComments(commentAdapter.getPreviewComments())
             }
         }
         startPostponedEnterTransition()

@@ -5,9 +5,9 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.skydoves.powermenu.AbstractPowerMenu
 import com.skydoves.powermenu.CustomPowerMenu
+import com.skydoves.powermenu.CircularEffect
+import com.skydoves.powermenu.MenuAnimation
 import com.skydoves.powermenu.PowerMenu
-import app.adapter.PowerMenuPlacement
-import app.adapter.ShowPowerMenuRunnable
 import app.binding.BindingInflater
 import app.confession.StoryFeedAdapter
 import app.confession.ui.DashboardFragment
@@ -53,22 +53,22 @@ class ClickDispatcher(
             }
             2 -> {
                 val holder = target as FeelingPagingAdapter.FeelingViewHolder
-                val itemType = FeelingPagingAdapter.FeelingViewHolder.ITEM_TYPE
+                val itemType = FeelingPagingAdapter.ITEM_TYPE
                 val adapter = holder.adapter
                 val activity = adapter.activity
                 val iconMenuAdapter = IconMenuAdapter()
-                val builder = CustomPowerMenu.a_2(activity, iconMenuAdapter)
+                val builder = CustomPowerMenu.Builder(activity, iconMenuAdapter)
 
-                builder.d = 10f
-                builder.c = 3
-                builder.i = 1
-                builder.f = 0.2F
-                builder.g = true
-                builder.e = 10f
+                builder.setMenuRadius(10f)
+                builder.setAnimation(MenuAnimation.values()[3 - 1])
+                builder.setCircularEffect(CircularEffect.values()[1 - 1])
+                builder.setBackgroundAlpha(0.2F)
+                builder.setAutoDismiss(true)
+                builder.setMenuShadow(10f)
 
                 // No popup at all when this position has no count entry or a null one.
-                if (adapter.countMap.containsKey(holder.position())) {
-                    val count = adapter.countMap[holder.position()]
+                if (adapter.countMap.containsKey(holder.bindingAdapterPosition)) {
+                    val count = adapter.countMap[holder.bindingAdapterPosition]
                     if (count != null) {
                         // Vertical offset of the popup grows with every reaction row shown
                         var offsetDp = 0
@@ -79,8 +79,8 @@ class ClickDispatcher(
                         if (count.ic_l > 0) {
                             offsetDp = 10
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_l), "+ Like")
-                            builder.a(IconMenu(R.drawable.ic_like, label))
+                            val label = CommonUtils.Helpers.formatCount(count.ic_l) + "+ Like"
+                            builder.addItem(IconMenu(R.drawable.ic_like, label))
                         }
 
                         if (count.ic_d > 0) {
@@ -92,8 +92,8 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_d), "+ Heart")
-                            builder.a(IconMenu(R.drawable.ic_heart, label))
+                            val label = CommonUtils.Helpers.formatCount(count.ic_d) + "+ Heart"
+                            builder.addItem(IconMenu(R.drawable.ic_heart, label))
                         }
 
                         if (count.ic_h > 0) {
@@ -103,8 +103,8 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_h), "+ Happy")
-                            builder.a(IconMenu(R.drawable.ic_happy, label))
+                            val label = CommonUtils.Helpers.formatCount(count.ic_h) + "+ Happy"
+                            builder.addItem(IconMenu(R.drawable.ic_happy, label))
                         }
 
                         if (count.ic_sup > 0) {
@@ -114,8 +114,8 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_sup), "+ Surprise")
-                            builder.a(IconMenu(R.drawable.ic_surprise, label))
+                            val label = CommonUtils.Helpers.formatCount(count.ic_sup) + "+ Surprise"
+                            builder.addItem(IconMenu(R.drawable.ic_surprise, label))
                         }
 
                         if (count.ic_s > 0) {
@@ -125,8 +125,8 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_s), "+ Sad")
-                            builder.a(IconMenu(R.drawable.ic_sad, label))
+                            val label = CommonUtils.Helpers.formatCount(count.ic_s) + "+ Sad"
+                            builder.addItem(IconMenu(R.drawable.ic_sad, label))
                         }
 
                         if (count.ic_a > 0) {
@@ -136,16 +136,16 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_a), "+ Angry")
-                            builder.a(IconMenu(R.drawable.ic_angry, label))
+                            val label = CommonUtils.Helpers.formatCount(count.ic_a) + "+ Angry"
+                            builder.addItem(IconMenu(R.drawable.ic_angry, label))
                         }
 
-                        val menu: AbstractPowerMenu<*, *> = builder.b()
-                        val reactionCountView: ReactionCountView = holder.binding.reactionCountView
+                        val menu: AbstractPowerMenu<*, *> = builder.build()
+                        val reactionCountView: ReactionCountView = holder.binding.reactionViewsText
                         val pattern = CommonUtils.URL_PATTERN
                         // The offset is negated so the popup is placed above the count view; with
                         // no rows shown it stays at 0.
-                        menu.i(
+                        menu.showAsDropDown(
                             reactionCountView, 0,
                             CommonUtils.Helpers.dpToPx(adapter.activity, offsetDp * -1)
                         )
@@ -154,23 +154,23 @@ class ClickDispatcher(
             }
             3 -> {
                 val holder = target as StoryFeedAdapter.StoryViewHolder
-                val itemType = StoryFeedAdapter.StoryViewHolder.ITEM_TYPE
+                val itemType = StoryFeedAdapter.ITEM_TYPE
                 val adapter = holder.adapter
                 val activity = adapter.activity
                 val iconMenuAdapter = IconMenuAdapter()
-                val builder = CustomPowerMenu.a_2(activity, iconMenuAdapter)
+                val builder = CustomPowerMenu.Builder(activity, iconMenuAdapter)
 
-                builder.d = 10f
-                builder.c = 3
-                builder.i = 1
-                builder.f = 0.2F
-                builder.g = true
-                builder.e = 10f
+                builder.setMenuRadius(10f)
+                builder.setAnimation(MenuAnimation.values()[3 - 1])
+                builder.setCircularEffect(CircularEffect.values()[1 - 1])
+                builder.setBackgroundAlpha(0.2F)
+                builder.setAutoDismiss(true)
+                builder.setMenuShadow(10f)
 
                 // Same layout and offsets as kind 2, anchored on the smaller count view of a story
                 // row.
-                if (adapter.countMap.containsKey(holder.position())) {
-                    val count = adapter.countMap[holder.position()]
+                if (adapter.updateCountMap.containsKey(holder.bindingAdapterPosition)) {
+                    val count = adapter.updateCountMap[holder.bindingAdapterPosition]
                     if (count != null) {
                         // Vertical offset of the popup grows with every reaction row shown
                         var offsetDp = 0
@@ -178,8 +178,8 @@ class ClickDispatcher(
                         if (count.ic_l > 0) {
                             offsetDp = 10
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_l), "+ Like")
-                            builder.a(IconMenu(R.drawable.ic_like, label))
+                            val label = CommonUtils.Helpers.formatCount(count.ic_l) + "+ Like"
+                            builder.addItem(IconMenu(R.drawable.ic_like, label))
                         }
 
                         if (count.ic_d > 0) {
@@ -189,8 +189,8 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_d), "+ Heart")
-                            builder.a(IconMenu(R.drawable.ic_heart, label))
+                            val label = CommonUtils.Helpers.formatCount(count.ic_d) + "+ Heart"
+                            builder.addItem(IconMenu(R.drawable.ic_heart, label))
                         }
 
                         if (count.ic_h > 0) {
@@ -200,8 +200,8 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_h), "+ Happy")
-                            builder.a(IconMenu(R.drawable.ic_happy, label))
+                            val label = CommonUtils.Helpers.formatCount(count.ic_h) + "+ Happy"
+                            builder.addItem(IconMenu(R.drawable.ic_happy, label))
                         }
 
                         if (count.ic_sup > 0) {
@@ -211,8 +211,8 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_sup), "+ Surprise")
-                            builder.a(IconMenu(R.drawable.ic_surprise, label))
+                            val label = CommonUtils.Helpers.formatCount(count.ic_sup) + "+ Surprise"
+                            builder.addItem(IconMenu(R.drawable.ic_surprise, label))
                         }
 
                         if (count.ic_s > 0) {
@@ -222,8 +222,8 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_s), "+ Sad")
-                            builder.a(IconMenu(R.drawable.ic_sad, label))
+                            val label = CommonUtils.Helpers.formatCount(count.ic_s) + "+ Sad"
+                            builder.addItem(IconMenu(R.drawable.ic_sad, label))
                         }
 
                         if (count.ic_a > 0) {
@@ -233,14 +233,14 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_a), "+ Angry")
-                            builder.a(IconMenu(R.drawable.ic_angry, label))
+                            val label = CommonUtils.Helpers.formatCount(count.ic_a) + "+ Angry"
+                            builder.addItem(IconMenu(R.drawable.ic_angry, label))
                         }
 
-                        val menu: AbstractPowerMenu<*, *> = builder.b()
-                        val smallReactionCount: SmallReactionCountView = holder.binding.smallReactionCountView
+                        val menu: AbstractPowerMenu<*, *> = builder.build()
+                        val smallReactionCount: SmallReactionCountView = holder.binding.countView
                         val pattern = CommonUtils.URL_PATTERN
-                        menu.i(
+                        menu.showAsDropDown(
                             smallReactionCount, 0,
                             CommonUtils.Helpers.dpToPx(adapter.activity, offsetDp * -1)
                         )
@@ -257,35 +257,15 @@ class ClickDispatcher(
                     if (dashboardActivity.isAuthenticated()) {
                         dashboardActivity.startActivity(Intent(dashboardActivity, SignInActivity::class.java))
                     } else {
-                        val holder = dashboardActivity.powerMenuHolder
-                        var powerMenu = holder.powerMenu
-                        // Built once through the holder's factory class and cached on the holder,
-                        // so later clicks reuse the same menu.
-                        if (powerMenu == null) {
-                            val factoryClass = holder.factoryClass
-                            val clazz = factoryClass.java
-                            val factory = clazz.newInstance()
-                            powerMenu = (factory as PowerMenu.b_2)
-                                .a(holder.context, holder.owner)
-                            holder.powerMenu = powerMenu
-                        }
+                        // Built once by the activity's lazy holder, so later clicks reuse the same menu.
+                        val powerMenu = dashboardActivity.powerMenuHolder.value
                         val labelView = dashboardActivity.binding.labelView
                         val pattern = CommonUtils.URL_PATTERN
                         // 15dp and 75dp are converted to pixels for the current screen density
                         // before the placement is built.
                         val xOffset = CommonUtils.Helpers.dpToPx(dashboardActivity, 15)
                         val yOffset = CommonUtils.Helpers.dpToPx(dashboardActivity, 75)
-                        val placement = PowerMenuPlacement(powerMenu, labelView, xOffset, yOffset)
-                        // The flag is set before the show is posted, so further clicks leave it
-                        // unposted while the flag stays set.
-                        if (!powerMenu.C) {
-                            powerMenu.C = true
-                            // Posting to labelView defers the show to a later pass of the UI
-                            // thread's message queue.
-                            labelView.post(
-                                ShowPowerMenuRunnable(powerMenu, labelView, placement)
-                            )
-                        }
+                        powerMenu.showAsDropDown(labelView, xOffset, yOffset)
                     }
                 }
             }
@@ -303,9 +283,9 @@ class ClickDispatcher(
                 if (!fragment.hasPendingReset) {
                     fragment.hasPendingReset = true
                     val binding = fragment.binding
-                    binding.footerBinding.firstSortOption.setBackgroundResource(R.drawable.sort_circualar_bg)
+                    binding.footerBinding.recentSort.setBackgroundResource(R.drawable.sort_circualar_bg)
                     val binding2 = fragment.binding
-                    binding2.footerBinding.secondSortOption.setBackgroundResource(R.drawable.sort_circualar_unselect_bg)
+                    binding2.footerBinding.allSort.setBackgroundResource(R.drawable.sort_circualar_unselect_bg)
                 }
             }
             7 -> {
@@ -377,7 +357,7 @@ class ClickDispatcher(
                     }
                     // A username that is filled in but not available reuses the empty-username
                     // error text.
-                    !activity.isUsernameAvailable -> {
+                    !activity.usernameVerified -> {
                         valid = false
                         binding.inputFieldThree.error = "Choose unique username"
                     }
@@ -389,26 +369,26 @@ class ClickDispatcher(
                     }
                     !binding.checkBox.isChecked -> {
                         valid = false
-                        activity.showMessage("Accept Terms & Conditions to proceed")
+                        activity.showToast("Accept Terms & Conditions to proceed")
                     }
                     // A null or empty country fails, and the sheet state is compared with
                     // STATE_EXPANDED before it is changed.
-                    activity.selectedCountry.let { it == null || it.isEmpty() } -> {
+                    activity.countryName.let { it == null || it.isEmpty() } -> {
                         valid = false
-                        activity.showMessage("Select your country")
+                        activity.showToast("Select your country")
                         val sheetBehavior = activity.sheetBehavior
-                        if (sheetBehavior.y != BottomSheetBehavior.STATE_EXPANDED) {
-                            sheetBehavior.D(BottomSheetBehavior.STATE_EXPANDED)
+                        if (sheetBehavior.state != BottomSheetBehavior.STATE_EXPANDED) {
+                            sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                         }
                     }
                 }
 
-                // Only a fully valid form disables the inputs and passes the Android ID on to
-                // devicesRef together with deviceCheckListener.
+                // Only a fully valid form shows the loader and passes the Android ID on to the
+                // device-block database together with authCallback.
                 if (valid) {
-                    activity.setInputsEnabled(false)
-                    activity.devicesRef.e(CommonUtils.Helpers.getAndroidId(activity))
-                        .c(activity.deviceCheckListener)
+                    activity.toggleLoading(false)
+                    activity.disableDeviceDatabase.getReference(CommonUtils.Helpers.getAndroidId(activity))
+                        .addListenerForSingleValueEvent(activity.authCallback)
                 }
             }
             else -> { // ReactionView
