@@ -1,6 +1,7 @@
 package app.detail;
 
 import app.listeners.BaseActivity;
+import app.util.Strings;
 import in.telling.ly.model.User;
 import in.telling.ly.module.ui.detail.StoryDetailActivity;
 
@@ -21,10 +22,10 @@ public final class BlockUserCallback implements StoryDetailActivity.SheetStateLi
     public final void onSheetCollapsed() {
         StoryDetailActivity storyDetailActivity = this.activity;
         User user = this.user;
-        // user may be null. In that case the name reads "null".
+        // user may be null. In that case null is passed as the name to Strings.concat.
         BaseActivity.showMessageDialog(storyDetailActivity, "User Blocked",
-                "You've blocked " + (user != null ? user.getName() : null)
-                        + ". We're Sorry that you've had this experience", null, 60);
+                Strings.concat("You've blocked ", user != null ? user.getName() : null,
+                        ". We're Sorry that you've had this experience"), null, 60);
     }
 
     @Override

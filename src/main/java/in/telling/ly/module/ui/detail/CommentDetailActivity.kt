@@ -11,39 +11,27 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.content.CommonUtils
-import utils.QuoteProvider
+import app.content.LoadingTips
 import app.detail.BlockResultCallback
 import app.detail.BlockUserSuccessListener
 import app.detail.CommentActionsListener
-import app.detail.BadWordsLoader as CommentBadWordsFetcher
+import app.detail.CommentBadWordsFetcher
 import app.detail.CommentDeleteListener
 import app.feed.CommentAdapter
 import app.callback.FailureDispatcher
 import app.data.DetailFailureListener
 import app.data.DetailSuccessListener
 import app.databinding.ChatBinding2
-import event.MessageEvent as EventMessage
+import app.event.EventMessage
 import app.listeners.BaseActivity
 import app.listeners.ClickHandler
 import app.listeners.ClickListener
 import app.listeners.OptionClickListener
-import scroll.EndlessScrollListener as PaginationScrollListener
-import paging.LoadMoreCallback as LoadMoreAction
+import app.paging.PaginationScrollListener
+import app.scroll.LoadMoreAction
 import app.ui.listener.ActivityClickListener
 import app.ui.listener.MenuClickListener2
-import com.bumptech.glide.Glide
-import com.giphy.sdk.ui.GPHContentType
-import com.giphy.sdk.ui.GPHSettings
-import com.giphy.sdk.ui.themes.GPHTheme
-import com.giphy.sdk.ui.themes.GridType
-import com.giphy.sdk.ui.views.GiphyDialogFragment
-import com.google.android.gms.tasks.TaskExecutors
-import com.google.gson.Gson
-import kotlinx.coroutines.CoroutineScope
-import org.ahocorasick.trie.Emit
-import org.ahocorasick.trie.Trie
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
+import app.util.EventTypes
 import com.giphy.sdk.core.models.Media
 import com.giphy.sdk.core.models.enums.RatingType
 import com.stfalcon.chatkit.messages.e_2
@@ -61,17 +49,18 @@ import `in`.telling.ly.service.TellingGeneralService
 import `in`.telling.ly.view.MessageInput
 import `in`.telling.ly.view.TellinglyMentionEditTextView
 import kotlinx.coroutines.launch
+import n9.k_2
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import com.google.firebase.database.ChildEventListener as a_2
-import com.google.firebase.database.DataSnapshot as c_2
-import com.google.firebase.database.DatabaseError as d_2
-import com.google.firebase.database.DatabaseReference as f
-import com.google.firebase.database.Query as o_2
-import com.google.firebase.database.ValueEventListener as q
+import tb.a_2
+import tb.c_2
+import tb.d_2
+import tb.f
+import tb.o_2
+import tb.q
 
 class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, MessageInput.AttachmentsListener,
-    GiphyDialogFragment.GifSelectionListener, TellinglyMentionEditTextView.MentionProvider, MessageInput.TypingListener {
+    k6.r_2.b_2, TellinglyMentionEditTextView.MentionProvider, MessageInput.TypingListener {
 
     var blockedByMe = false
     var blockingMe = false
@@ -82,23 +71,23 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
     private var deviceBlockRef: f? = null
 
     private val creatorBlockListener = object : q {
-        override fun onDataChange(snapshot: c_2) {
-            blockingMe = snapshot.exists()
+        override fun b(snapshot: c_2) {
+            blockingMe = snapshot.a()
             creatorBlockLoaded = true
             saveBlockState(this@CommentDetailActivity)
         }
 
-        override fun onCancelled(error: d_2) {}
+        override fun a(error: d_2) {}
     }
 
     private val userBlockListener = object : q {
-        override fun onDataChange(snapshot: c_2) {
-            blockedByMe = snapshot.exists()
+        override fun b(snapshot: c_2) {
+            blockedByMe = snapshot.a()
             userBlockLoaded = true
             saveBlockState(this@CommentDetailActivity)
         }
 
-        override fun onCancelled(error: d_2) {}
+        override fun a(error: d_2) {}
     }
 
     lateinit var binding: ChatBinding2
@@ -106,15 +95,12 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
     lateinit var mService: TellingGeneralService
     lateinit var refKey: String
     lateinit var detailType: String
-    @JvmField
     var isFeeling = false
-    @JvmField
     var feeling: Feeling? = null
-    @JvmField
     var discussion: Discussion? = null
 
-    @JvmField var serviceBound = false
-    lateinit var commentAdapter: CommentAdapter
+    private var serviceBound = false
+    private lateinit var commentAdapter: CommentAdapter
     private lateinit var layoutManager: LinearLayoutManager
     var loadingMore = false
     var oldestSendAt: Long = 0
@@ -125,10 +111,9 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
     var currentUserId: String? = null
     var allowPaging = true
     var foundWords = HashMap<String, String>()
-    @JvmField
     val stopWords = ArrayList<String>()
-    @JvmField val wordScores = HashMap<String, Double>()
-    @JvmField val wordSuggestions = HashMap<String, String>()
+    private val wordScores = HashMap<String, Double>()
+    private val wordSuggestions = HashMap<String, String>()
 
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, binder: IBinder) {
@@ -163,9 +148,9 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
         binding.messageRecycler.layoutManager = layoutManager
         binding.messageRecycler.adapter = commentAdapter
 
-        val currentUser = auth.currentUser
+        val currentUser = auth.f_3
         // Without this binding, mService is never initialised.
-        if (currentUser != null && !currentUser.isAnonymous) {
+        if (currentUser != null && !currentUser.f0()) {
             val intent = Intent(this, TellingGeneralService::class.java)
             bindService(intent, serviceConnection, BIND_AUTO_CREATE)
         }
@@ -196,7 +181,7 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
         // isFeeling.
         if (feeling == null && discussion == null) {
             binding.typingContainer.visibility = View.VISIBLE
-            binding.hintText.text = QuoteProvider.Picker.pick()
+            binding.hintText.text = LoadingTips.nextTip()
             fetchDetailFromServer()
         } else {
             populateDetailView()
@@ -207,10 +192,10 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
 
         // With no sync record the bound is 0, so deletions are requested from the beginning.
         val getTime = syncModel?.lastSyncTime ?: 0L
-        deleteCommentsDatabase.getReference(refKey).orderByChild("s")
-            .startAt(getTime.toDouble()).addListenerForSingleValueEvent(CommentDeleteListener(this, refKey))
+        deleteCommentsDatabase.e(refKey).h("s")
+            .l(getTime.toDouble()).c(CommentDeleteListener(this, refKey))
 
-        lifecycleScope.launch(block = CommentBadWordsFetcher(this, null) as suspend CoroutineScope.() -> Unit)
+        lifecycleScope.launch(block = CommentBadWordsFetcher(this, null))
 
         binding.sendLabel.setOnClickListener(ClickDispatcher(this, 8))
         binding.attachButton.setOnClickListener(ActivityClickListener(this, 6))
@@ -218,8 +203,8 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
 
         // e() is checked first so j() runs at most once per instance. onDestroy undoes it with l()
         // under the same check.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this)
+        if (!ii.b_2.b().e(this)) {
+            ii.b_2.b().j(this)
         }
 
         // currentUserId is only set in populateDetailView. When the model had to be fetched from
@@ -228,9 +213,9 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
         val uuid = currentUserId ?: ""
 
         // Block entry keyed by the creator and the signed-in user
-        creatorBlockRef = blockUserDatabase.getReference(CommonUtils.Helpers.joinWithUnderscore(creatorId, uuid))
+        creatorBlockRef = blockUserDatabase.e(CommonUtils.Helpers.joinWithUnderscore(creatorId, uuid))
         // Block entry keyed by the creator and this device
-        deviceBlockRef = blockUserDatabase.getReference(
+        deviceBlockRef = blockUserDatabase.e(
             CommonUtils.Helpers.joinWithUnderscore(
                 creatorId,
                 CommonUtils.Helpers.getAndroidId(this)
@@ -239,8 +224,8 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
 
         // Each listener sets its own loaded flag on the first result. saveBlockState persists
         // nothing until both have reported.
-        creatorBlockRef?.addValueEventListener(creatorBlockListener)
-        deviceBlockRef?.addValueEventListener(userBlockListener)
+        creatorBlockRef?.d(creatorBlockListener)
+        deviceBlockRef?.d(userBlockListener)
 
         // Until both listeners report, visibility comes from the value persisted on an earlier
         // visit.
@@ -256,28 +241,28 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
             serviceBound = false
         }
 
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this)
+        if (ii.b_2.b().e(this)) {
+            ii.b_2.b().l(this)
         }
 
         // Listeners are removed so remote callbacks stop reaching this activity after it is
         // destroyed.
-        commentsRef?.removeEventListener(commentsListener)
+        commentsRef?.i(commentsListener)
         commentsRef = null
 
-        creatorBlockRef?.removeEventListener(creatorBlockListener)
-        deviceBlockRef?.removeEventListener(userBlockListener)
+        creatorBlockRef?.j(creatorBlockListener)
+        deviceBlockRef?.j(userBlockListener)
         creatorBlockRef = null
         deviceBlockRef = null
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @ii.i_2(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventMessage) {
         // 0 stands for no event type; ordinal 8 is the deleted-comment event
-        if (event.type != 0) {
-            if (event.type - 1 == 8) {
+        if (event.event != 0) {
+            if (EventTypes.ordinal(event.event) == 8) {
                 // The payload must be a JSONObject, otherwise this cast throws.
-                val eventObject = event.data as JSONObject
+                val eventObject = event.`object` as JSONObject
                 if (eventObject.has("ci") && eventObject.has("refId")) {
                     val commentId = eventObject.getString("ci")
                     val cRefId = eventObject.getString("refId")
@@ -289,12 +274,12 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
         }
     }
 
-    fun populateDetailView() {
+    private fun populateDetailView() {
         val distinctMessageAccount =
             getSharedPreferences("_PREFERENCE", MODE_PRIVATE)?.getString("_userData", null)
 
         val user: User? = if (distinctMessageAccount != null) {
-            Gson().fromJson(distinctMessageAccount, User::class.java) as User
+            android.support.v4.media.a_2.e(User::class.java, distinctMessageAccount) as User
         } else {
             null
         }
@@ -329,8 +314,8 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
                 binding.title.text =
                     feeling.creatorAge.toString() + feeling.creatorGender + " " + feeling.creatorCountry
                 if (!isDestroyed && !isFinishing)
-                    Glide.with(this)
-                        .load(CommonUtils.Helpers.avatarStorageUrl(feeling.creatorAvatar)).into(binding.badgeImage)
+                    com.bumptech.glide.c_2.c(this).g(this)
+                        .r(CommonUtils.Helpers.asAvatarStorageUrl(feeling.creatorAvatar)).B(binding.badgeImage)
 
                 val tag = feeling.tags
                 if (tag != null) {
@@ -368,8 +353,8 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
                     discussion.creatorAge.toString() + discussion.creatorGender + " " + discussion.creatorCountry
                 binding.chatRoot.setOnClickListener(ClickHandler(2, this, discussion))
                 if (!isDestroyed && !isFinishing)
-                    Glide.with(this)
-                        .load(CommonUtils.Helpers.avatarStorageUrl(discussion.creatorAvatar)).into(binding.badgeImage)
+                    com.bumptech.glide.c_2.c(this).g(this)
+                        .r(CommonUtils.Helpers.asAvatarStorageUrl(discussion.creatorAvatar)).B(binding.badgeImage)
 
                 val tag = discussion.tags
                 if (tag != null) {
@@ -425,13 +410,13 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
     private val commentsListener = CommentChangeListener()
 
     inner class CommentChangeListener : a_2 {
-        override fun onChildMoved(snapshot: c_2, previousChildName: String?) {}
-        override fun onChildRemoved(snapshot: c_2) {}
-        override fun onChildChanged(snapshot: c_2, previousChildName: String?) {}
+        override fun c(snapshot: c_2) {}
+        override fun d(snapshot: c_2) {}
+        override fun e(snapshot: c_2) {}
 
-        override fun onChildAdded(dataSnapshot: c_2, previousChildName: String?) {
-            if (dataSnapshot.exists()) {
-                val comment = dataSnapshot.getValue(Comment::class.java)
+        override fun b(dataSnapshot: c_2) {
+            if (dataSnapshot.a()) {
+                val comment = dataSnapshot.c(Comment::class.java)
                 if (comment != null && comment.uuid != null) {
                     val dc = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
                         .deleteCommentDao().findByUuid(comment.uuid!!)
@@ -445,7 +430,7 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
             }
         }
 
-        override fun onCancelled(databaseError: d_2) {}
+        override fun a(databaseError: d_2) {}
     }
 
     fun updateBlockVisibility() {
@@ -467,7 +452,7 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
         }
     }
 
-    override fun onGifSelected(media: Media, searchTerm: String?, selectedContentType: GPHContentType) {
+    override fun T(media: Media, selectedContentType: e6.c_2) {
 
         var gifUrl: String? = null
 
@@ -523,34 +508,34 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
             return
         }
 
-        val settings = GPHSettings(
-            GridType.waterfall,
+        val settings = e6.e_2(
+            h6.c_2.waterfall,
             if (1 == getSharedPreferences("_MODE_PREFERENCE", MODE_PRIVATE).getInt("_modeStatus", 1)) {
-                GPHTheme.Light
+                h6.b_2.Light
             } else
-                GPHTheme.Dark
+                h6.b_2.Dark
         )
 
         val contentTypes = arrayOf(
-            GPHContentType.emoji,
-            GPHContentType.sticker,
-            GPHContentType.gif
+            e6.c_2.emoji,
+            e6.c_2.sticker,
+            e6.c_2.gif
         )
 
-        val initialType = GPHContentType.emoji
+        val initialType = e6.c_2.emoji
 
-        settings.mediaTypeConfig = contentTypes
-        settings.selectedContentType = initialType
-        settings.rating = RatingType.pg13
-        settings.showCheckeredBackground = true
-        settings.stickerColumnCount = 4
+        settings.t = contentTypes
+        settings.C = initialType
+        settings.w = RatingType.pg13
+        settings.A = true
+        settings.B = 4
 
-        val dialog = GiphyDialogFragment.newInstance(settings)
-        dialog.gifSelectionListener = this
+        val dialog = k6.r_2.a_2.a(settings)
+        dialog.n1 = this
         dialog.show(supportFragmentManager, "giphy_dialog")
     }
 
-    override fun onDismissed(selectedContentType: GPHContentType) {}
+    override fun Q(selectedContentType: e6.c_2) {}
 
     interface CommentDetailListener {
         fun onSuggestionsShown()
@@ -562,7 +547,7 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
         val returnArrayMention = ArrayList<MentionFriend>()
         try {
             for (reactor in TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
-                .reactionDao().getAll() as ArrayList<User>) {
+                .reactionDao().getAll()) {
                 val mentionFriend =
                     MentionFriend(reactor.id, reactor.name, reactor.avatar)
                 // Deduplication relies on MentionFriend equality. It applies across both sources,
@@ -616,29 +601,29 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
                     val currentInput: String = input.trim().toString()
 
                     foundWords.clear()
-                    val filterBuilder = Trie.builder()
-                    filterBuilder.ignoreCase()
-                    filterBuilder.onlyWholeWords()
+                    val filterBuilder = gi.c_2.a_2()
+                    filterBuilder.a.b = true
+                    filterBuilder.a.a = true
 
-                    filterBuilder.addKeywords(stopWords)
+                    filterBuilder.a(stopWords)
 
-                    val wordImpl = filterBuilder.build()
-                    val wordList: Collection<Emit> = wordImpl.parseText(currentInput)
+                    val wordImpl = filterBuilder.b()
+                    val wordList: List<gi.a_2> = wordImpl.a(currentInput)
                     val wordSize: Int = wordList.size
                     var wordTotal = 0.0
                     var averageTotal = 0.59
 
                     if (wordSize > 0) {
                         for (word in wordList) {
-                            val value: Double? = wordScores[word.keyword]
+                            val value: Double? = wordScores[word.t]
                             if (value != null) {
                                 // Only words scoring above 0.69 that also have a suggestion are
                                 // listed. A high average can therefore show "Found Words : " with
                                 // nothing after it.
                                 if (value > 0.69) {
-                                    val suggest: String? = wordSuggestions[word.keyword]
+                                    val suggest: String? = wordSuggestions[word.t]
                                     if (suggest != null) {
-                                        foundWords[word.keyword] = suggest
+                                        foundWords[word.t] = suggest
                                     }
                                 }
                                 wordTotal += value
@@ -701,12 +686,12 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
         isMedia: Boolean = false,
     ) {
         val index =
-            if (isFeeling) commentDatabase.getReference("FeelingComments") else commentDatabase.getReference("DiscussionComments")
-        val dc = index.child(refKey).push()
+            if (isFeeling) commentDatabase.e("FeelingComments") else commentDatabase.e("DiscussionComments")
+        val dc = index.p(refKey).r()
 
         // A null key stops the post before anything is built. The same key is reused as the
         // comment uuid and as the upload key.
-        if (dc.key == null) {
+        if (dc.q() == null) {
             showToast("Unable to post comment")
             return
         }
@@ -714,14 +699,14 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
         val distinctMessageAccount =
             getSharedPreferences("_PREFERENCE", MODE_PRIVATE)?.getString("_userData", null)
         val user: User? = if (distinctMessageAccount != null) {
-            Gson().fromJson(distinctMessageAccount, User::class.java) as User
+            android.support.v4.media.a_2.e(User::class.java, distinctMessageAccount) as User
         } else {
             null
         }
 
         if (user != null) {
             val comment = Comment()
-            comment.uuid = dc.key ?: ""
+            comment.uuid = dc.q() ?: ""
             if (isMedia) {
                 comment.imageUrl = message
                 when {
@@ -771,9 +756,9 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
             if (isFeeling) {
                 // mService is lateinit and is set only in onServiceConnected. Posting before the
                 // service connects throws UninitializedPropertyAccessException.
-                mService.uploadFeelingComment(comment, dc.key!!, refKey)
+                mService.uploadFeelingComment(comment, dc.q()!!, refKey)
             } else {
-                mService.uploadDiscussionComment(comment, dc.key!!, refKey)
+                mService.uploadDiscussionComment(comment, dc.q()!!, refKey)
             }
             prependComment(comment)
         }
@@ -786,7 +771,7 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
         val distinctMessageAccount =
             getSharedPreferences("_PREFERENCE", MODE_PRIVATE)?.getString("_userData", null)
         val user: User? = if (distinctMessageAccount != null) {
-            Gson().fromJson(distinctMessageAccount, User::class.java) as User
+            android.support.v4.media.a_2.e(User::class.java, distinctMessageAccount) as User
         } else {
             null
         }
@@ -801,7 +786,7 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
                     // This field joins the ids with a hyphen, while the database key below joins
                     // them with an underscore.
                     it.blockQueryField = user.id + "-" + blockId
-                    it.isDevice = d
+                    it.device = d
                 }
             if (b) {
                 // Device data is attached only when b is true.
@@ -811,12 +796,12 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
 
             blockUser.sendAt = CommonUtils.Helpers.currentTimeMillis()
 
-            val index = blockUserDatabase.getReference().child(
+            val index = blockUserDatabase.d().p(
                 CommonUtils.Helpers.joinWithUnderscore(user.id, blockId)
             )
-            index.setValue(blockUser)
-                .addOnSuccessListener(BlockUserSuccessListener(d, this@CommentDetailActivity, blockId, listener))
-                .addOnFailureListener(FailureDispatcher(listener, 1))
+            index.s(blockUser)
+                .h(BlockUserSuccessListener(d, this@CommentDetailActivity, blockId, listener))
+                .f(FailureDispatcher(listener, 1))
         }
     }
 
@@ -900,12 +885,12 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
         }
 
         val index =
-            if (isFeeling) commentDatabase.getReference("FeelingComments") else commentDatabase.getReference("DiscussionComments")
+            if (isFeeling) commentDatabase.e("FeelingComments") else commentDatabase.e("DiscussionComments")
 
-        val query: o_2 = index.child(refKey).orderByChild("s").endAt((oldestSendAt - 1).toDouble()).limitToLast(30)
+        val query: o_2 = index.p(refKey).h("s").e((oldestSendAt - 1).toDouble()).g(30)
 
-        query.addValueEventListener(object : q {
-            override fun onDataChange(dataSnapshot: c_2) {
+        query.d(object : q {
+            override fun b(dataSnapshot: c_2) {
                 val shots = ArrayList<Comment>()
                 val commentDao =
                     TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
@@ -913,8 +898,8 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
                 val dc = commentDao.getSyncMarker(refKey)
                 TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
                     .deleteCommentDao().applySyncMarker(refKey, dc)
-                for (childDataSnapshot in dataSnapshot.children) {
-                    val detailComment = childDataSnapshot.getValue(Comment::class.java)
+                for (childDataSnapshot in dataSnapshot.b()) {
+                    val detailComment = childDataSnapshot.c(Comment::class.java)
                     if (detailComment != null) {
                         detailComment.sync = true
                         detailComment.refId = refKey
@@ -956,10 +941,10 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
                     commentAdapter.replaceComments(databaseComment)
 
                     val idx =
-                        if (isFeeling) commentDatabase.getReference("FeelingComments") else commentDatabase.getReference("DiscussionComments")
+                        if (isFeeling) commentDatabase.e("FeelingComments") else commentDatabase.e("DiscussionComments")
                     commentsRef =
-                        idx.child(refKey).orderByChild("s").startAt(CommonUtils.Helpers.currentTimeMillis().toDouble() - 100)
-                    commentsRef?.addChildEventListener(commentsListener)
+                        idx.p(refKey).h("s").l(CommonUtils.Helpers.currentTimeMillis().toDouble() - 100)
+                    commentsRef?.a(commentsListener)
 
                     binding.messageRecycler.setOnScrollListener(
                         PaginationScrollListener(layoutManager, LoadMoreAction(this@CommentDetailActivity, 7))
@@ -969,24 +954,24 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
                 }
                 // The listener removes itself after the first result, so each page query reads
                 // only once.
-                query.removeEventListener(this)
+                query.j(this)
             }
 
-            override fun onCancelled(databaseError: d_2) {
-                query.removeEventListener(this)
+            override fun a(databaseError: d_2) {
+                query.j(this)
             }
         })
     }
 
-    fun fetchDetailFromServer() {
+    private fun fetchDetailFromServer() {
         binding.sendButton.visibility = View.GONE
         binding.progressBar.visibility = View.VISIBLE
         binding.statusText.text = "Fetching data..."
-        val futureTask = firestore.collection(if (isFeeling) "Feelings" else "Discussions")
+        val futureTask = firestore.a(if (isFeeling) "Feelings" else "Discussions")
 
-        val task = futureTask.document(refKey).get()
-        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, DetailSuccessListener(this, 1))
-        task.addOnFailureListener(DetailFailureListener(this, 1))
+        val task = futureTask.s(refKey).b()
+        task.g(k_2.a, DetailSuccessListener(this, 1))
+        task.f(DetailFailureListener(this, 1))
     }
 
     companion object {
@@ -1025,6 +1010,6 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
 
     override fun onTypingStopped() = Unit
 
-    override fun didSearchTerm(term: String) {
+    override fun s(term: String) {
     }
 }

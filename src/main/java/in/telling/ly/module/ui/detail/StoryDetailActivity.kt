@@ -27,30 +27,30 @@ import com.giphy.sdk.core.models.Media
 import com.giphy.sdk.core.models.enums.RatingType
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-import app.databinding.StoryBinding as ActivityStoryDetailBinding
-import app.databinding.BaseCompactCommentBinding as CommentRowLayoutSemiBinding
-import app.databinding.TitleOnlyBinding as ContentRowLayoutBinding
+import databinding.ActivityStoryDetailBinding
+import databinding.CommentRowLayoutSemiBinding
+import databinding.ContentRowLayoutBinding
 
-import app.detail.BlockUserFailureListener as BlockFailureListener
-import `in`.telling.ly.module.ui.detail.StoryDetailActivity.SheetStateListener as BlockResultListener
-import app.detail.BlockUserSuccessListener2 as BlockSuccessListener
-import app.detail.StoryCommentCallbacks as CommentActionListener
-import app.detail.StoryBottomSheetCallback as CommentSheetCallback
+import detail.BlockFailureListener
+import detail.BlockResultListener
+import detail.BlockSuccessListener
+import detail.CommentActionListener
+import detail.CommentSheetCallback
 import app.detail.CommentSyncListener
-import app.detail.DetailActivityClickListener as StoryDetailButtonListener
-import app.detail.StoryToolbarClickListener as StoryDetailClickListener
-import app.detail.StoryBadWordsLoader as StoryDetailLoadTask
-import app.detail.StoryLoadFailureListener as StoryLoadFailedListener
-import app.detail.DetailSuccessHandler as StoryLoadedListener
-import app.detail.StoryDetailHandler as StoryScrollListener
+import detail.StoryDetailButtonListener
+import detail.StoryDetailClickListener
+import detail.StoryDetailLoadTask
+import detail.StoryLoadFailedListener
+import detail.StoryLoadedListener
+import detail.StoryScrollListener
 
-import event.MessageEvent
+import events.MessageEvent
 
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe as i_2
+import ii.b_2
+import ii.i_2
 
 import `in`.telling.ly.R
-import `in`.telling.ly.database.TellingDatabase.Provider as TellingDatabase
+import `in`.telling.ly.database.TellingDatabase
 import `in`.telling.ly.model.BlockUser
 import `in`.telling.ly.model.Comment
 import `in`.telling.ly.model.MentionFriend
@@ -63,9 +63,9 @@ import `in`.telling.ly.view.TellinglyMentionEditTextView
 
 import java.util.Locale
 
-import com.giphy.sdk.ui.views.GiphyDialogFragment as r_2
+import app.search.r_2
 
-import app.ui.listener.MenuClickListener2 as CommentRowClickListener
+import listeners.CommentRowClickListener
 
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
@@ -75,48 +75,31 @@ import paging.LoadMoreCallback
 
 import scroll.EndlessScrollListener
 
-import app.home.callbacks.ResultDispatcher as QueryResultListener
+import tasks.QueryResultListener
 
-import com.google.firebase.database.ChildEventListener as a_2
-import com.google.firebase.database.DataSnapshot as c_2
-import com.google.firebase.database.DatabaseError as d_2
-import com.google.firebase.database.DatabaseReference as f
-import com.google.firebase.database.Query as o_2
-import com.google.firebase.database.ValueEventListener as q
+import tb.a_2
+import tb.c_2
+import tb.d_2
+import tb.f
+import tb.o_2
+import tb.q
 
-import app.content.CommonUtils
-import app.content.CommonUtils.Helpers as AppUtils
-import utils.QuoteProvider
-import com.google.gson.Gson
-import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
-import com.google.android.gms.tasks.TaskExecutors
-import androidx.core.content.ContextCompat
-import org.ahocorasick.trie.Trie
-import com.giphy.sdk.ui.GPHContentType
-import com.giphy.sdk.ui.GPHSettings
-import com.giphy.sdk.ui.themes.GPHTheme
-import com.giphy.sdk.ui.themes.GridType
+import utils.AppUtils
+import utils.LoadingMessages
 
 import app.listeners.BaseActivity
 
 class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
-    MessageInput.AttachmentsListener, r_2.GifSelectionListener,
+    MessageInput.AttachmentsListener, r_2.b_2,
     TellinglyMentionEditTextView.MentionProvider, MessageInput.TypingListener {
 
     lateinit var binding: ActivityStoryDetailBinding
 
     lateinit var refKey: String
-    @JvmField
     var story: Story? = null
     var isInitialized = false
     lateinit var service: TellingGeneralService
-    @JvmField
     var isServiceBound = false
-    @JvmField var adsEnabled = false
-    @JvmField var nativeAdRequested = false
-    @JvmField var lowerCardCollapsed = false
 
     lateinit var sheetBehavior: BottomSheetBehavior<LinearLayout>
     lateinit var commentAdapter: CommentAdapter
@@ -157,9 +140,9 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
          * Only snapshots for which a() is true are read. The comment is tagged with this story's
          * refKey before it is added.
          */
-        override fun onChildAdded(snapshot: c_2, previousChildName: String?) {
-            if (snapshot.exists()) {
-                val comment = snapshot.getValue(Comment::class.java)
+        override fun b(snapshot: c_2) {
+            if (snapshot.a()) {
+                val comment = snapshot.c(Comment::class.java)
                 if (comment != null) {
                     val commentUuid = comment.uuid
                     if (commentUuid != null) {
@@ -181,11 +164,11 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                 }
             }
         }
-        override fun onCancelled(p0: d_2) {
+        override fun a(p0: d_2) {
         }
-        override fun onChildMoved(p0: c_2, previousChildName: String?) {  }
-        override fun onChildRemoved(p0: c_2) {  }
-        override fun onChildChanged(p0: c_2, previousChildName: String?) {  }
+        override fun c(p0: c_2) {  }
+        override fun d(p0: c_2) {  }
+        override fun e(p0: c_2) {  }
     }
 
 
@@ -198,7 +181,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
          * Receives one page of comments. initial selects a full local reload and set-up of live
          * updates, instead of appending the page to the adapter.
          */
-        override fun onDataChange(dataSnapshot: c_2) {
+        override fun b(dataSnapshot: c_2) {
             val comments: ArrayList<Comment> = ArrayList()
             
             val database = TellingDatabase.getDatabase(
@@ -213,8 +196,8 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
             database.commentDao().deleteOlderThan(activity.refKey, existingSendAts)
             
 
-            for (snap in dataSnapshot.children) {
-                val comment = snap.getValue(Comment::class.java)
+            for (snap in dataSnapshot.b()) {
+                val comment = snap.c(Comment::class.java)
                 if (comment != null) {
                     comment.sync = true
                     comment.refId = activity.refKey
@@ -262,12 +245,12 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                 // subscribing are not missed; any overlap is dropped by the uuid check in
                 // CommentChildListener.
                 activity.commentRegistration =
-                    activity.commentDatabase.getReference("StoryComments")
-                        .child(activity.refKey)
-                        .orderByChild("s")
-                        .startAt(AppUtils.currentTimeMillis().toDouble() - 100)
+                    activity.rootReference.e("StoryComments")
+                        .p(activity.refKey)
+                        .h("s")
+                        .l(AppUtils.getCurrentTime().toDouble() - 100)
                 
-                activity.commentRegistration!!.addChildEventListener(activity.commentSyncListener)
+                activity.commentRegistration!!.a(activity.commentSyncListener)
                 
                 // Endless scrolling is attached only after the first page, once oldestSendAt has
                 // been set from local data.
@@ -280,23 +263,22 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                 
 
                 if (activity.commentAdapter.items.isNotEmpty()) {
-                    activity.showRecentComments(activity.commentAdapter.getPreviewComments())
+                    activity.showRecentComments(activity.commentAdapter.getCommentList())
                 }
             } else {
                 activity.commentAdapter.addComments(comments, true)
             }
 
             // Called on both success and failure.
-            query.removeEventListener(this)
+            query.j(this)
         }
 
-        override fun onCancelled(error: d_2) {
-            query.removeEventListener(this)
+        override fun a(error: d_2) {
+            query.j(this)
         }
     }
     
     val commentSyncListener = CommentChildListener(this)
-    @JvmField
     var isRefreshing = false
     var isCommentSending = false
     var foundWords: HashMap<String, String> = hashMapOf()
@@ -333,30 +315,27 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         }
     }
     
-    @JvmField
     val customWords = ArrayList<String>()
-    @JvmField
     val wordScores = HashMap<String, Double>()
-    @JvmField
     val wordReplacements = HashMap<String, String>()
 
     val creatorBlockListener = object : q {
-        override fun onDataChange(snapshot: c_2) {
-            blockingMe = snapshot.exists()
+        override fun b(snapshot: c_2) {
+            blockingMe = snapshot.a()
             creatorBlockLoaded = true
             onBlockStatusLoaded(this@StoryDetailActivity)
         }
-        override fun onCancelled(error: d_2) {
+        override fun a(error: d_2) {
         }
     }
 
     val myBlockListener = object : q {
-        override fun onDataChange(snapshot: c_2) {
-            blockedByMe = snapshot.exists()
+        override fun b(snapshot: c_2) {
+            blockedByMe = snapshot.a()
             myBlockLoaded = true
             onBlockStatusLoaded(this@StoryDetailActivity)
         }
-        override fun onCancelled(error: d_2) {
+        override fun a(error: d_2) {
         }
     }
 
@@ -386,7 +365,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         layoutManager.scrollToPosition(0)
 
         if (commentAdapter.items.isNotEmpty()) {
-            showRecentComments(commentAdapter.getPreviewComments())
+            showRecentComments(commentAdapter.getCommentList())
         }
     }
 
@@ -411,7 +390,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         // Returns true only when a comment was posted. Restricted users, blank input and rejected
         // text all return false.
         if (input == null) return false
-        if (!ensureSignedIn()) {
+        if (!isRestricted()) {
             val textMsg = input.trim()
             if (textMsg.isNotEmpty()) {
                 // A null story also fails this check, so it takes the else branch and posts
@@ -419,25 +398,25 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                 if (story?.isAdultContent == false) {
                     val dataMsg = input.toString().trim()
                     foundWords.clear()
-                    val analyzer = Trie.builder()
-                    analyzer.ignoreCase()
-                    analyzer.onlyWholeWords()
-                    analyzer.addKeywords(customWords)
-                    val profanityAnalyzer = analyzer.build()
-                    val profanityList = profanityAnalyzer.parseText(dataMsg)
+                    val analyzer = gi.c_2.a_2()
+                    analyzer.a.b = true
+                    analyzer.a.a = true
+                    analyzer.a(customWords)
+                    val profanityAnalyzer = analyzer.b()
+                    val profanityList = profanityAnalyzer.a(dataMsg)
                     var sum = 0.0
                     val listSize = profanityList.size
                     if (listSize > 0) {
                         for (profanityMatch in profanityList) {
-                            val score = wordScores[profanityMatch.keyword]
+                            val score = wordScores[profanityMatch.t]
                             if (score != null) {
                                 // A word lands in foundWords only if it scores above 0.69 and has
                                 // a replacement entry, so the warning text can list no words at
                                 // all.
                                 if (score > 0.69) {
-                                    val replacement = wordReplacements[profanityMatch.keyword]
+                                    val replacement = wordReplacements[profanityMatch.t]
                                     if (replacement != null) {
-                                        foundWords[profanityMatch.keyword] = replacement
+                                        foundWords[profanityMatch.t] = replacement
                                     }
                                 }
                                 sum += score
@@ -465,7 +444,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                     if (sum <= 0.69) {
                         // Mentions are cleared before posting so they do not carry over to the
                         // next message.
-                        binding.commentSheetLayout.messageInput.messageInput.addedMentionFriendList.clear()
+                        binding.commentSheetLayout.messageInput.inputEditText.mentionList.clear()
                         postComment(
                             input.toString().trim(),
                             "TEXT",
@@ -492,7 +471,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                         return false
                     }
                 } else {
-                    binding.commentSheetLayout.messageInput.messageInput.addedMentionFriendList.clear()
+                    binding.commentSheetLayout.messageInput.inputEditText.mentionList.clear()
                     postComment(input.toString().trim(), "TEXT", mention, mStartEnd, false)
                     return true
                 }
@@ -511,29 +490,29 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
 
 
     override fun onAttachmentsClicked() {
-        if (ensureSignedIn()) return
+        if (isRestricted()) return
         // _modeStatus defaults to 1, and any value other than 1 selects the dark theme. onCreate
         // uses the same rule for the empty-comments animation.
         val theme = if (1 != getSharedPreferences("_MODE_PREFERENCE", MODE_PRIVATE)
                 .getInt("_modeStatus", 1)
         ) {
-            GPHTheme.Dark
-        } else GPHTheme.Light
+            h6.b_2.Dark
+        } else h6.b_2.Light
 
-        val settings = GPHSettings(GridType.waterfall, theme)
+        val settings = e6.e_2(h6.c_2.waterfall, theme)
 
-        settings.mediaTypeConfig = arrayOf(GPHContentType.emoji, GPHContentType.sticker, GPHContentType.gif)
-        settings.selectedContentType = GPHContentType.emoji
-        settings.rating = RatingType.pg13
-        settings.showCheckeredBackground = true
-        settings.stickerColumnCount = 4
+        settings.t = arrayOf(e6.c_2.emoji, e6.c_2.sticker, e6.c_2.gif)
+        settings.C = e6.c_2.emoji
+        settings.w = RatingType.pg13
+        settings.A = true
+        settings.B = 4
 
-        val dialog = r_2.newInstance(settings)
-        dialog.gifSelectionListener = this@StoryDetailActivity
+        val dialog = r_2.a(settings)
+        dialog.n1 = this@StoryDetailActivity
         dialog.show(supportFragmentManager, "giphy_dialog")
     }
 
-    override fun onGifSelected(media: Media, searchTerm: String?, selectedContentType: GPHContentType) {
+    override fun T(media: Media, selectedContentType: e6.c_2) {
         var url: String? = null
         // Takes the smallest downsized rendition that has a URL. If none has one, nothing is sent.
         if (!media.images.downsizedSmall?.gifUrl.isNullOrEmpty()) {
@@ -564,7 +543,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         }
     }
 
-    override fun onDismissed(selectedContentType: GPHContentType) {
+    override fun Q(selectedContentType: e6.c_2) {
 
     }
 
@@ -577,7 +556,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         try {
             val database =
                 TellingDatabase.getDatabase(TellingApplication.getInstance())
-            val users = database.reactionDao().getAll() as ArrayList<User>
+            val users = database.userDao().getAllUsers() as ArrayList<User>
             for (user in users) {
                 val friend = MentionFriend(
                     user.getId(),
@@ -625,7 +604,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
 
     }
 
-    override fun didSearchTerm(term: String) {
+    override fun s(term: String) {
 
     }
 
@@ -657,7 +636,6 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         postponeEnterTransition()
 
         AppUtils.isStoryDetailActivityRunning = true
-        adsEnabled = getSharedPreferences("_PREFERENCE", MODE_PRIVATE).getBoolean("ADS_ENABLE", false)
 
         // refKey falls back to an empty string when the extra is missing.
         refKey = intent?.getStringExtra("_KEY") ?: ""
@@ -666,14 +644,14 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         val userJson = getSharedPreferences("_PREFERENCE", MODE_PRIVATE)
             .getString("_userData", null)
         val currentUser = userJson?.let { 
-            Gson().fromJson(it, User::class.java) as User?
+            android.support.v4.media.a_2.e(User::class.java, it) as User?
         }
         currentUserId = currentUser?.getId()
 
         binding.commentSheetLayout.messageInput.setInputListener(this)
         binding.commentSheetLayout.messageInput.setTypingListener(this)
         binding.commentSheetLayout.messageInput.setAttachmentsListener(this)
-        binding.commentSheetLayout.messageInput.messageInput.mentionProvider = this
+        binding.commentSheetLayout.messageInput.inputEditText.mentionProvider = this
         binding.commentSheetLayout.messageInput.setMentionViews(
             binding.commentSheetLayout.mentionRecyclerView, binding.commentSheetLayout.mentionContainer
         )
@@ -682,7 +660,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         commentAdapter = CommentAdapter(this)
         commentAdapter.listener = CommentActionListener(this)
 
-        if (auth.currentUser?.isAnonymous == false) {
+        if (auth.f_3?.f0() == false) {
             bindService(
                 Intent(this, TellingGeneralService::class.java),
                 serviceConnection,
@@ -709,7 +687,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
 
         if (openDetail) {
             binding.loadingLayout.visibility = View.VISIBLE
-            binding.loadingMessageText.text = QuoteProvider.Picker.pick()
+            binding.loadingMessageText.text = LoadingMessages.getRandomMessage()
             loadStoryDetails()
         }
 
@@ -723,19 +701,21 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         ))
 
         val database = TellingDatabase.getDatabase(TellingApplication.getInstance())
-        val commentLastSync = database.messageDao().getLastSync(refKey)
+        val commentLastSync = database.commentSyncDao().getLastSync(refKey)
 
         // With no sync record the start is 0, so every comment for this story is requested.
         val sendAt = commentLastSync?.getLastSyncTime() ?: 0L
-        val query = deleteCommentsDatabase.getReference(refKey)
-            .orderByChild("s")
-            .startAt(sendAt.toDouble())
+        val query = commentsReference.e(refKey)
+            .h("s")
+            .l(sendAt.toDouble())
 
-        query.addListenerForSingleValueEvent(CommentSyncListener(this@StoryDetailActivity, refKey))
+        query.c(CommentSyncListener(this@StoryDetailActivity, refKey))
 
-        lifecycleScope.launch(
-            block =
-            StoryDetailLoadTask(this@StoryDetailActivity, null) as suspend CoroutineScope.() -> Unit
+        n5.x_2.C(
+            p3.f.j(this@StoryDetailActivity),
+            null,
+            StoryDetailLoadTask(this@StoryDetailActivity, null),
+            3
         )
 
         binding.commentSheetLayout.sheetHeader.setOnClickListener(
@@ -746,16 +726,16 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         val creatorId = story?.creatorId ?: ""
         // The creator id paired with the user id feeds blockingMe. The creator id paired with this
         // device's id feeds blockedByMe.
-        creatorBlockRegistration = blockUserDatabase.getReference(AppUtils.joinWithUnderscore(creatorId, currentUserId ?: ""))
-        myBlockRegistration = blockUserDatabase.getReference(AppUtils.joinWithUnderscore(creatorId, AppUtils.getAndroidId(this@StoryDetailActivity)))
+        creatorBlockRegistration = blockDatabase.e(AppUtils.combineIds(creatorId, currentUserId ?: ""))
+        myBlockRegistration = blockDatabase.e(AppUtils.combineIds(creatorId, AppUtils.getDeviceId(this@StoryDetailActivity)))
 
-        creatorBlockRegistration?.addValueEventListener(creatorBlockListener)
-        myBlockRegistration?.addValueEventListener(myBlockListener)
+        creatorBlockRegistration?.d(creatorBlockListener)
+        myBlockRegistration?.d(myBlockListener)
 
         // Checked so a repeated onCreate path does not register twice. onDestroy mirrors this
         // check before unregistering.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this)
+        if (!b_2.b().e(this)) {
+            b_2.b().j(this)
         }
 
         updateBlockedViews()
@@ -770,17 +750,17 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
             isServiceBound = false
         }
 
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this)
+        if (b_2.b().e(this)) {
+            b_2.b().l(this)
         }
         
         // Listeners registered in onCreate and after the initial page are removed here, so their
         // callbacks stop reaching this destroyed activity.
-        commentRegistration?.removeEventListener(commentSyncListener)
+        commentRegistration?.i(commentSyncListener)
         commentRegistration = null
 
-        creatorBlockRegistration?.removeEventListener(creatorBlockListener)
-        myBlockRegistration?.removeEventListener(myBlockListener)
+        creatorBlockRegistration?.j(creatorBlockListener)
+        myBlockRegistration?.j(myBlockListener)
 
         creatorBlockRegistration = null
         myBlockRegistration = null
@@ -789,14 +769,14 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
     @i_2(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         // Only events whose type has ordinal 8 carry comment updates.
-        if (event.type == 9) {
+        if (event.type?.ordinal == 8) {
             val message = event.data as JSONObject
             if (message.has("ci") && message.has("refId")) {
                 val ci = message.getString("ci")
                 val refId = message.getString("refId")
                 // Events for other stories are ignored.
                 if (refKey == refId) {
-                    commentAdapter.removeComment(ci)
+                    commentAdapter.refreshComment(ci)
                 }
             }
         }
@@ -807,11 +787,11 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
      * serves as the local uuid and the remote id.
      */
     fun postComment(input: String, type: String, mention: String?, mStartEnd: String?, isGifVal: Boolean) {
-        val commentRef = commentDatabase.getReference("StoryComments")
-            .child(refKey)
-            .push()
+        val commentRef = rootReference.e("StoryComments")
+            .p(refKey)
+            .r()
 
-        if (commentRef.key == null) {
+        if (commentRef.q() == null) {
             showToast("Unable to post comment")
             return
         }
@@ -819,12 +799,12 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         val userJson = getSharedPreferences("_PREFERENCE", MODE_PRIVATE)
             .getString("_userData", null)
         val currentUser = userJson?.let {
-            Gson().fromJson(it, User::class.java) as User?
+            android.support.v4.media.a_2.e(User::class.java, it) as User?
         }
 
         currentUser?.let {
             val comment = Comment().apply {
-                uuid = commentRef.key ?: ""
+                uuid = commentRef.q() ?: ""
 
                 // For media, text is a placeholder for previews. A MOTION_TEXT type matches no
                 // case, so its text stays unset.
@@ -866,9 +846,9 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
 
             // service is lateinit and is only set in onServiceConnected, which follows the
             // conditional bindService in onCreate.
-            service.uploadStoryComment(
+            service.sendComment(
                 comment, 
-                commentRef.key!!, 
+                commentRef.q()!!, 
                 refKey
             )
             
@@ -928,7 +908,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                             )
         
                             span.setSpan(
-                                ForegroundColorSpan(ContextCompat.getColor(this, R.color.attachment_color)),
+                                ForegroundColorSpan(d0.b_2.d_2.a(this, R.color.attachment_color)),
                                 value.getInt("s") - i,
                                 value.getInt("e") - i,
                                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE
@@ -956,7 +936,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         val userJson = getSharedPreferences("_PREFERENCE", MODE_PRIVATE)
             .getString("_userData", null)
         val currentUser = userJson?.let {
-            Gson().fromJson(it, User::class.java) as User?
+            android.support.v4.media.a_2.e(User::class.java, it) as User?
         }
 
         currentUser?.let {
@@ -967,7 +947,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                 blockName = name
                 blockAvatar = avatar
                 blockQueryField = "${it.getId()}-$id"
-                setDevice(isDevice)
+                device = isDevice
                 if (allowed) {
                     queryField = "Q_$currentUserId"
                     listOfDevice = devices
@@ -976,13 +956,13 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                 sendAt = AppUtils.getCurrentTime()
             }
 
-            blockUserDatabase.getReference()
-                .child(
-                    AppUtils.joinWithUnderscore(it.getId(), id)
+            blockDatabase.d()
+                .p(
+                    AppUtils.combineIds(it.getId(), id)
                 )
-                .setValue(model)
-                .addOnSuccessListener(BlockSuccessListener(isDevice, this, id, listener))
-                .addOnFailureListener(BlockFailureListener(listener))
+                .s(model)
+                .h(BlockSuccessListener(isDevice, this, id, listener))
+                .f(BlockFailureListener(listener))
         }
     }
 
@@ -1010,7 +990,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                     // has no pending request.
                     val hasFriend = !database.friendDao().getFriend(creatorId).isNullOrEmpty()
                     
-                    val hasUser = database.reactionDao().findById(creatorId) != null
+                    val hasUser = database.userDao().getUser(creatorId) != null
                     
                     val hasFriendRequest = database.friendRequestDao().getRequest(creatorId) != null
                     
@@ -1034,13 +1014,13 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
 
         // The boundary is 1 below oldestSendAt, and each page holds at most 30 comments, matching
         // the check in CommentsPageListener.
-        val query = commentDatabase.getReference("StoryComments")
-            .child(refKey)
-            .orderByChild("s")
-            .endAt((oldestSendAt - 1).toDouble())
-            .limitToLast(30)
+        val query = rootReference.e("StoryComments")
+            .p(refKey)
+            .h("s")
+            .e((oldestSendAt - 1).toDouble())
+            .g(30)
 
-        query.addValueEventListener(CommentsPageListener(query, this, initial))
+        query.d(CommentsPageListener(query, this, initial))
     }
 
     fun loadStoryDetails() {
@@ -1048,11 +1028,11 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         binding.progressLayout.visibility = View.VISIBLE
         binding.fetchingText.text = "Fetching data..."
 
-        val task = firestore.collection("Stories")
-            .document(refKey)
-            .get()
-        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, StoryLoadedListener(this, 0))
-        task.addOnFailureListener(StoryLoadFailedListener(this))
+        val task = firestore.a("Stories")
+            .s(refKey)
+            .b()
+        task.g(n9.k_2.a, StoryLoadedListener(this, 0))
+        task.f(StoryLoadFailedListener(this))
     }
 
 
@@ -1086,7 +1066,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         }
 
         binding.createdAtText.text = story.createdAt?.let {
-            "Created on " + AppUtils.storyDisplayFormat.format(it.toDate()).uppercase(Locale.getDefault())
+            "Created on " + AppUtils.storyDisplayFormat.format(it.n()).uppercase(Locale.getDefault())
         }
         binding.creatorInfoText.text = "${story.creatorAge}${story.creatorGender} ${story.creatorCountry}"
 
@@ -1108,7 +1088,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
             val userJson = getSharedPreferences("_PREFERENCE", MODE_PRIVATE)
                 .getString("_userData", null)
             val currentUser = userJson?.let {
-                Gson().fromJson(it, User::class.java) as User?
+                android.support.v4.media.a_2.e(User::class.java, it) as User?
             }
 
             currentUser?.let {
@@ -1162,14 +1142,14 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
 
         // Related stories are only requested when the story has tags.
         this.story?.tags?.let {
-            firestore.collection("Stories")
-                .whereEqualTo("adt", false)
-                .whereArrayContainsAny("tag", it)
-                .orderBy("ut", com.google.firebase.firestore.Query.Direction.DESCENDING)
-                .startAfter(this.story?.updatedAt)
-                .limit(5L)
-                .get(com.google.firebase.firestore.Source.SERVER)
-                .addOnSuccessListener(QueryResultListener(this@StoryDetailActivity, 1))
+            firestore.a("Stories")
+                .o(false, "adt")
+                .n(it)
+                .f("ut")
+                .h(this.story?.updatedAt)
+                .e(5L)
+                .d(1)
+                .h(QueryResultListener(this@StoryDetailActivity, 1))
         }
 
 
@@ -1231,10 +1211,10 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
             isFirstCommentLoad = false
             showCommentList()
             if (commentAdapter.items.isNotEmpty()) {
-                showRecentComments(commentAdapter.getPreviewComments())
+                showRecentComments(commentAdapter.getCommentList())
             }
         }
-        startPostponedEnterTransition()
+        c0.b_2.b_3.e(this@StoryDetailActivity)
     }
 
     fun showCommentList() {
