@@ -98,6 +98,9 @@ public final class PagingTask implements Observer, SwipeRefreshLayout.OnRefreshL
         recyclerFrameBinding2.recyclerView.setVisibility(0);
         BookmarkAdapter bookmarkAdapter = _this.adapter;
         bookmarkAdapter.bookmarks = bookmarkList;
+        /*
+        bookmarkAdapter.refresh();
+        */
         bookmarkAdapter.notifyDataSetChanged();
     }
 }

@@ -53,12 +53,26 @@ class ClickDispatcher(
             }
             2 -> {
                 val holder = target as FeelingPagingAdapter.FeelingViewHolder
+                /*
+                val itemType = FeelingPagingAdapter.FeelingViewHolder.ITEM_TYPE
+                */
                 val itemType = FeelingPagingAdapter.ITEM_TYPE
                 val adapter = holder.adapter
                 val activity = adapter.activity
                 val iconMenuAdapter = IconMenuAdapter()
+                /*
+                val builder = CustomPowerMenu.a_2(activity, iconMenuAdapter)
+                */
                 val builder = CustomPowerMenu.Builder(activity, iconMenuAdapter)
 
+                /*
+                builder.d = 10f
+                builder.c = 3
+                builder.i = 1
+                builder.f = 0.2F
+                builder.g = true
+                builder.e = 10f
+                */
                 builder.setMenuRadius(10f)
                 builder.setAnimation(MenuAnimation.values()[3 - 1])
                 builder.setCircularEffect(CircularEffect.values()[1 - 1])
@@ -67,6 +81,10 @@ class ClickDispatcher(
                 builder.setMenuShadow(10f)
 
                 // No popup at all when this position has no count entry or a null one.
+                /*
+                if (adapter.countMap.containsKey(holder.position())) {
+                    val count = adapter.countMap[holder.position()]
+                */
                 if (adapter.countMap.containsKey(holder.bindingAdapterPosition)) {
                     val count = adapter.countMap[holder.bindingAdapterPosition]
                     if (count != null) {
@@ -79,6 +97,10 @@ class ClickDispatcher(
                         if (count.ic_l > 0) {
                             offsetDp = 10
                             val pattern = CommonUtils.URL_PATTERN
+                            /*
+                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_l), "+ Like")
+                            builder.a(IconMenu(R.drawable.ic_like, label))
+                            */
                             val label = CommonUtils.Helpers.formatCount(count.ic_l) + "+ Like"
                             builder.addItem(IconMenu(R.drawable.ic_like, label))
                         }
@@ -92,6 +114,10 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
+                            /*
+                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_d), "+ Heart")
+                            builder.a(IconMenu(R.drawable.ic_heart, label))
+                            */
                             val label = CommonUtils.Helpers.formatCount(count.ic_d) + "+ Heart"
                             builder.addItem(IconMenu(R.drawable.ic_heart, label))
                         }
@@ -103,6 +129,10 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
+                            /*
+                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_h), "+ Happy")
+                            builder.a(IconMenu(R.drawable.ic_happy, label))
+                            */
                             val label = CommonUtils.Helpers.formatCount(count.ic_h) + "+ Happy"
                             builder.addItem(IconMenu(R.drawable.ic_happy, label))
                         }
@@ -114,6 +144,10 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
+                            /*
+                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_sup), "+ Surprise")
+                            builder.a(IconMenu(R.drawable.ic_surprise, label))
+                            */
                             val label = CommonUtils.Helpers.formatCount(count.ic_sup) + "+ Surprise"
                             builder.addItem(IconMenu(R.drawable.ic_surprise, label))
                         }
@@ -125,6 +159,10 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
+                            /*
+                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_s), "+ Sad")
+                            builder.a(IconMenu(R.drawable.ic_sad, label))
+                            */
                             val label = CommonUtils.Helpers.formatCount(count.ic_s) + "+ Sad"
                             builder.addItem(IconMenu(R.drawable.ic_sad, label))
                         }
@@ -136,15 +174,26 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
+                            /*
+                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_a), "+ Angry")
+                            builder.a(IconMenu(R.drawable.ic_angry, label))
+                            */
                             val label = CommonUtils.Helpers.formatCount(count.ic_a) + "+ Angry"
                             builder.addItem(IconMenu(R.drawable.ic_angry, label))
                         }
 
+                        /*
+                        val menu: AbstractPowerMenu<*, *> = builder.b()
+                        val reactionCountView: ReactionCountView = holder.binding.reactionCountView
+                        */
                         val menu: AbstractPowerMenu<*, *> = builder.build()
                         val reactionCountView: ReactionCountView = holder.binding.reactionViewsText
                         val pattern = CommonUtils.URL_PATTERN
                         // The offset is negated so the popup is placed above the count view; with
                         // no rows shown it stays at 0.
+                        /*
+                        menu.i(
+                        */
                         menu.showAsDropDown(
                             reactionCountView, 0,
                             CommonUtils.Helpers.dpToPx(adapter.activity, offsetDp * -1)
@@ -154,12 +203,26 @@ class ClickDispatcher(
             }
             3 -> {
                 val holder = target as StoryFeedAdapter.StoryViewHolder
+                /*
+                val itemType = StoryFeedAdapter.StoryViewHolder.ITEM_TYPE
+                */
                 val itemType = StoryFeedAdapter.ITEM_TYPE
                 val adapter = holder.adapter
                 val activity = adapter.activity
                 val iconMenuAdapter = IconMenuAdapter()
+                /*
+                val builder = CustomPowerMenu.a_2(activity, iconMenuAdapter)
+                */
                 val builder = CustomPowerMenu.Builder(activity, iconMenuAdapter)
 
+                /*
+                builder.d = 10f
+                builder.c = 3
+                builder.i = 1
+                builder.f = 0.2F
+                builder.g = true
+                builder.e = 10f
+                */
                 builder.setMenuRadius(10f)
                 builder.setAnimation(MenuAnimation.values()[3 - 1])
                 builder.setCircularEffect(CircularEffect.values()[1 - 1])
@@ -169,6 +232,10 @@ class ClickDispatcher(
 
                 // Same layout and offsets as kind 2, anchored on the smaller count view of a story
                 // row.
+                /*
+                if (adapter.countMap.containsKey(holder.position())) {
+                    val count = adapter.countMap[holder.position()]
+                */
                 if (adapter.updateCountMap.containsKey(holder.bindingAdapterPosition)) {
                     val count = adapter.updateCountMap[holder.bindingAdapterPosition]
                     if (count != null) {
@@ -178,6 +245,10 @@ class ClickDispatcher(
                         if (count.ic_l > 0) {
                             offsetDp = 10
                             val pattern = CommonUtils.URL_PATTERN
+                            /*
+                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_l), "+ Like")
+                            builder.a(IconMenu(R.drawable.ic_like, label))
+                            */
                             val label = CommonUtils.Helpers.formatCount(count.ic_l) + "+ Like"
                             builder.addItem(IconMenu(R.drawable.ic_like, label))
                         }
@@ -189,6 +260,10 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
+                            /*
+                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_d), "+ Heart")
+                            builder.a(IconMenu(R.drawable.ic_heart, label))
+                            */
                             val label = CommonUtils.Helpers.formatCount(count.ic_d) + "+ Heart"
                             builder.addItem(IconMenu(R.drawable.ic_heart, label))
                         }
@@ -200,6 +275,10 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
+                            /*
+                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_h), "+ Happy")
+                            builder.a(IconMenu(R.drawable.ic_happy, label))
+                            */
                             val label = CommonUtils.Helpers.formatCount(count.ic_h) + "+ Happy"
                             builder.addItem(IconMenu(R.drawable.ic_happy, label))
                         }
@@ -211,6 +290,10 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
+                            /*
+                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_sup), "+ Surprise")
+                            builder.a(IconMenu(R.drawable.ic_surprise, label))
+                            */
                             val label = CommonUtils.Helpers.formatCount(count.ic_sup) + "+ Surprise"
                             builder.addItem(IconMenu(R.drawable.ic_surprise, label))
                         }
@@ -222,6 +305,10 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
+                            /*
+                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_s), "+ Sad")
+                            builder.a(IconMenu(R.drawable.ic_sad, label))
+                            */
                             val label = CommonUtils.Helpers.formatCount(count.ic_s) + "+ Sad"
                             builder.addItem(IconMenu(R.drawable.ic_sad, label))
                         }
@@ -233,13 +320,24 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
+                            /*
+                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_a), "+ Angry")
+                            builder.a(IconMenu(R.drawable.ic_angry, label))
+                            */
                             val label = CommonUtils.Helpers.formatCount(count.ic_a) + "+ Angry"
                             builder.addItem(IconMenu(R.drawable.ic_angry, label))
                         }
 
+                        /*
+                        val menu: AbstractPowerMenu<*, *> = builder.b()
+                        val smallReactionCount: SmallReactionCountView = holder.binding.smallReactionCountView
+                        */
                         val menu: AbstractPowerMenu<*, *> = builder.build()
                         val smallReactionCount: SmallReactionCountView = holder.binding.countView
                         val pattern = CommonUtils.URL_PATTERN
+                        /*
+                        menu.i(
+                        */
                         menu.showAsDropDown(
                             smallReactionCount, 0,
                             CommonUtils.Helpers.dpToPx(adapter.activity, offsetDp * -1)
@@ -283,8 +381,14 @@ class ClickDispatcher(
                 if (!fragment.hasPendingReset) {
                     fragment.hasPendingReset = true
                     val binding = fragment.binding
+                    /*
+                    binding.footerBinding.firstSortOption.setBackgroundResource(R.drawable.sort_circualar_bg)
+                    */
                     binding.footerBinding.recentSort.setBackgroundResource(R.drawable.sort_circualar_bg)
                     val binding2 = fragment.binding
+                    /*
+                    binding2.footerBinding.secondSortOption.setBackgroundResource(R.drawable.sort_circualar_unselect_bg)
+                    */
                     binding2.footerBinding.allSort.setBackgroundResource(R.drawable.sort_circualar_unselect_bg)
                 }
             }
