@@ -35,8 +35,8 @@ public final class FailureDispatcher implements OnFailureListener {
             default: {
                 SelectAvatarActivity activity = (SelectAvatarActivity) target;
                 // Input is re-enabled so the user can try again after the message.
-                activity.toggleLoading(true);
-                activity.showToast("Something went wrong. Try again.");
+                activity.setInputEnabled(true);
+                activity.showMessage("Something went wrong. Try again.");
                 return;
             }
         }

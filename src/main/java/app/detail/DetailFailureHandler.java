@@ -52,7 +52,7 @@ public final class DetailFailureHandler implements OnFailureListener {
             }
             default: {
                 SignInActivity activity = (SignInActivity) this.target;
-                activity.showFormState(false, true);
+                activity.updateSignInUi(false, true);
                 return;
             }
         }

@@ -98,7 +98,7 @@ public final class SuccessHandler implements OnSuccessListener<Object> {
                 case 1:
                     SignUpActivity this$02 = (SignUpActivity) this.context;
                     FirebaseUser this_apply = (FirebaseUser) this.extra;
-                    int signUpNone = SignUpActivity.DEFAULT_STATE;
+                    int signUpNone = SignUpActivity.NONE;
                     ih.i_2.f(this$02, "this$0");
                     ih.i_2.f(this_apply, "$this_apply");
                     String uid = this_apply.getUid();

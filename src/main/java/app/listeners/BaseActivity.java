@@ -137,6 +137,27 @@ public abstract class BaseActivity extends AppCompatActivity {
         baseActivity.showAlertDialog(title, message, s, null, false, null);
     }
 
+    /** Other names callers use for showMessageDialog and showToast. */
+    public static void showErrorDialog(final BaseActivity baseActivity, final String title, final String message, final String s, final int n) {
+        showMessageDialog(baseActivity, title, message, s, n);
+    }
+
+    public static void showAlert(final BaseActivity baseActivity, final String title, final String message, final String s, final int n) {
+        showMessageDialog(baseActivity, title, message, s, n);
+    }
+
+    public static void showInfoDialog(final BaseActivity baseActivity, final String title, final String message, final String s, final int n) {
+        showMessageDialog(baseActivity, title, message, s, n);
+    }
+
+    public final void showErrorDialog(final String title, final String message, final String s) {
+        showMessageDialog(this, title, message, s, 0);
+    }
+
+    public final void showMessage(final String s) {
+        showToast(s);
+    }
+
     public void collapseView(final View view) {
         ih.i_2.f(view, "v");
         // Collapses from the current measured height to 0 over 350 ms, then the view is GONE.

@@ -25,7 +25,7 @@ public final class SaveUserListener implements OnCompleteListener<Void> {
         SignUpActivity activity = this.activity;
         User user = this.user;
         FirebaseUser credential = this.credential;
-        int requestCode = SignUpActivity.DEFAULT_STATE;
+        int requestCode = SignUpActivity.REQUEST_CODE;
 
         ih.i_2.f((Object)activity, "this$0");
         ih.i_2.f((Object)user, "$user");
@@ -41,7 +41,7 @@ public final class SaveUserListener implements OnCompleteListener<Void> {
             // finishes.
             activity.getSharedPreferences("_PREFERENCE", 0).edit().putString("_userData", userData).commit();
 
-            activity.toggleLoading(true);
+            activity.setLoading(true);
             Intent intent = new Intent(activity, SelectAvatarActivity.class);
             intent.putExtra("GENDER_TAG", activity.gender);
             // The prefilled values are forwarded only when hasPrefill is set.

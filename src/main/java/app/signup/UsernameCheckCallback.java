@@ -16,7 +16,7 @@ public final class UsernameCheckCallback implements OnCompleteListener<AuthResul
     @Override
     public final void onComplete(Task<AuthResult> task) {
         SignUpActivity activity = this.activity;
-        int requestCode = SignUpActivity.DEFAULT_STATE;
+        int requestCode = SignUpActivity.REQUEST_CODE;
 
         ih.i_2.f((Object)activity, "this$0");
         ih.i_2.f((Object)task, "it");
@@ -30,10 +30,10 @@ public final class UsernameCheckCallback implements OnCompleteListener<AuthResul
                 user = result.getUser();
             }
             if (user != null && !user.isAnonymous()) {
-                activity.saveUserProfile();
+                activity.proceedWithSignup();
             }
         } else if (task.getException() != null) {
-            activity.toggleLoading(true);
+            activity.setLoading(true);
             if (task.getException() instanceof FirebaseAuthUserCollisionException) {
                 activity.showToast("Username already exist.");
             } else {

@@ -49,7 +49,7 @@ public final class ActivityResultCallback implements OnCompleteListener {
                         // before navigation starts.
                         selectAvatarActivity.getSharedPreferences("_PREFERENCE", 0).edit().putString("_userData", h).commit();
                     }
-                    selectAvatarActivity.toggleLoading(true);
+                    selectAvatarActivity.setContinueEnabled(true);
                     // Goes to the main screen only with pending extras and both prefilled values
                     // non-null.
                     if (!selectAvatarActivity.hasPendingExtras || selectAvatarActivity.prefilledId == null || selectAvatarActivity.prefilledName == null) {

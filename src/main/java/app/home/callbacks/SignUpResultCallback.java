@@ -39,7 +39,7 @@ public final class SignUpResultCallback implements OnCompleteListener<AuthResult
                 return;
             default:
                 SignUpActivity signUpActivity = (SignUpActivity) this.target;
-                int i = SignUpActivity.DEFAULT_STATE;
+                int i = SignUpActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(signUpActivity, "this$0");
                 Intrinsics.checkNotNullParameter(task, "it");
                 // An unfinished task is ignored.
@@ -50,15 +50,15 @@ public final class SignUpResultCallback implements OnCompleteListener<AuthResult
                         // A missing or anonymous user does not count as a finished sign-up, so
                         // nothing further happens.
                         if (user != null && !user.isAnonymous()) {
-                            signUpActivity.saveUserProfile();
+                            signUpActivity.onSignUpComplete();
                         }
                     } else if (task.getException() != null) {
                         // Re-enabled before the message so the user can retry.
-                        signUpActivity.toggleLoading(true);
+                        signUpActivity.setSignUpEnabled(true);
                         if (task.getException() instanceof FirebaseAuthUserCollisionException) {
                             signUpActivity.showToast("Username already exist.");
                         } else {
-                            BaseActivity.showMessageDialog(signUpActivity, "Error", "Something went wrong. Please try again later", "Okay", 40);
+                            BaseActivity.showAlert(signUpActivity, "Error", "Something went wrong. Please try again later", "Okay", 40);
                         }
                     }
                 }

@@ -153,8 +153,8 @@ class ActivityClickListener(val activity : Any, val type : Int) : View.OnClickLi
                       // Tapping the gender that is already selected does nothing. The comparison
                       // ignores case, so "m" counts as selected. The chosen card gets a 2dp stroke
                       // and the other gets 0.
-                      if(!gender.equals("M", true)) {
-                          gender = "M"
+                      if(!selectedGender.equals("M", true)) {
+                          selectedGender = "M"
                           binding.cardThree.strokeWidth = 0
                           binding.cardTwo.strokeWidth = resources.getDimension(R.dimen.dimen_2dp).toInt()
                       }

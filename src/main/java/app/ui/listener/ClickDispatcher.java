@@ -702,7 +702,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // Reached with i at 0 only when the adapter has no selected avatar.
                 if (i == 0) {
-                    activity.showToast("Select Avatar to Continue");
+                    activity.showMessage("Select Avatar to Continue");
                     break;
                 }
                 break;

@@ -511,7 +511,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
             default:
                 SignUpActivity signUpActivity = (SignUpActivity) this.target;
-                int signUpDefaultId = SignUpActivity.DEFAULT_STATE;
+                int signUpDefaultId = SignUpActivity.DEFAULT_ID;
                 ih.i_2.f(signUpActivity, "this$0");
                 signUpActivity.onBackPressed();
                 return;

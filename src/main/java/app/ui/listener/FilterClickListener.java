@@ -458,7 +458,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 throw null;
             default:
                 SignUpActivity signUpActivity = (SignUpActivity) this.target;
-                int signUpInit = SignUpActivity.DEFAULT_STATE;
+                int signUpInit = SignUpActivity.INIT_MARKER;
                 ih.i_2.f(signUpActivity, "this$0");
                 EditorLayoutBinding editorLayoutBinding = signUpActivity.binding;
                 if (editorLayoutBinding != null) {

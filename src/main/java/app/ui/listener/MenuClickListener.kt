@@ -347,11 +347,11 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 			12 -> {
 				val activity: SignUpActivity = target as SignUpActivity
 				val intent = Intent(activity, SignInActivity::class.java)
-				// The extras are copied only when hasPrefill is set. finish() then takes the
+				// The extras are copied only when forwardExtras is set. finish() then takes the
 				// sign-up screen off the back stack.
-				if (activity.hasPrefill) {
-					intent.putExtra("f", activity.prefillOther)
-					intent.putExtra("i", activity.prefillValue)
+				if (activity.forwardExtras) {
+					intent.putExtra("f", activity.fExtra)
+					intent.putExtra("i", activity.iExtra)
 				}
 				activity.startActivity(intent)
 				activity.finish()

@@ -356,8 +356,8 @@ class MenuClickListener2(val activity : Any, val type : Int) : View.OnClickListe
                   (activity as SignUpActivity).run {
                       // Selecting "F" when it is already chosen (case ignored) does nothing. The
                       // female card gets the 2dp stroke and the male card gets 0.
-                      if(!gender.equals("F", true)) {
-                          gender = "F"
+                      if(!selectedGender.equals("F", true)) {
+                          selectedGender = "F"
                           binding.cardTwo.strokeWidth = 0
                           binding.cardThree.strokeWidth = resources.getDimension(R.dimen.dimen_2dp).toInt()
                       }

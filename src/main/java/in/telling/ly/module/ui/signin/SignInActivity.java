@@ -72,7 +72,7 @@ public final class SignInActivity extends BaseActivity {
 			i_2.f(error, "error");
 			// With true, toggleLoading hides the overlay if it is showing and shows it otherwise.
 			SignInActivity.this.toggleLoading(true);
-			BaseActivity.showMessageDialog(SignInActivity.this, "Error", "Something went wrong. Please try again later", "Okay", 40);
+			BaseActivity.showErrorDialog(SignInActivity.this, "Error", "Something went wrong. Please try again later", "Okay", 40);
 		}
 
 		@Override
@@ -273,6 +273,11 @@ public final class SignInActivity extends BaseActivity {
 			i_2.l("binding");
 			throw null;
 		}
+	}
+
+	/** The name callers use for showFormState. */
+	public final void updateSignInUi(boolean newUser, boolean clearFields) {
+		showFormState(newUser, clearFields);
 	}
 
 	/**

@@ -141,6 +141,15 @@ public final class SelectAvatarActivity extends BaseActivity {
 		}
 	}
 
+	/** The names callers use for toggleLoading: true hides the loader again. */
+	public final void setContinueEnabled(boolean enabled) {
+		toggleLoading(enabled);
+	}
+
+	public final void setInputEnabled(boolean enabled) {
+		toggleLoading(enabled);
+	}
+
 	/**
 	 * After the avatar is saved: interests first when none are stored, else the main screen.
 	 */

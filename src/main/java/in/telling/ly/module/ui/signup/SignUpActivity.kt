@@ -76,7 +76,28 @@ class SignUpActivity : BaseActivity(), CountryAdapter.CountryListener {
 
     companion object {
         const val DEFAULT_STATE = 0
+        /** Other names callers read for the same constant. */
+        const val REQUEST_CODE = 0
+        const val DEFAULT_CODE = 0
+        const val DEFAULT_ID = 0
+        const val INIT_MARKER = 0
+        const val NONE = 0
     }
+
+    /** The names callers use for members above. */
+    fun setLoading(dismiss: Boolean) = toggleLoading(dismiss)
+    fun setInputsEnabled(enabled: Boolean) = toggleLoading(enabled)
+    fun setSignUpEnabled(enabled: Boolean) = toggleLoading(enabled)
+    fun proceedWithSignup() = saveUserProfile()
+    fun onSignUpComplete() = saveUserProfile()
+    val isUsernameAvailable get() = usernameVerified
+    val selectedCountry get() = countryName
+    var selectedGender
+        get() = gender
+        set(value) { gender = value }
+    val forwardExtras get() = hasPrefill
+    val fExtra get() = prefillOther
+    val iExtra get() = prefillValue
 
     val authCallback = AuthCallback()
 
@@ -124,7 +145,7 @@ class SignUpActivity : BaseActivity(), CountryAdapter.CountryListener {
         // Triggered if reading the username entry fails
         override fun onCancelled(error: DatabaseError) {
             toggleLoading(true)
-            BaseActivity.showMessageDialog(this@SignUpActivity, "Error", "Something went wrong. Please try again later", "Okay", 40)
+            showErrorDialog("Error", "Something went wrong. Please try again later", "Okay")
         }
     }
 

@@ -488,7 +488,7 @@ class ClickDispatcher(
                     }
                     // A username that is filled in but not available reuses the empty-username
                     // error text.
-                    !activity.usernameVerified -> {
+                    !activity.isUsernameAvailable -> {
                         valid = false
                         binding.inputFieldThree.error = "Choose unique username"
                     }
@@ -500,13 +500,13 @@ class ClickDispatcher(
                     }
                     !binding.checkBox.isChecked -> {
                         valid = false
-                        activity.showToast("Accept Terms & Conditions to proceed")
+                        activity.showMessage("Accept Terms & Conditions to proceed")
                     }
                     // A null or empty country fails, and the sheet state is compared with
                     // STATE_EXPANDED before it is changed.
-                    activity.countryName.let { it == null || it.isEmpty() } -> {
+                    activity.selectedCountry.let { it == null || it.isEmpty() } -> {
                         valid = false
-                        activity.showToast("Select your country")
+                        activity.showMessage("Select your country")
                         val sheetBehavior = activity.sheetBehavior
                         if (sheetBehavior.state != BottomSheetBehavior.STATE_EXPANDED) {
                             sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -517,7 +517,7 @@ class ClickDispatcher(
                 // Only a fully valid form shows the loader and passes the Android ID on to the
                 // device-block database together with authCallback.
                 if (valid) {
-                    activity.toggleLoading(false)
+                    activity.setInputsEnabled(false)
                     activity.disableDeviceDatabase.getReference(CommonUtils.Helpers.getAndroidId(activity))
                         .addListenerForSingleValueEvent(activity.authCallback)
                 }
