@@ -130,14 +130,18 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Bit 0x4 in n marks the button text as not supplied, so the dialog keeps "Close". For
      * example, n = 4 drops s and n = 0 keeps it.
      */
-    public static void showMessageDialog(final BaseActivity baseActivity, final String title, final String message, String s, final int n) {
+    public static void showDefaultAlertDialog$default(final BaseActivity baseActivity, final String title, final String message, String s, final int n) {
         if ((n & 0x4) != 0x0) {
             s = null;
         }
         baseActivity.showAlertDialog(title, message, s, null, false, null);
     }
 
-    /** Other names callers use for showMessageDialog and showToast. */
+    /** Other names callers use for showDefaultAlertDialog$default and showToast. */
+    public static void showMessageDialog(final BaseActivity baseActivity, final String title, final String message, final String s, final int n) {
+        showDefaultAlertDialog$default(baseActivity, title, message, s, n);
+    }
+
     public static void showErrorDialog(final BaseActivity baseActivity, final String title, final String message, final String s, final int n) {
         showMessageDialog(baseActivity, title, message, s, n);
     }
