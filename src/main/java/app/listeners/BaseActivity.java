@@ -58,12 +58,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/* First-commit text, replaced by what follows:
-import s7.w2_2;
-
-import tb.q;
-
-*/
 /**
  * Base for app screens. It holds Firebase handles, one database reference per data area, and a
  * receiver that shows the blocked dialog. The receiver is registered in onCreate and removed in
@@ -354,53 +348,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         final String substring = s.substring(0, n);
         ih.i_2.e(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         final String packageName = this.getPackageName();
-/* First-commit text, replaced by what follows:
-        final Bundle bundle = new Bundle();
-        bundle.putString("apn", packageName);
-        final Bundle bundle2 = new Bundle();
-        bundle2.putString("utm_source", "IN_APP_SHARE");
-        bundle2.putString("utm_medium", "SOCIAL");
-        jc.a_2 links;
-        synchronized (jc.a_2.class) {
-            final va.f firebaseApp = va.f.e();
-            synchronized (jc.a_2.class) {
-                links = firebaseApp.c(jc.a_2.class);
-            }
-        }
-        final w2_2 a = links.a();
-        final Uri parse = Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_ID&ref=" + cs);
-        ((Bundle)a.t).putParcelable("link", parse);
-        // The legacy "domain" key is set only when the prefix matches an app.goo.gl or page.link
-        // host. domainUriPrefix is set in every case.
-        if ("https://demo-share.example".matches("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$")
-                || "https://demo-share.example".matches("(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$")) {
-            ((Bundle)a.u).putString("domain", "https://demo-share.example".replace("https://", ""));
-        }
-        ((Bundle)a.u).putString("domainUriPrefix", "https://demo-share.example");
-        ((Bundle)a.t).putAll(bundle);
-        ((Bundle)a.t).putAll(bundle2);
-        // Social metadata: title cs2, the truncated description, and the image parsed from s2.
-        final Bundle bundle3 = new Bundle();
-        bundle3.putString("st", cs2);
-        bundle3.putString("sd", substring);
-        bundle3.putParcelable("si", Uri.parse(s2));
-        ((Bundle)a.t).putAll(bundle3);
-        // Without an apiKey in the options this throws before any request is made.
-        if (((Bundle)a.u).getString("apiKey") == null) {
-            throw new IllegalArgumentException("Missing API key. Set with setApiKey().");
-        }
-        ((Bundle)a.u).putInt("suffix", 2);
-        final kc.e_2 r = (kc.e_2)a.r;
-        final Bundle bundle4 = (Bundle)a.u;
-        final Uri uri = (Uri)bundle4.getParcelable("dynamicLink");
-        // The request is sent when a domain prefix or an explicit dynamicLink is present.
-        // ShareLinkListener handles the result.
-        if (!TextUtils.isEmpty((CharSequence)bundle4.getString("domainUriPrefix")) || uri != null) {
-            r.a.c(1, new kc.e_2.c_2(bundle4)).d(new ShareLinkListener(this));
-            return;
-        }
-        throw new IllegalArgumentException("FDL domain is missing. Set with setDomainUriPrefix() or setDynamicLinkDomain().");
-*/
         // Link to the store page with ref=cs under the share domain, with Android, campaign and
         // social metadata (title cs2, the truncated description, the image parsed from s2).
         // ShareLinkListener handles the short link.
@@ -533,33 +480,6 @@ public abstract class BaseActivity extends AppCompatActivity {
                 Log.e("check", "Called onAdDismissedFullScreenContent");
             }
         };
-/* First-commit text, replaced by what follows:
-        // Registers screenReceiver for local BLOCK_DEVICE_FOR_USE broadcasts.
-        final g1.a_2 manager = g1.a_2.a((Context)this);
-        final BroadcastReceiver receiver = this.screenReceiver;
-        final IntentFilter filter = new IntentFilter("BLOCK_DEVICE_FOR_USE");
-        // Under the lock on manager.b, one record per receiver goes into b, and the same record is
-        // listed under each action in c. It must be undone in onDestroy or the receiver stays
-        // registered.
-        synchronized (manager.b) {
-            final g1.a_2.c_2 record = new g1.a_2.c_2(receiver, filter);
-            ArrayList<g1.a_2.c_2> records = manager.b.get(receiver);
-            if (records == null) {
-                records = new ArrayList<>(1);
-                manager.b.put(receiver, records);
-            }
-            records.add(record);
-            for (int i = 0; i < filter.countActions(); i++) {
-                final String action = filter.getAction(i);
-                ArrayList<g1.a_2.c_2> entries = manager.c.get(action);
-                if (entries == null) {
-                    entries = new ArrayList<>(1);
-                    manager.c.put(action, entries);
-                }
-                entries.add(record);
-            }
-        }
-*/
         // Registers screenReceiver for local BLOCK_DEVICE_FOR_USE broadcasts. It must be undone in
         // onDestroy or the receiver stays registered.
         LocalBroadcastManager.getInstance((Context)this).registerReceiver(this.screenReceiver, new IntentFilter("BLOCK_DEVICE_FOR_USE"));
@@ -569,39 +489,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         // Unregisters screenReceiver from the local broadcasts.
-/* First-commit text, replaced by what follows:
-        final g1.a_2 manager = g1.a_2.a((Context)this);
-        final BroadcastReceiver receiver = this.screenReceiver;
-        synchronized (manager.b) {
-            // Lists are walked backwards so removing by index skips nothing. Actions left with no
-            // entries are removed from c.
-            final ArrayList<g1.a_2.c_2> records = manager.b.remove(receiver);
-            if (records != null) {
-                for (int i = records.size() - 1; i >= 0; i--) {
-                    final g1.a_2.c_2 record = records.get(i);
-                    record.d = true;
-                    for (int j = 0; j < record.a.countActions(); j++) {
-                        final String action = record.a.getAction(j);
-                        final ArrayList<g1.a_2.c_2> entries = manager.c.get(action);
-                        if (entries != null) {
-                            for (int k = entries.size() - 1; k >= 0; k--) {
-                                final g1.a_2.c_2 entry = entries.get(k);
-                                // Identity comparison, so only this activity's receiver instance
-                                // is removed.
-                                if (entry.b == receiver) {
-                                    entry.d = true;
-                                    entries.remove(k);
-                                }
-                            }
-                            if (entries.size() <= 0) {
-                                manager.c.remove(action);
-                            }
-                        }
-                    }
-                }
-            }
-        }
-*/
         LocalBroadcastManager.getInstance((Context)this).unregisterReceiver(this.screenReceiver);
     }
 

@@ -6,16 +6,6 @@ import app.content.CommonUtils;
 import app.detail.BlockUserCallback2;
 import app.home.callbacks.ActivityResultCallback;
 
-/* First-commit text, replaced by what follows:
-import c9.t_2;
-import c9.v_2;
-
-import cb.a0_2;
-import cb.c0_2;
-import cb.p_2;
-
-import com.google.firebase.auth.FirebaseAuth;
-*/
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseUser;
@@ -114,19 +104,6 @@ public final class ResultHandler implements OnSuccessListener<Object> {
                 FirebaseUser signedInUser = selectAvatarActivity.auth.getCurrentUser();
                 // Without a signed-in user nothing is sent and the completion listener never runs.
                 if (signedInUser != null) {
-/* First-commit text, replaced by what follows:
-                    FirebaseAuth instance = FirebaseAuth.getInstance(signedInUser.g0());
-                    v_2 authApi = instance.e;
-                    va.f app = instance.a;
-                    c0_2 callback = new c0_2(instance);
-                    authApi.getClass();
-                    t_2 request = new c9.a_2(profileUpdate);
-                    request.e(app);
-                    request.f(signedInUser);
-                    request.d(callback);
-                    request.f = callback;
-                    y_2 task = authApi.a(request);
-*/
                     Task task = signedInUser.updateProfile(profileUpdate);
                     // The completion listener is attached only when a task comes back.
                     if (task != null) {

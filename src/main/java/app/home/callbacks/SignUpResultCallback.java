@@ -10,13 +10,6 @@ import in.telling.ly.module.ui.signup.SignUpActivity;
 
 import java.util.concurrent.ScheduledFuture;
 
-/* First-commit text, replaced by what follows:
-import auth.AuthResponse;
-import auth.UsernameExistsException;
-import util.KotlinUtils;
-import tasks.Task;
-import tasks.TaskCallback;
-*/
 import kotlin.jvm.internal.Intrinsics;
 import app.listeners.BaseActivity;
 

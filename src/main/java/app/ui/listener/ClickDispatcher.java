@@ -24,17 +24,6 @@ import com.yarolegovich.slidingrootnav.SlidingRootNav;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.Query;
-/* First-commit text, replaced by what follows:
-import com.google.firebase.firestore.UserDataReader;
-import com.google.firebase.firestore.core.FirestoreClient;
-import com.google.firebase.firestore.core.UserData;
-import com.google.firebase.firestore.model.DocumentKey;
-import com.google.firebase.firestore.model.ObjectValue;
-import com.google.firebase.firestore.model.mutation.FieldMask;
-import com.google.firebase.firestore.model.mutation.PatchMutation;
-import com.google.firebase.firestore.model.mutation.Precondition;
-import com.google.firestore.v1.Value;
-*/
 import com.skydoves.powermenu.AbstractPowerMenu;
 import com.skydoves.powermenu.CustomPowerMenu;
 import com.skydoves.powermenu.CircularEffect;
@@ -615,74 +604,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 if (userId != null) {
                                     activity.toggleLoading(false);
                                     DocumentReference userReference = activity.firestore.collection("Users").document(userId);
-/* First-commit text, replaced by what follows:
-                                    Object[] moreFieldsAndValues = new Object[0];
-                                    UserDataReader userDataReader = userReference.firestore.userDataReader;
-                                    ArrayList fieldsAndValues = new ArrayList<>();
-                                    fieldsAndValues.add("avatar");
-                                    fieldsAndValues.add(avatar);
-                                    // moreFieldsAndValues is empty, so the list holds exactly
-                                    // "avatar" and its value. Extra entries would have to keep
-                                    // alternating name and value.
-                                    Collections.addAll(fieldsAndValues, moreFieldsAndValues);
-                                    // every even position has to hold a field name
-                                    for (int index = 0; index < fieldsAndValues.size(); index += 2) {
-                                        Object fieldName = fieldsAndValues.get(index);
-                                        if (!(fieldName instanceof String) && !(fieldName instanceof FieldPath)) {
-                                            String message = android.support.v4.media.a_2.g("Excepted field name at argument position ")
-                                                    .append(index + 1 + 1).append(" but got ").append(fieldName)
-                                                    .append(" in call to update.  The arguments to update should alternate between field names and values")
-                                                    .toString();
-                                            throw new IllegalArgumentException(message);
-                                        }
-                                    }
-                                    // An odd count would leave a name without a value, and the
-                                    // pairwise loop below would then fail on its second next().
-                                    t8.a_2.I("Expected fieldAndValues to contain an even number of elements",
-                                            fieldsAndValues.size() % 2 == 0);
-                                    s7.w2_2 accumulator = new s7.w2_2(UserData.Source.Update);
-                                    wb.d_2 rootContext = accumulator.a();
-                                    ObjectValue updateData = new ObjectValue();
-                                    Iterator iterator = fieldsAndValues.iterator();
-                                    while (iterator.hasNext()) {
-                                        Object field = iterator.next();
-                                        Object value = iterator.next();
-                                        boolean isString = field instanceof String;
-                                        t8.a_2.I("Expected argument to be String or FieldPath.",
-                                                isString || field instanceof FieldPath);
-                                        com.google.firebase.firestore.model.FieldPath parsedField;
-                                        if (isString) {
-                                            parsedField = FieldPath.fromDotSeparatedPath((String) field).internalPath;
-                                        } else {
-                                            parsedField = ((FieldPath) field).internalPath;
-                                        }
-                                        // A delete marker only adds the path to the field mask and
-                                        // stores no value, so the field is removed by the patch.
-                                        if (value instanceof FieldValue.DeleteFieldValue) {
-                                            rootContext.a(parsedField);
-                                            continue;
-                                        }
-                                        Value parsedValue = userDataReader.b(value, rootContext.c(parsedField));
-                                        // Only values that parse to non-null are both masked and
-                                        // set. A field that yields null is left out of updateData
-                                        // and of this mask.
-                                        if (parsedValue != null) {
-                                            rootContext.a(parsedField);
-                                            updateData.set(parsedField, parsedValue);
-                                        }
-                                    }
-                                    FieldMask fieldMask = new FieldMask(accumulator.t);
-                                    List fieldTransforms = Collections.unmodifiableList(accumulator.u);
-                                    FirestoreClient client = userReference.firestore.client;
-                                    DocumentKey key = userReference.key;
-                                    // The exists flag is TRUE, so the patch applies only to an
-                                    // existing Users document. For a missing document the write
-                                    // fails and goes to FailureDispatcher rather than creating the
-                                    // document.
-                                    Precondition precondition = new Precondition(null, Boolean.TRUE);
-                                    Task task = client.write(Collections.singletonList(new PatchMutation(key, updateData, fieldMask, precondition, fieldTransforms)))
-                                            .i(ad.h_2.b, ad.p_2.b);
-*/
                                     // Only an existing Users document is updated; for a missing one the
                                     // write fails and goes to FailureDispatcher.
                                     Task task = userReference.update("avatar", avatar);

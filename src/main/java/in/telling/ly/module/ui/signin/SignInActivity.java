@@ -34,15 +34,6 @@ import in.telling.ly.service.TellingGeneralService;
 
 import java.util.Objects;
 
-/* First-commit text, replaced by what follows:
-import m8.n_2;
-
-import oh.k_2;
-
-import tb.c_2;
-import tb.d_2;
-import tb.q;
-*/
 import kotlin.text.StringsKt;
 
 import utils.QuoteProvider;

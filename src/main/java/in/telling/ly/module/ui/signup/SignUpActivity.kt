@@ -41,14 +41,6 @@ import `in`.telling.ly.model.Country
 import `in`.telling.ly.model.User
 import `in`.telling.ly.module.ui.dashboard.activity.ClickDispatcher
 import java.util.regex.Pattern
-/* First-commit text, replaced by what follows:
-import m8.n_2
-import n5.x_2
-import rc.u
-import tb.c_2
-import tb.q
-import cb.q0_2
-*/
 import kotlinx.coroutines.launch
 
 class SignUpActivity : BaseActivity(), CountryAdapter.CountryListener {
@@ -116,12 +108,6 @@ class SignUpActivity : BaseActivity(), CountryAdapter.CountryListener {
                 val password = binding.inputFieldTwo.text.toString()
                 // Username-based email and the entered password as credentials
                 if (isCurrentUserExist) {
-/* First-commit text, replaced by what follows:
-                    n_2.e(email)
-                    n_2.e(password)
-                    val userRequest = cb.d_2(email, password, null, null, false)
-                    val currentUser = auth.f_3
-*/
                     val userRequest = EmailAuthProvider.getCredential(email, password)
                     val currentUser = auth.currentUser
                     if (currentUser != null) {
@@ -130,12 +116,6 @@ class SignUpActivity : BaseActivity(), CountryAdapter.CountryListener {
                     }
                 } else {
                     val firebaseAuth = auth
-/* First-commit text, replaced by what follows:
-                    n_2.e(email)
-                    n_2.e(password)
-                    q0_2(firebaseAuth, email, password).b(firebaseAuth, firebaseAuth.i, firebaseAuth.m)
-                        .d(UsernameCheckCallback(this@SignUpActivity))
-*/
                     firebaseAuth.createUserWithEmailAndPassword(email, password)
                         .addOnCompleteListener(UsernameCheckCallback(this@SignUpActivity))
                 }
@@ -206,12 +186,6 @@ class SignUpActivity : BaseActivity(), CountryAdapter.CountryListener {
         userNameField.addTextChangedListener(UsernameInputWatcher(this))
         binding.cardTwo.setOnClickListener(ActivityClickListener(this, 11))
         binding.cardThree.setOnClickListener(MenuClickListener2(this, 13))
-/* First-commit text, replaced by what follows:
-        x_2.C(
-            p3.f.j(this), null, RegionLookupCoroutine(this, null), 3)
-        x_2.C(
-            p3.f.j(this), null, CountryDataLoadCoroutine(this, null), 3)
-*/
         lifecycleScope.launch { regionLookupCoroutine(this@SignUpActivity) }
         lifecycleScope.launch { countryDataLoadCoroutine(this@SignUpActivity) }
     }

@@ -355,20 +355,6 @@ class ClickDispatcher(
                     if (dashboardActivity.isAuthenticated()) {
                         dashboardActivity.startActivity(Intent(dashboardActivity, SignInActivity::class.java))
                     } else {
-/* First-commit text, replaced by what follows:
-                        val holder = dashboardActivity.powerMenuHolder
-                        var powerMenu = holder.powerMenu
-                        // Built once through the holder's factory class and cached on the holder,
-                        // so later clicks reuse the same menu.
-                        if (powerMenu == null) {
-                            val factoryClass = holder.factoryClass
-                            val clazz = factoryClass.java
-                            val factory = clazz.newInstance()
-                            powerMenu = (factory as PowerMenu.b_2)
-                                .a(holder.context, holder.owner)
-                            holder.powerMenu = powerMenu
-                        }
-*/
                         // Built once by the activity's lazy holder, so later clicks reuse the same menu.
                         val powerMenu = dashboardActivity.powerMenuHolder.value
                         val labelView = dashboardActivity.binding.labelView
@@ -377,19 +363,6 @@ class ClickDispatcher(
                         // before the placement is built.
                         val xOffset = CommonUtils.Helpers.dpToPx(dashboardActivity, 15)
                         val yOffset = CommonUtils.Helpers.dpToPx(dashboardActivity, 75)
-/* First-commit text, replaced by what follows:
-                        val placement = PowerMenuPlacement(powerMenu, labelView, xOffset, yOffset)
-                        // The flag is set before the show is posted, so further clicks leave it
-                        // unposted while the flag stays set.
-                        if (!powerMenu.C) {
-                            powerMenu.C = true
-                            // Posting to labelView defers the show to a later pass of the UI
-                            // thread's message queue.
-                            labelView.post(
-                                ShowPowerMenuRunnable(powerMenu, labelView, placement)
-                            )
-                        }
-*/
                         powerMenu.showAsDropDown(labelView, xOffset, yOffset)
                     }
                 }

@@ -35,16 +35,6 @@ public final class GenericResultHandler implements OnSuccessListener<Object> {
                 // A missing link or ref parameter ends the handler with no
                 // effect.
                 if (linkData != null) {
-/* First-commit text, replaced by what follows:
-                    LinkPayload payload = linkData.payload;
-                    Uri uri = null;
-                    if (payload != null) {
-                        String deepLink = payload.deepLink;
-                        if (deepLink != null) {
-                            uri = Uri.parse(deepLink);
-                        }
-                    }
-*/
                     Uri uri = linkData.getLink();
                     if (uri != null) {
                         String queryParameter = uri.getQueryParameter("ref");
