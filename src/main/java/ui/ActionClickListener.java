@@ -52,19 +52,8 @@ import app.ui.IconMenuAdapter;
 
 import com.yarolegovich.slidingrootnav.SlidingRootNav;
 
-/*
-import pagedlist.PagingBuilder;
-import pagedlist.PagingList;
-*/
 import androidx.paging.PagedList;
 
-/*
-import paging.PagingOptions;
-import paging.ParserAdapterOptions;
-import paging.SnapshotSource;
-
-import parsing.ClassParser;
-*/
 import com.firebase.ui.firestore.paging.FirestorePagingOptions;
 import com.google.firebase.firestore.Query;
 
@@ -194,93 +183,48 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 CustomPowerMenu.Builder menuBuilder = new CustomPowerMenu.Builder(storyViewHolder.outer.activity, new IconMenuAdapter());
 
-                /*
-                menuBuilder.d = 10.0F;
-                */
                 menuBuilder.setMenuRadius(10.0F);
 
-                /*
-                menuBuilder.c = 10;
-                */
                 menuBuilder.setAnimation(MenuAnimation.values()[10 - 1]);
 
-                /*
-                menuBuilder.i = 2;
-                */
                 menuBuilder.setCircularEffect(CircularEffect.values()[2 - 1]);
 
-                /*
-                menuBuilder.f = 0.2F;
-                */
                 menuBuilder.setBackgroundAlpha(0.2F);
 
-                /*
-                menuBuilder.g = true;
-                */
                 menuBuilder.setAutoDismiss(true);
 
-                /*
-                menuBuilder.j = storyViewHolder.ownerListener;
-                */
                 menuBuilder.setOnMenuItemClickListener(storyViewHolder.ownerListener);
 
-                /*
-                menuBuilder.e = 10.0F;
-                */
                 menuBuilder.setMenuShadow(10.0F);
 
                 // Bookmark state is read on every click, so the first item's label follows the
                 // stored bookmark for refId at that moment.
-                /*
-                BookmarkDao bookmarkDao = TellingDatabase.Companion.getInstance(TellingApplication.Companion.getInstance()).bookmarkDao();
-                */
                 BookmarkDao bookmarkDao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao();
 
                 String refId = storyViewHolder.refId;
 
                 if (bookmarkDao.findByRefId(refId) != null) {
 
-                    /*
-                    PowerMenuHelper.addIconItem(R.drawable.ic_bookmark_set, "Unset Bookmark", menuBuilder);
-                    */
                     menuBuilder.addItem(new IconMenu(R.drawable.ic_bookmark_set, "Unset Bookmark"));
 
                 } else {
 
-                    /*
-                    PowerMenuHelper.addIconItem(R.drawable.ic_bookmark_unset, "Bookmark", menuBuilder);
-                    */
                     menuBuilder.addItem(new IconMenu(R.drawable.ic_bookmark_unset, "Bookmark"));
 
                 }
 
-                /*
-                menuBuilder.a(new IconMenu(R.drawable.ic_share, "Share"));
-                */
                 menuBuilder.addItem(new IconMenu(R.drawable.ic_share, "Share"));
 
-                /*
-                menuBuilder.a(new IconMenu(R.drawable.ic_report_post, "Report"));
-                */
                 menuBuilder.addItem(new IconMenu(R.drawable.ic_report_post, "Report"));
 
-                /*
-                AbstractPowerMenu powerMenu = menuBuilder.b();
-                */
                 AbstractPowerMenu powerMenu = menuBuilder.build();
 
-                /*
-                LinearLayout linearLayout = storyViewHolder.binding.menuLayout;
-                */
                 LinearLayout linearLayout = storyViewHolder.binding.menuButtonLayout;
 
                 // Both offsets, -20 dp and 30 dp, are converted to pixels for this activity before
                 // being passed with menuLayout.
                 int i2 = CommonUtils.Helpers.dpToPx(storyViewHolder.outer.activity, -20);
 
-                /*
-                powerMenu.i(linearLayout, i2, CommonUtils.Helpers.dpToPx(storyViewHolder.outer.activity, 30));
-                */
                 powerMenu.showAsDropDown(linearLayout, i2, CommonUtils.Helpers.dpToPx(storyViewHolder.outer.activity, 30));
 
                 break;
@@ -289,29 +233,14 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 final ConfessionListFragment confessionListFragment = (ConfessionListFragment) target;
 
-                /*
-                // Only an active sort is cleared. When sortSelected is false, the click changes
-                */
                 // Only an active sort is cleared. When fallbackQueryUsed is false, the click changes
                 // nothing.
-                /*
-                if (confessionListFragment.sortSelected) {
-                */
                 if (confessionListFragment.fallbackQueryUsed) {
 
-                    /*
-                    confessionListFragment.sortSelected = false;
-                    */
                     confessionListFragment.fallbackQueryUsed = false;
 
-                    /*
-                    confessionListFragment.binding.unreadCommentCountView.titleView.setBackgroundResource(R.drawable.sort_circualar_unselect_bg);
-                    */
                     confessionListFragment.binding.tagBottomSheetLayout.recentSort.setBackgroundResource(R.drawable.sort_circualar_unselect_bg);
 
-                    /*
-                    confessionListFragment.binding.unreadCommentCountView.cancelActionView.setBackgroundResource(R.drawable.sort_circualar_bg);
-                    */
                     confessionListFragment.binding.tagBottomSheetLayout.allSort.setBackgroundResource(R.drawable.sort_circualar_bg);
 
                 }
@@ -394,37 +323,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         ViewType nsfwType = ViewType.NSFW_DATA;
 
                         // The NSFW view leaves out the Boolean.FALSE filter on "adt". Both queries
-                        /*
-                        // pass "ct" to f when isDefaultQuery is true, otherwise "ut".
-                        SnapshotSource.QuerySource querySource = new SnapshotSource.QuerySource(type == nsfwType ? listFragment.firestore.a("Stories").n(tagIds).f(!listFragment.isDefaultQuery ? "ut" : "ct") : listFragment.firestore.a("Stories").o(Boolean.FALSE, "adt").n(tagIds).f(!listFragment.isDefaultQuery ? "ut" : "ct"));
-                        */
                         // order by "ct" when isDefaultQuery is true, otherwise "ut".
                         Query storiesQuery = type == nsfwType ? listFragment.firestore.collection("Stories").whereArrayContainsAny("tag", tagIds).orderBy(!listFragment.isDefaultQuery ? "ut" : "ct", Query.Direction.DESCENDING) : listFragment.firestore.collection("Stories").whereEqualTo("adt", Boolean.FALSE).whereArrayContainsAny("tag", tagIds).orderBy(!listFragment.isDefaultQuery ? "ut" : "ct", Query.Direction.DESCENDING);
 
-                        /*
-                        PagingList.PagingConfig config = new PagingList.PagingConfig(false, 8, 5, 24);
-                        */
                         PagedList.Config config = new PagedList.Config.Builder().setEnablePlaceholders(false).setPageSize(8).setPrefetchDistance(5).setInitialLoadSizeHint(24).build();
 
-                        /*
-                        ClassParser pagingOptions = new ClassParser(Story.class);
-
-                        PagingBuilder pagingBuilder = new PagingBuilder(querySource, config);
-
-                        androidx.lifecycle.b_2 pagedList = pagingBuilder.liveData;
-
-                        // Builder state is checked before use, so a builder without a query fails
-                        // here instead of inside the adapter.
-                        if (pagedList == null) {
-
-                            throw new IllegalStateException("Must call setQuery() or setDocumentSnapshot() before calling build().");
-
-                        }
-
-                        ParserAdapterOptions parserAdapterOptions = new ParserAdapterOptions(pagingOptions);
-
-                        PagingOptions pagingOptions2 = new PagingOptions(pagedList, pagingOptions, parserAdapterOptions);
-                        */
                         FirestorePagingOptions pagingOptions2 = new FirestorePagingOptions.Builder<Story>().setQuery(storiesQuery, config, Story.class).build();
 
                         // Without an adapter the options are built but never applied, and
@@ -433,9 +336,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
                         if (firestorePagingAdapter != null) {
 
-                            /*
-                            firestorePagingAdapter.x(pagingOptions2);
-                            */
                             firestorePagingAdapter.updateOptions(pagingOptions2);
 
                         }
@@ -450,9 +350,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
                         if (pagingAdapter_ != null) {
 
-                            /*
-                            pagingAdapter_.x(listFragment.createPagingOptions());
-                            */
                             pagingAdapter_.updateOptions(listFragment.createPagingOptions());
 
                         }

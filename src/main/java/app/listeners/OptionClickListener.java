@@ -174,9 +174,6 @@ public final class OptionClickListener implements View.OnClickListener {
                     }
                     Feeling feeling = feelingViewHolder.feeling;
                     if (feeling != null) {
-                        /*
-                        feedActionListener.onFeelingClicked(str, feeling);
-                        */
                         feedActionListener.onFeelingClick(str, feeling);
                         return;
                     } else {
@@ -199,9 +196,6 @@ public final class OptionClickListener implements View.OnClickListener {
                         ih.i_2.l("refId");
                         throw null;
                     }
-                    /*
-                    Story story = storyViewHolder.story;
-                    */
                     Story story = storyViewHolder.model;
                     if (story != null) {
                         storyActionListener.onStoryUpdated(str2, story);

@@ -2,27 +2,6 @@ package app.tasks;
 
 import app.confession.ConfessionAdapter;
 import app.content.CommonUtils;
-/*
-import app.dispatch.StoreRunnable;
-import app.executors.TaskExecutors;
-import app.logging.Logger;
-import app.remote.HeaderFilter;
-import app.remote.StreamBase;
-import app.remote.StreamCloseHandler;
-import app.rpc.CallStatus;
-import app.rpc.RpcHeaders;
-import app.rpc.RpcStatus;
-import app.snapshot.SnapshotData;
-import app.storage.LocalDataStore;
-import app.sync.ListenerRegistry;
-import app.sync.QueryListener;
-import app.sync.QuerySpec;
-import app.sync.QueryView;
-import app.sync.SyncClient;
-import app.sync.SyncCoordinator;
-import app.text.BindingInflater;
-import app.util.ThrottledExecutor;
-*/
 import com.google.firebase.database.DataSnapshot;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,17 +34,10 @@ public final class ListenerTask implements Runnable {
     @Override public final void run() {
         switch(this.taskId) {
             case 6:
-                /*
-                final SnapshotData dataSnapshot = (SnapshotData)this.owner;
-                */
                 final DataSnapshot dataSnapshot = (DataSnapshot)this.owner;
                 final DiscussionPagingAdapter.DiscussionViewHolder holder = (DiscussionPagingAdapter.DiscussionViewHolder)this.payload;
                 // Stored counts are saved locally and bound under id "D_" + refId. If data exists
                 // but does not map to LikeCommentCount, nothing is saved or bound.
-                /*
-                if (dataSnapshot.hasData()) {
-                    LikeCommentCount likeCommentCount = (LikeCommentCount) dataSnapshot.toObject(LikeCommentCount.class);
-                */
                 if (dataSnapshot.exists()) {
                     LikeCommentCount likeCommentCount = (LikeCommentCount) dataSnapshot.getValue(LikeCommentCount.class);
                     if (likeCommentCount != null) {
@@ -73,9 +45,6 @@ public final class ListenerTask implements Runnable {
                         likeCommentCount.setId("D_" + str);
                         TellingDatabase database = TellingDatabase.INSTANCE;
                         TellingApplication tellingApplication = TellingApplication.instance;
-                        /*
-                        TellingDatabase.Holder.getDatabase(TellingApplication.AppHolder.getInstance()).chatDao().insert(likeCommentCount);
-                        */
                         TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).chatDao().insert(likeCommentCount);
                         holder.bindCount(likeCommentCount);
                         return;
@@ -87,44 +56,24 @@ public final class ListenerTask implements Runnable {
                 // Without data, the counts come from the discussion itself, with a null like or
                 // comment count read as 0. For example, refId "abc" with like null and comment 4
                 // gives id "D_abc", 0 likes and 4 comments.
-                /*
-                String d2 = BindingInflater.concat("D_", str2);
-                Discussion discussion = holder.discussion;
-                */
                 String d2 = Intrinsics.stringPlus("D_", str2);
                 Discussion discussion = holder.model;
                 Long like = discussion.getLike();
                 long longValue = like == null ? 0L : like.longValue();
-                /*
-                Discussion discussion2 = holder.discussion;
-                */
                 Discussion discussion2 = holder.model;
                 Long comment = discussion2.getComment();
                 long j = comment == null ? 0L : comment.longValue();
-                /*
-                Pattern pattern = CommonUtils.PATTERN;
-                */
                 Pattern pattern = CommonUtils.URL_PATTERN;
                 LikeCommentCount updateLikeComment = companion.getUpdateLikeComment(d2, longValue, j, CommonUtils.Helpers.currentTimeMillis());
                 TellingDatabase database2 = TellingDatabase.INSTANCE;
                 TellingApplication tellingApplication2 = TellingApplication.instance;
-                /*
-                TellingDatabase.Holder.getDatabase(TellingApplication.AppHolder.getInstance()).chatDao().insert(updateLikeComment);
-                */
                 TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).chatDao().insert(updateLikeComment);
                 holder.bindCount(updateLikeComment);
                 break;  
             default:
-            /*
-            final SnapshotData dataSnapshot2 = (SnapshotData)this.owner;
-            */
             final DataSnapshot dataSnapshot2 = (DataSnapshot)this.owner;
                 final ConfessionAdapter.ConfessionViewHolder holder2 = (ConfessionAdapter.ConfessionViewHolder)this.payload;
                 // Same flow as the discussion case, but for confessions with the "C_" id prefix.
-                /*
-                if (dataSnapshot2.hasData()) {
-                    LikeCommentCount likeCommentCount2 = (LikeCommentCount) dataSnapshot2.toObject(LikeCommentCount.class);
-                */
                 if (dataSnapshot2.exists()) {
                     LikeCommentCount likeCommentCount2 = (LikeCommentCount) dataSnapshot2.getValue(LikeCommentCount.class);
                     if (likeCommentCount2 != null) {
@@ -132,9 +81,6 @@ public final class ListenerTask implements Runnable {
                         likeCommentCount2.setId("C_" + str4);
                         TellingDatabase database3 = TellingDatabase.INSTANCE;
                         TellingApplication tellingApplication3 = TellingApplication.instance;
-                        /*
-                        TellingDatabase.Holder.getDatabase(TellingApplication.AppHolder.getInstance()).chatDao().insert(likeCommentCount2);
-                        */
                         TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).chatDao().insert(likeCommentCount2);
                         holder2.updateCount(likeCommentCount2);
                         return;
@@ -143,9 +89,6 @@ public final class ListenerTask implements Runnable {
                 }
                 LikeCommentCount.Companion companion2 = LikeCommentCount.Companion;
                     String str5 = holder2.refId;
-                    /*
-                    String d3 = BindingInflater.concat("C_", str5);
-                    */
                     String d3 = Intrinsics.stringPlus("C_", str5);
                     Confession confession = holder2.model;
                     Long like2 = confession.getLike();
@@ -154,16 +97,10 @@ public final class ListenerTask implements Runnable {
                     Long comment2 = confession2.getComment();
                     // A null comment count becomes 0, as does a null like count.
                     long longValue3 = comment2 == null ? 0L : comment2.longValue();
-                    /*
-                    Pattern pattern2 = CommonUtils.PATTERN;
-                    */
                     Pattern pattern2 = CommonUtils.URL_PATTERN;
                     LikeCommentCount updateLikeComment2 = companion2.getUpdateLikeComment(d3, longValue2, longValue3, CommonUtils.Helpers.currentTimeMillis());
                     TellingDatabase database4 = TellingDatabase.INSTANCE;
                     TellingApplication tellingApplication4 = TellingApplication.instance;
-                    /*
-                    TellingDatabase.Holder.getDatabase(TellingApplication.AppHolder.getInstance()).chatDao().insert(updateLikeComment2);
-                    */
                     TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).chatDao().insert(updateLikeComment2);
                     holder2.updateCount(updateLikeComment2);
                     return;

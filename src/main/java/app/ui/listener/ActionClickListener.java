@@ -5,9 +5,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
-/*
-import androidx.fragment.app.t_2;
-*/
 import androidx.fragment.app.FragmentActivity;
 
 import com.firebase.ui.firestore.paging.FirestorePagingAdapter;
@@ -17,9 +14,6 @@ import com.skydoves.powermenu.CustomPowerMenu;
 import com.skydoves.powermenu.CircularEffect;
 import com.skydoves.powermenu.MenuAnimation;
 
-/*
-import app.binding.BindingInflater;
-*/
 import kotlin.jvm.internal.Intrinsics;
 import app.comment.BookmarkDao;
 import app.confession.ConfessionAdapter2;
@@ -79,26 +73,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Builds the post options menu with the bookmark entry first, then Share, then
                 // Report.
                 ConfessionPagingAdapter.ConfessionHolder confessionHolder = (ConfessionPagingAdapter.ConfessionHolder) this.target;
-                /*
-                int holderInit = ConfessionPagingAdapter.ConfessionHolder.VIEW_TYPE;
-                */
                 int holderInit = ConfessionPagingAdapter.VIEW_TYPE;
                 ih.i_2.f(confessionHolder, "this$0");
-                /*
-                t_2 activity = confessionHolder.adapter.activity;
-                */
                 FragmentActivity activity = confessionHolder.adapter.activity;
                 IconMenuAdapter iconMenuAdapter = new IconMenuAdapter();
-                /*
-                CustomPowerMenu.a_2 builder = new CustomPowerMenu.a_2(activity, iconMenuAdapter);
-                builder.d = 10.0f;
-                builder.c = 10;
-                builder.i = 2;
-                builder.f = 0.2f;
-                builder.g = true;
-                builder.j = confessionHolder.reactionListener;
-                builder.e = 10.0f;
-                */
                 CustomPowerMenu.Builder builder = new CustomPowerMenu.Builder(activity, iconMenuAdapter);
                 builder.setMenuRadius(10.0f);
                 builder.setAnimation(MenuAnimation.values()[10 - 1]);
@@ -109,9 +87,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 builder.setMenuShadow(10.0f);
                 TellingDatabase tellingDatabase = TellingDatabase.INSTANCE;
                 TellingApplication tellingApplication = TellingApplication.instance;
-                /*
-                BookmarkDao bookmarkDao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).bookmarkDao();
-                */
                 BookmarkDao bookmarkDao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao();
                 String refId = confessionHolder.refId;
                 // Throwing null raises a NullPointerException, which only happens if the call
@@ -120,57 +95,26 @@ public final class ActionClickListener implements View.OnClickListener {
                     ih.i_2.l("refId");
                     throw null;
                 } else if (bookmarkDao.findByRefId(refId) != null) {
-                    /*
-                    LikeDao.addIconItem(R.drawable.ic_bookmark_set, "Unset Bookmark", builder);
-                    */
                     builder.addItem(new IconMenu(R.drawable.ic_bookmark_set, "Unset Bookmark"));
                 } else {
-                    /*
-                    LikeDao.addIconItem(R.drawable.ic_bookmark_unset, "Bookmark", builder);
-                    */
                     builder.addItem(new IconMenu(R.drawable.ic_bookmark_unset, "Bookmark"));
                 }
-                /*
-                builder.a(new IconMenu(R.drawable.ic_share, "Share"));
-                builder.a(new IconMenu(R.drawable.ic_report_post, "Report"));
-                AbstractPowerMenu optionsMenu = builder.b();
-                */
                 builder.addItem(new IconMenu(R.drawable.ic_share, "Share"));
                 builder.addItem(new IconMenu(R.drawable.ic_report_post, "Report"));
                 AbstractPowerMenu optionsMenu = builder.build();
                 Pattern urlPattern = CommonUtils.URL_PATTERN;
                 // Anchored to the options layout and shifted -20 dp across and 30 dp down, with
                 // both values converted to pixels for this activity.
-                /*
-                optionsMenu.i(confessionHolder.binding.optionsLayout, CommonUtils.Helpers.dpToPx(confessionHolder.adapter.activity, -20), CommonUtils.Helpers.dpToPx(confessionHolder.adapter.activity, 30));
-                */
                 optionsMenu.showAsDropDown(confessionHolder.binding.rightContainer, CommonUtils.Helpers.dpToPx(confessionHolder.adapter.activity, -20), CommonUtils.Helpers.dpToPx(confessionHolder.adapter.activity, 30));
                 return;
             case 3:
                 // Reaction breakdown popup, shown only when updateCountMap holds a non-null entry
                 // for this holder. Otherwise the tap does nothing.
                 ConfessionAdapter2.ConfessionViewHolder confessionViewHolder = (ConfessionAdapter2.ConfessionViewHolder) this.target;
-                /*
-                int viewHolderInit = ConfessionAdapter2.ConfessionViewHolder.TYPE_CARD;
-                */
                 int viewHolderInit = ConfessionAdapter2.TYPE_CARD;
                 ih.i_2.f(confessionViewHolder, "this$0");
-                /*
-                t_2 activity2 = confessionViewHolder.adapter.activity;
-                */
                 FragmentActivity activity2 = confessionViewHolder.adapter.activity;
                 IconMenuAdapter iconMenuAdapter2 = new IconMenuAdapter();
-                /*
-                CustomPowerMenu.a_2 reactionBuilder = new CustomPowerMenu.a_2(activity2, iconMenuAdapter2);
-                reactionBuilder.d = 10.0f;
-                reactionBuilder.c = 3;
-                reactionBuilder.i = 1;
-                reactionBuilder.f = 0.2f;
-                reactionBuilder.g = true;
-                reactionBuilder.e = 10.0f;
-                if (confessionViewHolder.adapter.updateCountMap.containsKey(confessionViewHolder.l())) {
-                    LikeCommentCount likeCommentCount = confessionViewHolder.adapter.updateCountMap.get(confessionViewHolder.l());
-                */
                 CustomPowerMenu.Builder reactionBuilder = new CustomPowerMenu.Builder(activity2, iconMenuAdapter2);
                 reactionBuilder.setMenuRadius(10.0f);
                 reactionBuilder.setAnimation(MenuAnimation.values()[3 - 1]);
@@ -191,10 +135,6 @@ public final class ActionClickListener implements View.OnClickListener {
                             Pattern pattern = CommonUtils.URL_PATTERN;
                             // Rows whose count is zero or below are left out, and the order of
                             // these checks is the order of rows in the menu.
-                            /*
-                            String likeLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_l()), "+ Like");
-                            reactionBuilder.a(new IconMenu(R.drawable.ic_like, likeLabel));
-                            */
                             String likeLabel = Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_l()), "+ Like");
                             reactionBuilder.addItem(new IconMenu(R.drawable.ic_like, likeLabel));
                             yOffset = 10;
@@ -202,63 +142,37 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (likeCommentCount.getIc_d() > 0) {
                             yOffset += yOffset == 0 ? 10 : 38;
                             Pattern pattern2 = CommonUtils.URL_PATTERN;
-                            /*
-                            String heartLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_d()), "+ Heart");
-                            reactionBuilder.a(new IconMenu(R.drawable.ic_heart, heartLabel));
-                            */
                             String heartLabel = Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_d()), "+ Heart");
                             reactionBuilder.addItem(new IconMenu(R.drawable.ic_heart, heartLabel));
                         }
                         if (likeCommentCount.getIc_h() > 0) {
                             yOffset += yOffset == 0 ? 10 : 38;
                             Pattern pattern3 = CommonUtils.URL_PATTERN;
-                            /*
-                            String happyLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_h()), "+ Happy");
-                            reactionBuilder.a(new IconMenu(R.drawable.ic_happy, happyLabel));
-                            */
                             String happyLabel = Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_h()), "+ Happy");
                             reactionBuilder.addItem(new IconMenu(R.drawable.ic_happy, happyLabel));
                         }
                         if (likeCommentCount.getIc_sup() > 0) {
                             yOffset += yOffset == 0 ? 10 : 38;
                             Pattern pattern4 = CommonUtils.URL_PATTERN;
-                            /*
-                            String surpriseLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_sup()), "+ Surprise");
-                            reactionBuilder.a(new IconMenu(R.drawable.ic_surprise, surpriseLabel));
-                            */
                             String surpriseLabel = Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_sup()), "+ Surprise");
                             reactionBuilder.addItem(new IconMenu(R.drawable.ic_surprise, surpriseLabel));
                         }
                         if (likeCommentCount.getIc_s() > 0) {
                             yOffset += yOffset == 0 ? 10 : 38;
                             Pattern pattern5 = CommonUtils.URL_PATTERN;
-                            /*
-                            String sadLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_s()), "+ Sad");
-                            reactionBuilder.a(new IconMenu(R.drawable.ic_sad, sadLabel));
-                            */
                             String sadLabel = Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_s()), "+ Sad");
                             reactionBuilder.addItem(new IconMenu(R.drawable.ic_sad, sadLabel));
                         }
                         if (likeCommentCount.getIc_a() > 0) {
                             yOffset += yOffset == 0 ? 10 : 38;
                             Pattern pattern6 = CommonUtils.URL_PATTERN;
-                            /*
-                            String angryLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_a()), "+ Angry");
-                            reactionBuilder.a(new IconMenu(R.drawable.ic_angry, angryLabel));
-                            */
                             String angryLabel = Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_a()), "+ Angry");
                             reactionBuilder.addItem(new IconMenu(R.drawable.ic_angry, angryLabel));
                         }
                         // If every count is zero, the menu is still built with no rows and shown
                         // at offset 0.
-                        /*
-                        AbstractPowerMenu reactionMenu = reactionBuilder.b();
-                        */
                         AbstractPowerMenu reactionMenu = reactionBuilder.build();
                         Pattern pattern7 = CommonUtils.URL_PATTERN;
-                        /*
-                        reactionMenu.i(confessionViewHolder.binding.reactionCountView, 0, CommonUtils.Helpers.dpToPx(confessionAdapter2.activity, -yOffset));
-                        */
                         reactionMenu.showAsDropDown(confessionViewHolder.binding.countView, 0, CommonUtils.Helpers.dpToPx(confessionAdapter2.activity, -yOffset));
                         return;
                     }
@@ -273,10 +187,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (sheetBehavior == null) {
                     ih.i_2.l("sheetBehavior");
                     throw null;
-                /*
-                } else if (sheetBehavior.y != 3) {
-                    sheetBehavior.D(3);
-                */
                 } else if (sheetBehavior.getState() != 3) {
                     sheetBehavior.setState(3);
                     return;
@@ -297,15 +207,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         ih.i_2.l("binding");
                         throw null;
                     }
-                    /*
-                    swipeListBinding.emptyState.loadingAnimation.setBackgroundResource(R.drawable.sort_circualar_unselect_bg);
-                    */
                     swipeListBinding.emptyState.recentSort.setBackgroundResource(R.drawable.sort_circualar_unselect_bg);
                     SwipeListBinding swipeListBinding2 = discussionFragment.binding;
                     if (swipeListBinding2 != null) {
-                        /*
-                        swipeListBinding2.emptyState.titleText.setBackgroundResource(R.drawable.sort_circualar_bg);
-                        */
                         swipeListBinding2.emptyState.allSort.setBackgroundResource(R.drawable.sort_circualar_bg);
                         return;
                     } else {

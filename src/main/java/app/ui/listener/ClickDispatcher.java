@@ -33,9 +33,6 @@ import adapters.AvatarAdapter;
 import app.callback.FailureDispatcher;
 import app.comment.BookmarkDao;
 import app.confession.ConfessionAdapter;
-/*
-import app.confession.ConfessionFeedAdapter;
-*/
 import app.confession.ConfessionAdapter2;
 import app.confession.ui.DiscussionFragment;
 import app.confession.ui.EditProfileFragment;
@@ -119,9 +116,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Function2 clickListener = holder.clickListener;
                 if (clickListener != null) {
                     View selectIndicator = holder.selectIndicator;
-                    /*
-                    clickListener.invoke(selectIndicator, Integer.valueOf(holder.l()));
-                    */
                     clickListener.invoke(selectIndicator, Integer.valueOf(holder.getBindingAdapterPosition()));
                 }
                 break;
@@ -150,14 +144,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FragmentActivity activity = holder.adapter.activity;
                 IconMenuAdapter menuAdapter = new IconMenuAdapter();
                 CustomPowerMenu.Builder builder = new CustomPowerMenu.Builder<>(activity, menuAdapter);
-                /*
-                builder.d = 10.0f;
-                builder.c = 3;
-                builder.i = 1;
-                builder.f = 0.2f;
-                builder.g = true;
-                builder.e = 10.0f;
-                */
                 builder.setMenuRadius(10.0f);
                 builder.setAnimation(MenuAnimation.values()[3 - 1]);
                 builder.setCircularEffect(CircularEffect.values()[1 - 1]);
@@ -166,10 +152,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 builder.setMenuShadow(10.0f);
                 // No menu appears unless updateCountMap has an entry for this position and that
                 // entry is non-null.
-                /*
-                if (holder.adapter.updateCountMap.containsKey(holder.l())) {
-                    LikeCommentCount likeCommentCount = holder.adapter.updateCountMap.get(holder.l());
-                */
                 if (holder.adapter.updateCountMap.containsKey(holder.getBindingAdapterPosition())) {
                     LikeCommentCount likeCommentCount = holder.adapter.updateCountMap.get(holder.getBindingAdapterPosition());
                     if (likeCommentCount != null) {
@@ -180,9 +162,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // Surprise, Sad, Angry. Only counts above 0 get a row.
                         if (likeCommentCount.getIc_l() > 0) {
                             px = 10;
-                            /*
-                            String formatCount = CommonUtils.Companion.formatCount(likeCommentCount.getIc_l());
-                            */
                             String formatCount = CommonUtils.Helpers.formatCount(likeCommentCount.getIc_l());
                             builder.addItem(new IconMenu(R.drawable.ic_like, formatCount + "+ Like"));
                         }
@@ -191,41 +170,26 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // Heart and Sad above 0, px is 10 + 38 + 38 = 86. With every count at
                             // 0, px stays 0 and the menu is built with no items.
                             px += px == 0 ? 10 : 38;
-                            /*
-                            String formatCount2 = CommonUtils.Companion.formatCount(likeCommentCount.getIc_d());
-                            */
                             String formatCount2 = CommonUtils.Helpers.formatCount(likeCommentCount.getIc_d());
                             builder.addItem(new IconMenu(R.drawable.ic_heart, formatCount2 + "+ Heart"));
                         }
                         if (likeCommentCount.getIc_h() > 0) {
                             px += px == 0 ? 10 : 38;
-                            /*
-                            String formatCount3 = CommonUtils.Companion.formatCount(likeCommentCount.getIc_h());
-                            */
                             String formatCount3 = CommonUtils.Helpers.formatCount(likeCommentCount.getIc_h());
                             builder.addItem(new IconMenu(R.drawable.ic_happy, formatCount3 + "+ Happy"));
                         }
                         if (likeCommentCount.getIc_sup() > 0) {
                             px += px == 0 ? 10 : 38;
-                            /*
-                            String formatCount4 = CommonUtils.Companion.formatCount(likeCommentCount.getIc_sup());
-                            */
                             String formatCount4 = CommonUtils.Helpers.formatCount(likeCommentCount.getIc_sup());
                             builder.addItem(new IconMenu(R.drawable.ic_surprise, formatCount4 + "+ Surprise"));
                         }
                         if (likeCommentCount.getIc_s() > 0) {
                             px += px == 0 ? 10 : 38;
-                            /*
-                            String formatCount5 = CommonUtils.Companion.formatCount(likeCommentCount.getIc_s());
-                            */
                             String formatCount5 = CommonUtils.Helpers.formatCount(likeCommentCount.getIc_s());
                             builder.addItem(new IconMenu(R.drawable.ic_sad, formatCount5 + "+ Sad"));
                         }
                         if (likeCommentCount.getIc_a() > 0) {
                             px += px == 0 ? 10 : 38;
-                            /*
-                            String formatCount6 = CommonUtils.Companion.formatCount(likeCommentCount.getIc_a());
-                            */
                             String formatCount6 = CommonUtils.Helpers.formatCount(likeCommentCount.getIc_a());
                             builder.addItem(new IconMenu(R.drawable.ic_angry, formatCount6 + "+ Angry"));
                         }
@@ -233,9 +197,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                         ReactionCountView reactionCountView = holder.binding.reactionCountView;
                         // The offset is negated before dpToPx, so 86 becomes -86 and the menu sits
                         // above the reaction view by an amount that grows with the row count.
-                        /*
-                        menu.i(reactionCountView, 0, CommonUtils.Companion.dpToPx(discussionPagingAdapter.activity, px * -1));
-                        */
                         menu.showAsDropDown(reactionCountView, 0, CommonUtils.Helpers.dpToPx(discussionPagingAdapter.activity, px * -1));
                     }
                 }
@@ -246,16 +207,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FragmentActivity activity = holder.adapter.activity;
                 IconMenuAdapter menuAdapter = new IconMenuAdapter();
                 CustomPowerMenu.Builder builder = new CustomPowerMenu.Builder<>(activity, menuAdapter);
-                /*
-                builder.d = 10.0f;
-                builder.c = 3;
-                builder.i = 1;
-                builder.f = 0.2f;
-                builder.g = true;
-                builder.e = 10.0f;
-                if (holder.adapter.updateCountMap.containsKey(holder.l())) {
-                    LikeCommentCount likeCommentCount = holder.adapter.updateCountMap.get(holder.l());
-                */
                 builder.setMenuRadius(10.0f);
                 builder.setAnimation(MenuAnimation.values()[3 - 1]);
                 builder.setCircularEffect(CircularEffect.values()[1 - 1]);
@@ -270,41 +221,26 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // shared i. For example, Heart and Angry alone give 10 + 38 = 48.
                         if (likeCommentCount.getIc_l() > 0) {
                             i = 10;
-                            /*
-                            String formatCount = CommonUtils.Companion.formatCount(likeCommentCount.getIc_l());
-                            */
                             String formatCount = CommonUtils.Helpers.formatCount(likeCommentCount.getIc_l());
                             builder.addItem(new IconMenu(R.drawable.ic_like, formatCount + "+ Like"));
                         }
                         if (likeCommentCount.getIc_d() > 0) {
                             i += i == 0 ? 10 : 38;
-                            /*
-                            String formatCount2 = CommonUtils.Companion.formatCount(likeCommentCount.getIc_d());
-                            */
                             String formatCount2 = CommonUtils.Helpers.formatCount(likeCommentCount.getIc_d());
                             builder.addItem(new IconMenu(R.drawable.ic_heart, formatCount2 + "+ Heart"));
                         }
                         if (likeCommentCount.getIc_h() > 0) {
                             i += i == 0 ? 10 : 38;
-                            /*
-                            String formatCount3 = CommonUtils.Companion.formatCount(likeCommentCount.getIc_h());
-                            */
                             String formatCount3 = CommonUtils.Helpers.formatCount(likeCommentCount.getIc_h());
                             builder.addItem(new IconMenu(R.drawable.ic_happy, formatCount3 + "+ Happy"));
                         }
                         if (likeCommentCount.getIc_sup() > 0) {
                             i += i == 0 ? 10 : 38;
-                            /*
-                            String formatCount4 = CommonUtils.Companion.formatCount(likeCommentCount.getIc_sup());
-                            */
                             String formatCount4 = CommonUtils.Helpers.formatCount(likeCommentCount.getIc_sup());
                             builder.addItem(new IconMenu(R.drawable.ic_surprise, formatCount4 + "+ Surprise"));
                         }
                         if (likeCommentCount.getIc_s() > 0) {
                             i += i == 0 ? 10 : 38;
-                            /*
-                            String formatCount5 = CommonUtils.Companion.formatCount(likeCommentCount.getIc_s());
-                            */
                             String formatCount5 = CommonUtils.Helpers.formatCount(likeCommentCount.getIc_s());
                             builder.addItem(new IconMenu(R.drawable.ic_sad, formatCount5 + "+ Sad"));
                         }
@@ -312,39 +248,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // The condition is reversed compared with the other checks, but the
                             // result is the same: 10 for the first row, 38 afterwards.
                             i += i != 0 ? 38 : 10;
-                            /*
-                            String formatCount6 = CommonUtils.Companion.formatCount(likeCommentCount.getIc_a());
-                            */
                             String formatCount6 = CommonUtils.Helpers.formatCount(likeCommentCount.getIc_a());
                             builder.addItem(new IconMenu(R.drawable.ic_angry, formatCount6 + "+ Angry"));
                         }
                         AbstractPowerMenu menu = builder.build();
                         SmallReactionCountView smallReactionCountView = holder.binding.reactionCountView;
-                        /*
-                        menu.i(smallReactionCountView, 0, CommonUtils.Companion.dpToPx(confessionAdapter.activity, i * -1));
-                        */
                         menu.showAsDropDown(smallReactionCountView, 0, CommonUtils.Helpers.dpToPx(confessionAdapter.activity, i * -1));
                     }
                 }
                 break;
             }
             case 5: {
-                /*
-                ConfessionFeedAdapter.ConfessionViewHolder holder = (ConfessionFeedAdapter.ConfessionViewHolder) target;
-                */
                 ConfessionAdapter2.ConfessionViewHolder holder = (ConfessionAdapter2.ConfessionViewHolder) target;
                 FragmentActivity activity = holder.adapter.activity;
                 IconMenuAdapter menuAdapter = new IconMenuAdapter();
                 CustomPowerMenu.Builder builder = new CustomPowerMenu.Builder<>(activity, menuAdapter);
-                /*
-                builder.d = 10.0f;
-                builder.c = 10;
-                builder.i = 2;
-                builder.f = 0.2f;
-                builder.g = true;
-                builder.j = holder.menuListener;
-                builder.e = 10.0f;
-                */
                 builder.setMenuRadius(10.0f);
                 builder.setAnimation(MenuAnimation.values()[10 - 1]);
                 builder.setCircularEffect(CircularEffect.values()[2 - 1]);
@@ -371,16 +289,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 builder.addItem(new IconMenu(R.drawable.ic_share, "Share"));
                 builder.addItem(new IconMenu(R.drawable.ic_report_post, "Report"));
                 AbstractPowerMenu menu = builder.build();
-                /*
-                LinearLayout anchor = holder.binding.optionsLayout;
-                */
                 LinearLayout anchor = holder.binding.rightContainer;
                 // Unlike the reaction menus, this one uses fixed offsets of -20 and 30, each
                 // passed through dpToPx.
-                /*
-                int dpToPx = CommonUtils.Companion.dpToPx(holder.adapter.activity, -20);
-                menu.i(anchor, dpToPx, CommonUtils.Companion.dpToPx(holder.adapter.activity, 30));
-                */
                 int dpToPx = CommonUtils.Helpers.dpToPx(holder.adapter.activity, -20);
                 menu.showAsDropDown(anchor, dpToPx, CommonUtils.Helpers.dpToPx(holder.adapter.activity, 30));
                 break;
@@ -389,115 +300,56 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DiscussionFragment fragment = (DiscussionFragment) target;
                 BottomSheetBehavior sheetBehavior = fragment.sheetBehavior;
                 if (sheetBehavior != null) {
-                    /*
-                    // If y is 3, the sheet is set to state 4 (STATE_COLLAPSED) first. The filter
-                    */
                     // If expanded (3), the sheet is set to state 4 (STATE_COLLAPSED) first. The filter
                     // is applied below whatever the sheet state was.
-                    /*
-                    if (sheetBehavior.y == 3) {
-                    */
                     if (sheetBehavior.getState() == 3) {
                         sheetBehavior.setState(4);
                     }
                     // The pending sort mode only takes effect here. A change forces a reload even
                     // when the tag selection did not change, and i records that the sort changed.
-                    /*
-                    if (!(fragment.pendingSortMode == fragment.sortMode)) {
-                        fragment.sortMode = fragment.pendingSortMode;
-                        fragment.filterChanged = true;
-                    */
                     if (!(fragment.filterChanged == fragment.sortByCreated)) {
                         fragment.sortByCreated = fragment.filterChanged;
                         fragment.pendingRefresh = true;
                         i = 1;
                     }
-                    /*
-                    if (fragment.filterChanged) {
-                    */
                     if (fragment.pendingRefresh) {
                         // With tags selected, the query is always rebuilt and replaces the
                         // adapter's options.
-                        /*
-                        if (!fragment.selectedTags.isEmpty()) {
-                            fragment.filterChanged = false;
-                            fragment.showingAllDiscussions = false;
-                        */
                         if (!fragment.tags.isEmpty()) {
                             fragment.pendingRefresh = false;
                             fragment.shouldReload = false;
                             ArrayList tagIds = new ArrayList<>();
-                            /*
-                            for (Tags tags : fragment.selectedTags) {
-                            */
                             for (Tags tags : fragment.tags) {
                                 // Tag ids are upper-cased before they go into the query, so the
                                 // stored ids are expected to be upper case.
                                 String upperCase = tags.getId().toUpperCase();
                                 tagIds.add(upperCase);
                             }
-                            /*
-                            Context context = fragment.L();
-                            */
                             Context context = fragment.getActivity();
                             // With no context, or with the preference absent, adult content counts
                             // as disabled.
                             boolean adultContentEnabled = context != null
                                     && context.getSharedPreferences("_PREFERENCE", 0).getBoolean("ADULT_CONTENT_ENABLE", false);
                             String sortKey = "ct";
-                            /*
-                            // When sortMode is true the order field is "ct", otherwise "ut". With
-                            // adult content disabled, the query also goes through o(Boolean.FALSE,
-                            // "adt") before the tag filter.
-                            */
                             // When sortByCreated is true the order field is "ct", otherwise "ut". With
                             // adult content disabled, the query also keeps only "adt" == false
                             // before the tag filter.
                             Query query = adultContentEnabled
-                                    /*
-                                    ? fragment.firestore.collection("Discussions").n(tagIds).f(!fragment.sortMode ? "ut" : sortKey)
-                                    : fragment.firestore.collection("Discussions").o(Boolean.FALSE, "adt").n(tagIds).f(!fragment.sortMode ? "ut" : sortKey);
-                            i1.i_2.b_2 pagingConfig = new i1.i_2.b_2(false, 8, 5, 24);
-                            ClassSnapshotParser discussionSnapshotParser = new ClassSnapshotParser<>(Discussion.class);
-                            FirestoreDataSource.Factory dataSourceFactory = new FirestoreDataSource.Factory(query);
-                            androidx.lifecycle.b_2 pagedData = new i1.f(dataSourceFactory, pagingConfig).b;
-                            // The paged data comes from the factory just built, so this check is
-                            // expected to pass. It throws rather than handing null options to the
-                            // adapter.
-                            if (pagedData == null) {
-                                throw new IllegalStateException("Must call setQuery() or setDocumentSnapshot() before calling build().");
-                            }
-                            DefaultSnapshotDiffCallback diffCallback = new DefaultSnapshotDiffCallback<>(discussionSnapshotParser);
-                            FirestorePagingOptions options = new FirestorePagingOptions<>(pagedData, discussionSnapshotParser, diffCallback);
-                            FirestorePagingAdapter pagingAdapter = fragment.pagingAdapter;
-                                    */
                                     ? fragment.firestore.collection("Discussions").whereArrayContainsAny("tag", tagIds).orderBy(!fragment.sortByCreated ? "ut" : sortKey, Query.Direction.DESCENDING)
                                     : fragment.firestore.collection("Discussions").whereEqualTo("adt", Boolean.FALSE).whereArrayContainsAny("tag", tagIds).orderBy(!fragment.sortByCreated ? "ut" : sortKey, Query.Direction.DESCENDING);
                             PagedList.Config pagingConfig = new PagedList.Config.Builder().setEnablePlaceholders(false).setPageSize(8).setPrefetchDistance(5).setInitialLoadSizeHint(24).build();
                             FirestorePagingOptions options = new FirestorePagingOptions.Builder<Discussion>().setQuery(query, pagingConfig, Discussion.class).build();
                             FirestorePagingAdapter pagingAdapter = fragment.adapter;
                             // If the fragment has no paging adapter yet, the new options are
-                            /*
-                            // dropped and filterChanged has already been reset.
-                            */
                             // dropped and pendingRefresh has already been reset.
                             if (pagingAdapter != null) {
                                 pagingAdapter.updateOptions(options);
                             }
-                        /*
-                        } else if (!fragment.showingAllDiscussions || i != 0) {
-                            fragment.filterChanged = false;
-                            fragment.showingAllDiscussions = true;
-                            FirestorePagingAdapter pagingAdapter = fragment.pagingAdapter;
-                        */
                         } else if (!fragment.shouldReload || i != 0) {
                             fragment.pendingRefresh = false;
                             fragment.shouldReload = true;
                             FirestorePagingAdapter pagingAdapter = fragment.adapter;
                             if (pagingAdapter != null) {
-                                /*
-                                pagingAdapter.updateOptions(fragment.allDiscussionsOptions());
-                                */
                                 pagingAdapter.updateOptions(fragment.createOptions());
                             }
                         }

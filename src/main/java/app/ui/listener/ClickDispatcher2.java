@@ -95,16 +95,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 StoryPagingAdapter.StoryViewHolder storyViewHolder = (StoryPagingAdapter.StoryViewHolder) this.target;
                 int storyDefaultType = StoryPagingAdapter.StoryViewHolder.DEFAULT_TYPE;
                 ih.i_2.f(storyViewHolder, "this$0");
-                /*
-                t_2 storyActivity = storyViewHolder.adapter.activity;
-                CustomPowerMenu.a_2 reactionMenuBuilder = new CustomPowerMenu.a_2(storyActivity, new IconMenuAdapter());
-                reactionMenuBuilder.d = 10.0f;
-                reactionMenuBuilder.c = 3;
-                reactionMenuBuilder.i = 1;
-                reactionMenuBuilder.f = 0.2f;
-                reactionMenuBuilder.g = true;
-                reactionMenuBuilder.e = 10.0f;
-                */
                 FragmentActivity storyActivity = storyViewHolder.adapter.activity;
                 CustomPowerMenu.Builder reactionMenuBuilder = new CustomPowerMenu.Builder(storyActivity, new IconMenuAdapter());
                 reactionMenuBuilder.setMenuRadius(10.0f);
@@ -115,10 +105,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 reactionMenuBuilder.setMenuShadow(10.0f);
                 // No popup is shown when the count map has no entry for this holder's key or the
                 // entry is null. The builder configured above is then dropped.
-                /*
-                if (storyViewHolder.adapter.countMap.containsKey(storyViewHolder.l())) {
-                    LikeCommentCount likeCommentCount = storyViewHolder.adapter.countMap.get(storyViewHolder.l());
-                */
                 if (storyViewHolder.adapter.countMap.containsKey(storyViewHolder.getBindingAdapterPosition())) {
                     LikeCommentCount likeCommentCount = storyViewHolder.adapter.countMap.get(storyViewHolder.getBindingAdapterPosition());
                     if (likeCommentCount != null) {
@@ -127,9 +113,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         int offset = 0;
                         if (likeCommentCount.getIc_l() > 0) {
                             offset = 10;
-                            /*
-                            reactionMenuBuilder.a(new IconMenu(R.drawable.ic_like, ag.j_2.d(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_l()), "+ Like")));
-                            */
                             reactionMenuBuilder.addItem(new IconMenu(R.drawable.ic_like, Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_l()), "+ Like")));
                         }
                         if (likeCommentCount.getIc_d() > 0) {
@@ -137,45 +120,27 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                             // adds only 10. With Like, Heart and Sad set, the offset is 10 + 38 +
                             // 38 = 86 dp. With only Angry set, it is 10 dp.
                             offset += offset == 0 ? 10 : 38;
-                            /*
-                            reactionMenuBuilder.a(new IconMenu(R.drawable.ic_heart, ag.j_2.d(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_d()), "+ Heart")));
-                            */
                             reactionMenuBuilder.addItem(new IconMenu(R.drawable.ic_heart, Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_d()), "+ Heart")));
                         }
                         if (likeCommentCount.getIc_h() > 0) {
                             offset += offset == 0 ? 10 : 38;
-                            /*
-                            reactionMenuBuilder.a(new IconMenu(R.drawable.ic_happy, ag.j_2.d(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_h()), "+ Happy")));
-                            */
                             reactionMenuBuilder.addItem(new IconMenu(R.drawable.ic_happy, Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_h()), "+ Happy")));
                         }
                         if (likeCommentCount.getIc_sup() > 0) {
                             offset += offset == 0 ? 10 : 38;
-                            /*
-                            reactionMenuBuilder.a(new IconMenu(R.drawable.ic_surprise, ag.j_2.d(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_sup()), "+ Surprise")));
-                            */
                             reactionMenuBuilder.addItem(new IconMenu(R.drawable.ic_surprise, Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_sup()), "+ Surprise")));
                         }
                         if (likeCommentCount.getIc_s() > 0) {
                             offset += offset == 0 ? 10 : 38;
-                            /*
-                            reactionMenuBuilder.a(new IconMenu(R.drawable.ic_sad, ag.j_2.d(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_s()), "+ Sad")));
-                            */
                             reactionMenuBuilder.addItem(new IconMenu(R.drawable.ic_sad, Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_s()), "+ Sad")));
                         }
                         if (likeCommentCount.getIc_a() > 0) {
                             offset += offset == 0 ? 10 : 38;
-                            /*
-                            reactionMenuBuilder.a(new IconMenu(R.drawable.ic_angry, ag.j_2.d(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_a()), "+ Angry")));
-                            */
                             reactionMenuBuilder.addItem(new IconMenu(R.drawable.ic_angry, Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_a()), "+ Angry")));
                         }
                         // The accumulated dp offset is negated and converted to pixels, so the
                         // popup shifts up by the height of the rows it holds. The x offset stays
                         // 0.
-                        /*
-                        reactionMenuBuilder.b().i(storyViewHolder.binding.reactionCountView, 0, CommonUtils.Helpers.dpToPx(storyPagingAdapter.activity, offset * (-1)));
-                        */
                         reactionMenuBuilder.build().showAsDropDown(storyViewHolder.binding.reactionViewCount, 0, CommonUtils.Helpers.dpToPx(storyPagingAdapter.activity, offset * (-1)));
                         return;
                     }
@@ -184,22 +149,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 4:
                 HomeAdapter.StoryViewHolder homeViewHolder = (HomeAdapter.StoryViewHolder) this.target;
-                /*
-                int homeTypeId = HomeAdapter.StoryViewHolder.typeId;
-                */
                 int homeTypeId = HomeAdapter.typeId;
                 ih.i_2.f(homeViewHolder, "this$0");
-                /*
-                t_2 homeActivity = homeViewHolder.adapter.activity;
-                CustomPowerMenu.a_2 optionsMenuBuilder = new CustomPowerMenu.a_2(homeActivity, new IconMenuAdapter());
-                optionsMenuBuilder.d = 10.0f;
-                optionsMenuBuilder.c = 10;
-                optionsMenuBuilder.i = 2;
-                optionsMenuBuilder.f = 0.2f;
-                optionsMenuBuilder.g = true;
-                optionsMenuBuilder.j = homeViewHolder.reactionListener;
-                optionsMenuBuilder.e = 10.0f;
-                */
                 FragmentActivity homeActivity = homeViewHolder.adapter.activity;
                 CustomPowerMenu.Builder optionsMenuBuilder = new CustomPowerMenu.Builder(homeActivity, new IconMenuAdapter());
                 optionsMenuBuilder.setMenuRadius(10.0f);
@@ -219,33 +170,17 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // The menu label follows whether a bookmark row exists for refId at the moment of
                 // the click. The label is computed each time the menu opens.
                 boolean notBookmarked = true;
-                /*
-                if (likeCountDao.getBookmark(refId) != null) {
-                */
                 if (likeCountDao.findByRefId(refId) != null) {
                     notBookmarked = false;
                 }
                 if (notBookmarked) {
-                    /*
-                    c4.b_2.i(R.drawable.ic_bookmark_unset, "Bookmark", optionsMenuBuilder);
-                    */
                     optionsMenuBuilder.addItem(new IconMenu(R.drawable.ic_bookmark_unset, "Bookmark"));
                 } else {
-                    /*
-                    c4.b_2.i(R.drawable.ic_bookmark_set, "Unset Bookmark", optionsMenuBuilder);
-                    */
                     optionsMenuBuilder.addItem(new IconMenu(R.drawable.ic_bookmark_set, "Unset Bookmark"));
                 }
-                /*
-                optionsMenuBuilder.a(new IconMenu(R.drawable.ic_share, "Share"));
-                optionsMenuBuilder.a(new IconMenu(R.drawable.ic_report_post, "Report"));
-                */
                 optionsMenuBuilder.addItem(new IconMenu(R.drawable.ic_share, "Share"));
                 optionsMenuBuilder.addItem(new IconMenu(R.drawable.ic_report_post, "Report"));
                 // The options popup is shifted 20 dp left and 30 dp down from optionsLayout.
-                /*
-                optionsMenuBuilder.b().i(homeViewHolder.binding.optionsLayout, CommonUtils.Helpers.dpToPx(homeViewHolder.adapter.activity, -20), CommonUtils.Helpers.dpToPx(homeViewHolder.adapter.activity, 30));
-                */
                 optionsMenuBuilder.build().showAsDropDown(homeViewHolder.binding.likeContainer, CommonUtils.Helpers.dpToPx(homeViewHolder.adapter.activity, -20), CommonUtils.Helpers.dpToPx(homeViewHolder.adapter.activity, 30));
                 return;
             case 5:
@@ -263,15 +198,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     }
                     // The primary option gets the selected background and the secondary the
                     // unselected one. Both must change together so exactly one looks selected.
-                    /*
-                    baseCardLayoutBinding.tagBottomSheetLayout.primarySortOption.setBackgroundResource(R.drawable.sort_circualar_bg);
-                    */
                     baseCardLayoutBinding.tagBottomSheetLayout.recentSort.setBackgroundResource(R.drawable.sort_circualar_bg);
                     BaseCardLayoutBinding baseCardLayoutBinding2 = confessionListFragment.binding;
                     if (baseCardLayoutBinding2 != null) {
-                        /*
-                        baseCardLayoutBinding2.tagBottomSheetLayout.secondarySortOption.setBackgroundResource(R.drawable.sort_circualar_unselect_bg);
-                        */
                         baseCardLayoutBinding2.tagBottomSheetLayout.allSort.setBackgroundResource(R.drawable.sort_circualar_unselect_bg);
                         return;
                     } else {
@@ -290,10 +219,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     throw null;
                 }
                 // Only state 3 is changed, to 4. A sheet in any other state is left as it is.
-                /*
-                if (bottomSheetBehavior.y == 3) {
-                    bottomSheetBehavior.D(4);
-                */
                 if (bottomSheetBehavior.getState() == 3) {
                     bottomSheetBehavior.setState(4);
                 }
@@ -321,29 +246,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                             ih.i_2.e(upperCase, "this as java.lang.String).toUpperCase()");
                             tagIds.add(upperCase);
                         }
-                        /*
-                        Context context = feelingFragment.L();
-                        */
                         Context context = feelingFragment.getActivity();
                         // With no context or no stored preference, adult content counts as
                         // disabled. The query then also requires "adt" to be false.
                         boolean adultContentEnabled = context != null && context.getSharedPreferences("_PREFERENCE", 0)
                                 .getBoolean("ADULT_CONTENT_ENABLE", false);
-                        /*
-                        com.google.firebase.firestore.e_2 feelingsQuery = adultContentEnabled
-                                ? feelingFragment.firestore.a("Feelings").n(tagIds).f(!feelingFragment.useUpdatedSort ? "ut" : "ct")
-                                : feelingFragment.firestore.a("Feelings").o(Boolean.FALSE, "adt").n(tagIds).f(!feelingFragment.useUpdatedSort ? "ut" : "ct");
-                        i1.i_2.b_2 pagingConfig = new i1.i_2.b_2(false, 8, 5, 24);
-                        t1.t_2 snapshotParser = new t1.t_2(Feeling.class);
-                        androidx.lifecycle.b_2 pagedData = new i1.f(new u5.b_2.e_2(feelingsQuery), pagingConfig).b;
-                        // Building paging options without source data is an error. This mirrors
-                        // the builder's own precondition message.
-                        if (pagedData == null) {
-                            throw new IllegalStateException("Must call setQuery() or setDocumentSnapshot() before calling build().");
-                        }
-                        u5.a_2 diffCallback = new u5.a_2(snapshotParser);
-                        u5.e_2 pagingOptions = new u5.e_2(pagedData, snapshotParser, diffCallback);
-                        */
                         Query feelingsQuery = adultContentEnabled
                                 ? feelingFragment.firestore.collection("Feelings").whereArrayContainsAny("tag", tagIds).orderBy(!feelingFragment.useUpdatedSort ? "ut" : "ct", Query.Direction.DESCENDING)
                                 : feelingFragment.firestore.collection("Feelings").whereEqualTo("adt", Boolean.FALSE).whereArrayContainsAny("tag", tagIds).orderBy(!feelingFragment.useUpdatedSort ? "ut" : "ct", Query.Direction.DESCENDING);
@@ -353,9 +260,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         // If the adapter is null, the new options are discarded. needsReload and
                         // initialLoad have already been cleared, so the request is not retried.
                         if (firestorePagingAdapter != null) {
-                            /*
-                            firestorePagingAdapter.x(pagingOptions);
-                            */
                             firestorePagingAdapter.updateOptions(pagingOptions);
                         }
                     } else if (!feelingFragment.initialLoad || sortChanged) {
@@ -363,9 +267,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         feelingFragment.initialLoad = true;
                         FirestorePagingAdapter firestorePagingAdapter2 = feelingFragment.adapter;
                         if (firestorePagingAdapter2 != null) {
-                            /*
-                            firestorePagingAdapter2.x(feelingFragment.createOptions());
-                            */
                             firestorePagingAdapter2.updateOptions(feelingFragment.createOptions());
                             return;
                         }
@@ -403,15 +304,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         ih.i_2.l("binding");
                         throw null;
                     }
-                    /*
-                    refreshListLayoutBinding.footerBinding.primarySortOption.setBackgroundResource(R.drawable.sort_circualar_unselect_bg);
-                    */
                     refreshListLayoutBinding.footerBinding.recentSort.setBackgroundResource(R.drawable.sort_circualar_unselect_bg);
                     RefreshListLayoutBinding refreshListLayoutBinding2 = storyListFragment.binding;
                     if (refreshListLayoutBinding2 != null) {
-                        /*
-                        refreshListLayoutBinding2.footerBinding.secondarySortOption.setBackgroundResource(R.drawable.sort_circualar_bg);
-                        */
                         refreshListLayoutBinding2.footerBinding.allSort.setBackgroundResource(R.drawable.sort_circualar_bg);
                         return;
                     } else {

@@ -22,9 +22,6 @@ import com.skydoves.powermenu.CustomPowerMenu;
 import com.skydoves.powermenu.CircularEffect;
 import com.skydoves.powermenu.MenuAnimation;
 
-/*
-import app.binding.BindingInflater;
-*/
 import kotlin.jvm.internal.Intrinsics;
 import app.confession.ui.ConfessionListFragment;
 import app.confession.ui.DiscussionFragment;
@@ -78,25 +75,10 @@ public final class FilterClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ConfessionPagingAdapter.ConfessionHolder confessionHolder = (ConfessionPagingAdapter.ConfessionHolder) this.target;
-                /*
-                int holderInit = ConfessionPagingAdapter.ConfessionHolder.VIEW_TYPE;
-                */
                 int holderInit = ConfessionPagingAdapter.VIEW_TYPE;
                 ih.i_2.f(confessionHolder, "this$0");
-                /*
-                t_2 activity = confessionHolder.adapter.activity;
-                */
                 FragmentActivity activity = confessionHolder.adapter.activity;
                 IconMenuAdapter iconMenuAdapter = new IconMenuAdapter();
-                /*
-                CustomPowerMenu.a_2 builder = new CustomPowerMenu.a_2(activity, iconMenuAdapter);
-                builder.d = 10.0f;
-                builder.c = 3;
-                builder.i = 1;
-                builder.f = 0.2f;
-                builder.g = true;
-                builder.e = 10.0f;
-                */
                 CustomPowerMenu.Builder builder = new CustomPowerMenu.Builder(activity, iconMenuAdapter);
                 builder.setMenuRadius(10.0f);
                 builder.setAnimation(MenuAnimation.values()[3 - 1]);
@@ -106,10 +88,6 @@ public final class FilterClickListener implements View.OnClickListener {
                 builder.setMenuShadow(10.0f);
                 // Same reaction popup as ActionClickListener index 3, but read from countMap. A
                 // missing or null entry means nothing is shown.
-                /*
-                if (confessionHolder.adapter.countMap.containsKey(confessionHolder.l())) {
-                    LikeCommentCount likeCommentCount = confessionHolder.adapter.countMap.get(confessionHolder.l());
-                */
                 if (confessionHolder.adapter.countMap.containsKey(confessionHolder.getBindingAdapterPosition())) {
                     LikeCommentCount likeCommentCount = confessionHolder.adapter.countMap.get(confessionHolder.getBindingAdapterPosition());
                     if (likeCommentCount != null) {
@@ -121,10 +99,6 @@ public final class FilterClickListener implements View.OnClickListener {
                         // 48 dp above the anchor.
                         if (likeCommentCount.getIc_l() > 0) {
                             Pattern pattern = CommonUtils.URL_PATTERN;
-                            /*
-                            String likeLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_l()), "+ Like");
-                            builder.a(new IconMenu(R.drawable.ic_like, likeLabel));
-                            */
                             String likeLabel = Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_l()), "+ Like");
                             builder.addItem(new IconMenu(R.drawable.ic_like, likeLabel));
                             yOffset = 10;
@@ -132,62 +106,36 @@ public final class FilterClickListener implements View.OnClickListener {
                         if (likeCommentCount.getIc_d() > 0) {
                             yOffset += yOffset == 0 ? 10 : 38;
                             Pattern pattern2 = CommonUtils.URL_PATTERN;
-                            /*
-                            String heartLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_d()), "+ Heart");
-                            builder.a(new IconMenu(R.drawable.ic_heart, heartLabel));
-                            */
                             String heartLabel = Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_d()), "+ Heart");
                             builder.addItem(new IconMenu(R.drawable.ic_heart, heartLabel));
                         }
                         if (likeCommentCount.getIc_h() > 0) {
                             yOffset += yOffset == 0 ? 10 : 38;
                             Pattern pattern3 = CommonUtils.URL_PATTERN;
-                            /*
-                            String happyLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_h()), "+ Happy");
-                            builder.a(new IconMenu(R.drawable.ic_happy, happyLabel));
-                            */
                             String happyLabel = Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_h()), "+ Happy");
                             builder.addItem(new IconMenu(R.drawable.ic_happy, happyLabel));
                         }
                         if (likeCommentCount.getIc_sup() > 0) {
                             yOffset += yOffset == 0 ? 10 : 38;
                             Pattern pattern4 = CommonUtils.URL_PATTERN;
-                            /*
-                            String surpriseLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_sup()), "+ Surprise");
-                            builder.a(new IconMenu(R.drawable.ic_surprise, surpriseLabel));
-                            */
                             String surpriseLabel = Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_sup()), "+ Surprise");
                             builder.addItem(new IconMenu(R.drawable.ic_surprise, surpriseLabel));
                         }
                         if (likeCommentCount.getIc_s() > 0) {
                             yOffset += yOffset == 0 ? 10 : 38;
                             Pattern pattern5 = CommonUtils.URL_PATTERN;
-                            /*
-                            String sadLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_s()), "+ Sad");
-                            builder.a(new IconMenu(R.drawable.ic_sad, sadLabel));
-                            */
                             String sadLabel = Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_s()), "+ Sad");
                             builder.addItem(new IconMenu(R.drawable.ic_sad, sadLabel));
                         }
                         if (likeCommentCount.getIc_a() > 0) {
                             yOffset += yOffset == 0 ? 10 : 38;
                             Pattern pattern6 = CommonUtils.URL_PATTERN;
-                            /*
-                            String angryLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_a()), "+ Angry");
-                            builder.a(new IconMenu(R.drawable.ic_angry, angryLabel));
-                            */
                             String angryLabel = Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_a()), "+ Angry");
                             builder.addItem(new IconMenu(R.drawable.ic_angry, angryLabel));
                         }
                         // With all counts zero, the menu has no rows and opens at offset 0.
-                        /*
-                        AbstractPowerMenu menu = builder.b();
-                        */
                         AbstractPowerMenu menu = builder.build();
                         Pattern pattern7 = CommonUtils.URL_PATTERN;
-                        /*
-                        menu.i(confessionHolder.binding.reactionCountView, 0, CommonUtils.Helpers.dpToPx(confessionPagingAdapter.activity, -yOffset));
-                        */
                         menu.showAsDropDown(confessionHolder.binding.countView, 0, CommonUtils.Helpers.dpToPx(confessionPagingAdapter.activity, -yOffset));
                         return;
                     }
@@ -204,10 +152,6 @@ public final class FilterClickListener implements View.OnClickListener {
                 if (sheetBehavior == null) {
                     ih.i_2.l("sheetBehavior");
                     throw null;
-                /*
-                } else if (sheetBehavior.y == 3) {
-                    sheetBehavior.D(4);
-                */
                 } else if (sheetBehavior.getState() == 3) {
                     sheetBehavior.setState(4);
                 }
@@ -243,29 +187,12 @@ public final class FilterClickListener implements View.OnClickListener {
                         // The field passed in the last step is "ut" when defaultQueryUsed is
                         // false, and "ct" when it is true.
                         String sortField = "ct";
-                        /*
-                        com.google.firebase.firestore.e_2 query = type == viewType ? confessionListFragment.firestore.a("Confessions").n(tagIds).f(!confessionListFragment.defaultQueryUsed ? "ut" : sortField) : confessionListFragment.firestore.a("Confessions").o(Boolean.FALSE, "adt").n(tagIds).f(!confessionListFragment.defaultQueryUsed ? "ut" : sortField);
-                        i1.i_2.b_2 pagingConfig = new i1.i_2.b_2(false, 8, 5, 24);
-                        t1.t_2 snapshotParser = new t1.t_2(Confession.class);
-                        u5.b_2.e_2 querySource = new u5.b_2.e_2(query);
-                        androidx.lifecycle.b_2 pagedData = new i1.f(querySource, pagingConfig).b;
-                        // With no paged data there is nothing to page, so the click fails with
-                        // this message instead of handing the adapter empty options.
-                        if (pagedData == null) {
-                            throw new IllegalStateException("Must call setQuery() or setDocumentSnapshot() before calling build().");
-                        }
-                        u5.a_2 parserOptions = new u5.a_2<>(snapshotParser);
-                        u5.e_2 pagingOptions = new u5.e_2<>(pagedData, snapshotParser, parserOptions);
-                        */
                         Query query = type == viewType ? confessionListFragment.firestore.collection("Confessions").whereArrayContainsAny("tag", tagIds).orderBy(!confessionListFragment.defaultQueryUsed ? "ut" : sortField, Query.Direction.DESCENDING) : confessionListFragment.firestore.collection("Confessions").whereEqualTo("adt", Boolean.FALSE).whereArrayContainsAny("tag", tagIds).orderBy(!confessionListFragment.defaultQueryUsed ? "ut" : sortField, Query.Direction.DESCENDING);
                         PagedList.Config pagingConfig = new PagedList.Config.Builder().setEnablePlaceholders(false).setPageSize(8).setPrefetchDistance(5).setInitialLoadSizeHint(24).build();
                         FirestorePagingOptions pagingOptions = new FirestorePagingOptions.Builder<Confession>().setQuery(query, pagingConfig, Confession.class).build();
                         FirestorePagingAdapter pagingAdapter = confessionListFragment.adapter;
                         if (pagingAdapter != null) {
                             // If the adapter is null, the new options are built and then dropped.
-                            /*
-                            pagingAdapter.x(pagingOptions);
-                            */
                             pagingAdapter.updateOptions(pagingOptions);
                         }
                     } else if (!confessionListFragment.autoSelectTags || changed) {
@@ -273,9 +200,6 @@ public final class FilterClickListener implements View.OnClickListener {
                         confessionListFragment.autoSelectTags = true;
                         FirestorePagingAdapter pagingAdapter2 = confessionListFragment.adapter;
                         if (pagingAdapter2 != null) {
-                            /*
-                            pagingAdapter2.x(confessionListFragment.createOptions());
-                            */
                             pagingAdapter2.updateOptions(confessionListFragment.createOptions());
                         }
                     }
@@ -294,15 +218,9 @@ public final class FilterClickListener implements View.OnClickListener {
                         ih.i_2.l("binding");
                         throw null;
                     }
-                    /*
-                    swipeListBinding.emptyState.loadingAnimation.setBackgroundResource(R.drawable.sort_circualar_bg);
-                    */
                     swipeListBinding.emptyState.recentSort.setBackgroundResource(R.drawable.sort_circualar_bg);
                     SwipeListBinding swipeListBinding2 = discussionFragment.binding;
                     if (swipeListBinding2 != null) {
-                        /*
-                        swipeListBinding2.emptyState.titleText.setBackgroundResource(R.drawable.sort_circualar_unselect_bg);
-                        */
                         swipeListBinding2.emptyState.allSort.setBackgroundResource(R.drawable.sort_circualar_unselect_bg);
                         return;
                     } else {
@@ -329,10 +247,6 @@ public final class FilterClickListener implements View.OnClickListener {
                 ih.i_2.f(storyListFragment, "this$0");
                 BottomSheetBehavior storySheetBehavior = storyListFragment.sheetBehavior;
                 if (storySheetBehavior != null) {
-                    /*
-                    if (storySheetBehavior.y != 3) {
-                        storySheetBehavior.D(3);
-                    */
                     if (storySheetBehavior.getState() != 3) {
                         storySheetBehavior.setState(3);
                         return;
@@ -352,9 +266,6 @@ public final class FilterClickListener implements View.OnClickListener {
                 }
                 // The share key is refKey with an "S_" prefix, so "abc" becomes "S_abc". A null
                 // refKey throws before anything is shared.
-                /*
-                String storyKey = BindingInflater.concat("S_", refKey);
-                */
                 String storyKey = Intrinsics.stringPlus("S_", refKey);
                 Story story = storyDetailActivity.story;
                 String content = "";

@@ -56,15 +56,6 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 				val activity = target as FeelingPagingAdapter.FeelingViewHolder
 				val menuAdapter = IconMenuAdapter()
 				val builder = CustomPowerMenu.Builder(activity.adapter.activity, menuAdapter)
-				/*
-				builder.d = 10f
-				builder.c = 10
-				builder.i = 2
-				builder.f = 0.2f
-				builder.g = true
-				builder.j = activity.reactionClickListener
-				builder.e = 10f
-				*/
 				builder.setMenuRadius(10f)
 				builder.setAnimation(MenuAnimation.values()[10 - 1])
 				builder.setCircularEffect(CircularEffect.values()[2 - 1])
@@ -76,23 +67,12 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 				builder.addItem(IconMenu(R.drawable.ic_report_post, "Report"))
 				val powerMenu = builder.build()
 
-				/*
-				powerMenu.i(activity.binding.moreOptionsLayout, CommonUtils.dpToPx(activity.adapter.activity, -20), CommonUtils.dpToPx(activity.adapter.activity, 30))
-				*/
 				powerMenu.showAsDropDown(activity.binding.menuButton, CommonUtils.Helpers.dpToPx(activity.adapter.activity, -20), CommonUtils.Helpers.dpToPx(activity.adapter.activity, 30))
 			}
 			3 -> {
 				val activity: HomeAdapter.StoryViewHolder = target as HomeAdapter.StoryViewHolder
 				val menuAdapter = IconMenuAdapter()
 				val powerMenu = CustomPowerMenu.Builder(activity.adapter.activity, menuAdapter)
-				/*
-				powerMenu.d = 10f
-				powerMenu.c = 3
-				powerMenu.i = 1
-				powerMenu.f = 0.2f
-				powerMenu.g = true
-				powerMenu.e = 10f
-				*/
 				powerMenu.setMenuRadius(10f)
 				powerMenu.setAnimation(MenuAnimation.values()[3 - 1])
 				powerMenu.setCircularEffect(CircularEffect.values()[1 - 1])
@@ -101,10 +81,6 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 				powerMenu.setMenuShadow(10f)
 				// Nothing is shown unless updateCountMap holds a non-null entry for refId, and
 				// only reactions with a count above zero become rows.
-				/*
-				if (activity.adapter.updateCountMap.containsKey(activity.refId)) {
-					val likeCount = activity.adapter.updateCountMap.get(activity.refId)
-				*/
 				if (activity.adapter.updateCountMap.containsKey(activity.bindingAdapterPosition)) {
 					val likeCount = activity.adapter.updateCountMap.get(activity.bindingAdapterPosition)
 					if(likeCount != null) {
@@ -117,9 +93,6 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 								10
 							else
 								38
-							/*
-							powerMenu.addItem(IconMenu(R.drawable.ic_like, "${CommonUtils.formatCount(likeCount.ic_l)}+ Like"))
-							*/
 							powerMenu.addItem(IconMenu(R.drawable.ic_like, "${CommonUtils.Helpers.formatCount(likeCount.ic_l)}+ Like"))
 						}
 						if(likeCount.ic_d > 0) {
@@ -127,9 +100,6 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 								10
 							else
 								38
-							/*
-							powerMenu.addItem(IconMenu(R.drawable.ic_heart, "${CommonUtils.formatCount(likeCount.ic_d)}+ Heart"))
-							*/
 							powerMenu.addItem(IconMenu(R.drawable.ic_heart, "${CommonUtils.Helpers.formatCount(likeCount.ic_d)}+ Heart"))
 						}
 						if(likeCount.ic_h > 0) {
@@ -137,9 +107,6 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 								10
 							else
 								38
-							/*
-							powerMenu.addItem(IconMenu(R.drawable.ic_happy, "${CommonUtils.formatCount(likeCount.ic_h)}+ Happy"))
-							*/
 							powerMenu.addItem(IconMenu(R.drawable.ic_happy, "${CommonUtils.Helpers.formatCount(likeCount.ic_h)}+ Happy"))
 						}
 						if(likeCount.ic_sup > 0) {
@@ -147,9 +114,6 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 								10
 							else
 								38
-							/*
-							powerMenu.addItem(IconMenu(R.drawable.ic_surprise, "${CommonUtils.formatCount(likeCount.ic_sup)}+ Surprise"))
-							*/
 							powerMenu.addItem(IconMenu(R.drawable.ic_surprise, "${CommonUtils.Helpers.formatCount(likeCount.ic_sup)}+ Surprise"))
 						}
 						if(likeCount.ic_s > 0) {
@@ -157,9 +121,6 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 								10
 							else
 								38
-							/*
-							powerMenu.addItem(IconMenu(R.drawable.ic_sad, "${CommonUtils.formatCount(likeCount.ic_s)}+ Sad"))
-							*/
 							powerMenu.addItem(IconMenu(R.drawable.ic_sad, "${CommonUtils.Helpers.formatCount(likeCount.ic_s)}+ Sad"))
 						}
 						if(likeCount.ic_a > 0) {
@@ -167,14 +128,8 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 								10
 							else
 								38
-							/*
-							powerMenu.addItem(IconMenu(R.drawable.ic_angry, "${CommonUtils.formatCount(likeCount.ic_a)}+ Angry"))
-							*/
 							powerMenu.addItem(IconMenu(R.drawable.ic_angry, "${CommonUtils.Helpers.formatCount(likeCount.ic_a)}+ Angry"))
 						}
-						/*
-						powerMenu.build().i(activity.binding.reactionCountView, 0, CommonUtils.dpToPx(activity.adapter.activity, marginFix * -1))
-						*/
 						powerMenu.build().showAsDropDown(activity.binding.reactionCountView, 0, CommonUtils.Helpers.dpToPx(activity.adapter.activity, marginFix * -1))
 					}
 				}
@@ -183,15 +138,6 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 				val activity = target as StoryFeedAdapter.StoryViewHolder
 				val menuAdapter = IconMenuAdapter()
 				val powerMenu = CustomPowerMenu.Builder(activity.adapter.activity, menuAdapter)
-				/*
-				powerMenu.d = 10f
-				powerMenu.c = 10
-				powerMenu.i = 2
-				powerMenu.f = 0.2f
-				powerMenu.g = true
-				powerMenu.j = activity.clickHandler
-				powerMenu.e = 10f
-				*/
 				powerMenu.setMenuRadius(10f)
 				powerMenu.setAnimation(MenuAnimation.values()[10 - 1])
 				powerMenu.setCircularEffect(CircularEffect.values()[2 - 1])
@@ -201,32 +147,18 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 				powerMenu.setMenuShadow(10f)
 				// The first row depends on whether a bookmark exists for refId: "Bookmark" if none
 				// is found, "Unset Bookmark" otherwise.
-				/*
-				if (TellingDatabase.getDatabase(TellingApplication.getInstance()).likeCountDao()
-						.findBookmark(activity.refId)
-				*/
 				if (TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao()
 						.findByRefId(activity.refId)
 					== null) {
-					/*
-					addItem(R.drawable.ic_bookmark_unset, "Bookmark", powerMenu)
-					*/
 					powerMenu.addItem(IconMenu(R.drawable.ic_bookmark_unset, "Bookmark"))
 				}
 				else {
-					/*
-					addItem(R.drawable.ic_bookmark_set, "Unset Bookmark", powerMenu)
-					*/
 					powerMenu.addItem(IconMenu(R.drawable.ic_bookmark_set, "Unset Bookmark"))
 				}
 
 				powerMenu.addItem(IconMenu(R.drawable.ic_share, "Share"))
 				powerMenu.addItem(IconMenu(R.drawable.ic_report_post, "Report"))
 
-				/*
-				powerMenu.build().i(activity.binding.optionsLayout,
-					CommonUtils.dpToPx(activity.adapter.activity, -20), CommonUtils.dpToPx(activity.adapter.activity, 30))
-				*/
 				powerMenu.build().showAsDropDown(activity.binding.rightContainer,
 					CommonUtils.Helpers.dpToPx(activity.adapter.activity, -20), CommonUtils.Helpers.dpToPx(activity.adapter.activity, 30))
 			}
@@ -242,10 +174,6 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 				// nothing.
 				if (activity.hasPendingReset) {
 					activity.hasPendingReset = false
-					/*
-					activity.binding.sortLayout.firstSortOption.setBackgroundResource(R.drawable.sort_circualar_unselect_bg)
-					activity.binding.sortLayout.secondSortOption.setBackgroundResource(R.drawable.sort_circualar_bg)
-					*/
 					activity.binding.footerBinding.recentSort.setBackgroundResource(R.drawable.sort_circualar_unselect_bg)
 					activity.binding.footerBinding.allSort.setBackgroundResource(R.drawable.sort_circualar_bg)
 				}
@@ -260,10 +188,6 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 				// flag and the backgrounds as they are.
 				if (!activity.isFallbackQuery) {
 					activity.isFallbackQuery = true
-					/*
-					activity.binding.sortLayout.firstSortOption.setBackgroundResource(R.drawable.sort_circualar_bg)
-					activity.binding.sortLayout.secondSortOption.setBackgroundResource(R.drawable.sort_circualar_unselect_bg)
-					*/
 					activity.binding.footerBinding.recentSort.setBackgroundResource(R.drawable.sort_circualar_bg)
 					activity.binding.footerBinding.allSort.setBackgroundResource(R.drawable.sort_circualar_unselect_bg)
 				}

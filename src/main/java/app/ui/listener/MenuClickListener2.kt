@@ -81,9 +81,6 @@ class MenuClickListener2(val activity : Any, val type : Int) : View.OnClickListe
                           }else{
                               addItem(IconMenu(R.drawable.ic_unmute_icon, "Mute Chat"))
                           }
-                      /*
-                      }.build().i(binding.newMessageLayout,
-                      */
                       }.build().showAsDropDown(binding.newMessageLayout,
                           CommonUtils.Helpers.dpToPx(this, -20),
                           CommonUtils.Helpers.dpToPx(this, 30))
@@ -97,20 +94,8 @@ class MenuClickListener2(val activity : Any, val type : Int) : View.OnClickListe
 
               4  ->{
                   (activity as DiscussionPagingAdapter.DiscussionViewHolder).run {
-                      /*
-                      CustomPowerMenu.Builder(outer.activity, IconMenuAdapter()).apply {
-                      */
                       CustomPowerMenu.Builder(adapter.activity, IconMenuAdapter()).apply {
 
-                          /*
-                          d = 10f
-                          c = 10
-                          i = 2
-                          f = 0.2f
-                          g = true
-                          j = countListener
-                          e = 10f
-                          */
                           setMenuRadius(10f)
                           setAnimation(MenuAnimation.values()[10 - 1])
                           setCircularEffect(CircularEffect.values()[2 - 1])
@@ -121,11 +106,6 @@ class MenuClickListener2(val activity : Any, val type : Int) : View.OnClickListe
 
                           addItem(IconMenu(R.drawable.ic_share, "Share"))
                           addItem(IconMenu(R.drawable.ic_report_post, "Report"))
-                      /*
-                      }.build().i(binding.optionsLayout,
-                          CommonUtils.Helpers.dpToPx(outer.activity, -20),
-                          CommonUtils.Helpers.dpToPx(outer.activity, 30))
-                      */
                       }.build().showAsDropDown(binding.actionRow,
                           CommonUtils.Helpers.dpToPx(adapter.activity, -20),
                           CommonUtils.Helpers.dpToPx(adapter.activity, 30))
@@ -135,20 +115,8 @@ class MenuClickListener2(val activity : Any, val type : Int) : View.OnClickListe
 
               5  ->{
                   (activity as ConfessionAdapter.ConfessionViewHolder).run {
-                      /*
-                      CustomPowerMenu.Builder(outer.userContext, IconMenuAdapter()).apply {
-                      */
                       CustomPowerMenu.Builder(adapter.activity, IconMenuAdapter()).apply {
 
-                          /*
-                          d = 10f
-                          c = 10
-                          i = 2
-                          f = 0.2f
-                          g = true
-                          j = reactionHandler
-                          e = 10f
-                          */
                           setMenuRadius(10f)
                           setAnimation(MenuAnimation.values()[10 - 1])
                           setCircularEffect(CircularEffect.values()[2 - 1])
@@ -160,9 +128,6 @@ class MenuClickListener2(val activity : Any, val type : Int) : View.OnClickListe
                           // Bookmark state is read from likeCountDao by refId each time the menu
                           // opens. A stored row means the post is bookmarked, so "Unset Bookmark"
                           // is shown.
-                          /*
-                          val likeCountDao = TellingDatabase.getInstance(TellingApplication.getInstance()).likeCountDao()
-                          */
                           val likeCountDao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao()
 
                           addItem(
@@ -178,11 +143,6 @@ class MenuClickListener2(val activity : Any, val type : Int) : View.OnClickListe
                           // bookmark item is always first.
                           addItem(IconMenu(R.drawable.ic_share, "Share"))
                           addItem(IconMenu(R.drawable.ic_report_post, "Report"))
-                      /*
-                      }.build().i(binding.optionsLayout,
-                          CommonUtils.Helpers.dpToPx(outer.userContext, -20),
-                          CommonUtils.Helpers.dpToPx(outer.userContext, 30))
-                      */
                       }.build().showAsDropDown(binding.likeContainer,
                           CommonUtils.Helpers.dpToPx(adapter.activity, -20),
                           CommonUtils.Helpers.dpToPx(adapter.activity, 30))

@@ -53,26 +53,12 @@ class ClickDispatcher(
             }
             2 -> {
                 val holder = target as FeelingPagingAdapter.FeelingViewHolder
-                /*
-                val itemType = FeelingPagingAdapter.FeelingViewHolder.ITEM_TYPE
-                */
                 val itemType = FeelingPagingAdapter.ITEM_TYPE
                 val adapter = holder.adapter
                 val activity = adapter.activity
                 val iconMenuAdapter = IconMenuAdapter()
-                /*
-                val builder = CustomPowerMenu.a_2(activity, iconMenuAdapter)
-                */
                 val builder = CustomPowerMenu.Builder(activity, iconMenuAdapter)
 
-                /*
-                builder.d = 10f
-                builder.c = 3
-                builder.i = 1
-                builder.f = 0.2F
-                builder.g = true
-                builder.e = 10f
-                */
                 builder.setMenuRadius(10f)
                 builder.setAnimation(MenuAnimation.values()[3 - 1])
                 builder.setCircularEffect(CircularEffect.values()[1 - 1])
@@ -81,10 +67,6 @@ class ClickDispatcher(
                 builder.setMenuShadow(10f)
 
                 // No popup at all when this position has no count entry or a null one.
-                /*
-                if (adapter.countMap.containsKey(holder.position())) {
-                    val count = adapter.countMap[holder.position()]
-                */
                 if (adapter.countMap.containsKey(holder.bindingAdapterPosition)) {
                     val count = adapter.countMap[holder.bindingAdapterPosition]
                     if (count != null) {
@@ -97,10 +79,6 @@ class ClickDispatcher(
                         if (count.ic_l > 0) {
                             offsetDp = 10
                             val pattern = CommonUtils.URL_PATTERN
-                            /*
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_l), "+ Like")
-                            builder.a(IconMenu(R.drawable.ic_like, label))
-                            */
                             val label = CommonUtils.Helpers.formatCount(count.ic_l) + "+ Like"
                             builder.addItem(IconMenu(R.drawable.ic_like, label))
                         }
@@ -114,10 +92,6 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            /*
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_d), "+ Heart")
-                            builder.a(IconMenu(R.drawable.ic_heart, label))
-                            */
                             val label = CommonUtils.Helpers.formatCount(count.ic_d) + "+ Heart"
                             builder.addItem(IconMenu(R.drawable.ic_heart, label))
                         }
@@ -129,10 +103,6 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            /*
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_h), "+ Happy")
-                            builder.a(IconMenu(R.drawable.ic_happy, label))
-                            */
                             val label = CommonUtils.Helpers.formatCount(count.ic_h) + "+ Happy"
                             builder.addItem(IconMenu(R.drawable.ic_happy, label))
                         }
@@ -144,10 +114,6 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            /*
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_sup), "+ Surprise")
-                            builder.a(IconMenu(R.drawable.ic_surprise, label))
-                            */
                             val label = CommonUtils.Helpers.formatCount(count.ic_sup) + "+ Surprise"
                             builder.addItem(IconMenu(R.drawable.ic_surprise, label))
                         }
@@ -159,10 +125,6 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            /*
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_s), "+ Sad")
-                            builder.a(IconMenu(R.drawable.ic_sad, label))
-                            */
                             val label = CommonUtils.Helpers.formatCount(count.ic_s) + "+ Sad"
                             builder.addItem(IconMenu(R.drawable.ic_sad, label))
                         }
@@ -174,26 +136,15 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            /*
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_a), "+ Angry")
-                            builder.a(IconMenu(R.drawable.ic_angry, label))
-                            */
                             val label = CommonUtils.Helpers.formatCount(count.ic_a) + "+ Angry"
                             builder.addItem(IconMenu(R.drawable.ic_angry, label))
                         }
 
-                        /*
-                        val menu: AbstractPowerMenu<*, *> = builder.b()
-                        val reactionCountView: ReactionCountView = holder.binding.reactionCountView
-                        */
                         val menu: AbstractPowerMenu<*, *> = builder.build()
                         val reactionCountView: ReactionCountView = holder.binding.reactionViewsText
                         val pattern = CommonUtils.URL_PATTERN
                         // The offset is negated so the popup is placed above the count view; with
                         // no rows shown it stays at 0.
-                        /*
-                        menu.i(
-                        */
                         menu.showAsDropDown(
                             reactionCountView, 0,
                             CommonUtils.Helpers.dpToPx(adapter.activity, offsetDp * -1)
@@ -203,26 +154,12 @@ class ClickDispatcher(
             }
             3 -> {
                 val holder = target as StoryFeedAdapter.StoryViewHolder
-                /*
-                val itemType = StoryFeedAdapter.StoryViewHolder.ITEM_TYPE
-                */
                 val itemType = StoryFeedAdapter.ITEM_TYPE
                 val adapter = holder.adapter
                 val activity = adapter.activity
                 val iconMenuAdapter = IconMenuAdapter()
-                /*
-                val builder = CustomPowerMenu.a_2(activity, iconMenuAdapter)
-                */
                 val builder = CustomPowerMenu.Builder(activity, iconMenuAdapter)
 
-                /*
-                builder.d = 10f
-                builder.c = 3
-                builder.i = 1
-                builder.f = 0.2F
-                builder.g = true
-                builder.e = 10f
-                */
                 builder.setMenuRadius(10f)
                 builder.setAnimation(MenuAnimation.values()[3 - 1])
                 builder.setCircularEffect(CircularEffect.values()[1 - 1])
@@ -232,10 +169,6 @@ class ClickDispatcher(
 
                 // Same layout and offsets as kind 2, anchored on the smaller count view of a story
                 // row.
-                /*
-                if (adapter.countMap.containsKey(holder.position())) {
-                    val count = adapter.countMap[holder.position()]
-                */
                 if (adapter.updateCountMap.containsKey(holder.bindingAdapterPosition)) {
                     val count = adapter.updateCountMap[holder.bindingAdapterPosition]
                     if (count != null) {
@@ -245,10 +178,6 @@ class ClickDispatcher(
                         if (count.ic_l > 0) {
                             offsetDp = 10
                             val pattern = CommonUtils.URL_PATTERN
-                            /*
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_l), "+ Like")
-                            builder.a(IconMenu(R.drawable.ic_like, label))
-                            */
                             val label = CommonUtils.Helpers.formatCount(count.ic_l) + "+ Like"
                             builder.addItem(IconMenu(R.drawable.ic_like, label))
                         }
@@ -260,10 +189,6 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            /*
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_d), "+ Heart")
-                            builder.a(IconMenu(R.drawable.ic_heart, label))
-                            */
                             val label = CommonUtils.Helpers.formatCount(count.ic_d) + "+ Heart"
                             builder.addItem(IconMenu(R.drawable.ic_heart, label))
                         }
@@ -275,10 +200,6 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            /*
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_h), "+ Happy")
-                            builder.a(IconMenu(R.drawable.ic_happy, label))
-                            */
                             val label = CommonUtils.Helpers.formatCount(count.ic_h) + "+ Happy"
                             builder.addItem(IconMenu(R.drawable.ic_happy, label))
                         }
@@ -290,10 +211,6 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            /*
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_sup), "+ Surprise")
-                            builder.a(IconMenu(R.drawable.ic_surprise, label))
-                            */
                             val label = CommonUtils.Helpers.formatCount(count.ic_sup) + "+ Surprise"
                             builder.addItem(IconMenu(R.drawable.ic_surprise, label))
                         }
@@ -305,10 +222,6 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            /*
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_s), "+ Sad")
-                            builder.a(IconMenu(R.drawable.ic_sad, label))
-                            */
                             val label = CommonUtils.Helpers.formatCount(count.ic_s) + "+ Sad"
                             builder.addItem(IconMenu(R.drawable.ic_sad, label))
                         }
@@ -320,24 +233,13 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            /*
-                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_a), "+ Angry")
-                            builder.a(IconMenu(R.drawable.ic_angry, label))
-                            */
                             val label = CommonUtils.Helpers.formatCount(count.ic_a) + "+ Angry"
                             builder.addItem(IconMenu(R.drawable.ic_angry, label))
                         }
 
-                        /*
-                        val menu: AbstractPowerMenu<*, *> = builder.b()
-                        val smallReactionCount: SmallReactionCountView = holder.binding.smallReactionCountView
-                        */
                         val menu: AbstractPowerMenu<*, *> = builder.build()
                         val smallReactionCount: SmallReactionCountView = holder.binding.countView
                         val pattern = CommonUtils.URL_PATTERN
-                        /*
-                        menu.i(
-                        */
                         menu.showAsDropDown(
                             smallReactionCount, 0,
                             CommonUtils.Helpers.dpToPx(adapter.activity, offsetDp * -1)
@@ -381,14 +283,8 @@ class ClickDispatcher(
                 if (!fragment.hasPendingReset) {
                     fragment.hasPendingReset = true
                     val binding = fragment.binding
-                    /*
-                    binding.footerBinding.firstSortOption.setBackgroundResource(R.drawable.sort_circualar_bg)
-                    */
                     binding.footerBinding.recentSort.setBackgroundResource(R.drawable.sort_circualar_bg)
                     val binding2 = fragment.binding
-                    /*
-                    binding2.footerBinding.secondSortOption.setBackgroundResource(R.drawable.sort_circualar_unselect_bg)
-                    */
                     binding2.footerBinding.allSort.setBackgroundResource(R.drawable.sort_circualar_unselect_bg)
                 }
             }
