@@ -9,16 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
-/*
-import androidx.fragment.app.b1_2
-*/
 import app.feed.CountTexts
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-/*
-import base.BaseActivity
-*/
 import app.listeners.BaseActivity
 import cards.CardClickListener
 import com.bumptech.glide.Glide
@@ -39,33 +33,20 @@ import `in`.telling.ly.module.TellingApplication
 import `in`.telling.ly.module.ui.dashboard.adapter.ConfessionPagingAdapter
 import `in`.telling.ly.module.ui.signin.SignInActivity
 import `in`.telling.ly.view.ReactionView
-/*
-import listeners.CountClickListener
-import listeners.LikeClickListener
-*/
 import app.ui.listener.ClickDispatcher
 import app.ui.listener.MenuClickListener2
 import reaction.ReactType
 import app.tasks.ListenerTask
-/*
-import text.ContentFormatter
-*/
 import com.google.gson.Gson
 import app.content.CommonUtils
 import app.content.MetaStore
 
-/*
-class ConfessionAdapter(var activity: FragmentActivity, var confessions: ArrayList<Confession>?, var listener: ConfessionPagingAdapter.ConfessionListener) : RecyclerView.Adapter<ConfessionAdapter.ConfessionViewHolder>() {
-*/
 class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confessions: ArrayList<Confession>?, @JvmField var listener: ConfessionPagingAdapter.ConfessionListener) : RecyclerView.Adapter<ConfessionAdapter.ConfessionViewHolder>() {
     val differ: AsyncListDiffer<Confession>
     /**
      * Keys are adapter positions, not confession ids, so a cached count belongs to whichever
      * confession currently sits at that position.
      */
-    /*
-    val updateCountMap: HashMap<Int, LikeCommentCount> = HashMap<Int, LikeCommentCount>()
-    */
     @JvmField val updateCountMap: HashMap<Int, LikeCommentCount> = HashMap<Int, LikeCommentCount>()
     var inflater: LayoutInflater
     var userId: String?
@@ -84,9 +65,6 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
         val userJson: String? = sharedPreferences.getString("_userData", null)
         // With no stored user JSON, user and userId stay null and like tracking is skipped in
         // binding.
-        /*
-        val user = if (userJson != null) android.support.v4.media.a_2.e(User::class.java, userJson) as User? else null
-        */
         val user = if (userJson != null) Gson().fromJson(userJson, User::class.java) else null
 
         userId = user?.id
@@ -118,9 +96,6 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
         }
 
         //reaction init library
-        /*
-        holder.binding.reactionView.setReactPopViewForHandle(holder.binding.reactContainerLayout)
-        */
         holder.binding.reactionView.setReactPopViewForHandle(holder.binding.reactionContainer)
         holder.binding.reactionView.reactionLabel = holder.binding.reactViewText
         val refId: String = holder.refId
@@ -163,9 +138,6 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
                 "C_" + holder.refId,
                 holder.model.like ?: 0,
                 holder.model.comment ?: 0,
-                /*
-                CommonUtils.Helpers.getCurrentTimeStamp()
-                */
                 CommonUtils.Helpers.currentTimeMillis()
             )
         }
@@ -180,9 +152,6 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
 
         Glide.with(activity).load(personUrl)
             .into(holder.binding.personImage)
-        /*
-        holder.binding.contentText.setText(confession.content?.let { ContentFormatter.format(it) })
-        */
         holder.binding.contentText.setText(confession.content?.let { it.trim() })
         holder.binding.titleText.setText(confession.title)
 
@@ -211,9 +180,6 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
         return ConfessionViewHolder(binding)
     }
 
-    /*
-    inner class ConfessionViewHolder(var binding: ConfessionCardBindingBase) :
-    */
     inner class ConfessionViewHolder(@JvmField var binding: ConfessionCardBindingBase) :
         RecyclerView.ViewHolder(binding.root) {
         @JvmField val adapter = this@ConfessionAdapter
@@ -224,10 +190,6 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
         var reactionHandler: IconMenuClickListener
 
         fun updateCount(count: LikeCommentCount) {
-            /*
-            val like = TellingDatabase.getDatabase(TellingApplication.getInstance()).groupDao()
-                .getByRefId("C_" + refId)
-            */
             val like = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao()
                 .getById("C_" + refId)
             // Only a local like that is not yet marked synced (s false) is applied on top of the
@@ -248,16 +210,10 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
                 }
             }
 
-            /*
-            b1_2.g(
-            */
             CountTexts.showComments(
                 count,
                 binding.commentText
             )
-            /*
-            binding.reactionCountView.bind(count)
-            */
             binding.reactionCountView.updateCounts(count)
             // The adjusted count is cached so later binds and reaction changes at this position
             // start from it instead of the model's fields.
@@ -266,9 +222,6 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
         }
 
         fun updateReactionView(refId: String) {
-            /*
-            val like = TellingDatabase.getDatabase(TellingApplication.getInstance()).groupDao().getByRefId(refId)
-            */
             val like = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao().getById(refId)
             binding.reactionView.selectReaction(if (like != null) like.r else -1, false)
         }
@@ -311,18 +264,11 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
                         }
                     }
                 } else {
-                    /*
-                    val like = TellingDatabase.getDatabase(TellingApplication.getInstance()).groupDao()
-                        .getByRefId("C_" + refId)
-                    */
                     val like = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao()
                         .getById("C_" + refId)
                     // With no remote entry, only synced local likes are deleted; unsynced ones are
                     // kept because they have not reached the server yet.
                     if (like != null && like.s) {
-                        /*
-                        TellingDatabase.getDatabase(TellingApplication.getInstance()).groupDao().delete(like)
-                        */
                         TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao().delete(like)
                     }
                 }
@@ -341,10 +287,6 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
                     // Callbacks can arrive after the holder has been detached, when no position is
                     // available to key the count cache.
                     if (absoluteAdapterPosition != RecyclerView.NO_POSITION) {
-                        /*
-                        val like = TellingDatabase.getDatabase(TellingApplication.getInstance()).groupDao()
-                            .getByRefId("C_" + refId)
-                        */
                         val like = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao()
                             .getById("C_" + refId)
                         // Switching from one reaction to another moves the reaction tally without
@@ -354,9 +296,6 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
                             if (upCount != null) {
                                 upCount.minusReact(like.r)
                                 upCount.addReact(react.value)
-                                /*
-                                binding.reactionCountView.bind(upCount)
-                                */
                                 binding.reactionCountView.updateCounts(upCount)
                             }
                         } else {
@@ -381,9 +320,6 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
                                         upCount.c = upCommentCount
                                     }
 
-                                    /*
-                                    b1_2.g(
-                                    */
                                     CountTexts.showComments(
                                         upCount,
                                         binding.commentText
@@ -394,9 +330,6 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
                             } else {
                                 val likeCommentCount =
                                     LikeCommentCount.getUpdateLikeComment("C_" + refId, model.like ?: 0,
-                                        /*
-                                        model.comment ?: 0, CommonUtils.Helpers.getCurrentTimeStamp())
-                                        */
                                         model.comment ?: 0, CommonUtils.Helpers.currentTimeMillis())
                                 val currentCount: Long
                                 if (select) {
@@ -418,17 +351,11 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
                                 // The fresh count is cached so later changes at this position
                                 // start from it.
                                 updateCountMap[absoluteAdapterPosition] = likeCommentCount
-                                /*
-                                b1_2.g(
-                                */
                                 CountTexts.showComments(
                                     likeCommentCount,
                                     binding.commentText
                                 )
                             }
-                            /*
-                            binding.reactionCountView.bind(
-                            */
                             binding.reactionCountView.updateCounts(
                                 updateCountMap[absoluteAdapterPosition]
                             )
@@ -446,10 +373,6 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
                         .ensureSignedIn(this@ConfessionAdapter)
                 }
             })
-            /*
-            binding.likeContainer.setOnClickListener(LikeClickListener(this, 5))
-            binding.reactionCountContainer.setOnClickListener(CountClickListener(this, 4))
-            */
             binding.likeContainer.setOnClickListener(MenuClickListener2(this, 5))
             binding.reactionCountContainer.setOnClickListener(ClickDispatcher(this, 4))
         }

@@ -9,9 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
-/*
-import androidx.fragment.app.b1_2
-*/
 import app.feed.CountTexts
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
@@ -35,18 +32,9 @@ import `in`.telling.ly.module.ui.signin.SignInActivity
 import `in`.telling.ly.view.ReactionView
 import java.util.ArrayList
 import java.util.HashMap
-/*
-import oh.h_2
-*/
 import app.content.CommonUtils
-/*
-import app.content.LikeUtils
-*/
 import app.content.MetaStore.DatabaseAccess
 import app.listeners.BaseActivity
-/*
-import app.reaction.Reaction
-*/
 import reaction.ReactType
 import app.ui.listener.ActionClickListener
 import app.ui.listener.ClickDispatcher
@@ -59,14 +47,8 @@ import app.databinding.SmallReactionItemBinding
  */
 class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     var inflater: LayoutInflater
-    /*
-    var activity: FragmentActivity
-    */
     @JvmField var activity: FragmentActivity
     var confessions: ArrayList<Confession>
-    /*
-    var callback: ConfessionPagingAdapter.ConfessionListener
-    */
     @JvmField var callback: ConfessionPagingAdapter.ConfessionListener
 
     var userId: String? = null
@@ -76,9 +58,6 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Holds per-row counts after local changes. It is keyed by adapter position, not confession
      * id, so whichever row is later bound at that position reads this entry.
      */
-    /*
-    val updateCountMap = HashMap<Int, LikeCommentCount>()
-    */
     @JvmField val updateCountMap = HashMap<Int, LikeCommentCount>()
 
     constructor(
@@ -135,9 +114,6 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     inner class ConfessionViewHolder(
-        /*
-        val binding: SmallReactionItemBinding
-        */
         @JvmField val binding: SmallReactionItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         @JvmField val adapter = this@ConfessionAdapter2
@@ -172,26 +148,17 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val like: Like? = snapshot.getValue(Like::class.java)
                         like?.apply {
                             var flag = true
-                            /*
-                            val l = LikeUtils.findLike(like.i)
-                            */
                             val l = DatabaseAccess.getLike(like.i)
                             if (l != null) {
                                 flag = false
                                 // like.s is forced to true only when the stored row was already
                                 // synced. Otherwise the snapshot's own value is kept.
                                 if (l.s) like.s = true
-                                /*
-                                LikeUtils.likeDao().update(like)
-                                */
                                 DatabaseAccess.getLikeDao().update(like)
                             }
                             // With no local row yet, the remote like is stored as already synced.
                             if (flag) {
                                 like.s = true
-                                /*
-                                LikeUtils.likeDao().insert(like)
-                                */
                                 DatabaseAccess.getLikeDao().insert(like)
                             }
 
@@ -201,14 +168,8 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // With no remote like, only a synced local row is deleted, so a local
                         // reaction still waiting to sync survives.
                         val i = refId
-                        /*
-                        val like = TellingDatabase.Provider.getDatabase(TellingApplication.getInstance()).likeDao().getLike("C_$i")
-                        */
                         val like = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao().getById("C_$i")
                         if (like != null && like.s) {
-                            /*
-                            TellingDatabase.Provider.getDatabase(TellingApplication.getInstance()).likeDao().delete(like)
-                            */
                             TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao().delete(like)
                         }
                     }
@@ -217,51 +178,27 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         }
 
-        /*
-        val menuListener = ConfessionMenuListener(this, this@ConfessionAdapter2)
-        */
         @JvmField val menuListener = ConfessionMenuListener(this, this@ConfessionAdapter2)
 
         fun showUserReaction(it: String) {
-            /*
-            val like: Like? = TellingDatabase.Provider.getDatabase(TellingApplication.getInstance()).likeDao().getLike(it);
-            */
             val like: Like? = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao().getById(it);
             // -1 is passed when no like is stored for this id.
-            /*
-            binding.reactView.setReaction(like?.r ?: -1, false)
-            */
             binding.reactionView.selectReaction(like?.r ?: -1, false)
         }
 
         init {
-            /*
-            binding.itemLayout.setOnClickListener(RowClickListener(
-            */
             binding.card.setOnClickListener(RowClickListener(
                 2, this@ConfessionViewHolder, this@ConfessionAdapter2
             ))
-            /*
-            binding.reactView.setOnReactChangeListener(object: ReactionView.OnReactChangeListener {
-            */
             binding.reactionView.setOnReactChangeListener(object: ReactionView.OnReactChangeListener {
                 // Reacting is blocked while the screen is closing or sign-in is required.
-                /*
-                override fun isReactAllowed(): Boolean = !redirectIfSignInNeeded(this@ConfessionAdapter2)
-                */
                 override fun isReacted(): Boolean = !redirectIfSignInNeeded(this@ConfessionAdapter2)
 
-                /*
-                override fun onReactChange(it: Reaction, status: Boolean) {
-                */
                 override fun onReactionChanged(it: ReactType, status: Boolean) {
                     // Events for a holder that is no longer bound to a position are ignored.
                     if (absoluteAdapterPosition != RecyclerView.NO_POSITION)
                     {
                         val i = refId
-                        /*
-                        val like = TellingDatabase.Provider.getDatabase(TellingApplication.getInstance()).likeDao().getLike("C_$i")
-                        */
                         val like = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao().getById("C_$i")
 
                         var c = updateCountMap[absoluteAdapterPosition]
@@ -281,9 +218,6 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     }
                                     // The total never goes below zero: removing at 0 leaves 0.
                                     if (count >= 0) cc.c = count;
-                                    /*
-                                    b1_2.g(cc, binding.countText)
-                                    */
                                     CountTexts.showComments(cc, binding.titleText)
                                 }
                             } else {
@@ -293,9 +227,6 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     "C_$i",
                                     model.like ?: 0L,
                                     model.comment ?: 0L,
-                                    /*
-                                    CommonUtils.Helpers.currentTimeStamp()
-                                    */
                                     CommonUtils.Helpers.currentTimeMillis()
                                 )
                                 val count = when (status) {
@@ -315,41 +246,25 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 // The count is cached so that rebinding this position keeps the
                                 // local change.
                                 updateCountMap[absoluteAdapterPosition] = cc
-                                /*
-                                b1_2.g(cc, binding.countText)
-                                */
                                 CountTexts.showComments(cc, binding.titleText)
                             }
                             c = updateCountMap[absoluteAdapterPosition]
-                            /*
-                            binding.reactionCountView.setCount(c)
-                            */
                             binding.countView.updateCounts(c)
                         } else {
                             // Switching from one reaction to another keeps the total, only the per-reaction counts move
                             c?.let { cc ->
                                 cc.minusReact(like.r)
                                 cc.addReact(it.value)
-                                /*
-                                binding.reactionCountView.setCount(cc)
-                                */
                                 binding.countView.updateCounts(cc)
                             }
                         }
                         // The callback gets the "C_"-prefixed id, the same key used for local
                         // likes and remote paths.
-                        /*
-                        callback.onReaction(it, status, "C_$i")
-                        */
                         callback.onReactionChanged(it, status, "C_$i")
                     }
                 }
 
             })
-            /*
-            binding.shareButton.setOnClickListener(ClickDispatcher(this@ConfessionViewHolder, 5))
-            binding.menuButton.setOnClickListener(ActionClickListener(this@ConfessionViewHolder, 3))
-            */
             binding.rightContainer.setOnClickListener(ClickDispatcher(this@ConfessionViewHolder, 5))
             binding.footerRow.setOnClickListener(ActionClickListener(this@ConfessionViewHolder, 3))
         }
@@ -360,42 +275,21 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             model = differ.currentList[position]
 
             refId = model.id.toString()
-            /*
-            if (CommonUtils.markedRefIds.contains(refId)) {
-                binding.badgeView.visibility = View.VISIBLE
-            */
             if (CommonUtils.pendingNames.contains(refId)) {
                 binding.leftContainer.visibility = View.VISIBLE
             } else {
-                /*
-                binding.badgeView.visibility = View.GONE
-                */
                 binding.leftContainer.visibility = View.GONE
             }
 
-            /*
-            binding.reactView.setReactPopViewForHandle(binding.reactContainerLayout)
-            binding.reactView.reactTextView = binding.reactViewText
-            */
             binding.reactionView.setReactPopViewForHandle(binding.badgeContainer)
             binding.reactionView.reactionLabel = binding.timeText
 
-            /*
-            Glide.with(activity).load(CommonUtils.Helpers.mediaStorageUrl(model.media)).into(binding.mediaImage)
-            */
             Glide.with(activity).load(CommonUtils.Helpers.prodStorageUrl(model.media)).into(binding.avatarImage)
 
             Glide.with(activity)
                 .load(CommonUtils.Helpers.avatarStorageUrl(model.creatorAvatar))
-                /*
-                .into(binding.avatarImage)
-                */
                 .into(binding.iconImage)
 
-            /*
-            binding.contentText.text = model.content?.let { h_2.w(it) }
-            binding.titleText.text = model.title
-            */
             binding.subtitleText.text = model.content?.let { it.trim() }
             binding.nameText.text = model.title
 
@@ -405,9 +299,6 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Tags ["a","b"] become "#a #b ", with a trailing space.
                     sb.append("#").append(it).append(" ")
                 }
-                /*
-                binding.tagsText.setText(sb.toString())
-                */
                 binding.dateText.setText(sb.toString())
             }
 
@@ -434,9 +325,6 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     "C_$refId",
                     model.like ?: 0L,
                     model.comment ?: 0L,
-                    /*
-                    CommonUtils.Helpers.currentTimeStamp()
-                    */
                     CommonUtils.Helpers.currentTimeMillis()
                 )
                 updateCommentCount(updateLikeComment)
@@ -446,9 +334,6 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Applies the user's local, not yet synced reaction on top of the given count
         fun updateCommentCount(newCount: LikeCommentCount) {
             val i = refId
-            /*
-            val like = TellingDatabase.Provider.getDatabase(TellingApplication.getInstance()).likeDao().getLike("C_$i")
-            */
             val like = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao().getById("C_$i")
             if (like != null && !like.s) {
                 // For example, with c 5, an unsynced like that is not deleted gives 6. An unsynced
@@ -462,10 +347,6 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 if (c >= 0) newCount.c = c;
             }
-            /*
-            b1_2.g(newCount, binding.countText)
-            binding.reactionCountView.setCount(newCount)
-            */
             CountTexts.showComments(newCount, binding.titleText)
             binding.countView.updateCounts(newCount)
             // This is stored back so the next bind at this position starts from this count.
@@ -483,9 +364,6 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val allowed = !adapter.activity.isDestroyed && !adapter.activity.isFinishing
         // An activity that is not a BaseActivity also blocks the action.
         return if (allowed && adapter.activity is BaseActivity) {
-            /*
-            when ((adapter.activity as BaseActivity?)!!.isSignInRequired()) {
-            */
             when ((adapter.activity as BaseActivity?)!!.isAuthenticated()) {
                 true -> {
                     // The sign-in screen is opened, and true tells the caller to stop.

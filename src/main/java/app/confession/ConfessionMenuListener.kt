@@ -2,9 +2,6 @@ package app.confession
 
 import app.listeners.BaseActivity
 import app.content.CommonUtils
-/*
-import app.ui.menu.IconMenuClickListener
-*/
 import com.skydoves.powermenu.OnMenuItemClickListener
 import `in`.telling.ly.database.TellingDatabase
 import `in`.telling.ly.model.Bookmark
@@ -14,33 +11,21 @@ import `in`.telling.ly.module.TellingApplication
 class ConfessionMenuListener(
     private val holder: ConfessionAdapter2.ConfessionViewHolder,
     private val adapter: ConfessionAdapter2
-/*
-) : IconMenuClickListener {
-*/
 ) : OnMenuItemClickListener<IconMenu> {
 
     /**
      * idx 0 toggles a bookmark, 1 shares, and 2 forwards to the callback. Any other idx does
      * nothing.
      */
-    /*
-    override fun onItemClick(idx: Int, icon: Any) {
-    */
     override fun onItemClick(idx: Int, icon: IconMenu) {
         val icon = (icon as IconMenu)
         if (idx == 0) {
             if (!adapter.redirectIfSignInNeeded(adapter)) {
                 // Bookmarks are keyed by the bare refId, unlike the "C_"-prefixed id used for
                 // sharing and the callback.
-                /*
-                val exist = TellingDatabase.Provider.getDatabase(TellingApplication.getInstance()).bookmarkDao().getBookmark(holder.refId)
-                */
                 val exist = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao().findByRefId(holder.refId)
                 val updated = exist != null
                 if (updated)
-                    /*
-                    TellingDatabase.Provider.getDatabase(TellingApplication.getInstance()).bookmarkDao().delete(exist!!)
-                    */
                     TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao().delete(exist!!)
                 else {
                     val bucket = Bookmark().apply {
@@ -49,16 +34,10 @@ class ConfessionMenuListener(
                         content = holder.model.content
                         // The tag is taken from the displayed text, so it holds the "#tag " form
                         // built at bind time.
-                        /*
-                        tag = holder.binding.tagsText.text.toString()
-                        */
                         tag = holder.binding.dateText.text.toString()
                         media = holder.model.media
                         type = "Confession"
                     }
-                    /*
-                    TellingDatabase.Provider.getDatabase(TellingApplication.getInstance()).bookmarkDao().insert(
-                    */
                     TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao().insert(
                         bucket
                     )
@@ -71,18 +50,11 @@ class ConfessionMenuListener(
             val refId = "C_${holder.refId}"
             val title = holder.model.title ?: "Confessions App"
             val content = holder.model.content ?: ""
-            /*
-            val media = CommonUtils.Helpers.shareMediaUrl(holder.model.media)
-            (adapter.activity as BaseActivity).share(refId, title, content, media)
-            */
             val media = CommonUtils.Helpers.prodStorageObjectUrl(holder.model.media)
             (adapter.activity as BaseActivity).shareApp(refId, title, content, media)
         } else if (idx == 2) {
             if (!adapter.redirectIfSignInNeeded(adapter)) {
                 val refId = "C_${holder.refId}"
-                /*
-                adapter.callback.onMenuItemSelected(refId)
-                */
                 adapter.callback.onUserClicked(refId)
             }
         }

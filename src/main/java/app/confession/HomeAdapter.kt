@@ -4,18 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
-/*
-import android.support.v4.media.a_2
-*/
 import com.google.gson.Gson
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
-/*
-import androidx.fragment.app.b1_2
-*/
 import app.feed.CountTexts
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
@@ -26,9 +20,6 @@ import app.databinding.ConfessionCardBindingBase
 import app.listeners.BaseActivity
 import app.listeners.ClickListener
 import app.ui.listener.ClickDispatcher2
-/*
-import app.ui.listener.ReactionCountClickListener
-*/
 import com.bumptech.glide.Glide
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -46,23 +37,14 @@ import `in`.telling.ly.module.ui.dashboard.adapter.StoryPagingAdapter
 import `in`.telling.ly.module.ui.signin.SignInActivity
 import `in`.telling.ly.view.ReactionView
 import reaction.ReactType
-/*
-import text.formatContent
-*/
 
 /**
  * Adapter for story cards. Rows come only from differ.currentList, so the stories list counts only
  * as it was when handed to the differ in init.
  */
 class HomeAdapter(
-    /*
-    var activity: FragmentActivity,
-    */
     @JvmField var activity: FragmentActivity,
     var stories: ArrayList<Story>,
-    /*
-    var storyListener: StoryPagingAdapter.StoryActionListener
-    */
     @JvmField var storyListener: StoryPagingAdapter.StoryActionListener
 ) : RecyclerView.Adapter<HomeAdapter.StoryViewHolder>() {
     val differ = AsyncListDiffer(this, StoryDiffCallback())
@@ -95,9 +77,6 @@ class HomeAdapter(
         val userData = preference.getString("_userData", null)
         // With no stored user data userId stays null, and onBindViewHolder then attaches no like
         // listener.
-        /*
-        val data = if (userData == null) null else a_2.e(User::class.java, userData) as User?
-        */
         val data = if (userData == null) null else Gson().fromJson(userData, User::class.java)
         this.userId = if (data == null) null else data.id
         val instance = FirebaseDatabase.getInstance("https://stories-prod.example/")
@@ -123,9 +102,6 @@ class HomeAdapter(
         else
             holder.binding.deletedLayout.visibility = View.GONE
 
-        /*
-        holder.binding.reactionView.setReactPopViewForHandle(holder.binding.reactContainerLayout)
-        */
         holder.binding.reactionView.setReactPopViewForHandle(holder.binding.reactionContainer)
         holder.binding.reactionView.reactionLabel = holder.binding.reactViewText
 
@@ -165,9 +141,6 @@ class HomeAdapter(
             .into(holder.binding.confessionMedia)
         Glide.with(activity).load(CommonUtils.Helpers.avatarStorageUrl(holder.story.creatorAvatar))
             .into(holder.binding.personImage)
-        /*
-        holder.binding.contentText.text = story.content?.formatContent()
-        */
         holder.binding.contentText.text = story.content?.trim()
         holder.binding.titleText.text = story.title
 
@@ -191,9 +164,6 @@ class HomeAdapter(
         return StoryViewHolder(binding)
     }
 
-    /*
-    inner class StoryViewHolder(var binding: ConfessionCardBindingBase) :
-    */
     inner class StoryViewHolder(@JvmField var binding: ConfessionCardBindingBase) :
         RecyclerView.ViewHolder(binding.root) {
         @JvmField val adapter = this@HomeAdapter
@@ -246,9 +216,6 @@ class HomeAdapter(
                     // Remote like gone: only a local record with s true is deleted. One with s
                     // false is kept.
                     val dao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
-                        /*
-                        .groupDao().findLike("S_$refId")
-                        */
                         .groupDao().getById("S_$refId")
                     if (dao != null && dao.s)
                         TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao()
@@ -268,9 +235,6 @@ class HomeAdapter(
          */
         fun bindCount(commentCount: LikeCommentCount) {
             val dao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
-                /*
-                .groupDao().findLike("S_$refId")
-                */
                 .groupDao().getById("S_$refId")
             if (dao != null && !dao.s) {
                 val newCount: Long
@@ -283,10 +247,6 @@ class HomeAdapter(
                 }
                 if (newCount >= 0L) commentCount.c = newCount
             }
-            /*
-            b1_2.g(commentCount, binding.commentText)
-            binding.reactionCountView.updateCount(commentCount)
-            */
             CountTexts.showComments(commentCount, binding.commentText)
             binding.reactionCountView.updateCounts(commentCount)
             // Cached by position so a rebind and later reaction changes start from this adjusted
@@ -298,17 +258,11 @@ class HomeAdapter(
         fun bindReaction(refId: String) {
             val reactType = binding.reactionView
             val dao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
-                /*
-                .groupDao().findLike(refId)
-                */
                 .groupDao().getById(refId)
             // -1 is passed when there is no local record for refId.
             reactType.selectReaction(dao?.r ?: -1, false)
         }
 
-        /*
-        var reactionListener = MenuClickListener(this, this@HomeAdapter)
-        */
         @JvmField var reactionListener = MenuClickListener(this, this@HomeAdapter)
 
         init {
@@ -327,9 +281,6 @@ class HomeAdapter(
                     // nothing.
                     if (absoluteAdapterPosition != RecyclerView.NO_POSITION) {
                         val dao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
-                            /*
-                            .groupDao().findLike("S_$refId")
-                            */
                             .groupDao().getById("S_$refId")
                         // Switching from one reaction to another swaps the reaction types in the
                         // cached count and leaves c as it is.
@@ -338,9 +289,6 @@ class HomeAdapter(
                             if (commentCount != null) {
                                 commentCount.minusReact(dao.r)
                                 commentCount.addReact(react.value)
-                                /*
-                                binding.reactionCountView.updateCount(
-                                */
                                 binding.reactionCountView.updateCounts(
                                     commentCount
                                 )
@@ -361,9 +309,6 @@ class HomeAdapter(
                                         newCount = commentCount.c + 1L
                                     }
                                     if (newCount >= 0L) commentCount.c = newCount
-                                    /*
-                                    b1_2.g(commentCount, binding.commentText)
-                                    */
                                     CountTexts.showComments(commentCount, binding.commentText)
                                 }
                             } else {
@@ -387,15 +332,9 @@ class HomeAdapter(
                                     if (newCount >= 0L) commentCount.c = newCount
 
                                     updateCountMap[absoluteAdapterPosition] = commentCount
-                                    /*
-                                    b1_2.g(commentCount, binding.commentText)
-                                    */
                                     CountTexts.showComments(commentCount, binding.commentText)
                                 }
                             }
-                            /*
-                            binding.reactionCountView.updateCount(updateCountMap[absoluteAdapterPosition])
-                            */
                             binding.reactionCountView.updateCounts(updateCountMap[absoluteAdapterPosition])
                         }
                         // The listener is told after the local count is updated, using the S_ key.
@@ -410,9 +349,6 @@ class HomeAdapter(
                 )
             )
             binding.reactionCountContainer.setOnClickListener(
-                /*
-                ReactionCountClickListener(
-                */
                 app.ui.listener.MenuClickListener(
                     this,
                     3
@@ -425,9 +361,6 @@ class HomeAdapter(
         const val typeId = 0
 
         // True when the action must not go on; opens sign-in when the activity asks for it
-        /*
-        fun shouldAbort(adapter: HomeAdapter): Boolean {
-        */
         @JvmStatic fun shouldAbort(adapter: HomeAdapter): Boolean {
             // Returns false only when the activity is alive, is a BaseActivity and isAuthenticated
             // is false; every other case returns true.

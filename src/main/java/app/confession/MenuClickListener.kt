@@ -6,9 +6,6 @@ import `in`.telling.ly.database.TellingDatabase
 import `in`.telling.ly.model.Bookmark
 import `in`.telling.ly.model.IconMenu
 import `in`.telling.ly.module.TellingApplication
-/*
-import menu.OnMenuItemClickListener
-*/
 import com.skydoves.powermenu.OnMenuItemClickListener
 
 /**
@@ -19,10 +16,6 @@ class MenuClickListener(
     val holder: HomeAdapter.StoryViewHolder,
     val adapter: HomeAdapter
 ) :
-    /*
-    OnMenuItemClickListener {
-    override fun onMenuClick(flag: Int, o: Any?) {
-    */
     OnMenuItemClickListener<IconMenu> {
     override fun onItemClick(flag: Int, o: IconMenu?) {
         val it = o as IconMenu?
@@ -32,9 +25,6 @@ class MenuClickListener(
                     var action = false
                     val refId = holder.refId
                     val dao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
-                        /*
-                        .likeCountDao().findBookmark(refId)
-                        */
                         .likeCountDao().findByRefId(refId)
                     // An existing bookmark is deleted, so flag 0 toggles.
                     if (dao != null) {

@@ -8,9 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
-/*
-import androidx.fragment.app.b1
-*/
 import app.feed.CountTexts
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
@@ -23,9 +20,6 @@ import app.listeners.BaseActivity
 import app.listeners.OptionClickListener
 import app.ui.listener.MenuClickListener
 import com.bumptech.glide.Glide
-/*
-import dao.LikeDao
-*/
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
@@ -43,22 +37,12 @@ import `in`.telling.ly.module.ui.dashboard.activity.ClickDispatcher
 import `in`.telling.ly.module.ui.dashboard.adapter.StoryPagingAdapter
 import `in`.telling.ly.module.ui.signin.SignInActivity
 import `in`.telling.ly.view.ReactionView
-/*
-import oh.h
-*/
 import reaction.ReactType
-/*
-import strings.BindingInflater
-import tasks.SnapshotRunnable
-*/
 import tasks.CountUpdateTask
 
 class StoryFeedAdapter(
     var activity: FragmentActivity,
     var stories: ArrayList<Story>,
-    /*
-    private var listener: StoryPagingAdapter.StoryActionListener
-    */
     @JvmField var listener: StoryPagingAdapter.StoryActionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -66,9 +50,6 @@ class StoryFeedAdapter(
         const val ITEM_TYPE = 0
 
         // True when the activity is gone or the user is sent to sign in instead of reacting.
-        /*
-        private fun isBlocked(activity: StoryFeedAdapter): Boolean {
-        */
         @JvmStatic fun isBlocked(activity: StoryFeedAdapter): Boolean {
             // Nothing is started from an activity that is destroyed or finishing; both count as
             // blocked. Any activity that is not a BaseActivity is always blocked.
@@ -84,15 +65,8 @@ class StoryFeedAdapter(
     }
 
     private var inflater: LayoutInflater = LayoutInflater.from(activity)
-    /*
-    private val updateCountMap: HashMap<Int, LikeCommentCount> = HashMap()
-    */
     val updateCountMap: HashMap<Int, LikeCommentCount> = HashMap()
     private var userId: String?
-    /*
-    private val countRef: tb.f
-    private val likeRef: tb.f
-    */
     private val countRef: DatabaseReference
     private val likeRef: DatabaseReference
     val differ = AsyncListDiffer<Story>(this, StoryDiffCallback())
@@ -101,18 +75,11 @@ class StoryFeedAdapter(
         // With no stored user data, userId stays null and no like listener is ever attached.
         val string = activity.getSharedPreferences("_PREFERENCE", 0).getString("_userData", null)
         val user = if (string != null) {
-            /*
-            android.support.v4.media.a.e(User::class.java, string) as User?
-            */
             Gson().fromJson(string, User::class.java)
         } else {
             null
         }
         userId = user?.id
-        /*
-        countRef = tb.i.b("https://storydb-prod.example/").e("LikeCommentCount")
-        likeRef = tb.i.b("https://storydb-prod-like.example/").e("Like")
-        */
         countRef = FirebaseDatabase.getInstance("https://storydb-prod.example/").getReference("LikeCommentCount")
         likeRef = FirebaseDatabase.getInstance("https://storydb-prod-like.example/").getReference("Like")
         // From here on, rows are counted and bound from differ.currentList, not from the stories
@@ -162,10 +129,6 @@ class StoryFeedAdapter(
             }
             this.binding.apply {
                 // This is done on every bind because the holder's views are reused across stories.
-                /*
-                this.reactionView.setReactPopViewForHandle(this.reactContainerLayout)
-                this.reactionView.reactionLabel = this.reactViewText
-                */
                 this.reactionView.setReactPopViewForHandle(this.badgeContainer)
                 this.reactionView.reactionLabel = this.timeText
             }
@@ -175,9 +138,6 @@ class StoryFeedAdapter(
             // survive rebinding the same position.
             var countMap = updateCountMap[absoluteAdapterPosition]
             if (countMap == null) countMap = LikeCommentCount.getUpdateLikeComment(
-                /*
-                BindingInflater.concat("C_", refId),
-                */
                 "C_" + refId,
                 model.like ?: 0L,
                 model.comment ?: 0L,
@@ -188,18 +148,12 @@ class StoryFeedAdapter(
                 .into(binding.avatarImage)
             Glide.with(activity).load(CommonUtils.Helpers.avatarStorageUrl(model.creatorAvatar))
                 .into(binding.iconImage)
-            /*
-            binding.subtitleText.text = story.content?.let { h.w(it) }
-            */
             binding.subtitleText.text = story.content?.let { it.trim() }
             binding.dateText.text = story.title
             val tags = story.tags
             if (tags != null) {
                 val builder = StringBuilder()
                 for (tag in tags) {
-                    /*
-                    LikeDao.appendAll(builder, "#", tag, " ")
-                    */
                     builder.append("#", tag, " ")
                 }
                 binding.nameText.text = builder.toString()
@@ -207,49 +161,26 @@ class StoryFeedAdapter(
         }
     }
 
-    /*
-    private inner class StoryViewHolder(v: SmallReactionItemBinding) : RecyclerView.ViewHolder(v.root) {
-    */
     inner class StoryViewHolder(v: SmallReactionItemBinding) : RecyclerView.ViewHolder(v.root) {
         @JvmField val adapter = this@StoryFeedAdapter
         var binding: SmallReactionItemBinding = v
         lateinit var model: Story
         lateinit var refId: String
         var clickHandler: CommentMenuHandler
-        /*
-        private var countRef: tb.f? = null
-        */
         private var countRef: DatabaseReference? = null
 
-        /*
-        private var countListener: tb.q = object : tb.q {
-            override fun a(p0: tb.d) {
-        */
         private var countListener: ValueEventListener = object : ValueEventListener {
             override fun onCancelled(p0: DatabaseError) {
             }
 
-            /*
-            override fun b(dataSnapshot: tb.c) {
-            */
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 // Count updates are applied with a short delay on the main thread.
                 Handler(Looper.getMainLooper()).postDelayed(
-                    /*
-                    SnapshotRunnable(2, dataSnapshot, this@StoryViewHolder),
-                    */
                     CountUpdateTask(2, dataSnapshot, this@StoryViewHolder),
                     400L
                 )
             }
         }
-        /*
-        private var likeRef: tb.f? = null
-        private var likeListener: tb.q = object : tb.q {
-            override fun b(dataSnapshot: tb.c) {
-                if (dataSnapshot.a()) {
-                    val like: Like? = dataSnapshot.c(Like::class.java)
-        */
         private var likeRef: DatabaseReference? = null
         private var likeListener: ValueEventListener = object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
@@ -273,23 +204,14 @@ class StoryFeedAdapter(
                 } else {
                     // When a() is false, a stored like for this story is deleted only if its s
                     // flag is set. A stored like with s unset is kept.
-                    /*
-                    val dbLike = LikeDao.findLike(android.support.v4.media.a.f("S_", refId, "refId"))
-                    */
                     val dbLike = MetaStore.DatabaseAccess.getLike("S_" + refId)
                     if (dbLike != null && dbLike.s) {
-                        /*
-                        TellingDatabase.getDB(TellingApplication.getInstance())
-                        */
                         TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
                             .groupDao().delete(dbLike)
                     }
                 }
             }
 
-            /*
-            override fun a(p0: tb.d) {
-            */
             override fun onCancelled(p0: DatabaseError) {
             }
         }
@@ -299,9 +221,6 @@ class StoryFeedAdapter(
             // Only a stored like with s unset changes the counts here. With del set, its reaction
             // is removed and c drops by one; otherwise it is added and c rises by one. A result
             // below zero is discarded, so c = 0 with a pending delete stays 0.
-            /*
-            val dbLike = LikeDao.findLike(android.support.v4.media.a.f("S_", refId, "refId"))
-            */
             val dbLike = MetaStore.DatabaseAccess.getLike("S_" + refId)
             if (dbLike != null && !dbLike.s) {
                 val react = if (dbLike.del) {
@@ -315,10 +234,6 @@ class StoryFeedAdapter(
                     countMap.c = react
                 }
             }
-            /*
-            b1.g(countMap, binding.titleText)
-            binding.countView.bind(countMap)
-            */
             CountTexts.showComments(countMap, binding.titleText)
             binding.countView.updateCounts(countMap)
             // Cached by adapter position so the reaction listener can adjust these counts without
@@ -329,14 +244,8 @@ class StoryFeedAdapter(
 
         fun updateReactionState(refId: String) {
             binding.reactionView.selectReaction(
-                /*
-                TellingDatabase.getDB(TellingApplication.getInstance())
-                */
                 TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
                     .groupDao()
-                    /*
-                    .getLike(refId)?.r ?: -1, false
-                    */
                     .getById(refId)?.r ?: -1, false
             )
         }
@@ -350,19 +259,12 @@ class StoryFeedAdapter(
                     // A holder that is not bound to an adapter position reports -1. Skipping that
                     // case keeps the cache from getting an entry under -1.
                     if (absoluteAdapterPosition != -1) {
-                        /*
-                        val dbLike = LikeDao.findLike(android.support.v4.media.a.f("S_", refId, "refId"))
-                        */
                         val dbLike = MetaStore.DatabaseAccess.getLike("S_" + refId)
                         // A stored like that is not cancelled means the reaction type changes. The
                         // old type is swapped for the new one and c is left as it is.
                         if (!cancelled && dbLike != null) {
                             updateCountMap[absoluteAdapterPosition]?.apply {
                                 minusReact(dbLike.r)
-                                /*
-                                addReact(react.id)
-                                binding.countView.bind(this)
-                                */
                                 addReact(react.value)
                                 binding.countView.updateCounts(this)
                             }
@@ -376,18 +278,12 @@ class StoryFeedAdapter(
                                             // adds one. A result below zero is not written back.
                                             c - 1L
                                         } else {
-                                            /*
-                                            addReact(react.id)
-                                            */
                                             addReact(react.value)
                                             c + 1L
                                         }
                                     if (like >= 0L) {
                                         c = like
                                     }
-                                    /*
-                                    b1.g(this, binding.titleText)
-                                    */
                                     CountTexts.showComments(this, binding.titleText)
                                 }
                             } else {
@@ -396,9 +292,6 @@ class StoryFeedAdapter(
                                 // model.like gives 0 either way, and model.like 0 on cancel gives
                                 // -1, which is discarded.
                                 val updateLikeComment = LikeCommentCount.getUpdateLikeComment(
-                                    /*
-                                    BindingInflater.concat("S_", refId),
-                                    */
                                     "S_" + refId,
                                     model.like ?: 0L,
                                     model.comment ?: 0L,
@@ -409,9 +302,6 @@ class StoryFeedAdapter(
                                         dbLike?.let { updateLikeComment.minusReact(it.r) }
                                         model.like?.minus(1L) ?: 0L
                                     } else {
-                                        /*
-                                        updateLikeComment.addReact(react.id)
-                                        */
                                         updateLikeComment.addReact(react.value)
                                         model.like?.plus(1L) ?: 0L
                                     }
@@ -419,14 +309,8 @@ class StoryFeedAdapter(
                                     updateLikeComment.c = like
                                 }
                                 updateCountMap[absoluteAdapterPosition] = updateLikeComment
-                                /*
-                                b1.g(updateLikeComment, binding.titleText)
-                                */
                                 CountTexts.showComments(updateLikeComment, binding.titleText)
                             }
-                            /*
-                            binding.countView.bind(updateCountMap[absoluteAdapterPosition])
-                            */
                             binding.countView.updateCounts(updateCountMap[absoluteAdapterPosition])
                         }
                         listener.onReactChanged(
@@ -449,34 +333,18 @@ class StoryFeedAdapter(
 
         // Moves the count and like listeners to the nodes of the bound story.
         fun updateReactCount(refId: String) {
-            /*
-            countRef?.j(countListener)
-            */
             countRef?.removeEventListener(countListener)
             countRef = null
-            /*
-            countRef = this@StoryFeedAdapter.countRef.p("S_" + refId)
-            */
             countRef = this@StoryFeedAdapter.countRef.child("S_" + refId)
             // The holder's own countRef shadows the adapter's, so the adapter field is qualified
             // here. The listener is taken off the previous story's node before being attached to
             // the new one, so a recycled row stops getting counts for a story it no longer shows.
-            /*
-            countRef!!.d(countListener)
-            */
             countRef!!.addValueEventListener(countListener)
             // The like listener is attached only when a user id was read from preferences. Its
             // path is the user id, then "S_" and refId; for example "u1" and "42" give "u1/S_42".
             if (userId != null) {
-                /*
-                likeRef?.j(likeListener)
-                */
                 likeRef?.removeEventListener(likeListener)
                 likeRef = null
-                /*
-                likeRef = this@StoryFeedAdapter.likeRef.p(userId + "/S_" + refId)
-                likeRef!!.d(likeListener)
-                */
                 likeRef = this@StoryFeedAdapter.likeRef.child(userId + "/S_" + refId)
                 likeRef!!.addValueEventListener(likeListener)
             }

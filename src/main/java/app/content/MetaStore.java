@@ -27,16 +27,10 @@ public final class MetaStore {
          * Looks up the database instance through the application holder on every call.
          */
         public static LikeDao getLikeDao() {
-            /*
-            return TellingDatabase.Companion.getInstance(TellingApplication.AppHolder.getInstance()).likeDao();
-            */
             return TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao();
         }
 
         public static MessageDao getMetaDataDao() {
-            /*
-            return TellingDatabase.Companion.getInstance(TellingApplication.AppHolder.getInstance()).messageDao();
-            */
             return TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao();
         }
     }

@@ -1,8 +1,5 @@
 package app.feed;
 
-/*
-public final class AdCloseCallback extends l7.c_2 {
-*/
 public final class AdCloseCallback extends com.google.android.gms.ads.AdListener {
     public final BookmarkAdapter adapter;
     public final int position;
@@ -14,9 +11,6 @@ public final class AdCloseCallback extends com.google.android.gms.ads.AdListener
     }
 
     @Override
-    /*
-    public final void e(l7.i_2 error) {
-    */
     public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
         // Dropping both entries lets a later bind request this row again.
         adapter.adShown.remove(position);
@@ -24,16 +18,10 @@ public final class AdCloseCallback extends com.google.android.gms.ads.AdListener
     }
 
     @Override
-    /*
-    public final void g() {
-    */
     public final void onAdLoaded() {
         adapter.adShown.put(position, true);
         // l runs only when position is below the last index. With 10 rows, rows 0–8 qualify and
         // row 9 does not.
-        /*
-        if ((adapter.getItemCount() - 1) > position) adapter.l(position);
-        */
         if ((adapter.getItemCount() - 1) > position) adapter.notifyItemChanged(position);
     }
 }

@@ -21,18 +21,11 @@ import app.databinding.CommentScreenBaseBinding;
 import in.telling.ly.R;
 import in.telling.ly.module.ui.detail.ConfessionDetailActivity;
 
-/*
-import app.ads.cv;
-import app.ads.dv;
-*/
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Kind 0 stores the loaded ad for the bookmark list; any other kind renders it on the detail screen.
  */
-/*
-public final class AdLoadCallback implements z7.b_2.c_2 {
-*/
 public final class AdLoadCallback implements NativeAd.OnNativeAdLoadedListener {
     public final int position;
     public final Object owner;
@@ -46,9 +39,6 @@ public final class AdLoadCallback implements NativeAd.OnNativeAdLoadedListener {
     }
 
     @Override
-    /*
-    public final void j(dv nativeAd) {
-    */
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         switch (kind) {
             case 0:
@@ -86,70 +76,37 @@ public final class AdLoadCallback implements NativeAd.OnNativeAdLoadedListener {
                     RatingBar stars = (RatingBar) adView.findViewById(R.id.ad_stars);
                     MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
 
-                    /*
-                    headline.setText(nativeAd.d());
-                    */
                     headline.setText(nativeAd.getHeadline());
                     adView.setHeadlineView(headline);
 
-                    /*
-                    callToAction.setText(nativeAd.c());
-                    */
                     callToAction.setText(nativeAd.getCallToAction());
                     adView.setCallToActionView(callToAction);
 
-                    /*
-                    cv imageDisplayed = nativeAd.c;
-                    */
                     NativeAd.Image imageDisplayed = nativeAd.getIcon();
                     // Glide rejects a destroyed activity, so the icon loads only while the screen
                     // is still alive.
                     if (null != imageDisplayed && !context.isDestroyed() && !context.isFinishing()) {
-                        /*
-                        Glide.c(context).g(context).n(imageDisplayed.b).into(icon);
-                        */
                         Glide.with(context).load(imageDisplayed.getUri()).into(icon);
                     }
-                    /*
-                    bodyText.setText(nativeAd.b());
-                    */
                     bodyText.setText(nativeAd.getBody());
                     adView.setBodyView(bodyText);
 
-                    /*
-                    price.setText(nativeAd.h());
-                    */
                     price.setText(nativeAd.getPrice());
                     adView.setPriceView(price);
 
-                    /*
-                    store.setText(nativeAd.k());
-                    */
                     store.setText(nativeAd.getStore());
                     adView.setStoreView(store);
 
-                    /*
-                    Double nativeAdRating = nativeAd.j();
-                    */
                     Double nativeAdRating = nativeAd.getStarRating();
                     // A missing rating shows as 5.0.
                     stars.setRating(null != nativeAdRating ? (float) nativeAdRating.doubleValue() : 5.0F);
                     adView.setStarRatingView(stars);
 
-                    /*
-                    advertiser.setText(nativeAd.a());
-                    */
                     advertiser.setText(nativeAd.getAdvertiser());
                     // The advertiser text is set either way. The advertiser and media views are
                     // registered only when g() is non-null.
-                    /*
-                    if (nativeAd.g() != null) {
-                    */
                     if (nativeAd.getMediaContent() != null) {
                         adView.setAdvertiserView(advertiser);
-                        /*
-                        mediaView.setMediaContent(nativeAd.g());
-                        */
                         mediaView.setMediaContent(nativeAd.getMediaContent());
                         // CENTER_CROP fills the media view and trims the edges.
                         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -1,8 +1,5 @@
 package app.feed;
 
-/*
-import android.os.RemoteException;
-*/
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,11 +32,6 @@ import in.telling.ly.module.TellingApplication;
 import java.util.HashMap;
 import java.util.List;
 
-/*
-import app.ads.cv;
-import app.ads.l10;
-import app.ads.ll;
-*/
 import kotlin.text.StringsKt;
 
 /**
@@ -53,9 +45,6 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.
     public List<Bookmark> bookmarks;
 
     public boolean showAds;
-    /*
-    public HashMap<Integer, z7.b_2> nativeAds;
-    */
     public HashMap<Integer, NativeAd> nativeAds;
     public HashMap<Integer, Boolean> adShown;
     public int lastPosition;
@@ -88,44 +77,22 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.
         }
 
         if (itemData != null) {
-            /*
-            holder.binding.contentText.setText(itemData.getContent());
-            */
             holder.binding.content.setText(itemData.getContent());
             String title = itemData.getTitle();
             // A null or empty title falls back to the content text.
             if ((null != title) && !(title.length() == 0)) {
-                /*
-                holder.binding.titleText.setText(itemData.getTitle());
-                */
                 holder.binding.title.setText(itemData.getTitle());
             } else {
-                /*
-                holder.binding.titleText.setText(itemData.getContent());
-                */
                 holder.binding.title.setText(itemData.getContent());
             }
-            /*
-            if (oh.h_2.x(itemData.getType(), "Confession", false)) {
-                holder.binding.typeText.setText("CONFESSION");
-            */
             if (StringsKt.equals(itemData.getType(), "Confession", false)) {
                 holder.binding.type.setText("CONFESSION");
             } else {
-                /*
-                holder.binding.typeText.setText("STORY");
-                */
                 holder.binding.type.setText("STORY");
             }
             String imagePath = CommonUtils.Helpers.prodStorageUrl(itemData.getMedia());
-            /*
-            Glide.with(activity).load(imagePath).into(holder.binding.mediaImage);
-            */
             Glide.with(activity).load(imagePath).into(holder.binding.media);
 
-            /*
-            holder.binding.tagsText.setText(itemData.getTag());
-            */
             holder.binding.tags.setText(itemData.getTag());
         }
 
@@ -147,25 +114,8 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.
                     // don't start a second load.
                     adShown.put(newPosition, false);
 
-                    /*
-                    l7.d_2.a_2 builder = new l7.d_2.a_2(activity, activity.getString(R.string.ads_native_image));
-                    */
                     AdLoader.Builder builder = new AdLoader.Builder(activity, activity.getString(R.string.ads_native_image));
 
-                    /*
-                    builder.b(new AdLoadCallback(this, newPosition, 0));
-                    builder.c(new AdCloseCallback(this, newPosition));
-                    // A failure here is only logged; the loader is still built and the request is
-                    // still sent.
-                    try {
-                        builder.b.c4(new ll(4, false, -1, false, 1, null,
-                                false, 0, 0, false));
-                    } catch (RemoteException e) {
-                        l10.h("Failed to specify native ad options", e);
-                    }
-                    l7.d_2 adLoader = builder.a();
-                    adLoader.a(CommonUtils.Helpers.buildAdRequest());
-                    */
                     builder.forNativeAd(new AdLoadCallback(this, newPosition, 0));
                     builder.withAdListener(new AdCloseCallback(this, newPosition));
                     builder.withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build());
@@ -180,9 +130,6 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.
             NativeAdBinding adsBinding = DataBindingUtil.inflate(inflater,
                     R.layout.small_app_native_ads_layout, holder.binding.adsNativeContainer, false);
 
-            /*
-            z7.b_2 ad = nativeAds.get(position);
-            */
             NativeAd ad = nativeAds.get(position);
 
             // With no stored ad, the inflated layout is dropped and the container is left as it
@@ -201,69 +148,36 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.
 
                 MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
 
-                /*
-                headline.setText(ad.d());
-                */
                 headline.setText(ad.getHeadline());
                 adView.setHeadlineView(headline);
 
-                /*
-                callToAction.setText(ad.c());
-                */
                 callToAction.setText(ad.getCallToAction());
                 adView.setCallToActionView(callToAction);
 
-                /*
-                cv imageDisplayed = ad.e();
-                */
                 NativeAd.Image imageDisplayed = ad.getIcon();
                 if (null != imageDisplayed) {
-                    /*
-                    Glide.with(activity).n(imageDisplayed.b).into(icon);
-                    */
                     Glide.with(activity).load(imageDisplayed.getUri()).into(icon);
                 }
 
-                /*
-                bodyText.setText(ad.b());
-                */
                 bodyText.setText(ad.getBody());
                 adView.setBodyView(bodyText);
 
-                /*
-                price.setText(ad.h());
-                */
                 price.setText(ad.getPrice());
                 adView.setPriceView(price);
 
-                /*
-                store.setText(ad.k());
-                */
                 store.setText(ad.getStore());
                 adView.setStoreView(store);
 
-                /*
-                Double adRating = ad.j();
-                */
                 Double adRating = ad.getStarRating();
                 // A missing rating shows as 5.0.
                 stars.setRating(null != adRating ? (float) adRating.doubleValue() : 5.0F);
                 adView.setStarRatingView(stars);
 
-                /*
-                advertiser.setText(ad.a());
-                */
                 advertiser.setText(ad.getAdvertiser());
                 adView.setAdvertiserView(advertiser);
 
-                /*
-                if (ad.g() != null) {
-                */
                 if (ad.getMediaContent() != null) {
                     adView.setAdvertiserView(advertiser);
-                    /*
-                    mediaView.setMediaContent(ad.g());
-                    */
                     mediaView.setMediaContent(ad.getMediaContent());
                     // CENTER_INSIDE keeps the whole media visible here, unlike the cropped ad on
                     // the detail screen.
@@ -275,9 +189,6 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.
                 // above.
                 adView.setNativeAd(ad);
 
-                /*
-                holder.binding.adsNativeContainer.addView(adsBinding.L);
-                */
                 holder.binding.adsNativeContainer.addView(adsBinding.getRoot());
                 holder.binding.adsNativeContainer.setVisibility(View.VISIBLE);
             }
@@ -300,9 +211,6 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.
         }
 
         lastPosition = currentlyPlayingPosition;
-        /*
-        l(currentlyPlayingPosition);
-        */
         notifyItemChanged(currentlyPlayingPosition);
     }
 
@@ -321,9 +229,6 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.
 
     public final class BookmarkViewHolder extends RecyclerView.ViewHolder {
         public BookmarkViewHolder(ImageCardItemBinding binding) {
-            /*
-            super(binding.L);
-            */
             super(binding.getRoot());
             this.binding = binding;
             binding.cardContainer.setOnClickListener(new com.stfalcon.chatkit.messages.e_2(1,

@@ -52,16 +52,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 ConfessionPagingAdapter.ConfessionHolder confessionAdapter = (ConfessionPagingAdapter.ConfessionHolder) owner;
                 ConfessionPagingAdapter confessionPagingAdapter = (ConfessionPagingAdapter) item;
-                /*
-                // Clicks are ignored while l() returns -1.
-                if (confessionAdapter.l() != -1) {
-                */
                 // Clicks are ignored while getBindingAdapterPosition() returns -1.
                 if (confessionAdapter.getBindingAdapterPosition() != -1) {
                     ConfessionPagingAdapter.ConfessionListener listener = confessionPagingAdapter.listener;
-                    /*
-                    confessionAdapter.l();
-                    */
                     confessionAdapter.getBindingAdapterPosition();
                     String id = confessionAdapter.refId;
                     // A null refId or model throws a NullPointerException via throw null instead

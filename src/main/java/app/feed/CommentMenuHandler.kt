@@ -1,20 +1,11 @@
 package app.feed
 
-/*
-import ag.BindingInflater
-*/
 import android.content.Context
-/*
-import android.support.v4.media.a_2
-*/
 import com.google.gson.Gson
 import android.view.View
 import app.confession.StoryFeedAdapter
 import app.content.CommonUtils
 import app.listeners.BaseActivity
-/*
-import ge.MenuItemListener
-*/
 import com.skydoves.powermenu.OnMenuItemClickListener
 import `in`.telling.ly.database.TellingDatabase
 import `in`.telling.ly.model.Bookmark
@@ -25,18 +16,12 @@ import `in`.telling.ly.module.TellingApplication
 import `in`.telling.ly.module.ui.dashboard.adapter.FeelingPagingAdapter
 
 // kind decides what owner and holder are: comment adapter/holder, feeling holder/adapter, or story feed adapter/holder
-/*
-class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): MenuItemListener{
-*/
 class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuItemClickListener<IconMenu>{
 
     /**
      * Kind 0 picks the action by the menu title, so titles must match the strings below exactly;
      * every other kind picks it by the view index.
      */
-    /*
-    override fun onMenuAction(view: Int, value: Any?) {
-    */
     override fun onItemClick(view: Int, value: IconMenu?) {
 
         when(kind){
@@ -49,9 +34,6 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                     "Delete Comment" -> {
                         // Unlike the other entries, being offline here ends the tap silently,
                         // without the no-internet toast.
-                        /*
-                        if (!CommentAdapter.ensureSignedIn(adapter) && CommonUtils.Helpers.isNetworkConnected(TellingApplication.getAppContext())) {
-                        */
                         if (!CommentAdapter.ensureSignedIn(adapter) && CommonUtils.Helpers.isNetworkConnected(TellingApplication.AppHolder.getInstance())) {
                             if(adapter.listener!=null){
                                 // The holder must still be bound: getAbsoluteAdapterPosition
@@ -66,9 +48,6 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                         if (!CommentAdapter.ensureSignedIn(adapter)) {
                             // The !! throws if the comment at this position is null.
                             val comment = holder.adapter.commentList[holder.getAbsoluteAdapterPosition()]!!
-                            /*
-                            if (CommonUtils.Helpers.isNetworkConnected(TellingApplication.getAppContext())
-                            */
                             if (CommonUtils.Helpers.isNetworkConnected(TellingApplication.AppHolder.getInstance())
                                 && holder.getDeleteVisibility(comment) == View.VISIBLE
                             ) {
@@ -89,9 +68,6 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                     }
                     "Unblock" -> {
                         if (!CommentAdapter.ensureSignedIn(adapter)) {
-                            /*
-                            if (CommonUtils.Helpers.isNetworkConnected(TellingApplication.getAppContext())) {
-                            */
                             if (CommonUtils.Helpers.isNetworkConnected(TellingApplication.AppHolder.getInstance())) {
                                 val comment = adapter.commentList[holder.getAbsoluteAdapterPosition()]!!
                                 // A comment without fromUuid, or a missing listener, ends the tap
@@ -109,9 +85,6 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                     }
                     "Report & Block" -> {
                         if (!CommentAdapter.ensureSignedIn(adapter)) {
-                            /*
-                            if (CommonUtils.Helpers.isNetworkConnected(TellingApplication.getAppContext())) {
-                            */
                             if (CommonUtils.Helpers.isNetworkConnected(TellingApplication.AppHolder.getInstance())) {
                                 val comment = adapter.commentList[holder.getAbsoluteAdapterPosition()]!!
                                 comment.fromUuid?.let {
@@ -146,9 +119,6 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                                     // Without saved user data in the private preferences, nothing
                                     // is written and no toast is shown.
                                     if (userJson != null) {
-                                        /*
-                                        user = a_2.e(User::class.java, userJson) as User?
-                                        */
                                         user = Gson().fromJson(userJson, User::class.java)
                                     }
                                     user?.let { me ->
@@ -185,17 +155,11 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                 val menu = value as IconMenu
                 when(view){
                     0 -> {
-                        /*
-                        val feeling = holder.model
-                        */
                         val feeling = holder.feeling
                         val activity = adapter.activity as BaseActivity
                         // Sharing needs no sign-in; the title is fixed, the body is the topic or
                         // empty, and no media URL is sent.
                         activity.shareApp(
-                            /*
-                            BindingInflater.withPrefix("F_",holder.refId!!),
-                            */
                             "F_" + holder.refId!!,
                             "Someone share His/Her Feeling on [Talebox] App",
                             feeling.topic?: "",
@@ -203,14 +167,8 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                         )
                     }
                     1 -> {
-                        /*
-                        if (!FeelingPagingAdapter.requireSignIn(adapter)) {
-                        */
                         if (!adapter.requireSignIn(adapter)) {
                             // Passes "F_" followed by refId; a null refId gives "F_null".
-                            /*
-                            holder.adapter.listener.onFeelingAction("F_".plus(holder.refId))
-                            */
                             holder.adapter.listener.onCommentClick("F_".plus(holder.refId))
                         }
                     }
@@ -226,22 +184,13 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                 val menu = value as IconMenu
                 when(view){
                     0 -> {
-                        /*
-                        if (!StoryFeedAdapter.isBlockedForSignIn(adapter)) {
-                        */
                         if (!StoryFeedAdapter.isBlocked(adapter)) {
                             // Toggle the bookmark: remove it if it exists, otherwise add it
                             val bookmarkCount =
-                                /*
-                                TellingDatabase.getDatabase(TellingApplication.getAppContext()).likeCountDao()
-                                */
                                 TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao()
                                     .findByRefId(holder.refId)
                             var deleteFlag = false
                             if (bookmarkCount != null) {
-                                /*
-                                TellingDatabase.getDatabase(TellingApplication.getAppContext()).likeCountDao()
-                                */
                                 TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao()
                                     .delete(bookmarkCount)
                                 deleteFlag = true
@@ -252,14 +201,8 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                                 bookmark.title = holder.model.title
                                 bookmark.content = holder.model.content
                                 bookmark.media = holder.model.media
-                                /*
-                                bookmark.tag = holder.binding.tagInput.text.toString()
-                                */
                                 bookmark.tag = holder.binding.nameText.text.toString()
                                 bookmark.type = "Confession"
-                                /*
-                                TellingDatabase.getDatabase(TellingApplication.getAppContext()).likeCountDao()
-                                */
                                 TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao()
                                     .insert(bookmark)
                                 (holder.adapter.activity as BaseActivity).showToast("Added in Bookmark Bucket")
@@ -274,9 +217,6 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                         // refId must be non-null; title and content fall back to "Talebox App" and
                         // an empty string.
                         activity.shareApp(
-                            /*
-                            BindingInflater.withPrefix("S_",holder.refId!!),
-                            */
                             "S_" + holder.refId!!,
                             story.title?: "Talebox App",
                             story.content?: "",
@@ -285,9 +225,6 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                         )
                     }
                     2 -> {
-                        /*
-                        if (!StoryFeedAdapter.isBlockedForSignIn(adapter))
-                        */
                         if (!StoryFeedAdapter.isBlocked(adapter))
                             holder.adapter.listener.onStoryDeleted("S_".plus(holder.refId))
                     }

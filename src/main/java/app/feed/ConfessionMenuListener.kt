@@ -1,13 +1,7 @@
 package app.feed
 
-/*
-import ag.BindingInflater
-*/
 import app.content.CommonUtils
 import app.listeners.BaseActivity
-/*
-import ge.MenuItemListener
-*/
 import com.skydoves.powermenu.OnMenuItemClickListener
 import `in`.telling.ly.database.TellingDatabase
 import `in`.telling.ly.model.Bookmark
@@ -18,17 +12,11 @@ import `in`.telling.ly.module.ui.dashboard.adapter.ConfessionPagingAdapter
 class ConfessionMenuListener(
     val holder: ConfessionPagingAdapter.ConfessionHolder,
     val adapter: ConfessionPagingAdapter
-/*
-) : MenuItemListener{
-*/
 ) : OnMenuItemClickListener<IconMenu>{
     /**
      * view is the tapped entry's index: 0 toggles a bookmark, 1 shares, 2 hands the "C_"-prefixed
      * id to onUserClicked; other indexes do nothing.
      */
-    /*
-    override fun onMenuAction(view: Int, value: Any?) {
-    */
     override fun onItemClick(view: Int, value: IconMenu?) {
 
         // value must be an IconMenu; null or any other type throws before the branch is chosen.
@@ -36,22 +24,13 @@ class ConfessionMenuListener(
         when(view){
             0 -> {
                 // The bookmark toggle runs only when requireSignIn returns false.
-                /*
-                if (!ConfessionPagingAdapter.requireSignIn(adapter)) {
-                */
                 if (!adapter.requireSignIn()) {
                     // Toggle the bookmark: remove it if it exists, otherwise add it
                     val bookmarkCount =
-                        /*
-                        TellingDatabase.getDatabase(TellingApplication.getAppContext()).likeCountDao()
-                        */
                         TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao()
                             .findByRefId(holder.refId)
                     var deleteFlag = false
                     if (bookmarkCount != null) {
-                        /*
-                        TellingDatabase.getDatabase(TellingApplication.getAppContext()).likeCountDao()
-                        */
                         TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao()
                             .delete(bookmarkCount)
                         deleteFlag = true
@@ -64,14 +43,8 @@ class ConfessionMenuListener(
                         bookmark.media = holder.model.media
                         // The stored tag is the tag field's text at the moment of the tap,
                         // possibly empty.
-                        /*
-                        bookmark.tag = holder.binding.tagInput.text.toString()
-                        */
                         bookmark.tag = holder.binding.titleText.text.toString()
                         bookmark.type = "Confession"
-                        /*
-                        TellingDatabase.getDatabase(TellingApplication.getAppContext()).likeCountDao()
-                        */
                         TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao()
                             .insert(bookmark)
                         (holder.adapter.activity as BaseActivity).showToast("Added in Bookmark Bucket")
@@ -86,9 +59,6 @@ class ConfessionMenuListener(
                 // refId must be non-null or the !! throws; a missing title becomes "Talebox App"
                 // and missing content an empty string.
                 activity.shareApp(
-                    /*
-                    BindingInflater.withPrefix("C_",holder.refId!!),
-                    */
                     "C_" + holder.refId!!,
                     confession.title?: "Talebox App",
                     confession.content?: "",
@@ -98,9 +68,6 @@ class ConfessionMenuListener(
                 )
             }
             2 -> {
-                /*
-                if (!ConfessionPagingAdapter.requireSignIn(adapter))
-                */
                 if (!adapter.requireSignIn())
                     // A null refId produces "C_null" here, since String.plus accepts null.
                     holder.adapter.listener.onUserClicked("C_".plus(holder.refId))

@@ -2,27 +2,17 @@ package app.feed;
 
 import in.telling.ly.module.ui.dashboard.adapter.DiscussionPagingAdapter;
 
-/*
-import app.adloading.AdLoading;
-import app.ads.LoadedAd;
-*/
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Stores a loaded ad in nativeAds under the position it was requested for, replacing any earlier
  * ad there.
  */
-/*
-public final class DiscussionItemCallback implements AdLoading.LoadedListener {
-*/
 public final class DiscussionItemCallback implements NativeAd.OnNativeAdLoadedListener {
     public final DiscussionPagingAdapter adapter;
     public final int position;
 
     @Override
-    /*
-    public final void onItemLoaded(LoadedAd adView) {
-    */
     public final void onNativeAdLoaded(NativeAd adView) {
         DiscussionPagingAdapter adapterVal = this.adapter;
         int positionVal = this.position;

@@ -2,16 +2,9 @@ package app.feed;
 
 import in.telling.ly.module.ui.dashboard.adapter.MyFeedAdapter;
 
-/*
-import app.adevents.AdEventListener;
-import app.adevents.AdLoadError;
-*/
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-/*
-public final class FeedItemListener extends AdEventListener {
-*/
 public final class FeedItemListener extends AdListener {
     public final int position;
     public final MyFeedAdapter<Object> adapter;
@@ -23,9 +16,6 @@ public final class FeedItemListener extends AdListener {
     }
 
     @Override
-    /*
-    public final void onLoadFailed(AdLoadError error) {
-    */
     public final void onAdFailedToLoad(LoadAdError error) {
         // On failure both maps drop the position, so no loaded flag or ad is left behind for it.
         this.adapter.adLoaded.remove(Integer.valueOf(this.position));
@@ -33,17 +23,10 @@ public final class FeedItemListener extends AdListener {
     }
 
     @Override
-    /*
-    public final void onLoaded() {
-    */
     public final void onAdLoaded() {
         // The flag is set even for the last item, where no notification follows.
         this.adapter.adLoaded.put(this.position, Boolean.TRUE);
         // only positions before the last item are notified
-        /*
-        if (this.adapter.h() - 1 > this.position) {
-            this.adapter.l(this.position);
-        */
         if (this.adapter.getItemCount() - 1 > this.position) {
             this.adapter.notifyItemChanged(this.position);
         }

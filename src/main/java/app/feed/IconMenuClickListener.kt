@@ -8,9 +8,6 @@ import `in`.telling.ly.module.ui.dashboard.adapter.DiscussionPagingAdapter
 import app.confession.ConfessionAdapter
 import app.content.CommonUtils
 import app.listeners.BaseActivity
-/*
-import app.menu.OnMenuItemSelectedListener
-*/
 import com.skydoves.powermenu.OnMenuItemClickListener
 
 /**
@@ -21,18 +18,12 @@ class IconMenuClickListener(
     private val kind: Int,
     private val owner: Any,
     private val target: Any
-/*
-) : OnMenuItemSelectedListener {
-*/
 ) : OnMenuItemClickListener<IconMenu> {
 
     /**
      * position is the menu index. item must be an IconMenu, so a null or other type fails the cast
      * before any action runs.
      */
-    /*
-    override fun onMenuItemSelected(position: Int, item: Any?) {
-    */
     override fun onItemClick(position: Int, item: IconMenu?) {
         when (kind) {
             0 -> {
@@ -43,9 +34,6 @@ class IconMenuClickListener(
                 when (position) {
                     0 -> {
                         // Share the discussion topic
-                        /*
-                        val discussion = blockerHolder.discussion
-                        */
                         val discussion = blockerHolder.model
                         // The "D_" prefix marks the shared id as a discussion, while confessions
                         // use "C_".
@@ -60,9 +48,6 @@ class IconMenuClickListener(
 
                     1 -> {
                         // The error callback runs only when the sign-in check returns false.
-                        /*
-                        if (!DiscussionPagingAdapter.handleSignInRequired(blockerAdapter)) {
-                        */
                         if (!blockerAdapter.handleSignInRequired()) {
                             blockerAdapter.listener.onError("D_" + blockerHolder.refId)
                         }
@@ -79,17 +64,11 @@ class IconMenuClickListener(
                     0 -> {
                         // Toggle the bookmark of this confession
                         if (!ConfessionAdapter.ensureSignedIn(blockerHolder)) {
-                            /*
-                            val likeCountDao = TellingDatabase.getDatabase(TellingApplication.instance).like_count_dao()
-                            */
                             val likeCountDao = TellingDatabase.Provider.getDatabase(TellingApplication.instance).likeCountDao()
                             // This toggles the bookmark: an existing row for refId is deleted,
                             // otherwise a new one is inserted.
                             val bookmark = likeCountDao.findByRefId(blockerAdapter.refId)
                             val isBookmarked = if (bookmark != null) {
-                                /*
-                                TellingDatabase.getDatabase(TellingApplication.instance).like_count_dao().delete(bookmark)
-                                */
                                 TellingDatabase.Provider.getDatabase(TellingApplication.instance).likeCountDao().delete(bookmark)
                                 true
                             } else
@@ -103,14 +82,8 @@ class IconMenuClickListener(
                                 likeCount.content = blockerAdapter.model.content
                                 likeCount.media = blockerAdapter.model.media
                                 // The tag comes from the displayed text view, not from the model.
-                                /*
-                                likeCount.tag = blockerAdapter.binding.tagText.text.toString()
-                                */
                                 likeCount.tag = blockerAdapter.binding.tagsText.text.toString()
                                 likeCount.type = "Confession"
-                                /*
-                                TellingDatabase.getDatabase(TellingApplication.instance).like_count_dao().insert(likeCount)
-                                */
                                 TellingDatabase.Provider.getDatabase(TellingApplication.instance).likeCountDao().insert(likeCount)
                                 blockerHolder.activity.run {
                                     (this as BaseActivity).showToast("Added in Bookmark Bucket")
@@ -130,9 +103,6 @@ class IconMenuClickListener(
                             (this as BaseActivity).shareApp(
                                 "C_" + blockerAdapter.refId,
                                 model.title ?: "Telling.ly App",
-                                /*
-                                model.content ?: "", CommonUtils.prodStorageObjectUrl(model.media)
-                                */
                                 model.content ?: "", CommonUtils.Helpers.prodStorageObjectUrl(model.media)
                             )
                         }

@@ -5,19 +5,12 @@ import com.firebase.ui.firestore.paging.FirestorePagingAdapter;
 import in.telling.ly.module.ui.dashboard.adapter.MyFeedAdapter;
 import in.telling.ly.module.ui.dashboard.adapter.StoryPagingAdapter;
 
-/*
-import app.adfetch.AdFetcher;
-import app.ads.LoadedAd;
-*/
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Keeps a loaded ad under the list position it was requested for. The adapter's class must match
  * callbackType, or the cast throws ClassCastException.
  */
-/*
-public final class PagingItemCallback implements AdFetcher.AdLoadedCallback {
-*/
 public final class PagingItemCallback implements NativeAd.OnNativeAdLoadedListener {
     // 0 stores the ad in a MyFeedAdapter, any other value in a StoryPagingAdapter
     public final int callbackType;
@@ -31,9 +24,6 @@ public final class PagingItemCallback implements NativeAd.OnNativeAdLoadedListen
     }
 
     @Override
-    /*
-    public final void onAdLoaded(LoadedAd ad) {
-    */
     public final void onNativeAdLoaded(NativeAd ad) {
         switch (this.callbackType) {
             case 0:

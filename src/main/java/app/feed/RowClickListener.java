@@ -74,14 +74,8 @@ public final class RowClickListener implements View.OnClickListener {
             ConfessionAdapter2.ConfessionViewHolder holder = (ConfessionAdapter2.ConfessionViewHolder) this.holder;
             ConfessionAdapter2 owner = (ConfessionAdapter2) this.owner;
 
-            /*
-            if (holder.l() != -1) {
-            */
             if (holder.getBindingAdapterPosition() != -1) {
                 ConfessionPagingAdapter.ConfessionListener callback = owner.callback;
-                /*
-                holder.l();
-                */
                 holder.getBindingAdapterPosition();
                 String refId = holder.refId;
 

@@ -6,9 +6,6 @@ import in.telling.ly.module.ui.dashboard.adapter.StoryPagingAdapter;
  * Tracks one ad slot of StoryPagingAdapter by position. g marks the slot requested; e drops its
  * flag and any stored ad.
  */
-/*
-public final class StoryItemCallback extends l7.c_2 {
-*/
 public final class StoryItemCallback extends com.google.android.gms.ads.AdListener {
 
     public final StoryPagingAdapter adapter;
@@ -21,18 +18,12 @@ public final class StoryItemCallback extends com.google.android.gms.ads.AdListen
     }
 
     @Override
-    /*
-    public final void e(l7.i_2 error) {
-    */
     public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
         adapter.adRequested.remove(position);
         adapter.nativeAds.remove(position);
     }
 
     @Override
-    /*
-    public final void g() {
-    */
     public final void onAdLoaded() {
         adapter.adRequested.put(position, true);
     }

@@ -1,13 +1,7 @@
 package app.feed
 
-/*
-import ag.BindingInflater
-*/
 import app.content.CommonUtils
 import app.listeners.BaseActivity
-/*
-import ge.MenuItemListener
-*/
 import com.skydoves.powermenu.OnMenuItemClickListener
 import `in`.telling.ly.database.TellingDatabase
 import `in`.telling.ly.model.Bookmark
@@ -18,17 +12,11 @@ import `in`.telling.ly.module.ui.dashboard.adapter.StoryPagingAdapter
 class StoryMenuListener(
     val holder: StoryPagingAdapter.StoryViewHolder,
     val adapter: StoryPagingAdapter
-/*
-) : MenuItemListener{
-*/
 ) : OnMenuItemClickListener<IconMenu>{
     /**
      * view is the tapped entry's index: 0 toggles a bookmark, 1 shares, 2 hands the prefixed id to
      * onStoryDeleted; any other index does nothing.
      */
-    /*
-    override fun onMenuAction(view: Int, value: Any?) {
-    */
     override fun onItemClick(view: Int, value: IconMenu?) {
         // value must be an IconMenu; null or any other type throws here before any branch runs.
         val menu = value as IconMenu
@@ -38,16 +26,10 @@ class StoryMenuListener(
                 if (!StoryPagingAdapter.checkSignedIn(adapter)) {
                     // Toggle the bookmark: remove it if it exists, otherwise add it
                     val bookmarkCount =
-                        /*
-                        TellingDatabase.getDatabase(TellingApplication.getAppContext()).likeCountDao()
-                        */
                         TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao()
                             .findByRefId(holder.refId)
                     var deleteFlag = false
                     if (bookmarkCount != null) {
-                        /*
-                        TellingDatabase.getDatabase(TellingApplication.getAppContext()).likeCountDao()
-                        */
                         TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao()
                             .delete(bookmarkCount)
                         deleteFlag = true
@@ -60,14 +42,8 @@ class StoryMenuListener(
                         bookmark.media = holder.model.media
                         // The tag is whatever the tag field holds at tap time, so an empty field
                         // stores an empty string.
-                        /*
-                        bookmark.tag = holder.binding.tagInput.text.toString()
-                        */
                         bookmark.tag = holder.binding.storyTags.text.toString()
                         bookmark.type = "Story"
-                        /*
-                        TellingDatabase.getDatabase(TellingApplication.getAppContext()).likeCountDao()
-                        */
                         TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao()
                             .insert(bookmark)
                         (holder.adapter.activity as BaseActivity).showToast("Added in Bookmark Bucket")
@@ -82,9 +58,6 @@ class StoryMenuListener(
                 // refId must be non-null here or the !! throws; a missing title falls back to
                 // "Talebox App" and missing content to an empty string.
                 activity.shareApp(
-                    /*
-                    BindingInflater.withPrefix("S_",holder.refId!!),
-                    */
                     "S_" + holder.refId!!,
                     story.title?: "Talebox App",
                     story.content?: "",

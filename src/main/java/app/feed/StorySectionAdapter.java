@@ -1,9 +1,6 @@
 package app.feed;
 
 import android.content.Context;
-/*
-import android.os.RemoteException;
-*/
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -43,10 +40,6 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-/*
-import app.ads.l10;
-import app.ads.ll;
-*/
 
 /**
  * One row per home-page story section. Each bind resets a recycled HomeStoriesSectionView and
@@ -117,12 +110,6 @@ public final class StorySectionAdapter extends RecyclerView.Adapter<RecyclerView
         homeSectionView.activity = activity;
         homeSectionView.adapter = listener;
         homeSectionView.viewType = viewData;
-        /*
-        homeSectionView.binding.titleText.setText(viewData.getTitle());
-        homeSectionView.binding.moreButton.setVisibility(8);
-        homeSectionView.binding.adContainer.removeAllViews();
-        homeSectionView.binding.adContainer.setVisibility(8);
-        */
         homeSectionView.binding.titleTxt.setText(viewData.getTitle());
         homeSectionView.binding.viewAllTxt.setVisibility(8);
         homeSectionView.binding.adsNativeContainer.removeAllViews();
@@ -131,11 +118,6 @@ public final class StorySectionAdapter extends RecyclerView.Adapter<RecyclerView
         switch (type) {
             case RECENT_DATA:
                 long recentCount = viewData.getDataCount();
-                /*
-                n9.y_2 recentTask = (n9.y_2) homeSectionView.firestore.a("Stories").o(Boolean.FALSE, "adt").f("ct").e(recentCount).d(1);
-                recentTask.g(n9.k_2.a, homeSectionView.loader);
-                recentTask.f(homeSectionView.sectionHelper);
-                */
                 Task<QuerySnapshot> recentTask = homeSectionView.firestore.collection("Stories").whereEqualTo("adt", Boolean.FALSE).orderBy("ct", Query.Direction.DESCENDING).limit(recentCount).get(Source.SERVER);
                 recentTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, homeSectionView.loader);
                 recentTask.addOnFailureListener(homeSectionView.sectionHelper);
@@ -144,29 +126,13 @@ public final class StorySectionAdapter extends RecyclerView.Adapter<RecyclerView
                 String country = viewData.getCountry();
                 if (country != null) {
                     long countryConfCount = viewData.getDataCount();
-                    /*
-                    va.m_2 countryLoad = viewData.getLastTime();
-                    */
                     Timestamp countryLoad = viewData.getLastTime();
                     // Every country's last time goes through createRandomDate here, not just a
-                    /*
-                    // fixed few. The argument is g times 1000, so a g of 1700000 passes
-                    */
                     // fixed few. The argument is seconds times 1000, so 1700000 seconds pass
                     // 1700000000.
                     if (countryLoad != null) {
-                        /*
-                        countryLoad = HomeStoriesSectionView.createRandomDate(countryLoad.g * 1000);
-                        */
                         countryLoad = HomeStoriesSectionView.createRandomDate(countryLoad.getSeconds() * 1000);
                     }
-                    /*
-                    // A missing last time falls back to va.m_2.j().
-                    countryLoad = countryLoad != null ? countryLoad : va.m_2.j();
-                    n9.y_2 countryTask = (n9.y_2) homeSectionView.firestore.a("Stories").o(Boolean.FALSE, "adt").o(country, "cc").q(countryLoad).f("ut").e(countryConfCount).d(1);
-                    countryTask.g(n9.k_2.a, homeSectionView.loader);
-                    countryTask.f(homeSectionView.sectionHelper);
-                    */
                     // A missing last time falls back to Timestamp.now().
                     countryLoad = countryLoad != null ? countryLoad : Timestamp.now();
                     Task<QuerySnapshot> countryTask = homeSectionView.firestore.collection("Stories").whereEqualTo("adt", Boolean.FALSE).whereEqualTo("cc", country).whereLessThanOrEqualTo("ut", countryLoad).orderBy("ut", Query.Direction.DESCENDING).limit(countryConfCount).get(Source.SERVER);
@@ -177,11 +143,6 @@ public final class StorySectionAdapter extends RecyclerView.Adapter<RecyclerView
                 break;
             case TRENDING_DATA:
                 long trendingCount = viewData.getDataCount();
-                /*
-                n9.y_2 trendingTask = (n9.y_2) homeSectionView.firestore.a("Stories").o(Boolean.FALSE, "adt").f("ut").e(trendingCount).d(1);
-                trendingTask.g(n9.k_2.a, homeSectionView.loader);
-                trendingTask.f(homeSectionView.sectionHelper);
-                */
                 Task<QuerySnapshot> trendingTask = homeSectionView.firestore.collection("Stories").whereEqualTo("adt", Boolean.FALSE).orderBy("ut", Query.Direction.DESCENDING).limit(trendingCount).get(Source.SERVER);
                 trendingTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, homeSectionView.loader);
                 trendingTask.addOnFailureListener(homeSectionView.sectionHelper);
@@ -189,18 +150,9 @@ public final class StorySectionAdapter extends RecyclerView.Adapter<RecyclerView
             case TAG_DATA:
                 long trendingCount2 = viewData.getDataCount();
                 String tag = viewData.getTag();
-                /*
-                va.m_2 tagLoad = viewData.getLastTime();
-                */
                 Timestamp tagLoad = viewData.getLastTime();
                 // A null or empty tag starts no load and leaves the row with only its title.
                 if (!(tag == null || tag.length() == 0)) {
-                    /*
-                    tagLoad = tagLoad != null ? HomeStoriesSectionView.createRandomDate(tagLoad.g * 1000) : null;
-                    n9.y_2 tagTask = (n9.y_2) homeSectionView.firestore.a("Stories").o(Boolean.FALSE, "adt").m(tag, "tag").q(tagLoad != null ? tagLoad : va.m_2.j()).f("ut").e(trendingCount2).d(1);
-                    tagTask.g(n9.k_2.a, homeSectionView.loader);
-                    tagTask.f(homeSectionView.sectionHelper);
-                    */
                     tagLoad = tagLoad != null ? HomeStoriesSectionView.createRandomDate(tagLoad.getSeconds() * 1000) : null;
                     Task<QuerySnapshot> tagTask = homeSectionView.firestore.collection("Stories").whereEqualTo("adt", Boolean.FALSE).whereArrayContains("tag", tag).whereLessThanOrEqualTo("ut", tagLoad != null ? tagLoad : Timestamp.now()).orderBy("ut", Query.Direction.DESCENDING).limit(trendingCount2).get(Source.SERVER);
                     tagTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, homeSectionView.loader);
@@ -213,9 +165,6 @@ public final class StorySectionAdapter extends RecyclerView.Adapter<RecyclerView
                     String userId = viewData.getUserId();
                     if (userId != null) {
 
-                        /*
-                        homeSectionView.binding.moreButton.setVisibility(8);
-                        */
                         homeSectionView.binding.viewAllTxt.setVisibility(8);
                         Context context = homeSectionView.activity;
                         // Ids come from the "STORY_COMMENTS" preference (0 is MODE_PRIVATE). A
@@ -228,24 +177,15 @@ public final class StorySectionAdapter extends RecyclerView.Adapter<RecyclerView
                             // This one list starts empty and is passed both to the adapter and to
                             // every TaskCompleteListener below.
                             ArrayList<Story> commentsList = new ArrayList<>();
-                            /*
-                            RecyclerView recyclerView = homeSectionView.binding.sectionList;
-                            */
                             RecyclerView recyclerView = homeSectionView.binding.contentRecyclerView;
                             recyclerView.setLayoutManager(new LinearLayoutManager(homeSectionView.activity, 1, false));
                             FragmentActivity sectionActivity = homeSectionView.activity;
                             StoryPagingAdapter.StoryActionListener confessionListener = homeSectionView.adapter;
                             StoryFeedAdapter adapter = new StoryFeedAdapter(sectionActivity, commentsList, confessionListener);
-                            /*
-                            homeSectionView.binding.sectionList.setAdapter(adapter);
-                            */
                             homeSectionView.binding.contentRecyclerView.setAdapter(adapter);
                             // One fetch per stored id, so an id stored twice is fetched twice.
                             for (int index = 0; index < count; index++) {
                                 String str = comments.getString(index);
-                                /*
-                                homeSectionView.firestore.a("Stories").s(str).b().d(new TaskCompleteListener(commentsList, adapter, homeSectionView, 1));
-                                */
                                 homeSectionView.firestore.collection("Stories").document(str).get().addOnCompleteListener(new TaskCompleteListener(commentsList, adapter, homeSectionView, 1));
                             }
                         }
@@ -258,11 +198,6 @@ public final class StorySectionAdapter extends RecyclerView.Adapter<RecyclerView
                 break;
             case NSFW_DATA:
                 long nsfwCount = viewData.getDataCount();
-                /*
-                n9.y_2 nsfwTask = (n9.y_2) homeSectionView.firestore.a("Stories").o(Boolean.TRUE, "adt").f("ut").e(nsfwCount).d(1);
-                nsfwTask.g(n9.k_2.a, homeSectionView.loader);
-                nsfwTask.f(homeSectionView.sectionHelper);
-                */
                 Task<QuerySnapshot> nsfwTask = homeSectionView.firestore.collection("Stories").whereEqualTo("adt", Boolean.TRUE).orderBy("ut", Query.Direction.DESCENDING).limit(nsfwCount).get(Source.SERVER);
                 nsfwTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, homeSectionView.loader);
                 nsfwTask.addOnFailureListener(homeSectionView.sectionHelper);
@@ -272,27 +207,12 @@ public final class StorySectionAdapter extends RecyclerView.Adapter<RecyclerView
         }
 
         // Set for every section type, even though the button was hidden above.
-        /*
-        homeSectionView.binding.moreButton.setOnClickListener(new ClickDispatcher(5, listener, viewData));
-        */
         homeSectionView.binding.viewAllTxt.setOnClickListener(new ClickDispatcher(5, listener, viewData));
         // Ads load only when the section allows them and the app-wide "ADS_ENABLE" preference,
         // false by default, is set.
         if (viewData.isAdsEnable() && TellingApplication.AppHolder.getInstance().getSharedPreferences("_PREFERENCE", 0).getBoolean("ADS_ENABLE", false)) {
             Context context = homeSectionView.activity;
             String string = context.getString(R.string.ads_native_image);
-            /*
-            l7.d_2.a_2 aVar = new l7.d_2.a_2(context, string);
-            aVar.b(new SuccessDispatcher(homeSectionView, 7));
-            aVar.c(new StoryAdListener(homeSectionView));
-            try {
-                aVar.b.c4(new ll(4, false, -1, false, 1, null, false, 0, 0, false));
-            } catch (RemoteException e10) {
-                // A failure to set ad options is only logged; the ad is still requested below.
-                l10.h("Failed to specify native ad options", e10);
-            }
-            aVar.a().a(CommonUtils.Helpers.buildAdRequest());
-            */
             AdLoader.Builder aVar = new AdLoader.Builder(context, string);
             aVar.forNativeAd(homeSectionView::showAd);
             aVar.withAdListener(new StoryAdListener(homeSectionView));

@@ -20,9 +20,6 @@ public final class BookmarkFlingListener extends RecyclerView.OnFlingListener {
             int speed = 12200 * (int)sign;
             RecyclerFrameBaseBinding binding = fragment.binding;
             if (binding != null) {
-                /*
-                binding.cardLayoutRecyclerView.H(velocityX, speed);
-                */
                 binding.cardLayoutRecyclerView.fling(velocityX, speed);
             } else {
                 ih.i_2.l("binding");

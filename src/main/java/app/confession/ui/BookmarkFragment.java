@@ -18,9 +18,6 @@ import app.databinding.RecyclerFrameBaseBinding;
 import in.telling.ly.R;
 import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.module.TellingApplication;
-/*
-import util.BindingInflater;
-*/
 
 /**
  * Shows bookmarks from the local database in a vertical list, with flings capped by
@@ -34,40 +31,24 @@ public final class BookmarkFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        /*
-        Object invoke = BindingInflater.inflate(inflater, "inflater", inflater, R.layout.fragment_bookmark, container, false, "inflate(inflater, R.layo…bookmark,container,false)");
-        */
         Object invoke = DataBindingUtil.inflate(inflater, R.layout.fragment_bookmark, container, false);
         this.binding = (RecyclerFrameBaseBinding) invoke;
         FragmentActivity hostActivity = this.getActivity();
         // Without an activity the list setup is skipped and the adapter stays null. The observer
         // below is still registered.
         if (hostActivity != null) {
-            /*
-            this.binding.cardLayoutRecyclerView.setLayoutManager(new LinearLayoutManager());
-            */
             this.binding.cardLayoutRecyclerView.setLayoutManager(new LinearLayoutManager(hostActivity));
             this.binding.cardLayoutRecyclerView.setHasFixedSize(false);
             // Flings faster than 12200 are capped to that speed.
             this.binding.cardLayoutRecyclerView.setOnFlingListener(new BookmarkFlingListener(this));
             this.adapter = new BookmarkAdapter(hostActivity);
             this.binding.cardLayoutRecyclerView.setAdapter(this.adapter);
-            /*
-            this.binding.cardLayoutRecyclerView.h(new FirstVisibleItemSelector(this));
-            */
             this.binding.cardLayoutRecyclerView.addOnScrollListener(new FirstVisibleItemSelector(this));
         }
 
-        /*
-        TellingDatabase database = TellingDatabase.instance;
-        */
         TellingDatabase database = TellingDatabase.INSTANCE;
         TellingApplication application = TellingApplication.instance;
         // Observed against the view lifecycle, so updates stop when the view is destroyed.
-        /*
-        TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao().getBookmarks().observe(getViewLifecycleOwner(), new BookmarkObserver(this, 6));
-        invoke = this.binding.L;
-        */
         TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao().observeAll().observe(getViewLifecycleOwner(), new BookmarkObserver(this, 6));
         invoke = this.binding.getRoot();
         return (View) invoke;

@@ -12,39 +12,21 @@ class ConfessionScrollListener(val owner: ConfessionListFragment) : RecyclerView
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         when (newState) {
             RecyclerView.SCROLL_STATE_DRAGGING -> { // User is dragging
-                /*
-                owner.binding.filterActionButton.h()
-                */
                 owner.binding.filterActionButton.hide()
                 owner.adapter?.adsEnabled = false
             }
 
             RecyclerView.SCROLL_STATE_IDLE -> { // Scroll stopped
-                /*
-                owner.binding.filterActionButton.o()
-                val start: Int = (owner.binding.cardLayoutRecyclerView.layoutManager as LinearLayoutManager).W0()
-                val end:Int = (owner.binding.cardLayoutRecyclerView.layoutManager as LinearLayoutManager).X0()
-                */
                 owner.binding.filterActionButton.show()
                 val start: Int = (owner.binding.cardLayoutRecyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 val end:Int = (owner.binding.cardLayoutRecyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                 // Re-enable ads at the first visible position that requested one
                 for (position in start..end) {
-                    /*
-                    if (owner.adapter?.adRequestedPositions?.get(position) == true) {
-                    */
                     if (owner.adapter?.adRequested?.get(position) == true) {
                         owner.adapter?.adsEnabled = true
                         // Only the first requesting position in start..end is handled. It is
-                        /*
-                        // rebound only when it differs from currentPosition, so repeated idles do
-                        */
                         // rebound only when it differs from selectedPosition, so repeated idles do
                         // not refresh the same row.
-                        /*
-                        if (position != -1 && owner.adapter?.currentPosition != position) {
-                            owner.adapter?.currentPosition = position
-                        */
                         if (position != -1 && owner.adapter?.selectedPosition != position) {
                             owner.adapter?.selectedPosition = position
                             owner.adapter?.notifyItemChanged(position)

@@ -14,33 +14,20 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 import app.databinding.BaseImageTabsBinding;
-/*
-import app.util.BindingInflater;
-*/
 import in.telling.ly.module.ui.dashboard.activity.ClickDispatcher;
 
-/*
-import java.lang.ref.Reference;
-import java.lang.ref.WeakReference;
-*/
 import java.util.LinkedHashMap;
 
 /**
  * DashboardFragment hosts the main home screen with tabbed navigation.
  * It displays the Confessions, Stories, Feelings and Ask Questions tabs.
  */
-/*
-public final class DashboardFragment extends androidx.fragment.app.o_2 {
-*/
 public final class DashboardFragment extends Fragment {
     /**
      * Index of the tab selected when the screen opens.
      */
     public static final int initialPage = 0;
     public BaseImageTabsBinding binding;
-    /*
-    public hf.a_2 adapter;
-    */
     public FragmentPagerItemAdapter adapter;
     /**
      * Emptied whenever g0 runs, so nothing held here outlives that call.
@@ -48,49 +35,24 @@ public final class DashboardFragment extends Fragment {
     public LinkedHashMap fragmentCache = new LinkedHashMap<>();
 
     @Override
-    /*
-    public final View e0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (BaseImageTabsBinding) BindingInflater.inflate(inflater, "inflater", inflater,
-                in.telling.ly.R.layout.fragment_dashboard, container, false,
-                "inflate(inflater, R.layo\u2026hboard, container, false)");
-    */
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (BaseImageTabsBinding) DataBindingUtil.inflate(inflater,
                 in.telling.ly.R.layout.fragment_dashboard, container, false);
 
-        /*
-        androidx.fragment.app.f0_2 fragmentManager = M();
-        androidx.fragment.app.t_2 activity = L();
-        */
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentActivity activity = getActivity();
 
-        /*
-        ee.b_2.a_2 customize = new ee.b_2.a_2(activity);
-        */
         FragmentPagerItems.Creator customize = FragmentPagerItems.with(activity);
 
         // Tabs appear in the order added here. refreshCurrentTab matches pages by class, not
         // position, so reordering needs no change there.
-        /*
-        customize.a("Confessions", HomeConfessionFragment.class);
-        customize.a("Stories", HomeConfessionFragment2.class);
-        customize.a("Feelings", FeelingFragment.class);
-        customize.a("Ask Questions", DiscussionFragment.class);
-        */
         customize.add("Confessions", HomeConfessionFragment.class);
         customize.add("Stories", HomeConfessionFragment2.class);
         customize.add("Feelings", FeelingFragment.class);
         customize.add("Ask Questions", DiscussionFragment.class);
 
-        /*
-        ee.b_2 pages = customize.a;
-        */
         FragmentPagerItems pages = customize.create();
 
-        /*
-        final hf.a_2 adapter = new hf.a_2(fragmentManager, pages);
-        */
         final FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(fragmentManager, pages);
         this.adapter = adapter;
 
@@ -103,17 +65,10 @@ public final class DashboardFragment extends Fragment {
 
         binding.image.setOnClickListener(new ClickDispatcher(this, 4));
 
-        /*
-        return binding.L;
-        */
         return binding.getRoot();
     }
 
     @Override
-    /*
-    public final void g0() {
-        U = true;
-    */
     public final void onDestroyView() {
         super.onDestroyView();
         fragmentCache.clear();
@@ -123,10 +78,6 @@ public final class DashboardFragment extends Fragment {
      * Refreshes the data in the currently visible tab.
      */
     public final void refreshCurrentTab() {
-        /*
-        androidx.fragment.app.o_2 f = null;
-        // adapter and binding are set only in e0. A call before the view exists stops at these
-        */
         Fragment f = null;
         // adapter and binding are set only in onCreateView. A call before the view exists stops at these
         // checks.
@@ -141,12 +92,6 @@ public final class DashboardFragment extends Fragment {
 
         int currentPos = binding.viewPager.getCurrentItem();
         // The adapter keeps weak references to the pages it has created
-        /*
-        Reference reference = (WeakReference) adapter.j.d(currentPos, null);
-        if (reference != null) {
-            f = (androidx.fragment.app.o_2) reference.get();
-        }
-        */
         f = adapter.getPage(currentPos);
         // Each tab type has its own refresh method. A page of any other class is ignored.
         if (f != null) {

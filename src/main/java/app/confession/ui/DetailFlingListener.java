@@ -21,9 +21,6 @@ public final class DetailFlingListener extends RecyclerView.OnFlingListener {
             int speed = 12200 * (int)sign;
             HomeShimmerBindingBase binding = fragment.binding;
             if (binding != null) {
-                /*
-                binding.recyclerView.H(velocityX, speed);
-                */
                 binding.recyclerView.fling(velocityX, speed);
             } else {
                 ih.i_2.l("binding");

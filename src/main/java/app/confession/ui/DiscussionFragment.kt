@@ -14,19 +14,6 @@ import app.content.CommonUtils
 import app.content.MediaCatalog
 import app.content.MetaStore
 import app.databinding.SwipeListBinding
-/*
-import app.likes.LikeDao
-import app.pagedlist.PagedItems.PagingConfig
-import app.pagedlist.PagingBuilder
-import app.paging.FirestorePagingOptions
-import app.paging.FirestoreSource.QuerySource
-import app.paging.LoadState
-import app.paging.ParserAdapterOptions
-import app.parser.ClassSnapshotParser
-import app.reaction.ReactType
-import app.store.CollectionHolder
-import app.store.FeelingItem
-*/
 import com.firebase.ui.firestore.paging.FirestorePagingOptions
 import com.firebase.ui.firestore.paging.LoadingState
 import com.google.firebase.firestore.CollectionReference
@@ -41,10 +28,6 @@ import app.ui.listener.MenuClickListener2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import `in`.telling.ly.R
 import `in`.telling.ly.database.TellingDatabase
-/*
-import `in`.telling.ly.helper.base.BaseActivity
-import `in`.telling.ly.helper.base.BaseFragment
-*/
 import app.listeners.BaseActivity
 import app.listeners.BaseFragment
 import `in`.telling.ly.model.Discussion
@@ -62,31 +45,16 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
         const val INITIAL_POSITION = 0
     }
 
-    /*
-    var sortByCreated: Boolean = false
-    var filterChanged: Boolean = false
-    */
     @JvmField var sortByCreated: Boolean = false
     @JvmField var filterChanged: Boolean = false
     var firstResume: Boolean = true
-    /*
-    var pendingRefresh: Boolean = false
-    var shouldReload: Boolean = true
-    */
     @JvmField var pendingRefresh: Boolean = false
     @JvmField var shouldReload: Boolean = true
 
     lateinit var sheetBehavior: BottomSheetBehavior<LinearLayout>
-    /*
-    var adapter: DiscussionPagingAdapter? = null
-    var tags: ArrayList<Tags> = arrayListOf()
-    */
     @JvmField var adapter: DiscussionPagingAdapter? = null
     @JvmField var tags: ArrayList<Tags> = arrayListOf()
     lateinit var binding: SwipeListBinding
-    /*
-    lateinit var mItemsCollection: CollectionHolder
-    */
     lateinit var mItemsCollection: CollectionReference
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedState: Bundle?): View {
@@ -95,14 +63,6 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
         // createOptions() reads mItemsCollection, so this assignment must stay ahead of the
         // adapter creation below.
         mItemsCollection = firestore.collection("Discussions")
-        /*
-        binding.addButton.h()
-        sheetBehavior = BottomSheetBehavior.from(binding.tagSheetLayout.bottomSheetContainer)
-        binding.tagSheetLayout.applyLabel.text = "Apply Sort/Filter"
-        binding.tagSheetLayout.hiddenSection.visibility = View.GONE
-        binding.tagSheetLayout.sortButton.visibility = View.VISIBLE
-        binding.tagSheetLayout.filterSection.visibility = View.VISIBLE
-        */
         binding.addButton.hide()
         sheetBehavior = BottomSheetBehavior.from(binding.emptyState.rootLayout)
         binding.emptyState.tagText.text = "Apply Sort/Filter"
@@ -111,9 +71,6 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
         binding.emptyState.filterSortContainer.visibility = View.VISIBLE
 
         val recycler = binding.recyclerView
-        /*
-        recycler.layoutManager = LinearLayoutManager(N())
-        */
         recycler.layoutManager = LinearLayoutManager(context)
         recycler.setHasFixedSize(false)
         recycler.setItemViewCacheSize(20)
@@ -132,9 +89,6 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
 
         val scrollListener = DiscussionScrollListener(this)
 
-        /*
-        recycler.h(scrollListener)
-        */
         recycler.addOnScrollListener(scrollListener)
         setupTags(false)
 
@@ -151,12 +105,6 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
             )
         )
 
-        /*
-        binding.tagSheetLayout.sortButton.setOnClickListener(ClickDispatcher(this, 6))
-        binding.tagSheetLayout.closeButton.setOnClickListener(ActionClickListener(this, 5))
-        binding.tagSheetLayout.applyButton.setOnClickListener(FilterClickListener(this, 3))
-        sheetBehavior.s(
-        */
         binding.emptyState.doneButton.setOnClickListener(ClickDispatcher(this, 6))
         binding.emptyState.allSort.setOnClickListener(ActionClickListener(this, 5))
         binding.emptyState.recentSort.setOnClickListener(FilterClickListener(this, 3))
@@ -178,40 +126,19 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
         var query = if (isAdultEnabled) {
             mItemsCollection
         } else {
-            /*
-            mItemsCollection.o(false, "adt")
-            */
             mItemsCollection.whereEqualTo("adt", false)
         }
 
         // The sort field is "ct" when sortByCreated is set and "ut" otherwise.
         query = if (sortByCreated) {
-            /*
-            query.f("ct")
-            */
             query.orderBy("ct", Query.Direction.DESCENDING)
         } else {
-            /*
-            query.f("ut")
-            */
             query.orderBy("ut", Query.Direction.DESCENDING)
         }
 
-        /*
-        val config = PagingConfig(false, 8, 5, 24)
-        */
         val config = PagedList.Config.Builder().setEnablePlaceholders(false).setPageSize(8)
             .setPrefetchDistance(5).setInitialLoadSizeHint(24).build()
 
-        /*
-        val parser =
-            ClassSnapshotParser(Discussion::class.java)
-        // A null result from the builder aborts with an exception rather than handing the adapter
-        // empty options.
-        val pagedData = PagingBuilder(QuerySource(query), config).pagedData
-            ?: throw IllegalStateException("Must call setQuery() or setDocumentSnapshot() before calling build().")
-        return FirestorePagingOptions(pagedData, parser, ParserAdapterOptions(parser))
-        */
         return FirestorePagingOptions.Builder<Discussion>().setQuery(query, config, Discussion::class.java).build()
     }
 
@@ -228,16 +155,9 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
         } else {
             // Notify the rows whose ids are pending
             adapter?.let { adapterInstance ->
-                /*
-                (adapterInstance.u.snapshot ?: adapterInstance.u.pagedList)?.forEachIndexed { index, item ->
-                    val feeling_id = (item as FeelingItem).documentId()
-                */
                 adapterInstance.currentList?.forEachIndexed { index, item ->
                     val feeling_id = item.id
                     if (CommonUtils.pendingNames.contains(feeling_id)) {
-                        /*
-                        adapterInstance.l(index)
-                        */
                         adapterInstance.notifyItemChanged(index)
                     }
                 }
@@ -253,28 +173,16 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
                 Tags(tag, "#" + tag.uppercase(Locale.getDefault()), false)
             )
         }
-        /*
-        binding.tagSheetLayout.tagView.setTags(cache)
-        */
         binding.emptyState.tagsViewLayout.tags = cache
 
         // selectClear drops any previous selection and lays the tags out again. refreshData passes
         // true after a search.
         if (selectClear) {
-            /*
-            binding.tagSheetLayout.tagView.ready = true
-            binding.tagSheetLayout.tagView.selectedIds?.clear()
-            binding.tagSheetLayout.tagView.layoutTags()
-            */
             binding.emptyState.tagsViewLayout.ready = true
             binding.emptyState.tagsViewLayout.selectedIds?.clear()
             binding.emptyState.tagsViewLayout.layoutTags()
         }
 
-        /*
-        binding.tagSheetLayout.tagView.defaultColumns = 10
-        binding.tagSheetLayout.tagView.setOnTagSelectListener(
-        */
         binding.emptyState.tagsViewLayout.defaultColumns = 10
         binding.emptyState.tagsViewLayout.onTagSelectListener = (
             TagSelectDispatcher(
@@ -288,21 +196,11 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
         (this.activity as BaseActivity).reportUser(refId)
     }
 
-    /*
-    override fun onLoadingState(state: LoadState) {
-    */
     override fun onLoadingState(state: LoadingState) {
         when (state) {
-            /*
-            LoadState.LOADING -> {
-                // The full-screen animation is skipped when binding.swipeRefresh.t is set, leaving
-            */
             LoadingState.LOADING_INITIAL -> {
                 // The full-screen animation is skipped when the swipe refresh is running, leaving
                 // the list visible.
-                /*
-                if (!binding.swipeRefresh.t) {
-                */
                 if (!binding.swipeRefresh.isRefreshing) {
                     binding.loadingAnimation.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
@@ -310,10 +208,6 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
                 }
             }
 
-            /*
-            LoadState.LOADED -> {
-                binding.addButton.o()
-            */
             LoadingState.LOADED -> {
                 binding.addButton.show()
                 // Only the first load after the animation hid the list swaps views back and
@@ -325,17 +219,11 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
                     binding.loadingAnimation.cancelAnimation()
                 }
 
-                /*
-                if (binding.swipeRefresh.t) {
-                */
                 if (binding.swipeRefresh.isRefreshing) {
                     binding.swipeRefresh.isRefreshing = false
                 }
             }
 
-            /*
-            LoadState.FINISHED -> {
-            */
             LoadingState.FINISHED -> {
                 if (binding.loadingAnimation.visibility == View.VISIBLE) {
                     binding.loadingAnimation.visibility = View.GONE
@@ -343,10 +231,6 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
                 }
             }
 
-            /*
-            LoadState.ERROR -> {
-                if (binding.swipeRefresh.t) {
-            */
             LoadingState.ERROR -> {
                 if (binding.swipeRefresh.isRefreshing) {
                     binding.swipeRefresh.isRefreshing = false
@@ -373,19 +257,12 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
                 if (isRemoved) {
                     // A removal with no local record does nothing. Otherwise the record is kept,
                     // marked deleted and unsynced, and then handed to the service.
-                    /*
-                    LikeDao.findLike(refId)?.let { l ->
-                    */
                     MetaStore.DatabaseAccess.getLike(refId)?.let { l ->
                         l.apply {
                             del = true
                             s = false
                         }
 
-                        /*
-                        val dbInst = TellingDatabase.getDatabase(
-                            TellingApplication.getInstance()
-                        */
                         val dbInst = TellingDatabase.Provider.getDatabase(
                             TellingApplication.AppHolder.getInstance()
                         )
@@ -417,9 +294,6 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
     }
 
     override fun onDiscussionUpdated(
-        /*
-        id: String?,
-        */
         id: String,
         discussion: Discussion
     ) {
@@ -439,21 +313,12 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
         }
     }
 
-    /*
-    override fun j0() {
-        super.j0()
-        // Listening stops here and is restarted in l0.
-    */
     override fun onPause() {
         super.onPause()
         // Listening stops here and is restarted in onResume.
         adapter?.stopListening()
     }
 
-    /*
-    override fun l0() {
-        super.l0()
-    */
     override fun onResume() {
         super.onResume()
         trackScreen("Discussion List Screen")

@@ -24,16 +24,8 @@ class DiscussionScrollListener(private val fragment: DiscussionFragment) : Recyc
                 // only when it differs from the current one.
                 for (i in firstVisiblePosition..lastVisiblePosition2) {
                     val adapter = fragment.adapter
-                    /*
-                    if (adapter != null && adapter.adLoadedMap.containsKey(i) && adapter.adLoadedMap[i] == true) {
-                    */
                     if (adapter != null && adapter.adRequested.containsKey(i) && adapter.adRequested[i] == true) {
                         fragment.adapter?.let {
-                            /*
-                            it.hasVisibleAd = true
-                            if (i != -1 && it.currentAdPosition != i) {
-                                it.currentAdPosition = i
-                            */
                             it.adsEnabled = true
                             if (i != -1 && it.selectedPosition != i) {
                                 it.selectedPosition = i
@@ -49,9 +41,6 @@ class DiscussionScrollListener(private val fragment: DiscussionFragment) : Recyc
                 fragment.binding.addButton.hide()
                 // Dragging always clears hasVisibleAd. The idle state sets it again only when a
                 // loaded ad is on screen.
-                /*
-                fragment.adapter?.hasVisibleAd = false
-                */
                 fragment.adapter?.adsEnabled = false
             }
         }

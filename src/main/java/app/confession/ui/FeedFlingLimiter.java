@@ -2,9 +2,6 @@ package app.confession.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/*
-public final class FeedFlingLimiter extends RecyclerView.p_2 {
-*/
 public final class FeedFlingLimiter extends RecyclerView.OnFlingListener {
   public final MyFeedFragment2 owner;
 
@@ -13,18 +10,12 @@ public final class FeedFlingLimiter extends RecyclerView.OnFlingListener {
   }
 
   @Override
-  /*
-  public final boolean a(int vx, int vy) {
-  */
   public final boolean onFling(int vx, int vy) {
     // Clamp the vertical fling velocity
     int maxFlingVelocity = 12200;
     if (Math.abs(vy) > maxFlingVelocity) {
       boolean fast = Math.signum((double) vy) > 0.0d;
       int limitedVy = (fast ? 1 : -1) * maxFlingVelocity;
-      /*
-      owner.binding.cardLayoutRecyclerView.H(vx, limitedVy);
-      */
       owner.binding.cardLayoutRecyclerView.fling(vx, limitedVy);
       return true;
     }

@@ -26,14 +26,8 @@ class FeedScrollListener(
                 val layoutManager = f.binding.cardLayoutRecyclerView.layoutManager as LinearLayoutManager
 
                 val first =
-                    /*
-                    layoutManager.W0()
-                    */
                     layoutManager.findFirstVisibleItemPosition()
                 val last =
-                    /*
-                    layoutManager.X0()
-                    */
                     layoutManager.findLastVisibleItemPosition()
 
                 // Scans the visible positions in order and selects only the first one with an ad.

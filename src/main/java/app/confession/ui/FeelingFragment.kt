@@ -21,19 +21,12 @@ import app.content.MetaStore
 import app.databinding.RefreshListBinding
 import app.ui.listener.ClickDispatcher2
 import app.ui.listener.MenuClickListener
-/*
-import dao.LikeDao
-*/
 import reaction.ReactType
 import refresh.RefreshListener
 import selection.TagSelectListener
 import ui.ActionClickListener
 import `in`.telling.ly.R
 import `in`.telling.ly.database.TellingDatabase
-/*
-import `in`.telling.ly.helper.base.BaseActivity
-import `in`.telling.ly.helper.base.BaseFragment
-*/
 import app.listeners.BaseActivity
 import app.listeners.BaseFragment
 import `in`.telling.ly.model.Feeling
@@ -49,25 +42,12 @@ import java.util.Locale
 class FeelingFragment: BaseFragment(), FeelingPagingAdapter.FeedActionListener {
 
     lateinit var binding: RefreshListBinding
-    /*
-    lateinit var mItemsCollection: rc.b_2
-    var adapter: FeelingPagingAdapter?=null
-    */
     lateinit var mItemsCollection: CollectionReference
     @JvmField var adapter: FeelingPagingAdapter?=null
     lateinit var sheetBehavior: BottomSheetBehavior<LinearLayout>
-    /*
-    var useUpdatedSort=false
-    var hasPendingReset=false
-    */
     @JvmField var useUpdatedSort=false
     @JvmField var hasPendingReset=false
     var isFirstResume=true
-    /*
-    var needsReload=false
-    var initialLoad=true
-    var tags= ArrayList<Tags>()
-    */
     @JvmField var needsReload=false
     @JvmField var initialLoad=true
     @JvmField var tags= ArrayList<Tags>()
@@ -79,15 +59,6 @@ class FeelingFragment: BaseFragment(), FeelingPagingAdapter.FeedActionListener {
                               savedInstanceState: Bundle?)
              = DataBindingUtil.inflate<RefreshListBinding>(inflater, R.layout.fragment_feeling, container, false).apply {
         binding=this
-        /*
-        mItemsCollection= firestore.a("Feelings")
-        floatingButton.h()
-        sheetBehavior=BottomSheetBehavior.from(tagSheetLayout.bottomSheetContainer)
-        tagSheetLayout.titleText.text="Apply Sort/Filter"
-        tagSheetLayout.extraOptions.visibility=View.GONE
-        tagSheetLayout.sortButton.visibility=View.VISIBLE
-        tagSheetLayout.sortLayout.visibility=View.VISIBLE
-        */
         mItemsCollection= firestore.collection("Feelings")
         floatingButton.hide()
         sheetBehavior=BottomSheetBehavior.from(footerBinding.rootLayout)
@@ -105,19 +76,10 @@ class FeelingFragment: BaseFragment(), FeelingPagingAdapter.FeedActionListener {
             FeelingPagingAdapter(activity, createOptions() ,this@FeelingFragment)
         }
         recyclerView.adapter=adapter
-        /*
-        recyclerView.h(FeelingScrollListener(this@FeelingFragment))
-        */
         recyclerView.addOnScrollListener(FeelingScrollListener(this@FeelingFragment))
         setupTags(false)
         swipeRefresh.setOnRefreshListener(RefreshListener(this@FeelingFragment))
         floatingButton.setOnClickListener(ActionClickListener(this@FeelingFragment, 5))
-        /*
-        tagSheetLayout.sortButton.setOnClickListener(ClickDispatcher2(this@FeelingFragment, 6))
-        tagSheetLayout.closeButton.setOnClickListener(MenuClickListener(this@FeelingFragment, 6))
-        tagSheetLayout.applyButton.setOnClickListener(ClickDispatcher(this@FeelingFragment, 6))
-        sheetBehavior.A(SheetStateCallback2(this@FeelingFragment))
-        */
         footerBinding.doneButton.setOnClickListener(ClickDispatcher2(this@FeelingFragment, 6))
         footerBinding.allSort.setOnClickListener(MenuClickListener(this@FeelingFragment, 6))
         footerBinding.recentSort.setOnClickListener(ClickDispatcher(this@FeelingFragment, 6))
@@ -131,9 +93,6 @@ class FeelingFragment: BaseFragment(), FeelingPagingAdapter.FeedActionListener {
 
     override fun onResume() {
         super.onResume()
-        /*
-        logScreenView("Feeling List Screen")
-        */
         trackScreen("Feeling List Screen")
         // Listening is paired with stopListening in onPause, so the feed only listens while the
         // screen is resumed.
@@ -158,9 +117,6 @@ class FeelingFragment: BaseFragment(), FeelingPagingAdapter.FeedActionListener {
             binding.swipeRefresh.isRefreshing=true
             needsReload=false
             initialLoad=true
-            /*
-            adapter?.x(createOptions())
-            */
             adapter?.updateOptions(createOptions())
             CommonUtils.isListEmpty=false
         }else adapter?.let {adapter->
@@ -169,11 +125,6 @@ class FeelingFragment: BaseFragment(), FeelingPagingAdapter.FeedActionListener {
             // idx advances for every row, matched or not, so it stays equal to the adapter
             // position. When both lists are null, the loop runs over an empty list and nothing is
             // rebound.
-            /*
-            for(item in adapter.u.f?:adapter.u.e?: arrayListOf<rc.f>()){
-                if(CommonUtils.pendingNames.contains(item.c())){
-                    adapter.l(idx)
-            */
             for(item in adapter.currentList?: arrayListOf<DocumentSnapshot>()){
                 if(CommonUtils.pendingNames.contains(item.id)){
                     adapter.notifyItemChanged(idx)
@@ -187,36 +138,18 @@ class FeelingFragment: BaseFragment(), FeelingPagingAdapter.FeedActionListener {
         val tagsList=ArrayList<Tags>()
         // Labels are "#" plus the upper-cased tag, for example "sad" becomes "#SAD". Upper-casing
         // follows the device locale.
-        /*
-        for(tag in MediaCatalog.getTags("Feeling")) tagsList.add(
-        */
         for(tag in MediaCatalog.getTagNames("Feeling")) tagsList.add(
             Tags(tag,"#"+ tag.uppercase(Locale.getDefault()),false))
-        /*
-        binding.tagSheetLayout.tagView.setTags(tagsList)
-        */
         binding.footerBinding.tagsViewLayout.tags = tagsList
         // On reset, any previous selection is cleared and the tags are laid out again.
         if(reset){
-            /*
-            binding.tagSheetLayout.tagView.ready=true
-            binding.tagSheetLayout.tagView.selectedIds?.clear()
-            binding.tagSheetLayout.tagView.layoutTags()
-            */
             binding.footerBinding.tagsViewLayout.ready=true
             binding.footerBinding.tagsViewLayout.selectedIds?.clear()
             binding.footerBinding.tagsViewLayout.layoutTags()
         }
-        /*
-        binding.tagSheetLayout.tagView.defaultColumns=10
-        binding.tagSheetLayout.tagView.setOnTagSelectListener(TagSelectListener(this, 5))
-        */
         binding.footerBinding.tagsViewLayout.defaultColumns=10
         binding.footerBinding.tagsViewLayout.onTagSelectListener = TagSelectListener(this, 5)
     }
-    /*
-    fun createOptions(): u5.e_2<Feeling>{
-    */
     fun createOptions(): FirestorePagingOptions<Feeling>{
         val context = activity
         // "ut" is the default order field. Setting useUpdatedSort switches it to "ct".
@@ -225,22 +158,8 @@ class FeelingFragment: BaseFragment(), FeelingPagingAdapter.FeedActionListener {
         val adultEnable= context != null && context.getSharedPreferences("_PREFERENCE", 0)
             .getBoolean("ADULT_CONTENT_ENABLE", false)
         val query=if(adultEnable){
-            /*
-            mItemsCollection.f(orderTag)
-            */
             mItemsCollection.orderBy(orderTag, Query.Direction.DESCENDING)
         } else mItemsCollection
-            /*
-            .o(false,"adt")
-            .f(orderTag)
-        val config=i1.i_2.b_2(
-            false,
-            8, 5, 24)
-        val parser= t1.t_2(Feeling::class.java)
-        val liveData= i1.f(u5.b_2.e_2(query), config).b
-            ?: throw IllegalStateException("Must call setQuery() or setDocumentSnapshot() before calling build().")
-        return u5.e_2(liveData, parser, u5.a_2(parser))
-            */
             .whereEqualTo("adt", false)
             .orderBy(orderTag, Query.Direction.DESCENDING)
         val config=PagedList.Config.Builder().setEnablePlaceholders(
@@ -249,9 +168,6 @@ class FeelingFragment: BaseFragment(), FeelingPagingAdapter.FeedActionListener {
         return FirestorePagingOptions.Builder<Feeling>().setQuery(query, config, Feeling::class.java).build()
     }
 
-    /*
-    override fun onCommentClick(ref: String, item: Feeling) {
-    */
     override fun onFeelingClick(ref: String, item: Feeling) {
         activity?.let { feelingActivity->
             val intent= Intent(feelingActivity, CommentDetailActivity::class.java)
@@ -267,17 +183,11 @@ class FeelingFragment: BaseFragment(), FeelingPagingAdapter.FeedActionListener {
         }
     }
 
-    /*
-    override fun onLoadStateChanged(state: u5.f) {
-    */
     override fun onLoadStateChanged(state: LoadingState) {
         // The branches match on the enum's ordinal, so reordering that enum changes which branch
         // runs. Ordinal 1 and any others fall through and do nothing.
         when (state.ordinal) {
             0 -> {
-                /*
-                if (!binding.swipeRefresh.t) {
-                */
                 if (!binding.swipeRefresh.isRefreshing) {
                     binding.lottieView.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
@@ -285,9 +195,6 @@ class FeelingFragment: BaseFragment(), FeelingPagingAdapter.FeedActionListener {
                 }
             }
             2 -> {
-                /*
-                binding.floatingButton.o()
-                */
                 binding.floatingButton.show()
                 if (binding.recyclerView.visibility == View.GONE) {
                     binding.swipeRefresh.isEnabled = true
@@ -295,9 +202,6 @@ class FeelingFragment: BaseFragment(), FeelingPagingAdapter.FeedActionListener {
                     binding.recyclerView.visibility = View.VISIBLE
                     binding.lottieView.cancelAnimation()
                 }
-                /*
-                if (binding.swipeRefresh.t) binding.swipeRefresh.isRefreshing =
-                */
                 if (binding.swipeRefresh.isRefreshing) binding.swipeRefresh.isRefreshing =
                     false
             }
@@ -308,9 +212,6 @@ class FeelingFragment: BaseFragment(), FeelingPagingAdapter.FeedActionListener {
                 }
             }
             4 -> {
-                /*
-                if (binding.swipeRefresh.t) binding.swipeRefresh.isRefreshing = false
-                */
                 if (binding.swipeRefresh.isRefreshing) binding.swipeRefresh.isRefreshing = false
                 if (binding.lottieView.visibility == View.VISIBLE) {
                     binding.swipeRefresh.isEnabled = true
@@ -321,54 +222,30 @@ class FeelingFragment: BaseFragment(), FeelingPagingAdapter.FeedActionListener {
         }
     }
 
-    /*
-    override fun onReact(react: ReactType, remove: Boolean, refId: String) {
-    */
     override fun onReactionChanged(react: ReactType, remove: Boolean, refId: String) {
         activity?.let {activity ->
             if((activity as DashboardActivity).serviceBound) {
-                /*
-                val like = Like(refId, react.code)
-                */
                 val like = Like(refId, react.value)
                 // Removal updates the stored like with del set rather than deleting the row. If no
                 // like is stored for refId, nothing happens.
                 if (remove) {
-                    /*
-                    val loaded = LikeDao.findLike(refId)
-                    */
                     val loaded = MetaStore.DatabaseAccess.getLike(refId)
                     loaded?.apply {
                         del = true
                         s = false
                         TellingDatabase.Provider
-                            /*
-                            .getDatabase(TellingApplication.getInstance())
-                            */
                             .getDatabase(TellingApplication.AppHolder.getInstance())
                             .groupDao().update(this)
                         activity.generalService?.removeLike(this)
                     }
                 } else {
-                    /*
-                    like.d = CommonUtils.getAndroidId(activity)
-                    */
                     like.d = CommonUtils.Helpers.getAndroidId(activity)
                     // Both branches insert the like. When one already exists for refId, s is
                     // cleared first.
-                    /*
-                    if(MetaStore.getLike(refId)!=null){
-                    */
                     if(MetaStore.DatabaseAccess.getLike(refId)!=null){
                         like.s=false
-                        /*
-                        MetaStore.getLikeDao().insert(like)
-                        */
                         MetaStore.DatabaseAccess.getLikeDao().insert(like)
                     } else {
-                        /*
-                        MetaStore.getLikeDao().insert(like)
-                        */
                         MetaStore.DatabaseAccess.getLikeDao().insert(like)
                     }
                     activity.generalService?.saveLike(like)
@@ -377,9 +254,6 @@ class FeelingFragment: BaseFragment(), FeelingPagingAdapter.FeedActionListener {
         }
     }
 
-    /*
-    override fun openReference(refId: String) {
-    */
     override fun onCommentClick(refId: String) {
         (activity as BaseActivity).reportUser(refId)
     }

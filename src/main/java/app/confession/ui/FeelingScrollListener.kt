@@ -15,9 +15,6 @@ class FeelingScrollListener(
         // Settling is ignored; only the dragging and idle states change anything.
         if (newState != RecyclerView.SCROLL_STATE_IDLE) {
             if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                /*
-                fragment.binding.floatingButton.h()
-                */
                 fragment.binding.floatingButton.hide()
                 val adapter: FeelingPagingAdapter? = fragment.adapter
                 if (adapter != null) {
@@ -26,9 +23,6 @@ class FeelingScrollListener(
             }
             return
         }
-        /*
-        fragment.binding.floatingButton.o()
-        */
         fragment.binding.floatingButton.show()
         val layoutManager = fragment.binding.recyclerView.layoutManager as LinearLayoutManager
         var i = layoutManager.findFirstVisibleItemPosition()
@@ -50,9 +44,6 @@ class FeelingScrollListener(
                                 // on the same item do not repeat it.
                                 if (adapter3.selectedPosition != i) {
                                     adapter3.selectedPosition = i
-                                    /*
-                                    adapter3.l(i)
-                                    */
                                     adapter3.notifyItemChanged(i)
                                 }
                             }

@@ -27,9 +27,6 @@ public final class FlingVelocityClamp extends RecyclerView.OnFlingListener {
       int clampedY = (int) Math.signum(velocityY) * maxVelocity;
       // Hand the clamped velocity on to the list
       RefreshListBinding binding = owner.binding;
-      /*
-      binding.recyclerView.H(velocityX, clampedY);
-      */
       binding.recyclerView.fling(velocityX, clampedY);
       // Indicate that the fling was handled
       return true;

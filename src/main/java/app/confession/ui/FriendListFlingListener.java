@@ -20,9 +20,6 @@ public final class FriendListFlingListener extends RecyclerView.OnFlingListener 
             int speed = 12200 * (int)sign;
             RefreshListLayoutBinding binding = fragment.binding;
             if (binding != null) {
-                /*
-                binding.recyclerView.H(velocityX, speed);
-                */
                 binding.recyclerView.fling(velocityX, speed);
             } else {
                 ih.i_2.l("binding");

@@ -14,15 +14,8 @@ import app.content.CommonUtils
 import app.content.MetaStore
 import app.databinding.HomeShimmerBindingBase
 import app.feed.ConfessionSectionAdapter
-/*
-import app.likes.LikeDao
-*/
 import app.listeners.BaseActivity
 import app.listeners.BaseFragment
-/*
-import app.paging.LoadState
-import app.reactions.ReactType
-*/
 import com.firebase.ui.firestore.paging.LoadingState
 import com.google.gson.Gson
 import reaction.ReactType
@@ -99,9 +92,6 @@ class HomeConfessionFragment : BaseFragment(), ConfessionPagingAdapter.Confessio
                                 "More From '" + userModel.country + "'",
                                 1
                         )
-                        /*
-                        typeModel.adsEnable = true
-                        */
                         typeModel.isAdsEnable = true
                         typeModel.country = userModel.country
                         typeModel.lastTime = today
@@ -181,9 +171,6 @@ class HomeConfessionFragment : BaseFragment(), ConfessionPagingAdapter.Confessio
                         }
                         // Ads are enabled on the second tag section only.
                         if (count == 1) {
-                            /*
-                            viewModel.adsEnable = true
-                            */
                             viewModel.isAdsEnable = true
                         }
                         viewModel.tag = value
@@ -203,9 +190,6 @@ class HomeConfessionFragment : BaseFragment(), ConfessionPagingAdapter.Confessio
                                         val viewModel = ViewTypeModel(
                                                 ViewType.NSFW_DATA, 4, "NSFW (Strong language)", 2
                                         )
-                                        /*
-                                        viewModel.adsEnable = true
-                                        */
                                         viewModel.isAdsEnable = true
                                         homeSectionData.add(viewModel)
                                     }
@@ -251,9 +235,6 @@ class HomeConfessionFragment : BaseFragment(), ConfessionPagingAdapter.Confessio
                 getString("_userData", null)
             var userModel: User? = null
             if (app != null) {
-                /*
-                userModel = android.support.v4.media.a_2.e(User::class.java, app) as User?
-                */
                 userModel = Gson().fromJson(app, User::class.java)
             }
             if (userModel != null) {
@@ -290,9 +271,6 @@ class HomeConfessionFragment : BaseFragment(), ConfessionPagingAdapter.Confessio
 
     override fun onResume() {
         super.onResume()
-        /*
-        logScreen("Home Confession Section Screen")
-        */
         trackScreen("Home Confession Section Screen")
         // The first resume skips pending updates because the view was just built. Flags are
         // cleared on every resume, including the first, so any set before it are dropped.
@@ -310,9 +288,6 @@ class HomeConfessionFragment : BaseFragment(), ConfessionPagingAdapter.Confessio
     override fun onConfessionOpened(confessionKey: String, confession: Confession) {
         val context = activity
         if (context != null) {
-            /*
-            onBeforeNavigate()
-            */
             beforeOpenDetail()
             val i = Intent(context, ConfessionDetailActivity::class.java)
             // The key is copied onto the model before it is parcelled, so the detail screen gets
@@ -340,22 +315,13 @@ class HomeConfessionFragment : BaseFragment(), ConfessionPagingAdapter.Confessio
             // bound.
             val act: DashboardActivity = context as DashboardActivity
             if (act.serviceBound) {
-                /*
-                val like: Like = Like(refId, react.data)
-                */
                 val like: Like = Like(refId, react.value)
                 var isCheckSave = false
                 if (isAdd) { // Mark the stored like as deleted
-                    /*
-                    val data: Like? = LikeDao.findLike(refId)
-                    */
                     val data: Like? = MetaStore.DatabaseAccess.getLike(refId)
                     if (data != null) {
                         data.del = true
                         data.s = false
-                        /*
-                        TellingDatabase.Provider.getDatabase(TellingApplication.instance())
-                        */
                         TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
                                 .groupDao()
                                 .update(data)
@@ -383,9 +349,6 @@ class HomeConfessionFragment : BaseFragment(), ConfessionPagingAdapter.Confessio
         }
     }
 
-    /*
-    override fun onLoadStateChanged(state: LoadState) {
-    */
     override fun onStateChanged(state: LoadingState) {
     }
 

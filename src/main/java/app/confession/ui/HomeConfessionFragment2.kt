@@ -11,30 +11,16 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.content.CommonUtils
-/*
-import app.content.DatabaseAccessImp
-*/
 import app.content.MetaStore
 import app.databinding.HomeShimmerBindingBase
 import app.feed.StorySectionAdapter
-/*
-import app.paging.LoadState
-import app.reaction.ReactType
-*/
 import com.firebase.ui.firestore.paging.LoadingState
 import com.google.gson.Gson
 import reaction.ReactType
 import app.session.AppDataUtils
-/*
-import app.storage.LikeStore
-*/
 import app.tasks.PostLoadTask
 import `in`.telling.ly.R
 import `in`.telling.ly.database.TellingDatabase
-/*
-import `in`.telling.ly.helper.base.BaseActivity
-import `in`.telling.ly.helper.base.BaseFragment
-*/
 import app.listeners.BaseActivity
 import app.listeners.BaseFragment
 import `in`.telling.ly.model.Like
@@ -56,9 +42,6 @@ import java.util.Locale
  * sections are appended after the adapter reports a section loaded through onSectionLoaded.
  */
 class HomeConfessionFragment2 : BaseFragment(), StoryPagingAdapter.StoryActionListener {
-    /*
-    private lateinit var binding: HomeShimmerBindingBase
-    */
     lateinit var binding: HomeShimmerBindingBase
     private lateinit var adapter: StorySectionAdapter
     /**
@@ -81,9 +64,6 @@ class HomeConfessionFragment2 : BaseFragment(), StoryPagingAdapter.StoryActionLi
         return binding.root
     }
 
-    /*
-    override fun onLoadingState(state: LoadState) {}
-    */
     override fun onLoadingState(state: LoadingState) {}
 
     override fun onResume() {
@@ -94,9 +74,6 @@ class HomeConfessionFragment2 : BaseFragment(), StoryPagingAdapter.StoryActionLi
         when {
             !firstLoad -> {
                 refreshHomeSections()
-                /*
-                refreshAdapter()
-                */
                 onReturnToScreen()
             }
             else -> {
@@ -117,9 +94,6 @@ class HomeConfessionFragment2 : BaseFragment(), StoryPagingAdapter.StoryActionLi
         CommonUtils.isOffline = false
     }
 
-    /*
-    private fun refreshHomeSections() {
-    */
     fun refreshHomeSections() {
         when {
             // Rebuild: empty the list, show the shimmer and keep only the Recent section. Clearing
@@ -141,9 +115,6 @@ class HomeConfessionFragment2 : BaseFragment(), StoryPagingAdapter.StoryActionLi
                 // The user is stored as JSON under "_userData". With no entry the titles stay
                 // unchanged, but item 1 is still notified.
                 val user = if (userJson != null) {
-                    /*
-                    android.support.v4.media.a_2.e(User::class.java, userJson) as User?
-                    */
                     Gson().fromJson(userJson, User::class.java)
                 } else {
                     null
@@ -262,9 +233,6 @@ class HomeConfessionFragment2 : BaseFragment(), StoryPagingAdapter.StoryActionLi
                 adapter.notifyItemRangeInserted(1, itemCount)
 
                 Handler(Looper.getMainLooper())
-                    /*
-                    .postDelayed(androidx.activity.h_2(this, 7), 3000L)
-                    */
                     .postDelayed(PostLoadTask(this, 7), 3000L)
             }
         }
@@ -277,49 +245,28 @@ class HomeConfessionFragment2 : BaseFragment(), StoryPagingAdapter.StoryActionLi
         // either.
         if (!dashboardActivity.serviceBound) return
 
-        /*
-        val localLikeObject = Like(key, reactType.data)
-        */
         val localLikeObject = Like(key, reactType.value)
         // selected means the reaction is already on, so this removes it. If no stored like exists,
         // nothing is written or sent.
         if (selected) {
             // Remove like
-            /*
-            val like = LikeStore.findLike(key)
-            */
             val like = MetaStore.DatabaseAccess.getLike(key)
             if (like != null) {
                 like.del = true
                 like.s = false
-                /*
-                TellingDatabase.getDatabase(TellingApplication.getInstance()).likeDao().update(like)
-                */
                 TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao().update(like)
                 dashboardActivity.generalService?.removeLike(like)
             }
         } else {
             // Add like
-            /*
-            localLikeObject.d = CommonUtils.getAndroidId(activity)
-            */
             localLikeObject.d = CommonUtils.Helpers.getAndroidId(activity)
             // Both paths insert the new object. For an existing like, s is set to false first.
-            /*
-            val isExist = DatabaseAccessImp.getLike(key) != null
-            */
             val isExist = MetaStore.DatabaseAccess.getLike(key) != null
             if (isExist) {
                 localLikeObject.s = false
-                /*
-                DatabaseAccessImp.getLikeDao().insert(localLikeObject)
-                */
                 MetaStore.DatabaseAccess.getLikeDao().insert(localLikeObject)
             }
             if (!isExist) {
-                /*
-                DatabaseAccessImp.getLikeDao().insert(localLikeObject)
-                */
                 MetaStore.DatabaseAccess.getLikeDao().insert(localLikeObject)
             }
             // Sent to the service whether or not a like already existed.
@@ -336,15 +283,9 @@ class HomeConfessionFragment2 : BaseFragment(), StoryPagingAdapter.StoryActionLi
         }
     }
 
-    /*
-    override fun onStoryOpened(key: String, model: Story) {
-    */
     override fun onStoryUpdated(key: String, model: Story) {
         val context = activity
         if (context != null) {
-            /*
-            prepareNavigation()
-            */
             beforeOpenDetail()
             val intent = Intent(context, StoryDetailActivity::class.java)
             // The key is copied into the model as well, so the parcelled model and "_KEY" agree.

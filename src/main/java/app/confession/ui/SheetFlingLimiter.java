@@ -2,9 +2,6 @@ package app.confession.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/*
-public final class SheetFlingLimiter extends RecyclerView.p_2 {
-*/
 public final class SheetFlingLimiter extends RecyclerView.OnFlingListener {
   public final DiscussionFragment owner;
 
@@ -13,9 +10,6 @@ public final class SheetFlingLimiter extends RecyclerView.OnFlingListener {
   }
 
   @Override
-  /*
-  public final boolean a(int vx, int vy) {
-  */
   public final boolean onFling(int vx, int vy) {
     // Clamp the vertical fling velocity
     int maxFlingVelocity = 12200;
@@ -24,9 +18,6 @@ public final class SheetFlingLimiter extends RecyclerView.OnFlingListener {
     if (Math.abs(vy) > maxFlingVelocity) {
       boolean fast = Math.signum((double) vy) > 0.0d;
       int limitedVy = (fast ? 1 : -1) * maxFlingVelocity;
-      /*
-      owner.binding.recyclerView.H(vx, limitedVy);
-      */
       owner.binding.recyclerView.fling(vx, limitedVy);
       return true;
     }

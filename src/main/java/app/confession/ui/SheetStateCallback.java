@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-/*
-public final class SheetStateCallback extends BottomSheetBehavior.c_2 {
-*/
 public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
   public final DiscussionFragment owner;
 
@@ -15,9 +12,6 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
   }
 
   @Override
-  /*
-  public final void a(View view, float f) {
-  */
   public final void onSlide(View view, float f) {
     // Any positive offset shows the spacer. The visibility check avoids re-setting it on every
     // slide event.
@@ -27,9 +21,6 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
   }
 
   @Override
-  /*
-  public final void b(View view, int i) {
-  */
   public final void onStateChanged(View view, int i) {
     // Only the collapsed state hides it again. Other states leave it as sliding set it.
     if (i == BottomSheetBehavior.STATE_COLLAPSED) {

@@ -11,9 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.content.CommonUtils
 import app.content.MediaCatalog
 import app.content.MetaStore
-/*
-import app.databinding.FragmentStoryBinding
-*/
 import app.databinding.RefreshListLayoutBinding
 import app.listeners.BaseActivity
 import app.listeners.BaseFragment
@@ -27,12 +24,6 @@ import androidx.paging.PagedList
 import com.firebase.ui.firestore.paging.FirestorePagingOptions
 import com.firebase.ui.firestore.paging.LoadingState
 import com.google.firebase.firestore.Query
-/*
-import firestorepaging.LoadState
-import firestorepaging.PagingOptions
-import firestorepaging.ParserAdapterOptions
-import firestorepaging.QuerySource
-*/
 import `in`.telling.ly.R
 import `in`.telling.ly.database.TellingDatabase
 import `in`.telling.ly.model.Like
@@ -44,55 +35,29 @@ import `in`.telling.ly.module.TellingApplication
 import `in`.telling.ly.module.ui.dashboard.activity.MoreStoryActivity
 import `in`.telling.ly.module.ui.dashboard.adapter.StoryPagingAdapter
 import `in`.telling.ly.module.ui.detail.StoryDetailActivity
-/*
-import likes.LikeDao
-import pagedlist.PageList
-import pagedlist.PagingBuilder
-import reactions.ReactType
-import snapshot.ClassParser
-*/
 import reaction.ReactType
 import ui.ActionClickListener
 import java.util.Locale
 
 class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener {
 
-    /*
-    lateinit var binding: FragmentStoryBinding
-    */
     lateinit var binding: RefreshListLayoutBinding
 
     lateinit var itemsCollection: Query
 
-    /*
-    var adapter: StoryPagingAdapter? = null
-    */
     @JvmField var adapter: StoryPagingAdapter? = null
     lateinit var sheetBehavior: BottomSheetBehavior<LinearLayout>
-    /*
-    var isDefaultQuery = false
-    var isFallbackQuery = false
-    */
     @JvmField var isDefaultQuery = false
     @JvmField var isFallbackQuery = false
 
-    /*
-    var viewTypeModel: ViewTypeModel? = null
-    */
     @JvmField var viewTypeModel: ViewTypeModel? = null
 
     var isFilterApplied = false
 
-    /*
-    val selectedTags = ArrayList<Tags>()
-    */
     @JvmField val selectedTags = ArrayList<Tags>()
 
     var isFirstResume = true
 
-    /*
-    var isInitialLoad = true
-    */
     @JvmField var isInitialLoad = true
 
     /** Set by a tag toggle or a sort change; the sheet's apply rebuilds the query (ui.ActionClickListener 7). */
@@ -116,19 +81,8 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
         // createPagingOptions.
         viewTypeModel = arguments?.getParcelable("DATA")
 
-        /*
-        itemsCollection = firestore.a("Stories")
-        */
         itemsCollection = firestore.collection("Stories")
 
-        /*
-        binding.floatingButton.h()
-        sheetBehavior = BottomSheetBehavior.from(binding.tagSheetLayout.bottomSheetContainer)
-        binding.tagSheetLayout.titleView.text = "Apply Sort/Filter"
-        binding.tagSheetLayout.clearButton.visibility = View.GONE
-        binding.tagSheetLayout.applyButton.visibility = View.VISIBLE
-        binding.tagSheetLayout.divider.visibility = View.VISIBLE
-        */
         binding.floatingButton.hide()
         sheetBehavior = BottomSheetBehavior.from(binding.footerBinding.rootLayout)
         binding.footerBinding.tagText.text = "Apply Sort/Filter"
@@ -154,9 +108,6 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
         }
         binding.recyclerView.adapter = adapter
 
-        /*
-        binding.recyclerView.h(PagingScrollListener(this))
-        */
         binding.recyclerView.addOnScrollListener(PagingScrollListener(this))
 
         // position tracks the index of the item just added, so list[position] is the Tags for the
@@ -177,16 +128,9 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
             position += 1
         }
 
-        /*
-        binding.tagSheetLayout.tagsLayout.setTags(list)
-        binding.tagSheetLayout.tagsLayout.defaultColumns = 10
-        */
         binding.footerBinding.tagsViewLayout.tags = list
         binding.footerBinding.tagsViewLayout.defaultColumns = 10
 
-        /*
-        binding.tagSheetLayout.tagsLayout.setOnTagSelectListener(
-        */
         binding.footerBinding.tagsViewLayout.onTagSelectListener = (
             PagingTask(this, 9)
         )
@@ -199,30 +143,18 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
             FilterClickListener(this, 5)
         )
 
-        /*
-        binding.tagSheetLayout.applyButton.setOnClickListener(
-        */
         binding.footerBinding.doneButton.setOnClickListener(
             ActionClickListener(this, 7)
         )
 
-        /*
-        binding.tagSheetLayout.resetButton.setOnClickListener(
-        */
         binding.footerBinding.allSort.setOnClickListener(
             ClickDispatcher2(this, 9)
         )
 
-        /*
-        binding.tagSheetLayout.menuButton.setOnClickListener(
-        */
         binding.footerBinding.recentSort.setOnClickListener(
             MenuClickListener(this, 8)
         )
 
-        /*
-        sheetBehavior.s(
-        */
         sheetBehavior.addBottomSheetCallback(
             FriendSheetCallback(this)
         )
@@ -248,9 +180,6 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
         adapter?.stopListening()
     }
 
-    /*
-    fun createPagingOptions(): PagingOptions<Story> {
-    */
     /**
      * Called on every resume but the first: rows whose story was deleted meanwhile
      * (CommonUtils.pendingIds, the deleted overlay) are bound again; loaded pages are kept.
@@ -267,27 +196,16 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
         val query: Query = when (viewTypeModel) {
             // This builds the same query as defaultQuery but leaves isDefaultQuery and
             // isFallbackQuery untouched.
-            /*
-            null -> itemsCollection.o(false, "adt").f("ct")
-            */
             null -> itemsCollection.whereEqualTo("adt", false).orderBy("ct", Query.Direction.DESCENDING)
             else -> {
                 when (viewTypeModel!!.type) {
                     ViewType.RECENT_DATA -> defaultQuery()
                     ViewType.TRENDING_DATA -> itemsCollection
-                        /*
-                        .o(false, "adt").f("ut")
-                        */
                         .whereEqualTo("adt", false).orderBy("ut", Query.Direction.DESCENDING)
                     ViewType.TAG_DATA -> {
                         if (viewTypeModel!!.tag == null) {
                             defaultQuery()
                         } else {
-                            /*
-                            itemsCollection.o(false, "adt")
-                                .m(viewTypeModel!!.tag!!, "tag")
-                                .f("ut")
-                            */
                             itemsCollection.whereEqualTo("adt", false)
                                 .whereArrayContains("tag", viewTypeModel!!.tag!!)
                                 .orderBy("ut", Query.Direction.DESCENDING)
@@ -297,42 +215,17 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
                         if (viewTypeModel!!.country == null) {
                             defaultQuery()
                         } else {
-                            /*
-                            itemsCollection.o(false, "adt")
-                                .o(viewTypeModel!!.country!!, "cc")
-                                .f("ut")
-                            */
                             itemsCollection.whereEqualTo("adt", false)
                                 .whereEqualTo("cc", viewTypeModel!!.country!!)
                                 .orderBy("ut", Query.Direction.DESCENDING)
                         }
                     }
-                    /*
-                    ViewType.NSFW_DATA -> itemsCollection.o(true, "adt").f("ut")
-                    */
                     ViewType.NSFW_DATA -> itemsCollection.whereEqualTo("adt", true).orderBy("ut", Query.Direction.DESCENDING)
                     else -> defaultQuery()
                 }
             }
         }
         // Sets how pages are loaded for the adapter.
-        /*
-        val config = PageList.Config(false, 8, 5, 24)
-        val parser = ClassParser<Story>(Story::class.java)
-        val builder = PagingBuilder(
-            QuerySource.Factory(query),
-            config
-        )
-        // Fails fast if the builder produced no paged list, instead of handing the adapter empty
-        // options.
-        val data = builder.pagedList
-            ?: throw IllegalStateException(
-                "Must call setQuery() or setDocumentSnapshot() before calling build()."
-            )
-        return PagingOptions(
-            data, parser, ParserAdapterOptions(parser)
-        )
-        */
         val config = PagedList.Config.Builder().setEnablePlaceholders(false).setPageSize(8)
             .setPrefetchDistance(5).setInitialLoadSizeHint(24).build()
         return FirestorePagingOptions.Builder<Story>()
@@ -340,9 +233,6 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
             .build()
     }
 
-    /*
-    override fun onStoryOpened(model: ViewTypeModel) {
-    */
     override fun onSectionLoaded(model: ViewTypeModel) {
     }
 
@@ -353,9 +243,6 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
     override fun onStoryUpdated(storyId: String, story: Story) {
         // Does nothing once the fragment is detached.
         val context = activity ?: return
-        /*
-        prepareNavigation()
-        */
         beforeOpenDetail()
 
         val intent = Intent(context, StoryDetailActivity::class.java).apply {
@@ -380,32 +267,20 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
         // The host must be a MoreStoryActivity or absent. Any other host type throws on this cast.
         val activity = this.activity as MoreStoryActivity?
         if (activity != null && activity.bound) {
-            /*
-            val model = Like(refId, react.data)
-            */
             val model = Like(refId, react.value)
             var updated = false
             // Removal has an effect only when a local record exists for refId. It is updated
             // locally before the service is asked to remove it.
             if (remove) {
-                /*
-                val stroke = LikeDao.getById(refId)
-                */
                 val stroke = MetaStore.DatabaseAccess.getLike(refId)
                 if (stroke != null) {
                     stroke.setDel(true)
                     stroke.setS(false)
-                    /*
-                    val database = TellingDatabase.getInstance(TellingApplication.instance)
-                    */
                     val database = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
                     database.groupDao().update(stroke)
                     activity.service?.removeLike(stroke)
                 }
             } else {
-                /*
-                model.setD(CommonUtils.getAndroidId(activity))
-                */
                 model.setD(CommonUtils.Helpers.getAndroidId(activity))
                 var like = MetaStore.DatabaseAccess.getLike(refId)
                 // Either branch performs exactly one upsert. An existing like also gets
@@ -413,15 +288,9 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
                 if (like != null) {
                     updated = true
                     model.setS(false)
-                    /*
-                    MetaStore.DatabaseAccess.getLikeDao().upsert(model)
-                    */
                     MetaStore.DatabaseAccess.getLikeDao().insert(model)
                 }
                 if (!updated) {
-                    /*
-                    MetaStore.DatabaseAccess.getLikeDao().upsert(model)
-                    */
                     MetaStore.DatabaseAccess.getLikeDao().insert(model)
                 }
                 activity.service?.saveLike(model)
@@ -434,25 +303,14 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
         // from a null tag or country.
         isFallbackQuery = true
         isDefaultQuery = true
-        /*
-        return itemsCollection.o(false, "adt").f("ct")
-        */
         return itemsCollection.whereEqualTo("adt", false).orderBy("ct", Query.Direction.DESCENDING)
     }
 
-    /*
-    override fun onLoadingState(state: LoadState) {
-        // The branches key on LoadState ordinals, so reordering that enum changes which branch
-    */
     override fun onLoadingState(state: LoadingState) {
         // The branches key on LoadingState ordinals, so reordering that enum changes which branch
         // runs. Ordinal 1 and any others are ignored.
         when (state.ordinal) {
             0 -> {
-                /*
-                // The animation replaces the list only when swipeRefresh.t is false.
-                if (!binding.swipeRefresh.t) {
-                */
                 // The animation replaces the list only when swipeRefresh is not refreshing.
                 if (!binding.swipeRefresh.isRefreshing) {
                     binding.lottieView.visibility = View.VISIBLE
@@ -462,9 +320,6 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
             }
 
             2 -> {
-                /*
-                binding.floatingButton.o()
-                */
                 binding.floatingButton.show()
 
                 // The list is shown, and refresh enabled, only on the first switch from GONE.
@@ -476,18 +331,12 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
                     binding.swipeRefresh.isEnabled = true
                 }
 
-                /*
-                if (binding.swipeRefresh.t) {
-                */
                 if (binding.swipeRefresh.isRefreshing) {
                     binding.swipeRefresh.setRefreshing(false)
                 }
             }
 
             4 -> {
-                /*
-                if (binding.swipeRefresh.t) {
-                */
                 if (binding.swipeRefresh.isRefreshing) {
                     binding.swipeRefresh.setRefreshing(false)
                 }

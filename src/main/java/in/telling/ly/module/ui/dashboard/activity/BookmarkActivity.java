@@ -38,9 +38,6 @@ public final class BookmarkActivity extends BaseActivity {
     binding = (RecyclerFrameBinding) v;
 
     binding.recyclerView
-    /*
-    .setLayoutManager(new LinearLayoutManager());
-    */
     .setLayoutManager(new LinearLayoutManager(this));
 
     binding.recyclerView.setHasFixedSize(false);
@@ -51,24 +48,15 @@ public final class BookmarkActivity extends BaseActivity {
     adapter = new BookmarkAdapter(this);
 
     binding.recyclerView.setAdapter(adapter);
-    /*
-    binding.recyclerView.h(
-    */
     binding.recyclerView.addOnScrollListener(
         new BookmarkScrollListener(this));
     TellingDatabase _db = TellingDatabase.INSTANCE;
     TellingApplication application = TellingApplication.instance;
     // The database comes from the application singleton, so TellingApplication.onCreate must
     // already have run.
-    /*
-    TellingDatabase db = TellingDatabase.Companion.getInstance(
-    */
     TellingDatabase db = TellingDatabase.Provider.getDatabase(
         TellingApplication.AppHolder.getInstance());
     // PagingTask handles the results of observeAll, with this activity passed alongside it.
-    /*
-    db.likeCountDao().observeAll().e(this, new PagingTask(
-    */
     db.likeCountDao().observeAll().observe(this, new PagingTask(
         this, 5));
   }

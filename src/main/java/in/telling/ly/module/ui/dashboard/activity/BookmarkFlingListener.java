@@ -7,16 +7,10 @@ import app.databinding.RecyclerFrameBinding;
 /**
  * Limits how fast the bookmark list can be flung vertically.
  */
-/*
-public final class BookmarkFlingListener extends RecyclerView.p_2 {
-*/
 public final class BookmarkFlingListener extends RecyclerView.OnFlingListener {
     public final BookmarkActivity activity;
 
     @Override
-    /*
-    public final boolean a(int velocityX, int velocityY) {
-    */
     public final boolean onFling(int velocityX, int velocityY) {
         int absoluteVelocityY = Math.abs(velocityY);
         // Caps the vertical fling speed at 12200
@@ -30,9 +24,6 @@ public final class BookmarkFlingListener extends RecyclerView.OnFlingListener {
                 ih.i_2.l("binding");
                 throw null;
             }
-            /*
-            binding.recyclerView.H(velocityX, cappedVelocityY);
-            */
             binding.recyclerView.fling(velocityX, cappedVelocityY);
             return true;
         }

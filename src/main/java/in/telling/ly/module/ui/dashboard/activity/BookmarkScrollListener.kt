@@ -9,10 +9,6 @@ class BookmarkScrollListener(@JvmField val activity: BookmarkActivity) : Recycle
             RecyclerView.SCROLL_STATE_IDLE -> {
                 // Once scrolling stops, select the first visible position the adapter accepts
                 val linearLayoutManager = activity.binding.recyclerView.layoutManager as LinearLayoutManager
-                /*
-                val first = linearLayoutManager.W0()
-                val last = linearLayoutManager.X0()
-                */
                 val first = linearLayoutManager.findFirstVisibleItemPosition()
                 val last = linearLayoutManager.findLastVisibleItemPosition()
                 // The range is inclusive. Only the lowest position the adapter accepts is

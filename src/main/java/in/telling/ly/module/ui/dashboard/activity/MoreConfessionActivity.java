@@ -8,9 +8,6 @@ import android.os.Bundle;
 import android.os.IBinder;
 
 import androidx.databinding.DataBindingUtil;
-/*
-import androidx.fragment.app.g0_2;
-*/
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -53,10 +50,6 @@ public final class MoreConfessionActivity extends BaseActivity {
         BottomSheetBehavior sheetBehavior = fragment.sheetBehavior;
         boolean collapsed;
         // An expanded sheet (state 3) is collapsed (state 4) instead of leaving the screen
-        /*
-        if (sheetBehavior.y == 3) {
-            sheetBehavior.D(4);
-        */
         if (sheetBehavior.getState() == 3) {
             sheetBehavior.setState(4);
             collapsed = true;
@@ -80,38 +73,20 @@ public final class MoreConfessionActivity extends BaseActivity {
         // arrives there as null.
         ViewTypeModel model = intent.getParcelableExtra("DATA");
 
-        /*
-        g0_2 fragmentManager = X();
-        androidx.fragment.app.a_2 beginTransaction = new androidx.fragment.app.a_2(fragmentManager);
-        */
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
         fragment = new ConfessionListFragment();
 
         Bundle args = new Bundle();
         args.putParcelable("DATA", model);
-        /*
-        fragment.w0(args);
-        */
         fragment.setArguments(args);
 
-        /*
-        beginTransaction.g(R.id.fragment_container, fragment, "STORIES", 1);
-        beginTransaction.d();
-        */
         beginTransaction.add(R.id.fragment_container, fragment, "STORIES");
         beginTransaction.commit();
 
-        /*
-        cb.p_2 instance = AuthSession.currentUser;
-        // The service is bound only when there is a current user and f0() is false. Otherwise
-        */
         FirebaseUser instance = FirebaseAuth.getInstance().getCurrentUser();
         // The service is bound only when there is a current user who is not anonymous. Otherwise
         // bound stays false and onDestroy skips unbinding.
-        /*
-        if (instance != null && !instance.f0()) {
-        */
         if (instance != null && !instance.isAnonymous()) {
             Intent serviceIntent = new Intent(this, TellingGeneralService.class);
             bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);

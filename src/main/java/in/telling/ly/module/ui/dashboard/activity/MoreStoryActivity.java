@@ -8,9 +8,6 @@ import android.os.Bundle;
 import android.os.IBinder;
 
 import androidx.databinding.DataBindingUtil;
-/*
-import androidx.fragment.app.g0_2;
-*/
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -51,10 +48,6 @@ public final class MoreStoryActivity extends BaseActivity {
         BottomSheetBehavior sheetBehavior = fragment.sheetBehavior;
         boolean collapsed;
         // An expanded sheet (state 3) is collapsed (state 4) instead of leaving the screen
-        /*
-        if (sheetBehavior.y == 3) {
-            sheetBehavior.D(4);
-        */
         if (sheetBehavior.getState() == 3) {
             sheetBehavior.setState(4);
             collapsed = true;
@@ -78,38 +71,20 @@ public final class MoreStoryActivity extends BaseActivity {
         binding.closeButton.setOnClickListener(new ClickDispatcher(this, 1));
         binding.fakeTouchView.setOnTouchListener(new MoreStoryTouchListener(this));
 
-        /*
-        g0_2 fragmentManager = X();
-        androidx.fragment.app.a_2 beginTransaction = new androidx.fragment.app.a_2(fragmentManager);
-        */
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
         fragment = new StoryListFragment();
 
         Bundle args = new Bundle();
         args.putParcelable("DATA", model);
-        /*
-        fragment.w0(args);
-        */
         fragment.setArguments(args);
 
-        /*
-        beginTransaction.g(R.id.fragment_container, fragment, "CONFESSION", 1);
-        beginTransaction.d();
-        */
         beginTransaction.add(R.id.fragment_container, fragment, "CONFESSION");
         beginTransaction.commit();
 
-        /*
-        cb.p_2 instance = AuthSession.currentUser;
-        // Binding happens only for a current user whose f0() is false; otherwise bound stays
-        */
         FirebaseUser instance = FirebaseAuth.getInstance().getCurrentUser();
         // Binding happens only for a current user who is not anonymous; otherwise bound stays
         // false.
-        /*
-        if (instance != null && !instance.f0()) {
-        */
         if (instance != null && !instance.isAnonymous()) {
             Intent serviceIntent = new Intent(this, TellingGeneralService.class);
             bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);

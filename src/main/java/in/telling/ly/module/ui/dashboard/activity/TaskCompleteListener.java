@@ -17,18 +17,12 @@ import in.telling.ly.model.Story;
 import in.telling.ly.view.HomeStoriesSectionView;
 
 import java.util.ArrayList;
-/*
-import java.util.concurrent.LinkedBlockingQueue;
-*/
 
 /**
  * One listener for two tasks, chosen by kind. Kind 0 follows a chat upload for ChatActivity; any
  * other value adds a story to HomeStoriesSectionView. first, second and view must hold the types
  * each branch casts them to, or a ClassCastException is thrown.
  */
-/*
-public final class TaskCompleteListener implements n9.d_2 {
-*/
 public final class TaskCompleteListener implements OnCompleteListener {
     public final int kind;
     public final Object first;
@@ -36,15 +30,9 @@ public final class TaskCompleteListener implements OnCompleteListener {
     public final KeyEvent.Callback view;
 
     @Override
-    /*
-    public final void a(n9.i_2 task) {
-    */
     public final void onComplete(Task task) {
         switch (kind) {
             case 0: {
-                /*
-                nd.j_2 uploadRef = (nd.j_2) first;
-                */
                 StorageReference uploadRef = (StorageReference) first;
                 Message message = (Message) second;
                 ChatActivity activity = (ChatActivity) view;
@@ -53,17 +41,6 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 ih.i_2.f(message, "$message");
                 ih.i_2.f(activity, "this$0");
                 ih.i_2.f(task, "it");
-                /*
-                if (task.q()) {
-                    n9.j_2 completer = new n9.j_2<>();
-
-                    LinkedBlockingQueue queue = nd.u.a;
-                    nd.e_2 runnable = new nd.e_2(uploadRef, completer);
-                    nd.u.b.execute(runnable);
-                    // completer is shared by the runnable and the MessageUploadListener for this
-                    // message, which is attached to completer's result.
-                    completer.a.h(new MessageUploadListener(0, message, activity));
-                */
                 if (task.isSuccessful()) {
                     // The MessageUploadListener for this message gets the file's download URL.
                     uploadRef.getDownloadUrl().addOnSuccessListener(new MessageUploadListener(0, message, activity));
@@ -72,9 +49,6 @@ public final class TaskCompleteListener implements OnCompleteListener {
             }
             default: {
                 ArrayList<Story> stories = (ArrayList<Story>) first;
-                /*
-                RecyclerView.e_2 adapter = (StoryFeedAdapter) second;
-                */
                 RecyclerView.Adapter adapter = (StoryFeedAdapter) second;
                 HomeStoriesSectionView section = (HomeStoriesSectionView) view;
                 int defaultIndex = HomeStoriesSectionView.DEFAULT_INDEX;
@@ -84,22 +58,12 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 ih.i_2.f(task, "task");
                 // If any step fails (p, q, a null item, a() false or a null story), the list, the
                 // adapter and the section stay unchanged.
-                /*
-                if (task.p()) {
-                    if (task.q()) {
-                        rc.f item = (rc.f) task.m();
-                        if (item != null && item.a()) {
-                            Story story = item.d(Story.class);
-                */
                 if (task.isComplete()) {
                     if (task.isSuccessful()) {
                         DocumentSnapshot item = (DocumentSnapshot) task.getResult();
                         if (item != null && item.exists()) {
                             Story story = item.toObject(Story.class);
                             if (story != null) {
-                                /*
-                                story.setId(item.c());
-                                */
                                 story.setId(item.getId());
 
                                 stories.add(story);
@@ -107,22 +71,13 @@ public final class TaskCompleteListener implements OnCompleteListener {
                                 // new last position: with 3 stories before, the index is 3.
                                 int index = stories.size() - 1;
 
-                                /*
-                                adapter.g.e(index, 1);
-                                */
                                 adapter.notifyItemRangeInserted(index, 1);
 
-                                /*
-                                int visibility1 = section.binding.sectionContainer.getVisibility();
-                                */
                                 int visibility1 = section.binding.headerLayout.getVisibility();
                                 int visibility2 = View.GONE;
                                 // The section is shown when a story arrives only if it was GONE.
                                 // An INVISIBLE container is left as it is.
                                 if (visibility1 == visibility2) {
-                                    /*
-                                    section.binding.sectionContainer.setVisibility(View.VISIBLE);
-                                    */
                                     section.binding.headerLayout.setVisibility(View.VISIBLE);
                                 }
                             }

@@ -4,9 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
-/*
-import android.os.RemoteException
-*/
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,9 +13,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
-/*
-import androidx.fragment.app.b1_2
-*/
 import app.feed.CountTexts
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -37,9 +31,6 @@ import com.google.firebase.database.ValueEventListener
 import com.google.gson.Gson
 import `in`.telling.ly.R
 import `in`.telling.ly.database.TellingDatabase
-/*
-import `in`.telling.ly.helper.base.BaseActivity
-*/
 import app.listeners.BaseActivity
 import `in`.telling.ly.model.Confession
 import `in`.telling.ly.model.Like
@@ -53,55 +44,28 @@ import app.feed.ClickDispatcher
 import app.feed.ConfessionItemCallback
 import app.feed.ConfessionMenuListener
 import app.feed.ConfessionStateListener
-/*
-import l7.d_2
-import tb.f
-import tb.q
-import databinding.ConfessionItemRowLayoutBinding
-import databinding.AppNativeAdsLayoutBinding
-*/
 import app.databinding.ConfessionItemBinding
 import app.databinding.NativeAdBinding2
 import app.content.CommonUtils
 import app.content.MetaStore
-/*
-import app.ads.l10
-import app.ads.ll
-*/
 import app.ui.listener.ActionClickListener
 import app.ui.listener.FilterClickListener
-/*
-import reactions.ReactType
-*/
 import reaction.ReactType
 
 class ConfessionPagingAdapter(
-    /*
-    var activity: FragmentActivity,
-    */
     @JvmField var activity: FragmentActivity,
     options: FirestorePagingOptions<Confession>,
-    /*
-    var listener: ConfessionListener
-    */
     @JvmField var listener: ConfessionListener
 ) :
     FirestorePagingAdapter<Confession, RecyclerView.ViewHolder>(options) {
 
     var inflater: LayoutInflater = LayoutInflater.from(activity)
-    /*
-    var nativeAds = HashMap<Int, z7.b_2>()
-    var adRequested = HashMap<Int, Boolean>()
-    */
     @JvmField var nativeAds = HashMap<Int, NativeAd>()
     @JvmField var adRequested = HashMap<Int, Boolean>()
     var adsEnabled = false
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ConfessionHolder(
-            /*
-            DataBindingUtil.inflate<ConfessionItemRowLayoutBinding>(
-            */
             DataBindingUtil.inflate<ConfessionItemBinding>(
                 inflater,
                 R.layout.confession_item_row_layout,
@@ -132,51 +96,29 @@ class ConfessionPagingAdapter(
             } else {
                 confessionHolder.binding.leftContainer.visibility = View.GONE
             }
-            /*
-            confessionHolder.binding.reactionView.setReactPopViewForHandle(confessionHolder.binding.reactContainerLayout)
-            confessionHolder.binding.reactionView.reactionLabel = confessionHolder.binding.reactViewText
-            // A recycled holder still holds the query from its previous row, so that query gets j
-            // with the same listener before being replaced. Otherwise the old row's counts could
-            */
             confessionHolder.binding.reactionView.setReactPopViewForHandle(confessionHolder.binding.badgeFrame)
             confessionHolder.binding.reactionView.reactionLabel = confessionHolder.binding.dateText
             // A recycled holder still holds the query from its previous row, so that query loses
             // the same listener before being replaced. Otherwise the old row's counts could
             // keep arriving here.
             if (confessionHolder.countQuery != null) {
-                /*
-                confessionHolder.countQuery!!.j(confessionHolder.countListener)
-                */
                 confessionHolder.countQuery!!.removeEventListener(confessionHolder.countListener)
             }
             confessionHolder.countQuery = null
             confessionHolder.countQuery =
-                /*
-                likeCountRef.p("C_" + refId)
-            confessionHolder.countQuery!!.d(confessionHolder.countListener)
-                */
                 likeCountRef.child("C_" + refId)
             confessionHolder.countQuery!!.addValueEventListener(confessionHolder.countListener)
             // userId is read once when the adapter is built, so a user who signs in later gets no
             // reaction query until a new adapter exists.
             if (userId != null) {
                 if (confessionHolder.likeQuery != null) {
-                    /*
-                    confessionHolder.likeQuery!!.j(confessionHolder.reactionListener)
-                    */
                     confessionHolder.likeQuery!!.removeEventListener(confessionHolder.reactionListener)
                 }
                 confessionHolder.likeQuery = null
                 confessionHolder.likeQuery = likeRef
-                    /*
-                    .p(
-                    */
                     .child(
                         userId.toString() + "/" + "C_" + refId
                     )
-                /*
-                confessionHolder.likeQuery!!.d(confessionHolder.reactionListener)
-                */
                 confessionHolder.likeQuery!!.addValueEventListener(confessionHolder.reactionListener)
             }
             confessionHolder.refreshReaction("C_" + refId)
@@ -188,9 +130,6 @@ class ConfessionPagingAdapter(
                     "C_" + refId,
                     model.like ?: 0L,
                     model.comment ?: 0L,
-                    /*
-                    CommonUtils.Helpers.getTimeStamp()
-                    */
                     CommonUtils.Helpers.currentTimeMillis()
                 )
             }
@@ -225,9 +164,6 @@ class ConfessionPagingAdapter(
                 confessionHolder.binding.titleText.text = builder.toString()
             }
             val preferences =
-                /*
-                TellingApplication.getInstance().getSharedPreferences(
-                */
                 TellingApplication.AppHolder.getInstance().getSharedPreferences(
                     "_PREFERENCE",
                     Context.MODE_PRIVATE
@@ -235,9 +171,6 @@ class ConfessionPagingAdapter(
             // Every sixth row requests a native ad for the slot five rows further on
             if (preferences.getBoolean("ADS_ENABLE", false) && (position + 6) % 6 == 0) {
                 val adPosition = position + 5
-                /*
-                if (CommonUtils.Helpers.isNetworkAvailable(activity) &&
-                */
                 if (CommonUtils.Helpers.isNetworkConnected(activity) &&
                     !adRequested.containsKey(adPosition) &&
                     !nativeAds.containsKey(adPosition)
@@ -246,27 +179,12 @@ class ConfessionPagingAdapter(
                     // rows 0, 6 or 12 from asking again for the same slot while a load is pending.
                     adRequested[adPosition] = false
                     val adLoaderBuilder =
-                        /*
-                        d_2.a_2(
-                        */
                         AdLoader.Builder(
                             activity,
                             activity.getString(R.string.ads_native_video)
                         )
                     // Both callbacks receive the target slot, so a result is filed under
                     // adPosition rather than under the row that asked for it.
-                    /*
-                    adLoaderBuilder.b(ConfessionItemCallback(this, adPosition))
-                    adLoaderBuilder.c(ConfessionStateListener(this, adPosition))
-                    // A RemoteException here is only logged, and the ad request below is still
-                    // sent.
-                    try {
-                        adLoaderBuilder.b.c4(ll(4, false, -1, false, 1, null, false, 0, 0, false))
-                    } catch (e: RemoteException) {
-                        l10.h("Failed to specify native ad options", e)
-                    }
-                    adLoaderBuilder.a().a(CommonUtils.Helpers.buildAdRequest())
-                    */
                     adLoaderBuilder.forNativeAd(ConfessionItemCallback(this, adPosition))
                     adLoaderBuilder.withAdListener(ConfessionStateListener(this, adPosition))
                     adLoaderBuilder.withNativeAdOptions(NativeAdOptions.Builder().setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build())
@@ -277,9 +195,6 @@ class ConfessionPagingAdapter(
             // after a true value has been written there for it.
             if (adsEnabled && adRequested.containsKey(position) && adRequested[position] == true) {
                 val nativeAdViewBinding =
-                    /*
-                    DataBindingUtil.inflate<AppNativeAdsLayoutBinding>(
-                    */
                     DataBindingUtil.inflate<NativeAdBinding2>(
                         inflater,
                         R.layout.app_native_ads_layout,
@@ -289,108 +204,49 @@ class ConfessionPagingAdapter(
                 val nativeAd = nativeAds[position]
                 if (nativeAd != null) {
                     val nativeAdView = nativeAdViewBinding.adView
-                    /*
-                    val iconView = nativeAdView.findViewById<ImageView>(R.id.ad_icon)
-                    */
                     val iconView = nativeAdView.findViewById<ImageView>(R.id.ad_icon)!!
                     val headlineView =
-                        /*
-                        nativeAdView.findViewById<TextView>(R.id.ad_headline)
-                    val bodyView = nativeAdView.findViewById<TextView>(R.id.ad_body)
-                        */
                         nativeAdView.findViewById<TextView>(R.id.ad_headline)!!
                     val bodyView = nativeAdView.findViewById<TextView>(R.id.ad_body)!!
                     val priceView =
-                        /*
-                        nativeAdView.findViewById<TextView>(R.id.ad_price)
-                        */
                         nativeAdView.findViewById<TextView>(R.id.ad_price)!!
                     val storeView =
-                        /*
-                        nativeAdView.findViewById<TextView>(R.id.ad_store)
-                        */
                         nativeAdView.findViewById<TextView>(R.id.ad_store)!!
                     val attributionView =
-                        /*
-                        nativeAdView.findViewById<TextView>(R.id.ad_attribution)
-                        */
                         nativeAdView.findViewById<TextView>(R.id.ad_attribution)!!
                     val advertiserView =
-                        /*
-                        nativeAdView.findViewById<TextView>(R.id.ad_advertiser)
-                        */
                         nativeAdView.findViewById<TextView>(R.id.ad_advertiser)!!
                     val callToActionView =
-                        /*
-                        nativeAdView.findViewById<AppCompatButton>(R.id.ad_call_to_action)
-                        */
                         nativeAdView.findViewById<AppCompatButton>(R.id.ad_call_to_action)!!
                     val ratingBar =
-                        /*
-                        nativeAdView.findViewById<RatingBar>(R.id.ad_stars)
-                        */
                         nativeAdView.findViewById<RatingBar>(R.id.ad_stars)!!
                     val mediaView =
-                        /*
-                        nativeAdView.findViewById<MediaView>(R.id.ad_media)
-                    headlineView.text = nativeAd.d()
-                        */
                         nativeAdView.findViewById<MediaView>(R.id.ad_media)!!
                     headlineView.text = nativeAd.headline
                     nativeAdView.headlineView = headlineView
-                    /*
-                    callToActionView.text = nativeAd.c()
-                    */
                     callToActionView.text = nativeAd.callToAction
                     nativeAdView.callToActionView = callToActionView
 
-                    /*
-                    val icon = nativeAd.e()
-                    */
                     val icon = nativeAd.icon
                     if (icon != null) {
                         Glide.with(activity)
-                            /*
-                            .load(icon.b)
-                            */
                             .load(icon.uri)
                             .into(iconView)
                     }
-                    /*
-                    bodyView.text = nativeAd.b()
-                    */
                     bodyView.text = nativeAd.body
                     nativeAdView.bodyView = bodyView
-                    /*
-                    priceView.text = nativeAd.h()
-                    */
                     priceView.text = nativeAd.price
                     nativeAdView.priceView = priceView
-                    /*
-                    storeView.text = nativeAd.k()
-                    */
                     storeView.text = nativeAd.store
                     nativeAdView.storeView = storeView
                     // A missing star rating is shown as five stars.
-                    /*
-                    ratingBar.rating = nativeAd.j()?.toFloat() ?: 5f
-                    */
                     ratingBar.rating = nativeAd.starRating?.toFloat() ?: 5f
                     nativeAdView.starRatingView = ratingBar
-                    /*
-                    advertiserView.text = nativeAd.a()
-                    */
                     advertiserView.text = nativeAd.advertiser
                     nativeAdView.advertiserView = advertiserView
                     // The media view is registered only when the ad carries media content.
-                    /*
-                    if (nativeAd.g() != null) {
-                    */
                     if (nativeAd.mediaContent != null) {
                         nativeAdView.advertiserView = advertiserView
-                        /*
-                        mediaView.setMediaContent(nativeAd.g())
-                        */
                         mediaView.setMediaContent(nativeAd.mediaContent)
                         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
                         nativeAdView.mediaView = mediaView
@@ -415,14 +271,6 @@ class ConfessionPagingAdapter(
         listener.onStateChanged(state)
     }
 
-    /*
-    val likeCountRef: f =
-        tb.i_2.b("https://counts-db.example/").e("LikeCommentCount")
-    val likeRef: f =
-        tb.i_2
-            .b("https://likes-db.example/")
-            .e("Like")
-    */
     val likeCountRef: DatabaseReference =
         FirebaseDatabase.getInstance("https://counts-db.example/").getReference("LikeCommentCount")
     val likeRef: DatabaseReference =
@@ -434,20 +282,12 @@ class ConfessionPagingAdapter(
      * Keys are adapter positions, not confession ids, so a cached count belongs to whatever row
      * currently sits at that position.
      */
-    /*
-    val countMap = HashMap<Int, LikeCommentCount>()
-    */
     @JvmField val countMap = HashMap<Int, LikeCommentCount>()
     var selectedPosition = -1
     var userId = activity
         .getSharedPreferences("_PREFERENCE", Context.MODE_PRIVATE)
         .getString("_userData", null)
         ?.let {
-            /*
-            android.support.v4.media.a_2.e(
-                User::class.java, it
-            ) as User?
-            */
             Gson().fromJson(
                 it, User::class.java
             )
@@ -455,18 +295,12 @@ class ConfessionPagingAdapter(
         ?.id
 
     // Returns true when the reaction must not be applied; opens sign-in for users who need it
-    /*
-    private fun requireSignIn(): Boolean {
-    */
     fun requireSignIn(): Boolean {
         // A destroyed or finishing activity, or one that is not a BaseActivity, always blocks the
         // reaction.
         return if (activity.isDestroyed || activity.isFinishing) {
             true
         } else if (activity is BaseActivity) {
-            /*
-            if ((activity as BaseActivity).isSignInRequired()) {
-            */
             if ((activity as BaseActivity).isAuthenticated()) {
                 activity.startActivity(Intent(activity, SignInActivity::class.java))
                 true
@@ -477,28 +311,16 @@ class ConfessionPagingAdapter(
         }
     }
 
-    /*
-    inner class ConfessionHolder(var binding: ConfessionItemRowLayoutBinding) :
-    */
     inner class ConfessionHolder(@JvmField var binding: ConfessionItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         lateinit var refId: String
         lateinit var model: Confession
-        /*
-        var countQuery: f? = null
-        var likeQuery: f? = null
-        val countListener: q
-        val reactionListener: q
-        */
         var countQuery: DatabaseReference? = null
         var likeQuery: DatabaseReference? = null
         val countListener: ValueEventListener
         val reactionListener: ValueEventListener
         @JvmField val adapter = this@ConfessionPagingAdapter
 
-        /*
-        val menuListener =
-        */
         @JvmField val menuListener =
             ConfessionMenuListener(this, this@ConfessionPagingAdapter)
 
@@ -509,10 +331,6 @@ class ConfessionPagingAdapter(
          */
         fun bindCount(count: LikeCommentCount) {
             val refFormat = "C_" + refId
-            /*
-            val like = TellingDatabase.getDatabase(TellingApplication.getInstance())
-                .likeDao().getLike(refFormat)
-            */
             val like = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
                 .groupDao().getById(refFormat)
             if (like != null && !(like.s)) {
@@ -528,10 +346,6 @@ class ConfessionPagingAdapter(
                     count.c = times
                 }
             }
-            /*
-            b1_2.g(count, binding.timeText)
-            binding.countView.updateCount(count)
-            */
             CountTexts.showComments(count, binding.timeText)
             binding.countView.updateCounts(count)
             // The result is cached by adapter position for later reaction changes on this row.
@@ -544,10 +358,6 @@ class ConfessionPagingAdapter(
          */
         fun refreshReaction(refId: String) {
             binding.reactionView.selectReaction(
-                /*
-                TellingDatabase.getDatabase(TellingApplication.getInstance())
-                    .likeDao().getLike(refId)?.r ?: -1, false
-                */
                 TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
                     .groupDao().getById(refId)?.r ?: -1, false
             )
@@ -558,24 +368,13 @@ class ConfessionPagingAdapter(
             binding.avatarFrame.setOnClickListener(
                 ClickDispatcher(1, this, this@ConfessionPagingAdapter)
             )
-            /*
-            countListener = object : q {
-                override fun a(p0: tb.d_2) {}
-                override fun b(dataSnapshot: tb.c_2) {
-            */
             countListener = object : ValueEventListener {
                 override fun onCancelled(p0: DatabaseError) {}
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     // Counts are applied shortly after the change arrives
                     Handler(Looper.getMainLooper()).postDelayed({
-                        /*
-                        if (dataSnapshot.a()) {
-                        */
                         if (dataSnapshot.exists()) {
                             val count =
-                                /*
-                                dataSnapshot.c(
-                                */
                                 dataSnapshot.getValue(
                                     LikeCommentCount::class.java
                                 )
@@ -588,12 +387,6 @@ class ConfessionPagingAdapter(
             }
             // When the remote record exists, the local row is updated, keeping s true once it was
             // true, or inserted as synced.
-            /*
-            reactionListener = object : q {
-                override fun b(dataSnapshot: tb.c_2) {
-                    if (dataSnapshot.a()) {
-                        val like = dataSnapshot.c(Like::class.java)
-            */
             reactionListener = object : ValueEventListener {
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     if (dataSnapshot.exists()) {
@@ -619,26 +412,15 @@ class ConfessionPagingAdapter(
                     } else {
                         // When the remote record is gone, only a synced local row is deleted, so
                         // an unsynced local reaction survives.
-                        /*
-                        val old = TellingDatabase.getDatabase(TellingApplication.getInstance())
-                            .likeDao().getLike("C_" + refId)
-                        */
                         val old = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
                             .groupDao().getById("C_" + refId)
                         if (old != null && old.s) {
-                            /*
-                            TellingDatabase.getDatabase(TellingApplication.getInstance())
-                                .likeDao().delete(old)
-                            */
                             TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
                                 .groupDao().delete(old)
                         }
                     }
                 }
 
-                /*
-                override fun a(p0: tb.d_2) {}
-                */
                 override fun onCancelled(p0: DatabaseError) {}
             }
 
@@ -654,10 +436,6 @@ class ConfessionPagingAdapter(
                     // to update.
                     if (absoluteAdapterPosition == -1)
                         return
-                    /*
-                    val like = TellingDatabase.getDatabase(TellingApplication.getInstance())
-                        .likeDao().getLike("C_" + refId)
-                    */
                     val like = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
                         .groupDao().getById("C_" + refId)
                     // Switching from one reaction type to another moves the count between types
@@ -665,10 +443,6 @@ class ConfessionPagingAdapter(
                     if (!del && like != null) {
                         (countMap[absoluteAdapterPosition])?.let { count ->
                             count.minusReact(like.r)
-                            /*
-                            count.addReact(react.code)
-                            binding.countView.updateCount(count)
-                            */
                             count.addReact(react.value)
                             binding.countView.updateCounts(count)
                         }
@@ -685,18 +459,12 @@ class ConfessionPagingAdapter(
                                     }
                                     score = count.c - 1
                                 } else {
-                                    /*
-                                    count.addReact(react.code)
-                                    */
                                     count.addReact(react.value)
                                     score = count.c + 1
                                 }
                                 if (score >= 0) {
                                     count.c = score
                                 }
-                                /*
-                                b1_2.g(
-                                */
                                 CountTexts.showComments(
                                     count,
                                     binding.timeText
@@ -708,9 +476,6 @@ class ConfessionPagingAdapter(
                                     "C_" + refId,
                                     model.like ?: 0L,
                                     model.comment ?: 0L,
-                                    /*
-                                    CommonUtils.Helpers.getTimeStamp()
-                                    */
                                     CommonUtils.Helpers.currentTimeMillis()
                                 )
                             val score: Long
@@ -723,9 +488,6 @@ class ConfessionPagingAdapter(
                                 // null like gives 0.
                                 score = model.like?.minus(1L) ?: 0L
                             } else {
-                                /*
-                                count.addReact(react.code)
-                                */
                                 count.addReact(react.value)
                                 score = model.like?.plus(1L) ?: 0L
                             }
@@ -733,14 +495,8 @@ class ConfessionPagingAdapter(
                                 count.c = score
                             }
                             countMap[absoluteAdapterPosition] = count
-                            /*
-                            b1_2.g(count, binding.timeText)
-                            */
                             CountTexts.showComments(count, binding.timeText)
                         }
-                        /*
-                        binding.countView.updateCount(countMap[absoluteAdapterPosition]
-                        */
                         binding.countView.updateCounts(countMap[absoluteAdapterPosition]
                         )
                     }
@@ -762,13 +518,6 @@ class ConfessionPagingAdapter(
     }
 
     interface ConfessionListener {
-        /*
-        fun onReactionChanged(react: ReactType?, del: Boolean, confessionId: String?)
-        fun onStateChanged(state: LoadingState?)
-        fun onViewTypeClicked(item: ViewTypeModel?)
-        fun onViewTypeAction(item: ViewTypeModel?)
-        fun onUserClicked(uid: String?)
-        */
         fun onReactionChanged(react: ReactType, del: Boolean, confessionId: String)
         fun onStateChanged(state: LoadingState)
         fun onViewTypeClicked(item: ViewTypeModel)

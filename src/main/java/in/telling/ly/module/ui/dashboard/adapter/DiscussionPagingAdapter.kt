@@ -4,9 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
-/*
-import android.os.RemoteException
-*/
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,9 +13,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
-/*
-import androidx.fragment.app.b1_2
-*/
 import app.feed.CountTexts
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -44,9 +38,6 @@ import app.feed.IconMenuClickListener
 import handlers.ItemClickListener
 import `in`.telling.ly.R
 import `in`.telling.ly.database.TellingDatabase
-/*
-import `in`.telling.ly.helper.base.BaseActivity
-*/
 import app.listeners.BaseActivity
 import `in`.telling.ly.model.Discussion
 import `in`.telling.ly.model.Like
@@ -55,29 +46,11 @@ import `in`.telling.ly.model.User
 import `in`.telling.ly.module.TellingApplication
 import `in`.telling.ly.module.ui.signin.SignInActivity
 import `in`.telling.ly.view.ReactionView
-/*
-import l7.d_2
-*/
 import app.ui.listener.ClickDispatcher
-/*
-import listener.MenuClickListener
-*/
 import app.ui.listener.MenuClickListener2
 import reaction.ReactType
 import app.tasks.ListenerTask
-/*
-import tb.f
-import tb.i_2
-import tb.q
-*/
 import app.content.CommonUtils
-/*
-import utils.LikeUtils
-import app.ads.cv
-import app.ads.l10
-import app.ads.ll
-import z7.b_2
-*/
 import app.content.MetaStore.DatabaseAccess
 import java.util.HashMap
 
@@ -86,9 +59,6 @@ import java.util.HashMap
  * have an ad loaded. Like and comment counts are cached per adapter position in updateCountMap.
  */
 class DiscussionPagingAdapter(
-    /*
-    var activity: FragmentActivity,
-    */
     @JvmField var activity: FragmentActivity,
     options: FirestorePagingOptions<Discussion>,
     var listener: DiscussionActionListener
@@ -96,10 +66,6 @@ class DiscussionPagingAdapter(
     options
 ) {
     var inflater: LayoutInflater = LayoutInflater.from(activity)
-    /*
-    var nativeAds: HashMap<Int, b_2> = HashMap()
-    var adRequested: HashMap<Int, Boolean> = HashMap()
-    */
     @JvmField var nativeAds: HashMap<Int, NativeAd> = HashMap()
     @JvmField var adRequested: HashMap<Int, Boolean> = HashMap()
     var selectedPosition = -1
@@ -114,9 +80,6 @@ class DiscussionPagingAdapter(
         val sharedPreferences = context.getSharedPreferences("_PREFERENCE", 0)
         val string = sharedPreferences.getString("_userData", null)
         val user: User? = if (string != null) {
-            /*
-            android.support.v4.media.a_2.e(User::class.java, string) as User?
-            */
             Gson().fromJson(string, User::class.java)
         } else {
             null
@@ -124,18 +87,11 @@ class DiscussionPagingAdapter(
         userId = user?.id
     }
 
-    /*
-    val likeCountRef: f = i_2.b("https://demo-prod.example/").e("LikeCommentCount")
-    val likeRef: f = i_2.b("https://demo-prod-like.example/").e("Like")
-    */
     val likeCountRef: DatabaseReference = FirebaseDatabase.getInstance("https://demo-prod.example/").getReference("LikeCommentCount")
     val likeRef: DatabaseReference = FirebaseDatabase.getInstance("https://demo-prod-like.example/").getReference("Like")
     /**
      * Keyed by adapter position, so a count changed by a reaction survives rebinding of that row.
      */
-    /*
-    val updateCountMap: HashMap<Int, LikeCommentCount> = HashMap()
-    */
     @JvmField val updateCountMap: HashMap<Int, LikeCommentCount> = HashMap()
     var adsEnabled = false
 
@@ -148,9 +104,6 @@ class DiscussionPagingAdapter(
         var isSignInPerformed = true
         if (!activity.isDestroyed && !activity.isFinishing) {
             if (activity is BaseActivity) {
-                /*
-                if ((activity as BaseActivity).isSignInRequired())
-                */
                 if ((activity as BaseActivity).isAuthenticated())
                     activity.startActivity(
                         Intent(
@@ -203,40 +156,21 @@ class DiscussionPagingAdapter(
         if (model.creatorCountry == null || model.creatorCountry!!.isEmpty()) {
             model.creatorCountry = "India"
         }
-        /*
-        binding.reactionCount.text = model.creatorAge.toString() + model.creatorGender + " " + model.creatorCountry
-        binding.reactionView.setReactPopViewForHandle(binding.reactContainerLayout)
-        binding.reactionView.reactionLabel = binding.reactViewText
-        */
         binding.reactionText.text = model.creatorAge.toString() + model.creatorGender + " " + model.creatorCountry
         binding.reactionView.setReactPopViewForHandle(binding.iconContainer)
         binding.reactionView.reactionLabel = binding.titleText
         // The holder's previous ref is passed the listener before being replaced, since a recycled
         // holder may still hold the ref of another discussion.
-        /*
-        itemViewHolder.likeRef?.j(itemViewHolder.discussionListener)
-        */
         itemViewHolder.likeRef?.removeEventListener(itemViewHolder.discussionListener)
         itemViewHolder.likeRef = null
-        /*
-        itemViewHolder.likeRef = likeCountRef.p("D_$refId")
-        itemViewHolder.likeRef?.d(itemViewHolder.discussionListener)
-        */
         itemViewHolder.likeRef = likeCountRef.child("D_$refId")
         itemViewHolder.likeRef?.addValueEventListener(itemViewHolder.discussionListener)
         // Without a user id there is no per-user path, so this lookup is skipped.
         if (userId != null) {
-            /*
-            itemViewHolder.likeCountRef?.j(
-            */
             itemViewHolder.likeCountRef?.removeEventListener(
                 itemViewHolder.likeListener
             )
             itemViewHolder.likeCountRef = null
-            /*
-            itemViewHolder.likeCountRef = likeRef.p("$userId/D_$refId")
-            itemViewHolder.likeCountRef?.d(
-            */
             itemViewHolder.likeCountRef = likeRef.child("$userId/D_$refId")
             itemViewHolder.likeCountRef?.addValueEventListener(
                 itemViewHolder.likeListener
@@ -249,17 +183,11 @@ class DiscussionPagingAdapter(
             likeCommentCount = LikeCommentCount.getUpdateLikeComment(
                 "D_$refId", model.like ?: 0L,
                 model.comment ?: 0L,
-                /*
-                CommonUtils.getCurrentUTCTimeStamp()
-                */
                 CommonUtils.Helpers.currentTimeMillis()
             )
         }
         itemViewHolder.bindCount(likeCommentCount)
         if (model.creatorAvatar != null) {
-            /*
-            val url = CommonUtils.getAvatarStorageUrl(model.creatorAvatar!!)
-            */
             val url = CommonUtils.Helpers.avatarStorageUrl(model.creatorAvatar!!)
             Glide.with(activity).load(url).into(binding.iconView)
         }
@@ -277,9 +205,6 @@ class DiscussionPagingAdapter(
         if (prefs.getBoolean("ADS_ENABLE", false) && (position + 10) % 10 == 0) {
             // Row 0 requests the ad for row 9, and row 10 requests the ad for row 19.
             val adPos = position + 9
-            /*
-            if (CommonUtils.isNetworkConnected(
-            */
             if (CommonUtils.Helpers.isNetworkConnected(
                     activity
                 ) && !adRequested.containsKey(adPos) && !nativeAds.containsKey(adPos)
@@ -287,11 +212,6 @@ class DiscussionPagingAdapter(
                 // The key marks the request as in flight; its presence blocks a second request for
                 // the same row while it loads.
                 adRequested[adPos] = false
-                /*
-                val builder: d_2.a_2 =
-                    d_2.a_2(activity, activity.getString(R.string.ads_native_image))
-                builder.b(
-                */
                 val builder: AdLoader.Builder =
                     AdLoader.Builder(activity, activity.getString(R.string.ads_native_image))
                 builder.forNativeAd(
@@ -300,25 +220,12 @@ class DiscussionPagingAdapter(
                         adPos
                     )
                 )
-                /*
-                builder.c(
-                */
                 builder.withAdListener(
                     DiscussionStateListener(
                         this,
                         adPos
                     )
                 )
-                /*
-                // A RemoteException is only logged, so the ad still loads without these options.
-                try {
-                    builder.b.c4(ll(4, false, -1, false, 1, null, false, 0, 0, false))
-                } catch (e: RemoteException) {
-                    l10.h("Failed to specify native ad options", e)
-                }
-                val adLoader = builder.a()
-                adLoader.a(CommonUtils.buildAdRequest())
-                */
                 builder.withNativeAdOptions(NativeAdOptions.Builder().setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build())
                 val adLoader = builder.build()
                 adLoader.loadAd(CommonUtils.Helpers.buildAdRequest())
@@ -352,23 +259,8 @@ class DiscussionPagingAdapter(
      * Fills the ad layout from the native ad and appends it to the row's reaction card. The card
      * shows every ad view added since its last clear.
      */
-    /*
-    private fun prepareAds(adsBinding: NativeAdBinding, nativeAd: b_2, binding: ReactionBinding2) {
-    */
     private fun prepareAds(adsBinding: NativeAdBinding, nativeAd: NativeAd, binding: ReactionBinding2) {
         val adView: NativeAdView = adsBinding.adView
-        /*
-        val iconView = adView.findViewById<ImageView>(R.id.ad_icon)
-        val headlineView = adView.findViewById<TextView>(R.id.ad_headline)
-        val bodyView = adView.findViewById<TextView>(R.id.ad_body)
-        val priceView = adView.findViewById<TextView>(R.id.ad_price)
-        val storeView = adView.findViewById<TextView>(R.id.ad_store)
-        val advertiserView = adView.findViewById<TextView>(R.id.ad_advertiser)
-        val callToActionView: TextView = adView.findViewById<AppCompatButton>(R.id.ad_call_to_action)
-        val ratingBar = adView.findViewById<RatingBar>(R.id.ad_stars)
-        val mediaView = adView.findViewById<MediaView>(R.id.ad_media)
-        headlineView.text = nativeAd.d()
-        */
         val iconView = adView.findViewById<ImageView>(R.id.ad_icon)!!
         val headlineView = adView.findViewById<TextView>(R.id.ad_headline)!!
         val bodyView = adView.findViewById<TextView>(R.id.ad_body)!!
@@ -380,63 +272,33 @@ class DiscussionPagingAdapter(
         val mediaView = adView.findViewById<MediaView>(R.id.ad_media)!!
         headlineView.text = nativeAd.headline
         adView.headlineView = headlineView
-        /*
-        callToActionView.text = nativeAd.c()
-        */
         callToActionView.text = nativeAd.callToAction
         adView.callToActionView = callToActionView
-        /*
-        val icon: cv? = nativeAd.e()
-        */
         val icon: NativeAd.Image? = nativeAd.icon
 
         if (icon != null) {
-            /*
-            Glide.with(activity).n(icon.b).into(iconView)
-            */
             Glide.with(activity).load(icon.uri).into(iconView)
         }
 
-        /*
-        bodyView.text = nativeAd.b()
-        */
         bodyView.text = nativeAd.body
         adView.bodyView = bodyView
 
-        /*
-        priceView.text = nativeAd.h()
-        */
         priceView.text = nativeAd.price
         adView.priceView = priceView
 
-        /*
-        storeView.text = nativeAd.k()
-        */
         storeView.text = nativeAd.store
         adView.storeView = storeView
 
-        /*
-        val rating = nativeAd.j()
-        */
         val rating = nativeAd.starRating
         // A missing star rating shows as five stars.
         ratingBar.rating = rating?.toFloat() ?: 5.0f
         adView.starRatingView = ratingBar
 
-        /*
-        advertiserView.text = nativeAd.a()
-        */
         advertiserView.text = nativeAd.advertiser
         adView.advertiserView = advertiserView
 
-        /*
-        if (nativeAd.g() != null) {
-        */
         if (nativeAd.mediaContent != null) {
             adView.advertiserView = advertiserView
-            /*
-            mediaView.setMediaContent(nativeAd.g())
-            */
             mediaView.setMediaContent(nativeAd.mediaContent)
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_INSIDE)
             adView.mediaView = mediaView
@@ -449,32 +311,18 @@ class DiscussionPagingAdapter(
         binding.reactionCard.visibility = View.VISIBLE
     }
 
-    /*
-    inner class DiscussionViewHolder(var binding: ReactionBinding2) :
-    */
     inner class DiscussionViewHolder(@JvmField var binding: ReactionBinding2) :
         RecyclerView.ViewHolder(binding.root) {
-        /*
-        var likeRef: f? = null
-        var likeCountRef: f? = null
-        */
         @JvmField val adapter = this@DiscussionPagingAdapter
         var likeRef: DatabaseReference? = null
         var likeCountRef: DatabaseReference? = null
         lateinit var refId: String
         lateinit var model: Discussion
 
-        /*
-        val discussionListener: q = object : q {
-            override fun a(p0: tb.d_2) {
-        */
         val discussionListener: ValueEventListener = object : ValueEventListener {
             override fun onCancelled(p0: DatabaseError) {
             }
 
-            /*
-            override fun b(dataSnapshot: tb.c_2) {
-            */
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 // The snapshot is handled 400 ms later on the main looper, not inside this
                 // callback.
@@ -488,26 +336,14 @@ class DiscussionPagingAdapter(
             }
         }
 
-        /*
-        val likeListener: q = object : q {
-            override fun b(dataSnapshot: tb.c_2) {
-                // When a() is true, the incoming Like is written locally. New rows get s set.
-        */
         val likeListener: ValueEventListener = object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 // When the snapshot exists, the incoming Like is written locally. New rows get s set.
                 // Existing rows get s only if their local copy already has it; otherwise the
                 // incoming value stands.
-                /*
-                if (dataSnapshot.a()) {
-                    val like = dataSnapshot.c(Like::class.java)
-                */
                 if (dataSnapshot.exists()) {
                     val like = dataSnapshot.getValue(Like::class.java)
                     if (like != null) {
-                        /*
-                        val likeDev = LikeUtils.getLike(like.i)
-                        */
                         val likeDev = DatabaseAccess.getLike(like.i)
                         var isNew = true
 
@@ -520,37 +356,21 @@ class DiscussionPagingAdapter(
                         if (isNew)
                             like.s = true
                         if (isNew)
-                            /*
-                            LikeUtils.getLikeDao().insert(like)
-                            */
                             DatabaseAccess.getLikeDao().insert(like)
                         else
-                            /*
-                            LikeUtils.getLikeDao().update(like)
-                            */
                             DatabaseAccess.getLikeDao().update(like)
                     }
                 } else {
                     // Otherwise the local row for this discussion is deleted, but only when its s
                     // flag is set.
-                    /*
-                    val like = TellingDatabase.getDatabase(TellingApplication.instance).groupDao()
-                        .getByRefId("D_$refId")
-                    */
                     val like = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao()
                         .getById("D_$refId")
                     if (like != null && like.s)
-                        /*
-                        TellingDatabase.getDatabase(TellingApplication.instance).groupDao()
-                        */
                         TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao()
                             .delete(like)
                 }
             }
 
-            /*
-            override fun a(p0: tb.d_2) {
-            */
             override fun onCancelled(p0: DatabaseError) {
             }
         }
@@ -558,9 +378,6 @@ class DiscussionPagingAdapter(
         val countListener = IconMenuClickListener(0, this, this@DiscussionPagingAdapter)
 
         init {
-            /*
-            binding.itemLayout.setOnClickListener(
-            */
             binding.commentCard.setOnClickListener(
                 ItemClickListener(1, this, this@DiscussionPagingAdapter)
             )
@@ -574,10 +391,6 @@ class DiscussionPagingAdapter(
                     // since counts are keyed by position.
                     if (absoluteAdapterPosition == -1)
                         return
-                    /*
-                    val like = TellingDatabase.getDatabase(TellingApplication.instance).groupDao()
-                        .getByRefId("D_$refId")
-                    */
                     val like = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao()
                         .getById("D_$refId")
                     // Switching reactions on a discussion that already has one moves the count
@@ -586,10 +399,6 @@ class DiscussionPagingAdapter(
                         val likeCommentCount = updateCountMap[absoluteAdapterPosition]
                         if (likeCommentCount != null) {
                             likeCommentCount.minusReact(like.r)
-                            /*
-                            likeCommentCount.addReact(reactType.code)
-                            binding.reactionCountView.bind(likeCommentCount)
-                            */
                             likeCommentCount.addReact(reactType.value)
                             binding.reactionCountView.updateCounts(likeCommentCount)
                         }
@@ -605,9 +414,6 @@ class DiscussionPagingAdapter(
                                         likeCommentCount.minusReact(like.r)
                                     value = likeCommentCount.c - 1
                                 } else {
-                                    /*
-                                    likeCommentCount.addReact(reactType.code)
-                                    */
                                     likeCommentCount.addReact(reactType.value)
                                     value = likeCommentCount.c + 1
                                 }
@@ -615,18 +421,12 @@ class DiscussionPagingAdapter(
                                 // 0.
                                 if (value >= 0)
                                     likeCommentCount.c = value
-                                /*
-                                b1_2.g(likeCommentCount, binding.commentCount)
-                                */
                                 CountTexts.showComments(likeCommentCount, binding.commentCount)
                             }
                         } else {
                             val likeCommentCount: LikeCommentCount = LikeCommentCount.getUpdateLikeComment(
                                 "D_$refId", model.like ?: 0L,
                                 model.comment ?: 0L,
-                                /*
-                                CommonUtils.getCurrentUTCTimeStamp()
-                                */
                                 CommonUtils.Helpers.currentTimeMillis()
                             )
                             var value: Long
@@ -637,23 +437,14 @@ class DiscussionPagingAdapter(
                                 // increment.
                                 value = model.like?.minus(1) ?: 0L
                             } else {
-                                /*
-                                likeCommentCount.addReact(reactType.code)
-                                */
                                 likeCommentCount.addReact(reactType.value)
                                 value = model.like?.plus(1) ?: 0L
                             }
                             if (value >= 0)
                                 likeCommentCount.c = value
                             updateCountMap[absoluteAdapterPosition] = likeCommentCount
-                            /*
-                            b1_2.g(likeCommentCount, binding.commentCount)
-                            */
                             CountTexts.showComments(likeCommentCount, binding.commentCount)
                         }
-                        /*
-                        binding.reactionCountView.bind(updateCountMap[absoluteAdapterPosition])
-                        */
                         binding.reactionCountView.updateCounts(updateCountMap[absoluteAdapterPosition])
                     }
                     listener.onReactionChanged(reactType, reacted, "D_$refId")
@@ -664,9 +455,6 @@ class DiscussionPagingAdapter(
                 }
             })
             binding.actionRow.setOnClickListener(
-                /*
-                MenuClickListener(this, 4)
-                */
                 MenuClickListener2(this, 4)
             )
             binding.bottomRow.setOnClickListener(
@@ -680,10 +468,6 @@ class DiscussionPagingAdapter(
          * cached for this position.
          */
         fun bindCount(item: LikeCommentCount) {
-            /*
-            val like = TellingDatabase.getDatabase(TellingApplication.instance).groupDao()
-                .getByRefId("D_$refId")
-            */
             val like = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao()
                 .getById("D_$refId")
             if (like != null && !like.s) {
@@ -698,10 +482,6 @@ class DiscussionPagingAdapter(
                 if (value >= 0)
                     item.c = value
             }
-            /*
-            b1_2.g(item, binding.commentCount)
-            binding.reactionCountView.bind(item)
-            */
             CountTexts.showComments(item, binding.commentCount)
             binding.reactionCountView.updateCounts(item)
             updateCountMap[absoluteAdapterPosition] = item
@@ -712,9 +492,6 @@ class DiscussionPagingAdapter(
          * With no local row, -1 is passed as the selected reaction.
          */
         fun bindReaction(refId: String) {
-            /*
-            val like = TellingDatabase.getDatabase(TellingApplication.instance).groupDao().getByRefId(refId)
-            */
             val like = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao().getById(refId)
             binding.reactionView.selectReaction(like?.r ?: -1, false)
         }

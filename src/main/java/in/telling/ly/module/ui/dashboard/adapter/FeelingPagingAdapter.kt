@@ -13,9 +13,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
-/*
-import androidx.fragment.app.b1_2
-*/
 import app.feed.CountTexts
 import androidx.recyclerview.widget.RecyclerView
 import ads.NativeAdLoadedListener
@@ -39,9 +36,6 @@ import app.databinding.NativeAdBinding
 import app.listeners.OptionClickListener
 import `in`.telling.ly.R
 import `in`.telling.ly.database.TellingDatabase
-/*
-import `in`.telling.ly.helper.base.BaseActivity
-*/
 import app.listeners.BaseActivity
 import `in`.telling.ly.model.Feeling
 import `in`.telling.ly.model.Like
@@ -54,15 +48,9 @@ import `in`.telling.ly.view.ReactionView
 import app.feed.CommentMenuHandler
 import app.feed.FeelingStateListener
 import app.ui.listener.MenuClickListener
-/*
-import reactions.ReactType
-*/
 import reaction.ReactType
 import tasks.CountUpdateTask
 import app.content.CommonUtils
-/*
-import app.content.DatabaseAccess
-*/
 import app.content.MetaStore.DatabaseAccess
 
 /**
@@ -70,14 +58,8 @@ import app.content.MetaStore.DatabaseAccess
  * sync with two Realtime Database trees plus the local Room copy.
  */
 class FeelingPagingAdapter(
-    /*
-    var activity: FragmentActivity,
-    */
     @JvmField var activity: FragmentActivity,
     options: FirestorePagingOptions<Feeling>,
-    /*
-    var listener: FeedActionListener
-    */
     @JvmField var listener: FeedActionListener
 ) :
     FirestorePagingAdapter<Feeling, RecyclerView.ViewHolder>(options) {
@@ -87,10 +69,6 @@ class FeelingPagingAdapter(
 
     var inflater: LayoutInflater = LayoutInflater.from(activity)
     var showAds: Boolean = false
-    /*
-    var nativeAds: HashMap<Int, NativeAd> = HashMap()
-    var adLoadingMap: HashMap<Int, Boolean> = HashMap()
-    */
     @JvmField var nativeAds: HashMap<Int, NativeAd> = HashMap()
     @JvmField var adLoadingMap: HashMap<Int, Boolean> = HashMap()
     var selectedPosition = -1
@@ -162,15 +140,9 @@ class FeelingPagingAdapter(
             // India gives "24F India".
             holder1.binding.ageGenderText.text =
                 "" + feeling.creatorAge + feeling.creatorGender + " " + feeling.creatorCountry
-            /*
-            var reactionContainer = holder1.binding.reactionView
-            */
             var reactionContainer = holder1.binding.reactView
             var contentContainer = holder1.binding.reactContainerLayout
             reactionContainer.setReactPopViewForHandle(contentContainer)
-            /*
-            reactionContainer.reactionLabel = holder1.binding.reactViewText
-            */
             reactionContainer.reactionLabel = holder1.binding.reactionViewText
             // Holders are recycled. Detaching the listener of the previous post first keeps its
             // count updates from landing on the post now shown here.
@@ -198,18 +170,12 @@ class FeelingPagingAdapter(
                     "F_$key",
                     feeling.like ?: 0,
                     feeling.comment ?: 0,
-                    /*
-                    CommonUtils.currentTimeMillis()
-                    */
                     CommonUtils.Helpers.currentTimeMillis()
                 )
             )
             // display Person Image
             val creatorAvatar = feeling.creatorAvatar
             if (creatorAvatar != null) {
-                /*
-                val imageUrl = CommonUtils.avatarStorageUrl(creatorAvatar)
-                */
                 val imageUrl = CommonUtils.Helpers.avatarStorageUrl(creatorAvatar)
                 Glide.with(activity).load(imageUrl)
                     .into(holder1.binding.personImage)
@@ -231,9 +197,6 @@ class FeelingPagingAdapter(
             if (shP_.getBoolean("ADS_ENABLE", false) && ((position + 10) % 10 == 0)) {
                 val p_ = position + 9
                 // Preload a native ad for a later position
-                /*
-                if (CommonUtils.isNetworkConnected(activity) && !adLoadingMap.containsKey(
-                */
                 if (CommonUtils.Helpers.isNetworkConnected(activity) && !adLoadingMap.containsKey(
                         p_
                     ) && !nativeAds.containsKey(p_)
@@ -260,9 +223,6 @@ class FeelingPagingAdapter(
                             .build()
                     builder.withNativeAdOptions(adOptions)
                     val adLoader = builder.build()
-                    /*
-                    adLoader.loadAd(CommonUtils.buildAdRequest())
-                    */
                     adLoader.loadAd(CommonUtils.Helpers.buildAdRequest())
                 }
             }
@@ -281,14 +241,6 @@ class FeelingPagingAdapter(
                     val adView1: NativeAdView = view.adView
 
                     // Set ad assets.
-                    /*
-                    val adIcon: ImageView = adView1.findViewById(R.id.ad_icon)
-                    val adHeadline: TextView = adView1.findViewById(R.id.ad_headline)
-                    val adDes: TextView = adView1.findViewById(R.id.ad_body)
-                    val adPrice: TextView = adView1.findViewById(R.id.ad_price)
-                    val adStore: TextView = adView1.findViewById(R.id.ad_store)
-                    val adAdvertiser: TextView = adView1.findViewById(R.id.ad_advertiser)
-                    */
                     val adIcon: ImageView = adView1.findViewById(R.id.ad_icon)!!
                     val adHeadline: TextView = adView1.findViewById(R.id.ad_headline)!!
                     val adDes: TextView = adView1.findViewById(R.id.ad_body)!!
@@ -296,11 +248,6 @@ class FeelingPagingAdapter(
                     val adStore: TextView = adView1.findViewById(R.id.ad_store)!!
                     val adAdvertiser: TextView = adView1.findViewById(R.id.ad_advertiser)!!
                     val adButton: AppCompatButton =
-                        /*
-                        adView1.findViewById(R.id.ad_call_to_action)
-                    val adStars: RatingBar = adView1.findViewById(R.id.ad_stars)
-                    val mediaView: MediaView = adView1.findViewById(R.id.ad_media)
-                        */
                         adView1.findViewById(R.id.ad_call_to_action)!!
                     val adStars: RatingBar = adView1.findViewById(R.id.ad_stars)!!
                     val mediaView: MediaView = adView1.findViewById(R.id.ad_media)!!
@@ -406,17 +353,11 @@ class FeelingPagingAdapter(
                 } else {
                     // The remote like is gone, so drop the local copy if it was already synced
                     val like = TellingDatabase.Provider.getDatabase(TellingApplication.instance)
-                        /*
-                        .groupDao().getLike("F_$refId")
-                        */
                         .groupDao().getById("F_$refId")
                     // Only a synced row (s true) is deleted. An unsynced local reaction survives
                     // until it has been pushed.
                     if (like != null && like.s) {
                         TellingDatabase.Provider.getDatabase(TellingApplication.instance)
-                            /*
-                            .groupDao().deleteLike(like)
-                            */
                             .groupDao().delete(like)
                     }
                 }
@@ -438,9 +379,6 @@ class FeelingPagingAdapter(
                 if (absoluteAdapterPosition != -1) {
                     val key = "F_$refId"
                     val like = TellingDatabase.Provider.getDatabase(TellingApplication.instance)
-                        /*
-                        .groupDao().getLike(key)
-                        */
                         .groupDao().getById(key)
                     // With cng false and an existing like, the user switched reactions. The old
                     // type is removed and the new one added, so the total c stays the same.
@@ -450,9 +388,6 @@ class FeelingPagingAdapter(
                         if (likeCountModel != null) {
                             likeCountModel.minusReact(like.r)
                             likeCountModel.addReact(react.value)
-                            /*
-                            binding.reactionCountView.bind(likeCountModel)
-                            */
                             binding.reactionViewsText.updateCounts(likeCountModel)
                         }
                     } else {
@@ -473,9 +408,6 @@ class FeelingPagingAdapter(
                                 // The total never goes negative: c = 0 with a removal gives -1,
                                 // which is discarded.
                                 if (c_ >= 0) likeCountModel.c = c_
-                                /*
-                                b1_2.g(likeCountModel, binding.commentText)
-                                */
                                 CountTexts.showComments(likeCountModel, binding.comment)
                             }
                         } else {
@@ -486,9 +418,6 @@ class FeelingPagingAdapter(
                                 "F_$refId",
                                 feeling.like ?: 0,
                                 feeling.comment ?: 0,
-                                /*
-                                CommonUtils.currentTimeMillis()
-                                */
                                 CommonUtils.Helpers.currentTimeMillis()
                             )
                             val c_: Long
@@ -503,16 +432,10 @@ class FeelingPagingAdapter(
                             }
                             if (c_ >= 0) likeCountModel.c = c_
                             countMap[absoluteAdapterPosition] = likeCountModel
-                            /*
-                            b1_2.g(likeCountModel, binding.commentText)
-                            */
                             CountTexts.showComments(likeCountModel, binding.comment)
                         }
                         // Any cache entry created above is stored before this read, so the bound
                         // model is never the missing one.
-                        /*
-                        binding.reactionCountView.bind(countMap[absoluteAdapterPosition])
-                        */
                         binding.reactionViewsText.updateCounts(countMap[absoluteAdapterPosition])
                     }
                     listener.onReactionChanged(react, cng, "F_$refId")
@@ -534,9 +457,6 @@ class FeelingPagingAdapter(
                     this@FeelingPagingAdapter
                 )
             )
-            /*
-            binding.reactionView.setOnReactChangeListener(ReactionEventListener())
-            */
             binding.reactView.setOnReactChangeListener(ReactionEventListener())
 
             binding.menuButton.setOnClickListener(
@@ -545,9 +465,6 @@ class FeelingPagingAdapter(
                     2
                 )
             )
-            /*
-            binding.reactionCountContainer.setOnClickListener(
-            */
             binding.reactionViewCountContainer.setOnClickListener(
                 ClickDispatcher(
                     this@FeelingViewHolder,
@@ -563,9 +480,6 @@ class FeelingPagingAdapter(
          */
         fun updateCount(likeCommentCountParam: LikeCommentCount) {
             var likeComment = TellingDatabase.Provider.getDatabase(TellingApplication.instance)
-                /*
-                .groupDao().getLike("F_$refId")
-                */
                 .groupDao().getById("F_$refId")
             var c = likeCommentCountParam.c
             // Apply a local reaction that is not synced yet
@@ -581,10 +495,6 @@ class FeelingPagingAdapter(
                 if (c >= 0) likeCommentCountParam.c = c
             }
             // Display total like count
-            /*
-            b1_2.g(likeCommentCountParam, binding.commentText)
-            binding.reactionCountView.bind(likeCommentCountParam)
-            */
             CountTexts.showComments(likeCommentCountParam, binding.comment)
             binding.reactionViewsText.updateCounts(likeCommentCountParam)
             countMap[absoluteAdapterPosition] = likeCommentCountParam
@@ -596,10 +506,6 @@ class FeelingPagingAdapter(
          */
         fun updateReaction(refId: String) {
             val like = TellingDatabase.Provider.getDatabase(TellingApplication.instance)
-                /*
-                .groupDao().getLike(refId)
-            binding.reactionView.selectReaction(if (like != null) like.r else -1, false)
-                */
                 .groupDao().getById(refId)
             binding.reactView.selectReaction(if (like != null) like.r else -1, false)
         }
@@ -607,9 +513,6 @@ class FeelingPagingAdapter(
     }
 
     // Returns true when reacting has to be blocked; opens sign-in where needed
-    /*
-    private fun requireSignIn(view: FeelingPagingAdapter): Boolean {
-    */
     fun requireSignIn(view: FeelingPagingAdapter): Boolean {
         var result = true
         if (!view.activity.isDestroyed && !view.activity.isFinishing) {

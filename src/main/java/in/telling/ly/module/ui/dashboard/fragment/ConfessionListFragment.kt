@@ -1,6 +1,3 @@
-/*
-package `in`.telling.ly.module.ui.dashboard.fragment
-*/
 package app.confession.ui
 
 import android.content.Context
@@ -19,30 +16,15 @@ import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.Query
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.databinding.BaseCardLayoutBinding
-/*
-import `in`.telling.ly.helper.base.BaseActivity
-import `in`.telling.ly.helper.base.BaseFragment
-*/
 import app.listeners.BaseActivity
 import app.listeners.BaseFragment
 import app.content.CommonUtils
-/*
-import app.content.DatabaseAccess
-*/
 import app.content.MetaStore.DatabaseAccess
 import app.tasks.PagingTask
 import app.ui.listener.ActionClickListener
 import app.ui.listener.FilterClickListener
-/*
-import app.ui.listener.SortClickListener
-import app.sheet.SheetCloseListener
-*/
 import app.ui.listener.ClickDispatcher2
 import app.tags.TagSelectListener
-/*
-import app.reaction.ReactType
-import app.storage.LikeDao
-*/
 import reaction.ReactType
 import `in`.telling.ly.R
 import `in`.telling.ly.database.TellingDatabase
@@ -65,40 +47,20 @@ import java.util.Locale
 class ConfessionListFragment : BaseFragment(),
     ConfessionPagingAdapter.ConfessionListener {
 
-    /*
-    lateinit var mItemsCollection: rc.b_2
-    */
     lateinit var mItemsCollection: CollectionReference
 
     lateinit var binding: BaseCardLayoutBinding
     var firstResume: Boolean = true
-    /*
-    var adapter: ConfessionPagingAdapter? = null
-    */
     @JvmField var adapter: ConfessionPagingAdapter? = null
     lateinit var sheetBehavior: BottomSheetBehavior<LinearLayout>
-    /*
-    var viewTypeModel: ViewTypeModel? = null
-    */
     @JvmField var viewTypeModel: ViewTypeModel? = null
 
-    /*
-    var fallbackQueryUsed: Boolean = false
-    */
     @JvmField var fallbackQueryUsed: Boolean = false
 
-    /*
-    var defaultQueryUsed: Boolean = false
-    var autoSelectTags: Boolean = true
-    var scrollBlocked :Boolean=false
-    */
     @JvmField var defaultQueryUsed: Boolean = false
     @JvmField var autoSelectTags: Boolean = true
     @JvmField var scrollBlocked :Boolean=false
 
-    /*
-    var matchingTags: ArrayList<Tags> = ArrayList()
-    */
     @JvmField var matchingTags: ArrayList<Tags> = ArrayList()
 
     companion object {
@@ -110,35 +72,16 @@ class ConfessionListFragment : BaseFragment(),
 
         // viewTypeModel stays null when no "DATA" parcelable is present. createOptions then builds
         // its "ct"-ordered query.
-        /*
-        viewTypeModel = x?.getParcelable("DATA")
-        */
         viewTypeModel = arguments?.getParcelable("DATA")
 
-        /*
-        mItemsCollection = firestore.a("Confessions")
-        */
         mItemsCollection = firestore.collection("Confessions")
 
-        /*
-        binding.filterActionButton.h()
-        */
         binding.filterActionButton.hide()
 
         // Initialize the BottomSheetBehavior.
-        /*
-        sheetBehavior = BottomSheetBehavior.from(binding.tagSheetLayout.bottomSheetContainer)
-        */
         sheetBehavior = BottomSheetBehavior.from(binding.tagBottomSheetLayout.rootLayout)
 
 
-        /*
-        binding.tagSheetLayout.run {
-            sortFilterTitle.text = "Apply Sort/Filter"
-            clearButton.visibility = View.GONE
-            filterButton.visibility = View.VISIBLE
-            footer.visibility = View.VISIBLE
-        */
         binding.tagBottomSheetLayout.run {
             tagText.text = "Apply Sort/Filter"
             fakeView.visibility = View.GONE
@@ -146,14 +89,8 @@ class ConfessionListFragment : BaseFragment(),
             filterSortContainer.visibility = View.VISIBLE
         }
 
-        /*
-        N()
-        */
         context
         binding.cardLayoutRecyclerView.run {
-            /*
-            layoutManager = LinearLayoutManager()
-            */
             layoutManager = LinearLayoutManager(context)
             setHasFixedSize(false)
         }
@@ -163,28 +100,18 @@ class ConfessionListFragment : BaseFragment(),
 
         binding.cardLayoutRecyclerView.onFlingListener = PanelFlingListener(this)
 
-        /*
-        // If L() gives null, adapter stays null, so later calls go through ?. and do nothing.
-        adapter = L()?.run {
-        */
         // If activity is null, adapter stays null, so later calls go through ?. and do nothing.
         adapter = activity?.run {
             ConfessionPagingAdapter(this, createOptions(), this@ConfessionListFragment)
         }
         binding.cardLayoutRecyclerView.adapter = adapter
 
-        /*
-        binding.cardLayoutRecyclerView.h(ConfessionScrollListener(this@ConfessionListFragment))
-        */
         binding.cardLayoutRecyclerView.addOnScrollListener(ConfessionScrollListener(this@ConfessionListFragment))
 
         val tagList = ArrayList<Tags>()
 
         // Saved interest tags are a JSON array of strings. The built-in list is used only when
         // none is saved.
-        /*
-        val interestTags = L()?.run {
-        */
         val interestTags = activity?.run {
             getSharedPreferences("_MODE_PREFERENCE", Context.MODE_PRIVATE).getString("INTEREST_TAGS", null)
         } ?:"[\"Alone\",\"Anger\",\"Confused\",\"Despair\",\"Family\",\"Fear\",\"Guilt\",\"Hate\",\"Jealousy\",\"Love\",\"Relationships\",\"Revenge\",\"Spouse\",\"Work\"]"
@@ -208,19 +135,10 @@ class ConfessionListFragment : BaseFragment(),
             tagList.add(tags)
         }
 
-        /*
-        binding.tagSheetLayout.tagLayout.run {
-        */
         binding.tagBottomSheetLayout.tagsViewLayout.run {
 
-            /*
-            setTags(tagList)
-            */
             tags = tagList
             defaultColumns = 10
-            /*
-            setOnTagSelectListener(TagSelectListener(this@ConfessionListFragment, 8))
-            */
             onTagSelectListener = (TagSelectListener(this@ConfessionListFragment, 8))
 
         }
@@ -231,37 +149,21 @@ class ConfessionListFragment : BaseFragment(),
 
         binding.filterActionButton.setOnClickListener(ActionClickListener(this@ConfessionListFragment, 4))
 
-        /*
-        binding.tagSheetLayout.filterButton.setOnClickListener(
-        */
         binding.tagBottomSheetLayout.doneButton.setOnClickListener(
             FilterClickListener(
                 this@ConfessionListFragment, 2
             )
         )
 
-        /*
-        binding.tagSheetLayout.closeButton.setOnClickListener(SheetCloseListener(this, 4))
-        */
         binding.tagBottomSheetLayout.allSort.setOnClickListener(ui.ActionClickListener(this, 4))
 
-        /*
-        binding.tagSheetLayout.sortButton.setOnClickListener(
-            SortClickListener(this@ConfessionListFragment, 5)
-        */
         binding.tagBottomSheetLayout.recentSort.setOnClickListener(
             ClickDispatcher2(this@ConfessionListFragment, 5)
         )
 
-        /*
-        sheetBehavior.s(PanelSheetCallback(this@ConfessionListFragment))
-        */
         sheetBehavior.addBottomSheetCallback(PanelSheetCallback(this@ConfessionListFragment))
 
 
-        /*
-        return binding.L
-        */
         return binding.root
 
     }
@@ -272,36 +174,20 @@ class ConfessionListFragment : BaseFragment(),
      * Sets both flags as a side effect. Callers that reach this method are therefore marked as
      * using the default query.
      */
-    /*
-    fun defaultQuery(): com.google.firebase.firestore.e_2 {
-    */
     fun defaultQuery(): Query {
         fallbackQueryUsed = true
         defaultQueryUsed = true
-        /*
-        return mItemsCollection.o(
-            false,
-            "adt"
-        ).f("ct")
-        */
         return mItemsCollection.whereEqualTo(
             "adt",
             false
         ).orderBy("ct", Query.Direction.DESCENDING)
     }
 
-    /*
-    fun createOptions(): u5.e_2<Confession> {
-        lateinit var query: com.google.firebase.firestore.e_2
-    */
     fun createOptions(): FirestorePagingOptions<Confession> {
         lateinit var query: Query
 
         // With no model, the same query as defaultQuery is built inline, but neither flag changes.
         if (viewTypeModel == null) {
-            /*
-            query = mItemsCollection.o(false, "adt").f("ct")
-            */
             query = mItemsCollection.whereEqualTo("adt", false).orderBy("ct", Query.Direction.DESCENDING)
         } else {
             when (viewTypeModel?.type) {
@@ -309,28 +195,16 @@ class ConfessionListFragment : BaseFragment(),
                     query = defaultQuery()
                 }
                 ViewType.TRENDING_DATA -> {
-                    /*
-                    query = mItemsCollection.o(false, "adt").f("ut")
-                    */
                     query = mItemsCollection.whereEqualTo("adt", false).orderBy("ut", Query.Direction.DESCENDING)
                 }
                 ViewType.TAG_DATA -> {
                     query = if (viewTypeModel?.tag != null) {
                         mItemsCollection
-                            /*
-                            .o(false, "adt")
-                            .m(
-                                viewTypeModel?.tag!!,
-                                "tag"
-                            */
                             .whereEqualTo("adt", false)
                             .whereArrayContains(
                                 "tag",
                                 viewTypeModel?.tag!!
                             )
-                            /*
-                            .f("ut")
-                            */
                             .orderBy("ut", Query.Direction.DESCENDING)
                     } else {
                         // A TAG_DATA model without a tag falls back and sets both flags.
@@ -340,20 +214,11 @@ class ConfessionListFragment : BaseFragment(),
                 ViewType.COUNTRY_DATA -> {
                     query = if (viewTypeModel?.country != null) {
                         mItemsCollection
-                            /*
-                            .o(false, "adt")
-                            .o(
-                                viewTypeModel?.country!!,
-                                "cc"
-                            */
                             .whereEqualTo("adt", false)
                             .whereEqualTo(
                                 "cc",
                                 viewTypeModel?.country!!
                             )
-                            /*
-                            .f("ut")
-                            */
                             .orderBy("ut", Query.Direction.DESCENDING)
                     } else {
                         // A COUNTRY_DATA model without a country falls back the same way.
@@ -362,9 +227,6 @@ class ConfessionListFragment : BaseFragment(),
                 }
                 ViewType.NSFW_DATA -> {
                     // Only this branch passes true for "adt"; every other branch passes false.
-                    /*
-                    query = mItemsCollection.o(true, "adt").f("ut")
-                    */
                     query = mItemsCollection.whereEqualTo("adt", true).orderBy("ut", Query.Direction.DESCENDING)
                 }
                 else -> {
@@ -373,29 +235,9 @@ class ConfessionListFragment : BaseFragment(),
             }
         }
 
-        /*
-        val config = i1.i_2.b_2(false, 8, 5, 24)
-        */
         val config = PagedList.Config.Builder().setEnablePlaceholders(false).setPageSize(8)
             .setPrefetchDistance(5).setInitialLoadSizeHint(24).build()
 
-        /*
-        val snapshotParser = t1.t_2(Confession::class.java)
-
-        // build fails with IllegalStateException when .b is null, so no options exist without a
-        // query.
-        val pagedList = i1.f(
-            u5.b_2.e_2(query), config).b
-            ?: throw IllegalStateException("Must call setQuery() or setDocumentSnapshot() before calling build().")
-
-        val options = u5.a_2(snapshotParser)
-
-        return u5.e_2<Confession>(
-                pagedList,
-                snapshotParser,
-                options
-            )
-        */
         return FirestorePagingOptions.Builder<Confession>()
                 .setQuery(query, config, Confession::class.java)
                 .build()
@@ -410,17 +252,11 @@ class ConfessionListFragment : BaseFragment(),
     }
 
     override fun onUserClicked(userId: String) {
-        /*
-        (L() as BaseActivity)
-        */
         (activity as BaseActivity)
             .reportUser(userId)
     }
 
     override fun onConfessionOpened(entityRef: String, model: Confession) {
-        /*
-        val context = L()
-        */
         val context = activity
 
         // Without a context nothing opens, and beforeOpenDetail is not called.
@@ -441,9 +277,6 @@ class ConfessionListFragment : BaseFragment(),
     }
 
     override fun onReactionChanged(reaction: ReactType, removeReaction: Boolean, postRef: String) {
-        /*
-        val activity = L()
-        */
         val activity = activity
 
         if(activity != null) {
@@ -454,16 +287,10 @@ class ConfessionListFragment : BaseFragment(),
             if (activity2.bound) {
                 var changeDataSet = false
 
-                /*
-                val like = Like(postRef, reaction.d)
-                */
                 val like = Like(postRef, reaction.value)
 
                 if (removeReaction) {
                     // Removing a like with no stored record does nothing.
-                    /*
-                    var likeTemp = LikeDao.findByRefId(postRef)
-                    */
                     var likeTemp = DatabaseAccess.getLike(postRef)
 
                     likeTemp?.run {
@@ -480,9 +307,6 @@ class ConfessionListFragment : BaseFragment(),
 
                 } else {
                     // New or changed likes are stamped with the device id before being stored.
-                    /*
-                    like.setD(CommonUtils.getAndroidId(activity))
-                    */
                     like.setD(CommonUtils.Helpers.getAndroidId(activity))
 
                     // An existing like is stored again as not set
@@ -505,19 +329,12 @@ class ConfessionListFragment : BaseFragment(),
         }
     }
 
-    /*
-    override fun onStateChanged(state: u5.f) {
-    */
     override fun onStateChanged(state: LoadingState) {
 
         // Branches follow the ordinal of the paging load state
         when (state.ordinal) {
 
             0 -> {
-                /*
-                // The full-screen loading animation is skipped while swipeRefreshLayout.t is set.
-                if(!binding.swipeRefreshLayout.t) {
-                */
                 // The full-screen loading animation is skipped while swipeRefreshLayout is refreshing.
                 if(!binding.swipeRefreshLayout.isRefreshing) {
                     binding.loadingAnimation.visibility   =         View.VISIBLE
@@ -527,9 +344,6 @@ class ConfessionListFragment : BaseFragment(),
                 }
             }
             2 -> {
-                /*
-                binding.filterActionButton.o()
-                */
                 binding.filterActionButton.show()
 
                 // The list is GONE only before the first successful load, so this block runs once
@@ -543,9 +357,6 @@ class ConfessionListFragment : BaseFragment(),
                     binding.loadingAnimation.cancelAnimation()
                 }
 
-                /*
-                if (binding.swipeRefreshLayout.t) binding.swipeRefreshLayout.setRefreshing(false)
-                */
                 if (binding.swipeRefreshLayout.isRefreshing) binding.swipeRefreshLayout.setRefreshing(false)
             }
             // State 3 only hides the animation. The list keeps its visibility, and refresh stays
@@ -558,9 +369,6 @@ class ConfessionListFragment : BaseFragment(),
                 }
             }
             4 -> {
-                /*
-                if (binding.swipeRefreshLayout.t) binding.swipeRefreshLayout.setRefreshing(false)
-                */
                 if (binding.swipeRefreshLayout.isRefreshing) binding.swipeRefreshLayout.setRefreshing(false)
 
                 // Refresh is re-enabled here only if the animation was still showing, i.e. no
@@ -577,21 +385,12 @@ class ConfessionListFragment : BaseFragment(),
     }
 
 
-    /*
-    override fun j0() {
-        U = true
-        // Paired with startListening in l0, so the adapter receives updates only between the two.
-    */
     override fun onPause() {
         super.onPause()
         // Paired with startListening in onResume, so the adapter receives updates only between the two.
         adapter?.stopListening()
     }
 
-    /*
-    override fun l0() {
-        U = true
-    */
     override fun onResume() {
         super.onResume()
 
@@ -599,9 +398,6 @@ class ConfessionListFragment : BaseFragment(),
 
         adapter?.startListening()
 
-        /*
-        // onReturnToScreen runs on every l0 call except the first.
-        */
         // onReturnToScreen runs on every onResume call except the first.
         if(!firstResume){
             onReturnToScreen()

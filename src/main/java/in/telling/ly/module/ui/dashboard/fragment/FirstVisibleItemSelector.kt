@@ -1,6 +1,3 @@
-/*
-package `in`.telling.ly.module.ui.dashboard.fragment
-*/
 package app.confession.ui
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -15,10 +12,6 @@ class FirstVisibleItemSelector(
             RecyclerView.SCROLL_STATE_IDLE -> {
                 val layoutManager = fragment.binding.cardLayoutRecyclerView.layoutManager as LinearLayoutManager
 
-                /*
-                val firstVisiblePosition = layoutManager.W0()
-                val lastVisiblePosition = layoutManager.X0()
-                */
                 val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
                 val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
 
