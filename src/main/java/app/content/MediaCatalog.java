@@ -320,6 +320,17 @@ public final class MediaCatalog {
 	  return result;
   }
 
+  /** getTagNames, getMediaForTags and storyMedia under the names their callers use. */
+  public static ArrayList<String> getTags(String category) {
+    return getTagNames(category);
+  }
+
+  public static ArrayList<Media> getMediaList(ArrayList<Tags> selectedTags) {
+    return getMediaForTags(selectedTags);
+  }
+
+  public static final HashMap<String, ArrayList<Media>> mediaByTag = storyMedia;
+
   // Rethrows any exception, checked ones included, without wrapping it
   @SuppressWarnings("unchecked")
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -15,7 +15,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.lifecycleScope
-import com.google.firebase.Timestamp
+import com.google.firebase.Timestamp as DateTime
 import kotlinx.coroutines.launch
 
 class PostSubmitCoroutine(
@@ -75,8 +75,8 @@ class PostSubmitCoroutine(
         }
         newFeeling.topic = replacedText
         newFeeling.addFriendEnable = activity.binding.timerSwitch.isChecked
-        newFeeling.createdAt = Timestamp.now()
-        newFeeling.updatedAt = Timestamp.now()
+        newFeeling.createdAt = DateTime.now()
+        newFeeling.updatedAt = DateTime.now()
         newFeeling.anonymous = true
         newFeeling.adultRating = activity.adultRating
         newFeeling.setAdultContent(activity.adultContent)
@@ -122,8 +122,8 @@ class PostSubmitCoroutine(
         }
         newDiscussion.topic = replacedText
         newDiscussion.addFriendEnable = activity.binding.timerSwitch.isChecked
-        newDiscussion.createdAt = Timestamp.now()
-        newDiscussion.updatedAt = Timestamp.now()
+        newDiscussion.createdAt = DateTime.now()
+        newDiscussion.updatedAt = DateTime.now()
         newDiscussion.anonymous = true
         newDiscussion.adultRating = activity.adultRating
         newDiscussion.setAdultContent(activity.adultContent)

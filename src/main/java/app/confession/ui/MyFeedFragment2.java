@@ -47,7 +47,9 @@ import java.util.LinkedHashMap;
  * null-checks each one.
  */
 public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter.FeedListener {
-    public static final int ZERO_INDEX;
+    public static final int DEFAULT_VALUE;
+    /** The name PagingTask and MultiDialogDismissClickListener read DEFAULT_VALUE by. */
+    public static final int ZERO_INDEX = 0;
     public String type;
     public BaseFriendQuotesBinding binding;
     public CollectionReference itemsCollection;
@@ -61,6 +63,11 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
      * Emptied by clearCache(), which g0() calls.
      */
     public final LinkedHashMap savedItems = new LinkedHashMap();
+
+    /** The activity, under the name the code reads it by (Fragment.getActivity()). */
+    public final FragmentActivity L() {
+        return getActivity();
+    }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
@@ -92,7 +99,7 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
 
         // With no L() value, no stored "_userData" JSON, or a user without an id, currentUserId
         // becomes "" rather than null, because it is passed into the query below.
-        Context context = getActivity();
+        Context context = L();
         if (context != null) {
             SharedPreferences preferences = context.getSharedPreferences("_PREFERENCE", 0);
             String json = preferences.getString("_userData", null);
@@ -159,11 +166,26 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
 
                 MyFeedAdapter<Confession> adapter2 = null;
                 final FragmentActivity activity;
-                if ((activity = this.getActivity()) != null) {
+                if ((activity = this.L()) != null) {
                     final Query querySnapshot = this.itemsCollection;
                     final Query orderedQuery1 = querySnapshot.whereEqualTo("ci", this.currentUserId).orderBy("ut", Query.Direction.DESCENDING);
                     // Each case asks for a fresh paging config instead of sharing one.
                     final PagedList.Config createPagingConfig1 = this.createPagingConfig();
+                    /* FirebaseUI's options built through its private constructors; the public builder below does the same:
+                    final t1.t_2 parser = new t1.t_2(Confession.class);
+                    final u5.b_2.e_2 querySource = new u5.b_2.e_2(orderedQuery1);
+                    final i1.f listBuilder = new i1.f(querySource, createPagingConfig1);
+                    final androidx.lifecycle.b_2 liveData = listBuilder.b;
+                    // This only throws if the builder left its live data null. The message text is
+                    // the paging builder's own wording.
+                    if (liveData != null) {
+                        final u5.a_2 options = new u5.a_2(parser);
+                        final u5.e_2 options2 = new u5.e_2(liveData, parser, options);
+                        adapter2 = new MyFeedAdapter<>(activity, "C_", options2, this);
+                    } else {
+                        throw new IllegalStateException("Must call setQuery() or setDocumentSnapshot() before calling build().");
+                    }
+                    */
                     adapter2 = new MyFeedAdapter<>(activity, "C_", new FirestorePagingOptions.Builder<Confession>().setQuery(orderedQuery1, createPagingConfig1, Confession.class).build(), this);
                 }
                 // The field is assigned even when null, so the lifecycle methods and load-state
@@ -177,10 +199,23 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
 
                 MyFeedAdapter<Story> adapter2 = null;
                 final FragmentActivity activity;
-                if ((activity = this.getActivity()) != null) {
+                if ((activity = this.L()) != null) {
                     final Query querySnapshot = this.itemsCollection;
                     final Query orderedQuery1 = querySnapshot.whereEqualTo("ci", this.currentUserId).orderBy("ut", Query.Direction.DESCENDING);
                     final PagedList.Config createPagingConfig1 = this.createPagingConfig();
+                    /* FirebaseUI's options built through its private constructors; the public builder below does the same:
+                    final t1.t_2 parser = new t1.t_2(Story.class);
+                    final u5.b_2.e_2 querySource = new u5.b_2.e_2(orderedQuery1);
+                    final i1.f listBuilder = new i1.f(querySource, createPagingConfig1);
+                    final androidx.lifecycle.b_2 liveData = listBuilder.b;
+                    if (liveData != null) {
+                        final u5.a_2 options = new u5.a_2(parser);
+                        final u5.e_2 options2 = new u5.e_2(liveData, parser, options);
+                        adapter2 = new MyFeedAdapter<>(activity, "S_", options2, this);
+                    } else {
+                        throw new IllegalStateException("Must call setQuery() or setDocumentSnapshot() before calling build().");
+                    }
+                    */
                     adapter2 = new MyFeedAdapter<>(activity, "S_", new FirestorePagingOptions.Builder<Story>().setQuery(orderedQuery1, createPagingConfig1, Story.class).build(), this);
                 }
                 this.storyAdapter = adapter2;
@@ -192,10 +227,23 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
 
                 MyFeedAdapter<Feeling> adapter2 = null;
                 final FragmentActivity activity;
-                if ((activity = this.getActivity()) != null) {
+                if ((activity = this.L()) != null) {
                     final Query querySnapshot = this.itemsCollection;
                     final Query orderedQuery1 = querySnapshot.whereEqualTo("ci", this.currentUserId).orderBy("ut", Query.Direction.DESCENDING);
                     final PagedList.Config createPagingConfig1 = this.createPagingConfig();
+                    /* FirebaseUI's options built through its private constructors; the public builder below does the same:
+                    final t1.t_2 parser = new t1.t_2(Feeling.class);
+                    final u5.b_2.e_2 querySource = new u5.b_2.e_2(orderedQuery1);
+                    final i1.f listBuilder = new i1.f(querySource, createPagingConfig1);
+                    final androidx.lifecycle.b_2 liveData = listBuilder.b;
+                    if (liveData != null) {
+                        final u5.a_2 options = new u5.a_2(parser);
+                        final u5.e_2 options2 = new u5.e_2(liveData, parser, options);
+                        adapter2 = new MyFeedAdapter<>(activity, "F_", options2, this);
+                    } else {
+                        throw new IllegalStateException("Must call setQuery() or setDocumentSnapshot() before calling build().");
+                    }
+                    */
                     adapter2 = new MyFeedAdapter<>(activity, "F_", new FirestorePagingOptions.Builder<Feeling>().setQuery(orderedQuery1, createPagingConfig1, Feeling.class).build(), this);
                 }
                 this.feelingAdapter = adapter2;
@@ -208,10 +256,23 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
 
                 MyFeedAdapter<Discussion> adapter2 = null;
                 final FragmentActivity activity;
-                if ((activity = this.getActivity()) != null) {
+                if ((activity = this.L()) != null) {
                     final Query querySnapshot = this.itemsCollection;
                     final Query orderedQuery1 = querySnapshot.whereEqualTo("ci", this.currentUserId).orderBy("ut", Query.Direction.DESCENDING);
                     final PagedList.Config createPagingConfig1 = this.createPagingConfig();
+                    /* FirebaseUI's options built through its private constructors; the public builder below does the same:
+                    final t1.t_2 parser = new t1.t_2(Discussion.class);
+                    final u5.b_2.e_2 querySource = new u5.b_2.e_2(orderedQuery1);
+                    final i1.f listBuilder = new i1.f(querySource, createPagingConfig1);
+                    final androidx.lifecycle.b_2 liveData = listBuilder.b;
+                    if (liveData != null) {
+                        final u5.a_2 options = new u5.a_2(parser);
+                        final u5.e_2 options2 = new u5.e_2(liveData, parser, options);
+                        adapter2 = new MyFeedAdapter<>(activity, "D_", options2, this);
+                    } else {
+                        throw new IllegalStateException("Must call setQuery() or setDocumentSnapshot() before calling build().");
+                    }
+                    */
                     adapter2 = new MyFeedAdapter<>(activity, "D_", new FirestorePagingOptions.Builder<Discussion>().setQuery(orderedQuery1, createPagingConfig1, Discussion.class).build(), this);
                 }
                 this.discussionAdapter = adapter2;
@@ -278,28 +339,28 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
                 // sum equals that adapter's count, or 0 when L() was null.
                 adapter = this.confessionAdapter;
                 if (adapter != null) {
-                    confessionCount = adapter.getItemCount();
+                    confessionCount = adapter.h();
                 } else {
                     confessionCount = 0;
                 }
 
                 adapter = this.storyAdapter;
                 if (adapter != null) {
-                    storyCount = adapter.getItemCount();
+                    storyCount = adapter.h();
                 } else {
                     storyCount = 0;
                 }
 
                 adapter = this.feelingAdapter;
                 if (adapter != null) {
-                    feelingCount = adapter.getItemCount();
+                    feelingCount = adapter.h();
                 } else {
                     feelingCount = 0;
                 }
 
                 adapter = this.discussionAdapter;
                 if (adapter != null) {
-                    discussionCount = adapter.getItemCount();
+                    discussionCount = adapter.h();
                 } else {
                     discussionCount = 0;
                 }
@@ -355,28 +416,28 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
 
                 adapter = this.confessionAdapter;
                 if (adapter != null) {
-                    confessionCount = adapter.getItemCount();
+                    confessionCount = adapter.h();
                 } else {
                     confessionCount = 0;
                 }
 
                 adapter = this.storyAdapter;
                 if (adapter != null) {
-                    storyCount = adapter.getItemCount();
+                    storyCount = adapter.h();
                 } else {
                     storyCount = 0;
                 }
 
                 adapter = this.feelingAdapter;
                 if (adapter != null) {
-                    feelingCount = adapter.getItemCount();
+                    feelingCount = adapter.h();
                 } else {
                     feelingCount = 0;
                 }
 
                 adapter = this.discussionAdapter;
                 if (adapter != null) {
-                    discussionCount = adapter.getItemCount();
+                    discussionCount = adapter.h();
                 } else {
                     discussionCount = 0;
                 }
@@ -459,7 +520,7 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
     @Override
     public final void onCategoryChanged(final int itemPosition, final String mode, final String itemKey) {
         final FragmentActivity activity;
-        if ((activity = this.getActivity()) != null) {
+        if ((activity = this.L()) != null) {
             final ConfirmDialogBaseBinding dialogBinding = (ConfirmDialogBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.alert_view_dialog, null, false);
             dialogBinding.titleView.setText("Delete Post");
             dialogBinding.contentView.setText("Are you sure you want to delete this post? ");
@@ -489,7 +550,7 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
     }
 
     static {
-        // ZERO_INDEX is always 0.
-        ZERO_INDEX = 0;
+        // DEFAULT_VALUE is always 0.
+        DEFAULT_VALUE = 0;
     }
 }

@@ -31,7 +31,7 @@ public final class e_2 implements View.OnClickListener {
             Object item = holder.getItem();
             String category = item instanceof Confession ? "#CONFESSION" : item instanceof Story ? "#STORY"
                     : item instanceof Feeling ? "#FEELING" : "#DISCUSSION";
-            ((MyFeedAdapter) second).listener.onCategoryChanged(holder.getAbsoluteAdapterPosition(), category, holder.refId);
+            ((MyFeedAdapter) second).feedListener().onCategoryChanged(holder.getAbsoluteAdapterPosition(), category, holder.refId);
         }
     }
 }

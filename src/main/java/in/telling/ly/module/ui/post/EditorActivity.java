@@ -580,7 +580,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
       ArrayList<Tags> tags = new ArrayList<>();
       // Ids are kept as the catalog gives them. Only the shown label is upper-cased and prefixed,
       // e.g. "love" is shown as "#LOVE".
-      for (String tagId : (ArrayList<String>) MediaCatalog.getTagNames(this.postType)) {
+      for (String tagId : (ArrayList<String>) MediaCatalog.getTags(this.postType)) {
          String upperTag = tagId.toUpperCase();
          KotlinUtils.checkNotNullExpressionValue(upperTag, "this as java.lang.String).toUpperCase()");
          String label = "#" + upperTag;
@@ -737,7 +737,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
          if (StringsKt.startsWith(postType, "Story", false)) {
             media = new ArrayList<>();
             for (Tags tag : this.selectedTags) {
-               HashMap<String, ArrayList<Media>> mediaByTag = MediaCatalog.storyMedia;
+               HashMap<String, ArrayList<Media>> mediaByTag = MediaCatalog.mediaByTag;
                String tagId = tag.getId().toUpperCase();
                KotlinUtils.checkNotNullExpressionValue(tagId, "this as java.lang.String).toUpperCase()");
                ArrayList<Media> tagMedia = mediaByTag.get(tagId);
@@ -747,10 +747,10 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
                }
             }
          } else {
-            media = MediaCatalog.getMediaForTags(this.selectedTags);
+            media = MediaCatalog.getMediaList(this.selectedTags);
          }
       } else {
-         media = MediaCatalog.getMediaForTags(this.selectedTags);
+         media = MediaCatalog.getMediaList(this.selectedTags);
       }
 
       this.mediaList = media;

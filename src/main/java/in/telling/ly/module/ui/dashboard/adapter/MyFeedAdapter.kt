@@ -2,6 +2,7 @@ package `in`.telling.ly.module.ui.dashboard.adapter
 
 import android.os.Handler
 import android.os.Looper
+import android.os.RemoteException
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -49,18 +50,21 @@ class MyFeedAdapter<T>(
     @JvmField var activity: FragmentActivity,
     private var refPrefix: String?,
     options: FirestorePagingOptions<T>,
-    @JvmField var listener: FeedListener
+    private var listener: FeedListener
 ) : FirestorePagingAdapter<T, RecyclerView.ViewHolder>(options) {
     private var inflater: LayoutInflater = LayoutInflater.from(activity)
     /**
      * Ads already received, keyed the same way as adRequested.
      */
-    @JvmField var loadedAds: MutableMap<Int, NativeAd> = HashMap()
+    private var nativeAds: MutableMap<Int, NativeAd> = HashMap()
     /**
      * A key holds false from the moment its request is sent. Only a true value lets hasAd and
      * onBindViewHolder treat the ad as present.
      */
-    @JvmField var adLoaded: MutableMap<Int, Boolean> = HashMap()
+    private var adRequested: MutableMap<Int, Boolean> = HashMap()
+    /** nativeAds and adRequested under the names the ad listeners (Java) use. */
+    @JvmField val loadedAds: MutableMap<Int, NativeAd> = nativeAds
+    @JvmField val adLoaded: MutableMap<Int, Boolean> = adRequested
     var showAds = false
     /**
      * -1 stands for no selection; selectItem ignores that value.
@@ -89,9 +93,18 @@ class MyFeedAdapter<T>(
         }
         if (selectedPosition != indexer) {
             selectedPosition = indexer
-            notifyItemChanged(indexer)
+            l(indexer)
         }
     }
+
+    /** notifyItemChanged under the name the code calls it by. */
+    fun l(position: Int) = notifyItemChanged(position)
+
+    /** getItemCount under the name MyFeedFragment2 calls it by. */
+    fun h() = itemCount
+
+    /** The screen's listener, for the row's delete button (the chatkit-package lambda e_2, Java). */
+    fun feedListener(): FeedListener = listener
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return FeedViewHolder(
@@ -129,6 +142,9 @@ class MyFeedAdapter<T>(
         lateinit var refId: String
         var listenerRegistration: DatabaseReference? = null
 
+        /** The holder's position under the name the code calls it by. */
+        fun l() = absoluteAdapterPosition
+
         init {
             binding.cardContainer.setOnClickListener(
                 ActionClickListener(
@@ -158,7 +174,7 @@ class MyFeedAdapter<T>(
             CountTexts.showComments(count, binding.comment)
             // The cache is keyed by the holder's l() value, not by refId, so rebinding that
             // position reuses this count.
-            countsByPosition[absoluteAdapterPosition] = count
+            countsByPosition[l()] = count
         }
 
         val likeListener: ValueEventListener = object : ValueEventListener {
@@ -217,7 +233,7 @@ class MyFeedAdapter<T>(
                         }
                         // A count cached under the same l() value wins over the model's own like
                         // and comment fields. Null fields default to 0.
-                        val count = countsByPosition[it.absoluteAdapterPosition] ?: LikeCommentCount(
+                        val count = countsByPosition[it.l()] ?: LikeCommentCount(
                             confession.like ?: 0L,
                             confession.comment ?: 0L,
                             CommonUtils.Helpers.currentTimeMillis()
@@ -253,7 +269,7 @@ class MyFeedAdapter<T>(
                         (it.item as? Story)?.let { story1 ->
                             story1.id = it.refId
                         }
-                        val count = countsByPosition[it.absoluteAdapterPosition] ?: LikeCommentCount(
+                        val count = countsByPosition[it.l()] ?: LikeCommentCount(
                             story.like ?: 0L,
                             story.comment ?: 0L,
                             CommonUtils.Helpers.currentTimeMillis()
@@ -284,7 +300,7 @@ class MyFeedAdapter<T>(
                         (it.item as? Feeling)?.let { feeling1 ->
                             feeling1.id = it.refId
                         }
-                        val count = countsByPosition[it.absoluteAdapterPosition] ?: LikeCommentCount(
+                        val count = countsByPosition[it.l()] ?: LikeCommentCount(
                             feeling.like ?: 0L,
                             feeling.comment ?: 0L,
                             CommonUtils.Helpers.currentTimeMillis()
@@ -310,7 +326,7 @@ class MyFeedAdapter<T>(
                         (it.item as? Discussion)?.let { discussion1 ->
                             discussion1.id = it.refId
                         }
-                        val count = countsByPosition[it.absoluteAdapterPosition] ?: LikeCommentCount(
+                        val count = countsByPosition[it.l()] ?: LikeCommentCount(
                             discussion.like ?: 0L,
                             discussion.comment ?: 0L,
                             CommonUtils.Helpers.currentTimeMillis()
@@ -332,7 +348,7 @@ class MyFeedAdapter<T>(
                 }
                 // Do native ads ...
 
-                val adPosition = it.absoluteAdapterPosition
+                val adPosition = it.l()
                 // Both the app-wide ADS_ENABLE flag and the position gate must pass. (adPosition +
                 // 10) % 10 is 0 at 0, 10, 20 and so on; at -1 it is 9, so nothing is requested.
                 if (TellingApplication.getInstance().getSharedPreferences("_PREFERENCE", 0).getBoolean(
@@ -346,12 +362,12 @@ class MyFeedAdapter<T>(
                     // A key found in either map blocks a second request. When the network is down
                     // nothing is recorded, so a later bind at the same position can still send
                     // one.
-                    if (CommonUtils.Helpers.isNetworkConnected(activity) && !adLoaded.containsKey(
+                    if (CommonUtils.Helpers.isNetworkConnected(activity) && !adRequested.containsKey(
                             adPositionKey
-                        ) && !loadedAds.containsKey(adPositionKey)
+                        ) && !nativeAds.containsKey(adPositionKey)
                     ) {
                         // make a request only once ...
-                        adLoaded[adPositionKey] = false
+                        adRequested[adPositionKey] = false
                         val ads =
                             AdLoader.Builder(
                                 activity,
@@ -367,6 +383,15 @@ class MyFeedAdapter<T>(
                             )
                         )
                         ads.withAdListener(FeedItemListener(this@MyFeedAdapter as MyFeedAdapter<Any>, adPositionKey))
+                        /* the ad library's internals; the public builder call below sets the same options:
+                        try {
+                            // A RemoteException here is only logged; the loader is still built and
+                            // the request still sent.
+                            ads.b.c4(ll(4, false, -1, false, 1, null, false, 0, 0, false))
+                        } catch (e: RemoteException) {
+                            l10.h("Failed to specify native ad options", e)
+                        }
+                        */
                         ads.withNativeAdOptions(NativeAdOptions.Builder().setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build())
                         val adLoader = ads.build()
                         adLoader.loadAd(CommonUtils.Helpers.buildAdRequest())
@@ -375,7 +400,7 @@ class MyFeedAdapter<T>(
                 // The ad is shown only when showAds is set and adRequested holds true for this
                 // exact position. A key that is only pending (false) falls into the else branch
                 // and clears the container.
-                if (showAds && adLoaded.containsKey(adPosition) && adLoaded[adPosition] == true) {
+                if (showAds && adRequested.containsKey(adPosition) && adRequested[adPosition] == true) {
                     it.binding.adsNativeContainer.run {
                         // A new ad layout is inflated on every such bind but is added only when
                         // nativeAds has an entry for this position.
@@ -383,7 +408,7 @@ class MyFeedAdapter<T>(
                             inflater,
                             R.layout.small_app_native_ads_layout, (this), false
                         )
-                        val found = loadedAds[adPosition]
+                        val found = nativeAds[adPosition]
                         found?.let { _ ->
                             val adView: NativeAdView = binding.adView
                             val icon: ImageView =
@@ -496,14 +521,14 @@ class MyFeedAdapter<T>(
                 CommonUtils.pendingTags.add(refId)
             }
         }
-        notifyItemChanged(position)
+        l(position)
     }
 
     /**
      * False when the position was never requested or its request is still marked false.
      */
     fun hasAd(position: Int): Boolean {
-        if (adLoaded.containsKey((position)) && adLoaded[position] == true) {
+        if (adRequested.containsKey((position)) && adRequested[position] == true) {
             return true
         } else {
             return false
