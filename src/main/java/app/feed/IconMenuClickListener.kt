@@ -8,7 +8,7 @@ import `in`.telling.ly.module.ui.dashboard.adapter.DiscussionPagingAdapter
 import app.confession.ConfessionAdapter
 import app.content.CommonUtils
 import app.listeners.BaseActivity
-import app.menu.OnMenuItemSelectedListener
+import com.skydoves.powermenu.OnMenuItemClickListener
 
 /**
  * kind picks the casts: 0 expects a DiscussionViewHolder owner with a DiscussionPagingAdapter
@@ -18,13 +18,13 @@ class IconMenuClickListener(
     private val kind: Int,
     private val owner: Any,
     private val target: Any
-) : OnMenuItemSelectedListener {
+) : OnMenuItemClickListener<Any?> {
 
     /**
      * position is the menu index. item must be an IconMenu, so a null or other type fails the cast
      * before any action runs.
      */
-    override fun onMenuItemSelected(position: Int, item: Any?) {
+    override fun onItemClick(position: Int, item: Any?) {
         when (kind) {
             0 -> {
                 val blockerHolder = owner as DiscussionPagingAdapter.DiscussionViewHolder
@@ -34,7 +34,7 @@ class IconMenuClickListener(
                 when (position) {
                     0 -> {
                         // Share the discussion topic
-                        val discussion = blockerHolder.discussion
+                        val discussion = blockerHolder.model
                         // The "D_" prefix marks the shared id as a discussion, while confessions
                         // use "C_".
                         blockerAdapter.activity.run {
@@ -48,7 +48,7 @@ class IconMenuClickListener(
 
                     1 -> {
                         // The error callback runs only when the sign-in check returns false.
-                        if (!DiscussionPagingAdapter.handleSignInRequired(blockerAdapter)) {
+                        if (!blockerAdapter.handleSignInRequired()) {
                             blockerAdapter.listener.onError("D_" + blockerHolder.refId)
                         }
                     }
@@ -64,12 +64,12 @@ class IconMenuClickListener(
                     0 -> {
                         // Toggle the bookmark of this confession
                         if (!ConfessionAdapter.ensureSignedIn(blockerHolder)) {
-                            val likeCountDao = TellingDatabase.getDatabase(TellingApplication.instance).like_count_dao()
+                            val likeCountDao = TellingDatabase.Provider.getDatabase(TellingApplication.instance).likeCountDao()
                             // This toggles the bookmark: an existing row for refId is deleted,
                             // otherwise a new one is inserted.
                             val bookmark = likeCountDao.findByRefId(blockerAdapter.refId)
                             val isBookmarked = if (bookmark != null) {
-                                TellingDatabase.getDatabase(TellingApplication.instance).like_count_dao().delete(bookmark)
+                                TellingDatabase.Provider.getDatabase(TellingApplication.instance).likeCountDao().delete(bookmark)
                                 true
                             } else
                                 false
@@ -82,9 +82,9 @@ class IconMenuClickListener(
                                 likeCount.content = blockerAdapter.model.content
                                 likeCount.media = blockerAdapter.model.media
                                 // The tag comes from the displayed text view, not from the model.
-                                likeCount.tag = blockerAdapter.binding.tagText.text.toString()
+                                likeCount.tag = blockerAdapter.binding.tagsText.text.toString()
                                 likeCount.type = "Confession"
-                                TellingDatabase.getDatabase(TellingApplication.instance).like_count_dao().insert(likeCount)
+                                TellingDatabase.Provider.getDatabase(TellingApplication.instance).likeCountDao().insert(likeCount)
                                 blockerHolder.activity.run {
                                     (this as BaseActivity).showToast("Added in Bookmark Bucket")
                                 }
@@ -103,7 +103,7 @@ class IconMenuClickListener(
                             (this as BaseActivity).shareApp(
                                 "C_" + blockerAdapter.refId,
                                 model.title ?: "Telling.ly App",
-                                model.content ?: "", CommonUtils.prodStorageObjectUrl(model.media)
+                                model.content ?: "", CommonUtils.Helpers.prodStorageObjectUrl(model.media)
                             )
                         }
                     }
