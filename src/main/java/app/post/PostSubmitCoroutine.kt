@@ -2,6 +2,7 @@ package app.post
 
 import android.content.Context
 import app.content.CommonUtils
+import app.databinding.ComposerBinding
 import app.friends.EmptyCompleteListener
 import app.friends.NoopCompleteListener
 import com.google.android.gms.tasks.OnCompleteListener
@@ -17,6 +18,9 @@ import kotlinx.coroutines.withContext
 import androidx.lifecycle.lifecycleScope
 import com.google.firebase.Timestamp as DateTime
 import kotlinx.coroutines.launch
+
+/** The editor's "allow friend requests" switch under the name this class reads it by. */
+private val ComposerBinding.notifySwitch get() = timerSwitch
 
 class PostSubmitCoroutine(
     private val activity: EditorActivity,
@@ -74,7 +78,7 @@ class PostSubmitCoroutine(
             }
         }
         newFeeling.topic = replacedText
-        newFeeling.addFriendEnable = activity.binding.timerSwitch.isChecked
+        newFeeling.addFriendEnable = activity.binding.notifySwitch.isChecked
         newFeeling.createdAt = DateTime.now()
         newFeeling.updatedAt = DateTime.now()
         newFeeling.anonymous = true
@@ -121,7 +125,7 @@ class PostSubmitCoroutine(
             }
         }
         newDiscussion.topic = replacedText
-        newDiscussion.addFriendEnable = activity.binding.timerSwitch.isChecked
+        newDiscussion.addFriendEnable = activity.binding.notifySwitch.isChecked
         newDiscussion.createdAt = DateTime.now()
         newDiscussion.updatedAt = DateTime.now()
         newDiscussion.anonymous = true

@@ -31,8 +31,14 @@ import app.confession.ui.EditProfileFragment
 import app.confession.StoryFeedAdapter
 import app.confession.HomeAdapter
 import app.content.CommonUtils
+import app.databinding.ComposerBinding
 import app.editor.EditorListener
 import app.menu.addItem
+
+/** The editor's zoom views under the names branch 10 uses: content preview, screen, full-screen editor. */
+private val ComposerBinding.thumbnailView get() = nameText
+private val ComposerBinding.rootLayout get() = container
+private val ComposerBinding.expandedLayout get() = sendContainer
 
 /**
  * Click handler shared by several screens; [kind] selects which action runs on [target].
@@ -213,8 +219,8 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 
 
 				val globalOffset = Point()
-				activity.binding.nameText.getGlobalVisibleRect(startBounds)
-				activity.binding.container.getGlobalVisibleRect(finalBounds, globalOffset)
+				activity.binding.thumbnailView.getGlobalVisibleRect(startBounds)
+				activity.binding.rootLayout.getGlobalVisibleRect(finalBounds, globalOffset)
 				// Both rectangles are shifted into rootLayout's coordinates so the View.X and
 				// View.Y animations below use the same frame.
 				startBounds.offset(-globalOffset.x, -globalOffset.y)
@@ -246,16 +252,16 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 				}
 
 				// The thumbnail is hidden while the expanded copy animates over it.
-				activity.binding.nameText.alpha = 0f
-				activity.binding.sendContainer.visibility = View.VISIBLE
+				activity.binding.thumbnailView.alpha = 0f
+				activity.binding.expandedLayout.visibility = View.VISIBLE
 				// A top-left pivot keeps scaling anchored to the corner that X and Y move.
-				activity.binding.sendContainer.pivotX = 0f
-				activity.binding.sendContainer.pivotY = 0f
+				activity.binding.expandedLayout.pivotX = 0f
+				activity.binding.expandedLayout.pivotY = 0f
 
 				val set = AnimatorSet()
-				set.play(ObjectAnimator.ofFloat(activity.binding.sendContainer, View.X, activity.startBounds.left, activity.finalBounds.left))
-					.with(ObjectAnimator.ofFloat(activity.binding.sendContainer, View.Y, activity.startBounds.top, activity.finalBounds.top)).with(ObjectAnimator.ofFloat(activity.binding.sendContainer, View.SCALE_X, activity.bottomSheetHeight, 1f)).with(
-						ObjectAnimator.ofFloat(activity.binding.sendContainer, View.SCALE_Y, activity.bottomSheetHeight, 1f)
+				set.play(ObjectAnimator.ofFloat(activity.binding.expandedLayout, View.X, activity.startBounds.left, activity.finalBounds.left))
+					.with(ObjectAnimator.ofFloat(activity.binding.expandedLayout, View.Y, activity.startBounds.top, activity.finalBounds.top)).with(ObjectAnimator.ofFloat(activity.binding.expandedLayout, View.SCALE_X, activity.bottomSheetHeight, 1f)).with(
+						ObjectAnimator.ofFloat(activity.binding.expandedLayout, View.SCALE_Y, activity.bottomSheetHeight, 1f)
 					)
 				set.duration = activity.animationDuration.toLong()
 				set.interpolator = DecelerateInterpolator()

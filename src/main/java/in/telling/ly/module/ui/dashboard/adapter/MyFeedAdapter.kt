@@ -46,6 +46,13 @@ import com.google.firebase.database.ValueEventListener
 import com.google.gson.Gson
 import app.content.CommonUtils
 
+/** The row binding's tag line and CommonUtils' helpers under the names this adapter calls them by. */
+private val PostCardBaseBinding.deleteText get() = tags
+private fun CommonUtils.currentTimeMillis() = CommonUtils.Helpers.currentTimeMillis()
+private fun CommonUtils.prodStorageUrl(name: String?) = CommonUtils.Helpers.prodStorageUrl(name)
+private fun CommonUtils.formatCount(count: Long) = CommonUtils.Helpers.formatCount(count)
+private fun CommonUtils.isNetworkConnected(context: android.content.Context) = CommonUtils.Helpers.isNetworkConnected(context)
+
 class MyFeedAdapter<T>(
     @JvmField var activity: FragmentActivity,
     private var refPrefix: String?,
@@ -170,7 +177,7 @@ class MyFeedAdapter<T>(
 
         fun updateLikeCount(count: LikeCommentCount) {
             count.like(refId)
-            binding.likeCount.text = CommonUtils.Helpers.formatCount(count.c)
+            binding.likeCount.text = CommonUtils.formatCount(count.c)
             CountTexts.showComments(count, binding.comment)
             // The cache is keyed by the holder's l() value, not by refId, so rebinding that
             // position reuses this count.
@@ -236,7 +243,7 @@ class MyFeedAdapter<T>(
                         val count = countsByPosition[it.l()] ?: LikeCommentCount(
                             confession.like ?: 0L,
                             confession.comment ?: 0L,
-                            CommonUtils.Helpers.currentTimeMillis()
+                            CommonUtils.currentTimeMillis()
                         )
 
                         it.updateLikeCount(count)
@@ -250,7 +257,7 @@ class MyFeedAdapter<T>(
                                 title.text = confession.title
                             }
 
-                            Glide.with(activity).load(CommonUtils.Helpers.prodStorageUrl(confession.media)).into(
+                            Glide.with(activity).load(CommonUtils.prodStorageUrl(confession.media)).into(
                                 media
                             )
                             confession.tags?.let { tags ->
@@ -260,7 +267,7 @@ class MyFeedAdapter<T>(
                                     // gives "#a #b ".
                                     builder.append("#").append(tag).append(" ")
                                 }
-                                this.tags.text = builder.toString()
+                                deleteText.text = builder.toString()
                             }
                         }
                     }
@@ -272,7 +279,7 @@ class MyFeedAdapter<T>(
                         val count = countsByPosition[it.l()] ?: LikeCommentCount(
                             story.like ?: 0L,
                             story.comment ?: 0L,
-                            CommonUtils.Helpers.currentTimeMillis()
+                            CommonUtils.currentTimeMillis()
                         )
                         it.updateLikeCount(count)
                         it.binding.apply {
@@ -283,7 +290,7 @@ class MyFeedAdapter<T>(
                             } else {
                                 title.text = story.title
                             }
-                            Glide.with(activity).load(CommonUtils.Helpers.prodStorageUrl(story.media)).into(
+                            Glide.with(activity).load(CommonUtils.prodStorageUrl(story.media)).into(
                                 media
                             )
                             story.tags?.let { tags ->
@@ -291,7 +298,7 @@ class MyFeedAdapter<T>(
                                 for (tag in tags) {
                                     builder.append("#").append(tag).append(" ")
                                 }
-                                this.tags.text = builder.toString()
+                                deleteText.text = builder.toString()
                             }
                         }
                     }
@@ -303,7 +310,7 @@ class MyFeedAdapter<T>(
                         val count = countsByPosition[it.l()] ?: LikeCommentCount(
                             feeling.like ?: 0L,
                             feeling.comment ?: 0L,
-                            CommonUtils.Helpers.currentTimeMillis()
+                            CommonUtils.currentTimeMillis()
                         )
                         it.updateLikeCount(count)
                         it.binding.apply {
@@ -317,7 +324,7 @@ class MyFeedAdapter<T>(
                                 for (tag in tags) {
                                     builder.append("#").append(tag).append(" ")
                                 }
-                                this.tags.text = builder.toString()
+                                deleteText.text = builder.toString()
                             }
                         }
                     }
@@ -329,7 +336,7 @@ class MyFeedAdapter<T>(
                         val count = countsByPosition[it.l()] ?: LikeCommentCount(
                             discussion.like ?: 0L,
                             discussion.comment ?: 0L,
-                            CommonUtils.Helpers.currentTimeMillis()
+                            CommonUtils.currentTimeMillis()
                         )
                         it.updateLikeCount(count)
                         it.binding.apply {
@@ -341,7 +348,7 @@ class MyFeedAdapter<T>(
                                 for (tag in tags) {
                                     builder.append("#").append(tag).append(" ")
                                 }
-                                this.tags.text = builder.toString()
+                                deleteText.text = builder.toString()
                             }
                         }
                     }
@@ -362,7 +369,7 @@ class MyFeedAdapter<T>(
                     // A key found in either map blocks a second request. When the network is down
                     // nothing is recorded, so a later bind at the same position can still send
                     // one.
-                    if (CommonUtils.Helpers.isNetworkConnected(activity) && !adRequested.containsKey(
+                    if (CommonUtils.isNetworkConnected(activity) && !adRequested.containsKey(
                             adPositionKey
                         ) && !nativeAds.containsKey(adPositionKey)
                     ) {
