@@ -14,6 +14,7 @@ import com.firebase.ui.firestore.paging.FirestorePagingAdapter;
 
 import in.telling.ly.model.Tags;
 import in.telling.ly.module.ui.dashboard.activity.BookmarkActivity;
+import in.telling.ly.module.ui.post.EditorActivity;
 
 import java.util.List;
 
@@ -34,6 +35,26 @@ public final class PagingTask implements Observer, SwipeRefreshLayout.OnRefreshL
     }
     @Override
     public final void onTagSelected(Tags tag) {
+        // Kinds 0 and 1 are the editor's pickers: 0 the post's tags, 1 the media sheet's tags (upper
+        // case), after which the grid shows the files of the tags still selected.
+        if (this.taskId == 0 || this.taskId == 1) {
+            EditorActivity editor = (EditorActivity) this.owner;
+            String mediaTag = tag.getId().toUpperCase();
+            if (this.taskId == 0 && tag.isSelected()) {
+                editor.selectedTags.add(tag);
+            } else if (this.taskId == 0) {
+                editor.selectedTags.remove(tag);
+            } else if (tag.isSelected()) {
+                editor.selectedMediaTags.add(mediaTag);
+            } else {
+                editor.selectedMediaTags.remove(mediaTag);
+            }
+            if (this.taskId == 1 && editor.mediaAdapter != null) {
+                editor.mediaAdapter.fileNames = editor.getMediaFileNames();
+                editor.mediaAdapter.notifyDataSetChanged();
+            }
+            return;
+        }
 
             StoryListFragment _this = (StoryListFragment)this.owner;
             int i = StoryListFragment.ZERO_INDEX;

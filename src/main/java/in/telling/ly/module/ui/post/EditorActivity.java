@@ -46,7 +46,7 @@ import java.util.List;
 
 import app.post.InputTextWatcher;
 import app.post.MediaSheetCallback;
-import app.post.TagSelectListener;
+import app.tasks.PagingTask;
 import app.post.MatchScorer;
 import app.post.TagSheetCallback;
 
@@ -598,7 +598,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
       }
 
-      binding.filterBinding.tagsViewLayout.onTagSelectListener = new TagSelectListener(this, 0);
+      binding.filterBinding.tagsViewLayout.onTagSelectListener = new PagingTask(this, 0);
       binding = this.binding;
       if (binding == null) {
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
@@ -803,7 +803,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
       }
 
-      binding.inputSection.mediaTags.onTagSelectListener = new TagSelectListener(this, 1);
+      binding.inputSection.mediaTags.onTagSelectListener = new PagingTask(this, 1);
       // A new adapter is built on every call from the current selection. It is handed to the grid
       // below.
       ArrayList<String> fileNames = this.getMediaFileNames();
