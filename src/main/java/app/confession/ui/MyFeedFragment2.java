@@ -171,21 +171,6 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
                     final Query orderedQuery1 = querySnapshot.whereEqualTo("ci", this.currentUserId).orderBy("ut", Query.Direction.DESCENDING);
                     // Each case asks for a fresh paging config instead of sharing one.
                     final PagedList.Config createPagingConfig1 = this.createPagingConfig();
-                    /* FirebaseUI's options built through its private constructors; the public builder below does the same:
-                    final t1.t_2 parser = new t1.t_2(Confession.class);
-                    final u5.b_2.e_2 querySource = new u5.b_2.e_2(orderedQuery1);
-                    final i1.f listBuilder = new i1.f(querySource, createPagingConfig1);
-                    final androidx.lifecycle.b_2 liveData = listBuilder.b;
-                    // This only throws if the builder left its live data null. The message text is
-                    // the paging builder's own wording.
-                    if (liveData != null) {
-                        final u5.a_2 options = new u5.a_2(parser);
-                        final u5.e_2 options2 = new u5.e_2(liveData, parser, options);
-                        adapter2 = new MyFeedAdapter<>(activity, "C_", options2, this);
-                    } else {
-                        throw new IllegalStateException("Must call setQuery() or setDocumentSnapshot() before calling build().");
-                    }
-                    */
                     adapter2 = new MyFeedAdapter<>(activity, "C_", new FirestorePagingOptions.Builder<Confession>().setQuery(orderedQuery1, createPagingConfig1, Confession.class).build(), this);
                 }
                 // The field is assigned even when null, so the lifecycle methods and load-state
@@ -203,19 +188,6 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
                     final Query querySnapshot = this.itemsCollection;
                     final Query orderedQuery1 = querySnapshot.whereEqualTo("ci", this.currentUserId).orderBy("ut", Query.Direction.DESCENDING);
                     final PagedList.Config createPagingConfig1 = this.createPagingConfig();
-                    /* FirebaseUI's options built through its private constructors; the public builder below does the same:
-                    final t1.t_2 parser = new t1.t_2(Story.class);
-                    final u5.b_2.e_2 querySource = new u5.b_2.e_2(orderedQuery1);
-                    final i1.f listBuilder = new i1.f(querySource, createPagingConfig1);
-                    final androidx.lifecycle.b_2 liveData = listBuilder.b;
-                    if (liveData != null) {
-                        final u5.a_2 options = new u5.a_2(parser);
-                        final u5.e_2 options2 = new u5.e_2(liveData, parser, options);
-                        adapter2 = new MyFeedAdapter<>(activity, "S_", options2, this);
-                    } else {
-                        throw new IllegalStateException("Must call setQuery() or setDocumentSnapshot() before calling build().");
-                    }
-                    */
                     adapter2 = new MyFeedAdapter<>(activity, "S_", new FirestorePagingOptions.Builder<Story>().setQuery(orderedQuery1, createPagingConfig1, Story.class).build(), this);
                 }
                 this.storyAdapter = adapter2;
@@ -231,19 +203,6 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
                     final Query querySnapshot = this.itemsCollection;
                     final Query orderedQuery1 = querySnapshot.whereEqualTo("ci", this.currentUserId).orderBy("ut", Query.Direction.DESCENDING);
                     final PagedList.Config createPagingConfig1 = this.createPagingConfig();
-                    /* FirebaseUI's options built through its private constructors; the public builder below does the same:
-                    final t1.t_2 parser = new t1.t_2(Feeling.class);
-                    final u5.b_2.e_2 querySource = new u5.b_2.e_2(orderedQuery1);
-                    final i1.f listBuilder = new i1.f(querySource, createPagingConfig1);
-                    final androidx.lifecycle.b_2 liveData = listBuilder.b;
-                    if (liveData != null) {
-                        final u5.a_2 options = new u5.a_2(parser);
-                        final u5.e_2 options2 = new u5.e_2(liveData, parser, options);
-                        adapter2 = new MyFeedAdapter<>(activity, "F_", options2, this);
-                    } else {
-                        throw new IllegalStateException("Must call setQuery() or setDocumentSnapshot() before calling build().");
-                    }
-                    */
                     adapter2 = new MyFeedAdapter<>(activity, "F_", new FirestorePagingOptions.Builder<Feeling>().setQuery(orderedQuery1, createPagingConfig1, Feeling.class).build(), this);
                 }
                 this.feelingAdapter = adapter2;
@@ -260,19 +219,6 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
                     final Query querySnapshot = this.itemsCollection;
                     final Query orderedQuery1 = querySnapshot.whereEqualTo("ci", this.currentUserId).orderBy("ut", Query.Direction.DESCENDING);
                     final PagedList.Config createPagingConfig1 = this.createPagingConfig();
-                    /* FirebaseUI's options built through its private constructors; the public builder below does the same:
-                    final t1.t_2 parser = new t1.t_2(Discussion.class);
-                    final u5.b_2.e_2 querySource = new u5.b_2.e_2(orderedQuery1);
-                    final i1.f listBuilder = new i1.f(querySource, createPagingConfig1);
-                    final androidx.lifecycle.b_2 liveData = listBuilder.b;
-                    if (liveData != null) {
-                        final u5.a_2 options = new u5.a_2(parser);
-                        final u5.e_2 options2 = new u5.e_2(liveData, parser, options);
-                        adapter2 = new MyFeedAdapter<>(activity, "D_", options2, this);
-                    } else {
-                        throw new IllegalStateException("Must call setQuery() or setDocumentSnapshot() before calling build().");
-                    }
-                    */
                     adapter2 = new MyFeedAdapter<>(activity, "D_", new FirestorePagingOptions.Builder<Discussion>().setQuery(orderedQuery1, createPagingConfig1, Discussion.class).build(), this);
                 }
                 this.discussionAdapter = adapter2;

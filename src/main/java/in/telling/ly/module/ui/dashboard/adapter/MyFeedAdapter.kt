@@ -390,15 +390,6 @@ class MyFeedAdapter<T>(
                             )
                         )
                         ads.withAdListener(FeedItemListener(this@MyFeedAdapter as MyFeedAdapter<Any>, adPositionKey))
-                        /* the ad library's internals; the public builder call below sets the same options:
-                        try {
-                            // A RemoteException here is only logged; the loader is still built and
-                            // the request still sent.
-                            ads.b.c4(ll(4, false, -1, false, 1, null, false, 0, 0, false))
-                        } catch (e: RemoteException) {
-                            l10.h("Failed to specify native ad options", e)
-                        }
-                        */
                         ads.withNativeAdOptions(NativeAdOptions.Builder().setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build())
                         val adLoader = ads.build()
                         adLoader.loadAd(CommonUtils.Helpers.buildAdRequest())
