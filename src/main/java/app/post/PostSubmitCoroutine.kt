@@ -2,11 +2,8 @@ package app.post
 
 import android.content.Context
 import app.content.CommonUtils
-import app.databinding.ComposerBinding
 import app.friends.EmptyCompleteListener
 import app.friends.NoopCompleteListener
-import com.google.android.gms.tasks.OnCompleteListener
-import com.google.firebase.firestore.DocumentReference
 import com.google.gson.Gson
 import `in`.telling.ly.model.Discussion
 import `in`.telling.ly.model.Feeling
@@ -15,12 +12,7 @@ import `in`.telling.ly.module.ui.post.EditorActivity
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import androidx.lifecycle.lifecycleScope
-import com.google.firebase.Timestamp as DateTime
-import kotlinx.coroutines.launch
-
-/** The editor's "allow friend requests" switch under the name this class reads it by. */
-private val ComposerBinding.notifySwitch get() = timerSwitch
+import va.DateTime
 
 class PostSubmitCoroutine(
     private val activity: EditorActivity,
@@ -28,11 +20,6 @@ class PostSubmitCoroutine(
     private val tagText: String,
     private val postType: String
 ) {
-
-    /**
-     * Starts submit() on the editor's lifecycle scope (the click handler, ClickDispatcher2 11, is Java).
-     */
-    fun start() = activity.lifecycleScope.launch { submit() }
 
     /**
      * Runs the scoring on Dispatchers.Default and then posts by postType. A postType other than
@@ -83,7 +70,7 @@ class PostSubmitCoroutine(
         newFeeling.updatedAt = DateTime.now()
         newFeeling.anonymous = true
         newFeeling.adultRating = activity.adultRating
-        newFeeling.setAdultContent(activity.adultContent)
+        newFeeling.adultContent = activity.adultContent
         val storedUserData = activity.getSharedPreferences("_PREFERENCE", Context.MODE_PRIVATE)
             .getString("_userData", null)
         // With no stored user JSON, the creator fields and region keep the Feeling's defaults.
@@ -97,7 +84,7 @@ class PostSubmitCoroutine(
             newFeeling.region = arrayListOf(storedUser.region)
             newFeeling.creatorCountry = storedUser.country
         }
-        val tagsList = arrayListOf<String>()
+        val tagsList = mutableListOf<String>()
         for (tag in activity.selectedTags) {
             // Uppercasing follows the device locale, so the same tag id can give different strings
             // on different devices.
@@ -106,7 +93,7 @@ class PostSubmitCoroutine(
         newFeeling.tags = tagsList
         // The toast and finish below do not wait for this write to complete.
         activity.service.firestore.collection("Feelings").add(newFeeling)
-            .addOnCompleteListener(NoopCompleteListener() as OnCompleteListener<DocumentReference>)
+            .addOnCompleteListener(NoopCompleteListener())
         activity.showToast("Post Successfully")
         activity.finish()
     }
@@ -130,7 +117,7 @@ class PostSubmitCoroutine(
         newDiscussion.updatedAt = DateTime.now()
         newDiscussion.anonymous = true
         newDiscussion.adultRating = activity.adultRating
-        newDiscussion.setAdultContent(activity.adultContent)
+        newDiscussion.adultContent = activity.adultContent
         val storedUserData = activity.getSharedPreferences("_PREFERENCE", Context.MODE_PRIVATE)
             .getString("_userData", null)
         val storedUser = if (storedUserData != null) Gson().fromJson(storedUserData, User::class.java) else null
@@ -143,14 +130,14 @@ class PostSubmitCoroutine(
             newDiscussion.region = arrayListOf(storedUser.region)
             newDiscussion.creatorCountry = storedUser.country
         }
-        val tagsList = arrayListOf<String>()
+        val tagsList = mutableListOf<String>()
         for (tag in activity.selectedTags) {
             tagsList.add(tag.id.uppercase(Locale.getDefault()))
         }
         newDiscussion.tags = tagsList
         // As with Feelings, the write's result is not awaited before finishing.
         activity.service.firestore.collection("Discussions").add(newDiscussion)
-            .addOnCompleteListener(EmptyCompleteListener() as OnCompleteListener<DocumentReference>)
+            .addOnCompleteListener(EmptyCompleteListener())
         activity.showToast("Post Successfully")
         activity.finish()
     }

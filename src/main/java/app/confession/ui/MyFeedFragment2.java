@@ -8,19 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.b_2;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.FragmentActivity;
-import androidx.paging.PagedList;
+import androidx.databinding.c_2;
+import androidx.fragment.app.t_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.firebase.ui.firestore.paging.FirestorePagingAdapter;
-import com.firebase.ui.firestore.paging.FirestorePagingOptions;
-import com.firebase.ui.firestore.paging.LoadingState;
-import com.google.firebase.firestore.CollectionReference;
-import com.google.firebase.firestore.Query;
-import com.google.gson.Gson;
 
 import app.listeners.BaseFragment;
 import app.databinding.BaseFriendQuotesBinding;
@@ -28,7 +22,8 @@ import app.databinding.ConfirmDialogBaseBinding;
 import app.ui.listener.ActionClickListener;
 import app.ui.listener.ClickDispatcher2;
 import app.tasks.PagingTask;
-import utils.QuoteProvider;
+import app.content.ContentHolder;
+import app.util.BindingInflater;
 
 import in.telling.ly.R;
 import in.telling.ly.model.Confession;
@@ -48,11 +43,9 @@ import java.util.LinkedHashMap;
  */
 public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter.FeedListener {
     public static final int DEFAULT_VALUE;
-    /** The name PagingTask and MultiDialogDismissClickListener read DEFAULT_VALUE by. */
-    public static final int ZERO_INDEX = 0;
     public String type;
     public BaseFriendQuotesBinding binding;
-    public CollectionReference itemsCollection;
+    public rc.b_2 itemsCollection;
     public String currentUserId;
     public String collectionPath;
     public MyFeedAdapter<Confession> confessionAdapter;
@@ -64,20 +57,15 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
      */
     public final LinkedHashMap savedItems = new LinkedHashMap();
 
-    /** The activity, under the name the code reads it by (Fragment.getActivity()). */
-    public final FragmentActivity L() {
-        return getActivity();
-    }
-
     @Override
     public final View onCreateView(LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        final ViewDataBinding inflatedBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_feed,
-                container, false);
+        final ViewDataBinding inflatedBinding = BindingInflater.inflate(inflater, "inflater", inflater, R.layout.fragment_my_feed,
+                container, false, "inflate(inflater, R.layo…y_feed, container, false)");
         binding = (BaseFriendQuotesBinding) inflatedBinding;
         String fragmentType;
         // A missing arguments bundle or a missing FRAGMENT_TYPE key both end up as an empty type
         // below.
-        Bundle arguments = getArguments();
+        Bundle arguments = x;
         if (arguments != null) {
             fragmentType = arguments.getString("FRAGMENT_TYPE", "");
         } else {
@@ -92,7 +80,7 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
 
 
         this.type = fragmentType;
-        binding.friendQuotes.setText(QuoteProvider.Picker.pick());
+        binding.friendQuotes.setText(ContentHolder.Provider.get());
 
         String id;
         User user = null;
@@ -104,7 +92,7 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
             SharedPreferences preferences = context.getSharedPreferences("_PREFERENCE", 0);
             String json = preferences.getString("_userData", null);
             if (json != null) {
-                user = new Gson().fromJson(json, User.class);
+                user = (User) android.support.v4.media.a_2.e(User.class, json);
             }
 
             if (user != null) {
@@ -123,11 +111,12 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
 
         this.currentUserId = id;
 
-        binding.cardLayoutRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        N();
+        binding.cardLayoutRecyclerView.setLayoutManager(new LinearLayoutManager());
         binding.cardLayoutRecyclerView.setHasFixedSize(false);
         // The fling listener and scroll listener both receive this fragment.
         binding.cardLayoutRecyclerView.setOnFlingListener(new FeedFlingLimiter(this));
-        binding.cardLayoutRecyclerView.addOnScrollListener(new FeedScrollListener(this));
+        binding.cardLayoutRecyclerView.h(new FeedScrollListener(this));
 
         String str;
         // Maps the type to its collection name, for example "Ask Question" becomes "Discussions".
@@ -155,7 +144,7 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
         // four known types, and each of them always has a non-empty path, so it never reads a null
         // collection.
         if (this.collectionPath.length() > 0) {
-            this.itemsCollection = this.firestore.collection(this.collectionPath);
+            this.itemsCollection = this.firestore.a(this.collectionPath);
         }
 
         // The four cases differ only in model class, prefix string and target field, so keep them
@@ -165,13 +154,25 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
             case "Confession": {
 
                 MyFeedAdapter<Confession> adapter2 = null;
-                final FragmentActivity activity;
+                final t_2 activity;
                 if ((activity = this.L()) != null) {
-                    final Query querySnapshot = this.itemsCollection;
-                    final Query orderedQuery1 = querySnapshot.whereEqualTo("ci", this.currentUserId).orderBy("ut", Query.Direction.DESCENDING);
+                    final com.google.firebase.firestore.e_2 querySnapshot = this.itemsCollection;
+                    final com.google.firebase.firestore.e_2 orderedQuery1 = querySnapshot.o(this.currentUserId, "ci").f("ut");
                     // Each case asks for a fresh paging config instead of sharing one.
-                    final PagedList.Config createPagingConfig1 = this.createPagingConfig();
-                    adapter2 = new MyFeedAdapter<>(activity, "C_", new FirestorePagingOptions.Builder<Confession>().setQuery(orderedQuery1, createPagingConfig1, Confession.class).build(), this);
+                    final i1.i_2.b_2 createPagingConfig1 = this.createPagingConfig();
+                    final t1.t_2 parser = new t1.t_2(Confession.class);
+                    final u5.b_2.e_2 querySource = new u5.b_2.e_2(orderedQuery1);
+                    final i1.f listBuilder = new i1.f(querySource, createPagingConfig1);
+                    final androidx.lifecycle.b_2 liveData = listBuilder.b;
+                    // This only throws if the builder left its live data null. The message text is
+                    // the paging builder's own wording.
+                    if (liveData != null) {
+                        final u5.a_2 options = new u5.a_2(parser);
+                        final u5.e_2 options2 = new u5.e_2(liveData, parser, options);
+                        adapter2 = new MyFeedAdapter<>(activity, "C_", options2, this);
+                    } else {
+                        throw new IllegalStateException("Must call setQuery() or setDocumentSnapshot() before calling build().");
+                    }
                 }
                 // The field is assigned even when null, so the lifecycle methods and load-state
                 // handling skip this adapter.
@@ -183,12 +184,22 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
             case "Story": {
 
                 MyFeedAdapter<Story> adapter2 = null;
-                final FragmentActivity activity;
+                final t_2 activity;
                 if ((activity = this.L()) != null) {
-                    final Query querySnapshot = this.itemsCollection;
-                    final Query orderedQuery1 = querySnapshot.whereEqualTo("ci", this.currentUserId).orderBy("ut", Query.Direction.DESCENDING);
-                    final PagedList.Config createPagingConfig1 = this.createPagingConfig();
-                    adapter2 = new MyFeedAdapter<>(activity, "S_", new FirestorePagingOptions.Builder<Story>().setQuery(orderedQuery1, createPagingConfig1, Story.class).build(), this);
+                    final com.google.firebase.firestore.e_2 querySnapshot = this.itemsCollection;
+                    final com.google.firebase.firestore.e_2 orderedQuery1 = querySnapshot.o(this.currentUserId, "ci").f("ut");
+                    final i1.i_2.b_2 createPagingConfig1 = this.createPagingConfig();
+                    final t1.t_2 parser = new t1.t_2(Story.class);
+                    final u5.b_2.e_2 querySource = new u5.b_2.e_2(orderedQuery1);
+                    final i1.f listBuilder = new i1.f(querySource, createPagingConfig1);
+                    final androidx.lifecycle.b_2 liveData = listBuilder.b;
+                    if (liveData != null) {
+                        final u5.a_2 options = new u5.a_2(parser);
+                        final u5.e_2 options2 = new u5.e_2(liveData, parser, options);
+                        adapter2 = new MyFeedAdapter<>(activity, "S_", options2, this);
+                    } else {
+                        throw new IllegalStateException("Must call setQuery() or setDocumentSnapshot() before calling build().");
+                    }
                 }
                 this.storyAdapter = adapter2;
                 binding.cardLayoutRecyclerView.setAdapter(this.storyAdapter);
@@ -198,12 +209,22 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
             case "Feeling": {
 
                 MyFeedAdapter<Feeling> adapter2 = null;
-                final FragmentActivity activity;
+                final t_2 activity;
                 if ((activity = this.L()) != null) {
-                    final Query querySnapshot = this.itemsCollection;
-                    final Query orderedQuery1 = querySnapshot.whereEqualTo("ci", this.currentUserId).orderBy("ut", Query.Direction.DESCENDING);
-                    final PagedList.Config createPagingConfig1 = this.createPagingConfig();
-                    adapter2 = new MyFeedAdapter<>(activity, "F_", new FirestorePagingOptions.Builder<Feeling>().setQuery(orderedQuery1, createPagingConfig1, Feeling.class).build(), this);
+                    final com.google.firebase.firestore.e_2 querySnapshot = this.itemsCollection;
+                    final com.google.firebase.firestore.e_2 orderedQuery1 = querySnapshot.o(this.currentUserId, "ci").f("ut");
+                    final i1.i_2.b_2 createPagingConfig1 = this.createPagingConfig();
+                    final t1.t_2 parser = new t1.t_2(Feeling.class);
+                    final u5.b_2.e_2 querySource = new u5.b_2.e_2(orderedQuery1);
+                    final i1.f listBuilder = new i1.f(querySource, createPagingConfig1);
+                    final androidx.lifecycle.b_2 liveData = listBuilder.b;
+                    if (liveData != null) {
+                        final u5.a_2 options = new u5.a_2(parser);
+                        final u5.e_2 options2 = new u5.e_2(liveData, parser, options);
+                        adapter2 = new MyFeedAdapter<>(activity, "F_", options2, this);
+                    } else {
+                        throw new IllegalStateException("Must call setQuery() or setDocumentSnapshot() before calling build().");
+                    }
                 }
                 this.feelingAdapter = adapter2;
                 binding.cardLayoutRecyclerView.setAdapter(this.feelingAdapter);
@@ -214,12 +235,22 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
             case "Ask Question": {
 
                 MyFeedAdapter<Discussion> adapter2 = null;
-                final FragmentActivity activity;
+                final t_2 activity;
                 if ((activity = this.L()) != null) {
-                    final Query querySnapshot = this.itemsCollection;
-                    final Query orderedQuery1 = querySnapshot.whereEqualTo("ci", this.currentUserId).orderBy("ut", Query.Direction.DESCENDING);
-                    final PagedList.Config createPagingConfig1 = this.createPagingConfig();
-                    adapter2 = new MyFeedAdapter<>(activity, "D_", new FirestorePagingOptions.Builder<Discussion>().setQuery(orderedQuery1, createPagingConfig1, Discussion.class).build(), this);
+                    final com.google.firebase.firestore.e_2 querySnapshot = this.itemsCollection;
+                    final com.google.firebase.firestore.e_2 orderedQuery1 = querySnapshot.o(this.currentUserId, "ci").f("ut");
+                    final i1.i_2.b_2 createPagingConfig1 = this.createPagingConfig();
+                    final t1.t_2 parser = new t1.t_2(Discussion.class);
+                    final u5.b_2.e_2 querySource = new u5.b_2.e_2(orderedQuery1);
+                    final i1.f listBuilder = new i1.f(querySource, createPagingConfig1);
+                    final androidx.lifecycle.b_2 liveData = listBuilder.b;
+                    if (liveData != null) {
+                        final u5.a_2 options = new u5.a_2(parser);
+                        final u5.e_2 options2 = new u5.e_2(liveData, parser, options);
+                        adapter2 = new MyFeedAdapter<>(activity, "D_", options2, this);
+                    } else {
+                        throw new IllegalStateException("Must call setQuery() or setDocumentSnapshot() before calling build().");
+                    }
                 }
                 this.discussionAdapter = adapter2;
                 binding.cardLayoutRecyclerView.setAdapter(this.discussionAdapter);
@@ -231,20 +262,20 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
         // Pull-to-refresh and the retry button each get a listener bound to this fragment.
         binding.swipeRefreshLayout.setOnRefreshListener(new PagingTask(this, 8));
         binding.retryButton.setOnClickListener(new ActionClickListener(this, 7));
-        return inflatedBinding.getRoot();
+        return inflatedBinding.L;
     }
 
     /**
      * Ordinals not listed here, such as 1, leave every view unchanged.
      */
     @Override
-    public final void onLoadStateChanged(final LoadingState state) {
+    public final void onLoadStateChanged(final u5.f state) {
         switch (state.ordinal()) {
             // show the loading view unless a pull-to-refresh is already running
             case 0:
                 // While a pull-to-refresh is running, its own indicator is enough, so none of
                 // these views change.
-                if (!binding.swipeRefreshLayout.isRefreshing()) {
+                if (!binding.swipeRefreshLayout.t) {
                     // 8 is View.GONE and 0 is View.VISIBLE. The first load swaps the list out for
                     // the loading view. Later loads, with the loading view already showing, only
                     // show progress and hide retry.
@@ -267,7 +298,7 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
                     binding.cardLayoutRecyclerView.setVisibility(0);
                 }
 
-                if (binding.swipeRefreshLayout.isRefreshing()) {
+                if (binding.swipeRefreshLayout.t) {
                     binding.swipeRefreshLayout.setRefreshing(false);
                 }
                 break;
@@ -346,7 +377,7 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
 
                 // The refresh indicator is always stopped once loading finishes, whether it
                 // succeeded or failed, so a pull-to-refresh never spins on.
-                if (binding.swipeRefreshLayout.isRefreshing()) {
+                if (binding.swipeRefreshLayout.t) {
                     binding.swipeRefreshLayout.setRefreshing(false);
                 }
                 break;
@@ -398,7 +429,7 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
                     binding.cardLayoutRecyclerView.setVisibility(8);
                 }
 
-                if (binding.swipeRefreshLayout.isRefreshing()) {
+                if (binding.swipeRefreshLayout.t) {
                     binding.swipeRefreshLayout.setRefreshing(false);
                 }
                 break;
@@ -409,13 +440,13 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
     /**
      * A new config object is returned on every call, with the values passed exactly as they stand.
      */
-    public final PagedList.Config createPagingConfig() {
-        return new PagedList.Config.Builder().setEnablePlaceholders(false).setPageSize(8).setPrefetchDistance(3).setInitialLoadSizeHint(24).build();
+    public final i1.i_2.b_2 createPagingConfig() {
+        return new i1.i_2.b_2(false, 8, 3, 24);
     }
 
     @Override
-    public final void onStop() {
-        super.onStop();
+    public final void j0() {
+        U = true;
         FirestorePagingAdapter adapter;
         if ((adapter = this.confessionAdapter) != null) {
             adapter.stopListening();
@@ -435,8 +466,8 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
     }
 
     @Override
-    public final void onStart() {
-        super.onStart();
+    public final void l0() {
+        U = true;
         trackScreen("My Feed Fragment " + this.type + " Screen");
         FirestorePagingAdapter adapter;
         if ((adapter = this.confessionAdapter) != null) {
@@ -457,29 +488,29 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
     }
 
     @Override
-    public final void onDestroyView() {
-        super.onDestroyView();
+    public final void g0() {
+        super.g0();
         // Runs after super.g0(), and empties savedItems.
-        this.clearViewCache();
+        this.clearCache();
     }
 
     @Override
     public final void onCategoryChanged(final int itemPosition, final String mode, final String itemKey) {
-        final FragmentActivity activity;
+        final t_2 activity;
         if ((activity = this.L()) != null) {
-            final ConfirmDialogBaseBinding dialogBinding = (ConfirmDialogBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.alert_view_dialog, null, false);
+            final ConfirmDialogBaseBinding dialogBinding = (ConfirmDialogBaseBinding) c_2.c(LayoutInflater.from(activity), R.layout.alert_view_dialog, null, false);
             dialogBinding.titleView.setText("Delete Post");
             dialogBinding.contentView.setText("Are you sure you want to delete this post? ");
             dialogBinding.negativeButtonText.setText("Cancel");
             dialogBinding.positiveButtonText.setText("Yes' Delete");
             dialogBinding.negativeButton.setVisibility(View.VISIBLE);
 
-            final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.setCancelable(true);
+            final b_2.a_2 builder = new b_2.a_2(activity);
+            builder.a.j = true;
 
-            builder.setView(dialogBinding.getRoot());
-            AlertDialog alertDialog;
-            final AlertDialog dialog = alertDialog = builder.create();
+            builder.b(dialogBinding.L);
+            b_2 alertDialog;
+            final b_2 dialog = alertDialog = builder.a();
             alertDialog.show();
 
             // Listeners are attached after show(), and each one receives the same dialog instance
@@ -491,7 +522,7 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
     }
 
     @Override
-    public final void clearViewCache() {
+    public final void clearCache() {
         this.savedItems.clear();
     }
 

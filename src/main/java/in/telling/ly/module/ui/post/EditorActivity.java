@@ -1,5 +1,6 @@
 package in.telling.ly.module.ui.post;
 
+import ag.BindingInflater;
 
 import android.animation.Animator;
 import android.content.ComponentName;
@@ -15,18 +16,19 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.google.firebase.auth.FirebaseUser;
+import cb.AuthUser;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.ui.listener.ActionClickListener;
 import app.ui.listener.ActivityClickListener;
 import app.ui.listener.ClickDispatcher2;
-import app.ui.listener.FilterClickListener;
+import app.ui.listener.CloseClickListener;
+import app.ui.listener.EditorClickListener;
 import app.ui.listener.MenuClickListener;
 import app.ui.listener.MenuClickListener2;
 
-import kotlin.collections.CollectionsKt;
+import f5.ListUtils;
 
 import ih.KotlinUtils;
 
@@ -46,21 +48,19 @@ import java.util.List;
 
 import app.post.InputTextWatcher;
 import app.post.MediaSheetCallback;
-import app.tasks.PagingTask;
-import app.post.MatchScorer;
+import app.post.TagSelectListener;
 import app.post.TagSheetCallback;
 
 import of.MediaAdapter;
 
-import kotlin.text.StringsKt;
+import oh.StringUtils;
 
 import app.databinding.ComposerBinding;
 
 import app.content.CommonUtils;
 import app.content.MediaCatalog;
 
-import com.google.firebase.Timestamp;
-import com.google.gson.Gson;
+import va.DateTime;
 
 import app.listeners.BaseActivity;
 
@@ -74,8 +74,8 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
    public ComposerBinding binding;
    public int animationDuration;
    public Animator animator;
-   public RectF startBounds;
-   public RectF finalBounds;
+   public RectF editorBounds;
+   public RectF mediaBounds;
    public float bottomSheetHeight;
    public BottomSheetBehavior<LinearLayout> sheetBehavior;
    public BottomSheetBehavior<LinearLayout> mediaSheetBehavior;
@@ -125,10 +125,6 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
       }
    };
    public ArrayList<String> selectedMediaTags = new ArrayList<>();
-   /**
-    * Scores the title and content for adult words before a post is written (PostSubmitCoroutine).
-    */
-   public final MatchScorer mlLabeling = new MatchScorer(this);
 
    static {
       initialValue = 0;
@@ -156,9 +152,9 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
          // Which of the two CommonUtils flags is raised depends on adultContent. The Story branch
          // below raises a different pair.
          if (this.adultContent) {
-            CommonUtils.INSTANCE.setPaused(true);
+            CommonUtils.isPaused = true;
          } else {
-            CommonUtils.INSTANCE.setRefreshing(true);
+            CommonUtils.isRefreshing = true;
          }
 
          Confession confession = new Confession();
@@ -169,7 +165,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
 
          // The title comes from searchField and the body from nameText. Both go through the same
          // replacement pass.
-         String title = String.valueOf(binding.titleInput.getText());
+         String title = String.valueOf(binding.searchField.getText());
          // Swap each mapped word, padded by spaces, for its replacement
          if (this.replacements.size() > 0) {
             for (String key : this.replacements.keySet()) {
@@ -179,7 +175,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
                   // text, or next to punctuation or a line break, is left as typed. HashMap order
                   // is unspecified, so if one replacement contains another key, the result can
                   // vary between runs.
-                  title = StringsKt.replace(title, " " + key + " ", " " + replacement + " ", false);
+                  title = StringUtils.replace(title, BindingInflater.concat(" ", key, " "), BindingInflater.concat(" ", replacement, " "), false);
                }
             }
          }
@@ -195,7 +191,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
             for (String key : this.replacements.keySet()) {
                String replacement = this.replacements.get(key);
                if (replacement != null) {
-                  content = StringsKt.replace(content, " " + key + " ", " " + replacement + " ", false);
+                  content = StringUtils.replace(content, BindingInflater.concat(" ", key, " "), BindingInflater.concat(" ", replacement, " "), false);
                }
             }
          }
@@ -206,11 +202,11 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
             KotlinUtils.throwUninitializedPropertyAccessException("binding");
          }
 
-         confession.setAddFriendEnable(binding.timerSwitch.isChecked());
+         confession.setAddFriendEnable(binding.notifySwitch.isChecked());
          // These are two separate now() calls, so createdAt and updatedAt can differ by a few
          // milliseconds.
-         confession.setCreatedAt(Timestamp.now());
-         confession.setUpdatedAt(Timestamp.now());
+         confession.setCreatedAt(DateTime.now());
+         confession.setUpdatedAt(DateTime.now());
          confession.setAnonymous(true);
          confession.setMedia(media);
          confession.setAdultRating(this.adultRating);
@@ -220,7 +216,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
          String userJson = this.getSharedPreferences("_PREFERENCE", 0).getString("_userData", null);
          User user;
          if (userJson != null) {
-            user = new Gson().fromJson(userJson, User.class);
+            user = (User) android.support.v4.media.a_2.e(User.class, userJson);
          } else {
             user = null;
          }
@@ -237,7 +233,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
             // Firestore.
             KotlinUtils.checkNotNullExpressionValue(region, "region");
             regions[0] = region;
-            confession.setRegion(CollectionsKt.arrayListOf(regions));
+            confession.setRegion(ListUtils.listOf(regions));
             confession.setCreatorName(user.getName());
          }
 
@@ -265,9 +261,9 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
          this.finish();
       } else if (KotlinUtils.areEqual(postType, "Story")) {
          if (this.adultContent) {
-            CommonUtils.INSTANCE.setOffline(true);
+            CommonUtils.isOffline = true;
          } else {
-            CommonUtils.INSTANCE.setAdLoaded(true);
+            CommonUtils.isAdLoaded = true;
          }
 
          Story story = new Story();
@@ -276,12 +272,12 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
             KotlinUtils.throwUninitializedPropertyAccessException("binding");
          }
 
-         String title = String.valueOf(binding.titleInput.getText());
+         String title = String.valueOf(binding.searchField.getText());
          if (this.replacements.size() > 0) {
             for (String key : this.replacements.keySet()) {
                String replacement = this.replacements.get(key);
                if (replacement != null) {
-                  title = StringsKt.replace(title, " " + key + " ", " " + replacement + " ", false);
+                  title = StringUtils.replace(title, BindingInflater.concat(" ", key, " "), BindingInflater.concat(" ", replacement, " "), false);
                }
             }
          }
@@ -297,7 +293,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
             for (String key : this.replacements.keySet()) {
                String replacement = this.replacements.get(key);
                if (replacement != null) {
-                  content = StringsKt.replace(content, " " + key + " ", " " + replacement + " ", false);
+                  content = StringUtils.replace(content, BindingInflater.concat(" ", key, " "), BindingInflater.concat(" ", replacement, " "), false);
                }
             }
          }
@@ -308,9 +304,9 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
             KotlinUtils.throwUninitializedPropertyAccessException("binding");
          }
 
-         story.setAddFriendEnable(binding.timerSwitch.isChecked());
-         story.setCreatedAt(Timestamp.now());
-         story.setUpdatedAt(Timestamp.now());
+         story.setAddFriendEnable(binding.notifySwitch.isChecked());
+         story.setCreatedAt(DateTime.now());
+         story.setUpdatedAt(DateTime.now());
          story.setAnonymous(true);
          story.setMedia(media);
          story.setAdultRating(this.adultRating);
@@ -318,7 +314,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
          String userJson = this.getSharedPreferences("_PREFERENCE", 0).getString("_userData", null);
          User user;
          if (userJson != null) {
-            user = new Gson().fromJson(userJson, User.class);
+            user = (User) android.support.v4.media.a_2.e(User.class, userJson);
          } else {
             user = null;
          }
@@ -334,7 +330,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
             String region = user.getRegion();
             KotlinUtils.checkNotNullExpressionValue(region, "region");
             regions[0] = region;
-            story.setRegion(CollectionsKt.arrayListOf(regions));
+            story.setRegion(ListUtils.listOf(regions));
          }
 
          ArrayList<String> tagIds = new ArrayList<>();
@@ -377,7 +373,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
 
          // The keyboard is hidden first, so it does not stay up over the panel that the click
          // below brings back.
-         CommonUtils.Helpers.INSTANCE.hideKeyboard(this, binding.inputField);
+         CommonUtils.Companion.hideKeyboard(this, binding.inputField);
          binding = this.binding;
          if (binding == null) {
             KotlinUtils.throwUninitializedPropertyAccessException("binding");
@@ -428,7 +424,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
       }
 
-      BottomSheetBehavior tagBehavior = BottomSheetBehavior.from(binding.filterBinding.rootLayout);
+      BottomSheetBehavior tagBehavior = BottomSheetBehavior.from(binding.tagSheetLayout.bottomSheetContainer);
       KotlinUtils.checkNotNullExpressionValue(tagBehavior, "from(binding.tagSheetLayout.bottomSheetContainer)");
       this.sheetBehavior = tagBehavior;
       binding = this.binding;
@@ -436,13 +432,13 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
       }
 
-      BottomSheetBehavior mediaBehavior = BottomSheetBehavior.from(binding.inputSection.containerLayout);
+      BottomSheetBehavior mediaBehavior = BottomSheetBehavior.from(binding.mediaSheetLayout.mediaBottomSheetContainer);
       KotlinUtils.checkNotNullExpressionValue(mediaBehavior, "from(binding.mediaSheetL\u2026ediaBottomSheetContainer)");
       this.mediaSheetBehavior = mediaBehavior;
       // The post type decides the hint text, the length limit, which fields show and, in
       // publish(), the Firestore collection.
       this.postType = this.getIntent().getStringExtra("TAG");
-      FirebaseUser currentUser = auth.getCurrentUser();
+      AuthUser currentUser = auth.currentUser;
       if (currentUser != null && !currentUser.isAnonymous()) {
          // Flag 1 is Context.BIND_AUTO_CREATE. Guests and anonymous users never bind, so service
          // stays null for them.
@@ -483,13 +479,13 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
                }
 
                // 8 is View.GONE. Short types hide the title field and its label.
-               binding.sendText.setVisibility(8);
+               binding.emptyText.setVisibility(8);
                binding = this.binding;
                if (binding == null) {
                   KotlinUtils.throwUninitializedPropertyAccessException("binding");
                }
 
-               binding.titleInput.setVisibility(8);
+               binding.searchField.setVisibility(8);
                binding = this.binding;
                if (binding == null) {
                   KotlinUtils.throwUninitializedPropertyAccessException("binding");
@@ -533,13 +529,13 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
                   KotlinUtils.throwUninitializedPropertyAccessException("binding");
                }
 
-               binding.sendText.setVisibility(8);
+               binding.emptyText.setVisibility(8);
                binding = this.binding;
                if (binding == null) {
                   KotlinUtils.throwUninitializedPropertyAccessException("binding");
                }
 
-               binding.titleInput.setVisibility(8);
+               binding.searchField.setVisibility(8);
                binding = this.binding;
                if (binding == null) {
                   KotlinUtils.throwUninitializedPropertyAccessException("binding");
@@ -592,13 +588,13 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
       }
 
-      binding.filterBinding.tagsViewLayout.setTags(tags);
+      binding.tagSheetLayout.tagLayout.setTags(tags);
       binding = this.binding;
       if (binding == null) {
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
       }
 
-      binding.filterBinding.tagsViewLayout.onTagSelectListener = new PagingTask(this, 0);
+      binding.tagSheetLayout.tagLayout.setOnTagSelectListener(new TagSelectListener(this, 0));
       binding = this.binding;
       if (binding == null) {
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
@@ -629,13 +625,13 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
          KotlinUtils.throwUninitializedPropertyAccessException("sheetBehavior");
       }
 
-      sheetBehavior.addBottomSheetCallback(new TagSheetCallback(this));
+      sheetBehavior.s(new TagSheetCallback(this));
       BottomSheetBehavior<LinearLayout> mediaSheetBehavior = this.mediaSheetBehavior;
       if (mediaSheetBehavior == null) {
          KotlinUtils.throwUninitializedPropertyAccessException("mediaSheetBehavior");
       }
 
-      mediaSheetBehavior.addBottomSheetCallback(new MediaSheetCallback(this));
+      mediaSheetBehavior.s(new MediaSheetCallback(this));
       binding = this.binding;
       if (binding == null) {
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
@@ -653,13 +649,13 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
       }
 
-      binding.filterBinding.closeButton.setOnClickListener(new app.ui.listener.ClickDispatcher(this, 12));
+      binding.tagSheetLayout.closeButton.setOnClickListener(new CloseClickListener(this, 12));
       binding = this.binding;
       if (binding == null) {
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
       }
 
-      binding.inputSection.closeButton.setOnClickListener(new ActionClickListener(this, 9));
+      binding.mediaSheetLayout.closeMediaButton.setOnClickListener(new ActionClickListener(this, 9));
       binding = this.binding;
       if (binding == null) {
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
@@ -667,15 +663,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
 
       // avatarLeft's listener is also the one that onBackPressed triggers while the send panel is
       // visible.
-      binding.avatarLeft.setOnClickListener(new FilterClickListener(this, 7));
-   }
-
-   /**
-    * Confession and Story posts need a background: the media sheet opens with the files of the
-    * chosen tags, and publish(media) writes the post once one is picked.
-    */
-   public final void publishPost() {
-      this.loadMedia();
+      binding.avatarLeft.setOnClickListener(new EditorClickListener(this, 7));
    }
 
    /**
@@ -734,7 +722,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
       if (postType != null) {
          // Story types gather media tag by tag from mediaByTag, in the order the tags were
          // selected. Every other type, and a null type, uses the catalog's own lookup.
-         if (StringsKt.startsWith(postType, "Story", false)) {
+         if (StringUtils.startsWith(postType, "Story", false)) {
             media = new ArrayList<>();
             for (Tags tag : this.selectedTags) {
                HashMap<String, ArrayList<Media>> mediaByTag = MediaCatalog.mediaByTag;
@@ -782,13 +770,13 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
       }
 
-      binding.inputSection.mediaTags.setTags(mediaTags);
+      binding.mediaSheetLayout.mediaTagLayout.setTags(mediaTags);
       binding = this.binding;
       if (binding == null) {
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
       }
 
-      TagViewLayout tagLayout = binding.inputSection.mediaTags;
+      TagViewLayout tagLayout = binding.mediaSheetLayout.mediaTagLayout;
       // Old selections are dropped before the layout is redrawn, so they do not carry over into
       // the new tag set.
       tagLayout.ready = true;
@@ -803,7 +791,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
       }
 
-      binding.inputSection.mediaTags.onTagSelectListener = new PagingTask(this, 1);
+      binding.mediaSheetLayout.mediaTagLayout.setOnTagSelectListener(new TagSelectListener(this, 1));
       // A new adapter is built on every call from the current selection. It is handed to the grid
       // below.
       ArrayList<String> fileNames = this.getMediaFileNames();
@@ -814,19 +802,19 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
       }
 
       // Three columns.
-      binding.inputSection.mediaRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+      binding.mediaSheetLayout.mediaGrid.setLayoutManager(new GridLayoutManager(3));
       binding = this.binding;
       if (binding == null) {
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
       }
 
-      binding.inputSection.mediaRecyclerView.setItemViewCacheSize(10);
+      binding.mediaSheetLayout.mediaGrid.setItemViewCacheSize(10);
       binding = this.binding;
       if (binding == null) {
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
       }
 
-      binding.inputSection.mediaRecyclerView.setAdapter(this.mediaAdapter);
+      binding.mediaSheetLayout.mediaGrid.setAdapter(this.mediaAdapter);
       BottomSheetBehavior<LinearLayout> mediaSheetBehavior = this.mediaSheetBehavior;
       if (mediaSheetBehavior == null) {
          KotlinUtils.throwUninitializedPropertyAccessException("mediaSheetBehavior");

@@ -12,19 +12,16 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
-import app.feed.CountTexts
+import androidx.fragment.app.b1_2
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.firebase.ui.firestore.paging.FirestorePagingAdapter
 import com.firebase.ui.firestore.paging.FirestorePagingOptions
 import com.firebase.ui.firestore.paging.LoadingState
-import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.nativead.MediaView
-import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.stfalcon.chatkit.messages.e_2
-import app.content.MetaStore.DatabaseAccess
+import data.LikeDao
 import app.databinding.NativeAdBinding
 import app.databinding.PostCardBaseBinding
 import app.feed.FeedItemListener
@@ -38,23 +35,19 @@ import `in`.telling.ly.model.Story
 import `in`.telling.ly.model.User
 import `in`.telling.ly.module.TellingApplication
 import `in`.telling.ly.module.ui.dashboard.activity.ActionClickListener
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.DatabaseReference
-import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.database.ValueEventListener
-import com.google.gson.Gson
+import l7.d_2
+import tb.c_2
+import tb.f
+import tb.i_2
+import tb.q
 import app.content.CommonUtils
-
-/** The row binding's tag line and CommonUtils' helpers under the names this adapter calls them by. */
-private val PostCardBaseBinding.deleteText get() = tags
-private fun CommonUtils.currentTimeMillis() = CommonUtils.Helpers.currentTimeMillis()
-private fun CommonUtils.prodStorageUrl(name: String?) = CommonUtils.Helpers.prodStorageUrl(name)
-private fun CommonUtils.formatCount(count: Long) = CommonUtils.Helpers.formatCount(count)
-private fun CommonUtils.isNetworkConnected(context: android.content.Context) = CommonUtils.Helpers.isNetworkConnected(context)
+import app.ads.cv
+import app.ads.l10
+import app.ads.ll
+import z7.b_2
 
 class MyFeedAdapter<T>(
-    @JvmField var activity: FragmentActivity,
+    private var activity: FragmentActivity,
     private var refPrefix: String?,
     options: FirestorePagingOptions<T>,
     private var listener: FeedListener
@@ -63,15 +56,12 @@ class MyFeedAdapter<T>(
     /**
      * Ads already received, keyed the same way as adRequested.
      */
-    private var nativeAds: MutableMap<Int, NativeAd> = HashMap()
+    private var nativeAds: MutableMap<Int, b_2> = HashMap()
     /**
      * A key holds false from the moment its request is sent. Only a true value lets hasAd and
      * onBindViewHolder treat the ad as present.
      */
     private var adRequested: MutableMap<Int, Boolean> = HashMap()
-    /** nativeAds and adRequested under the names the ad listeners (Java) use. */
-    @JvmField val loadedAds: MutableMap<Int, NativeAd> = nativeAds
-    @JvmField val adLoaded: MutableMap<Int, Boolean> = adRequested
     var showAds = false
     /**
      * -1 stands for no selection; selectItem ignores that value.
@@ -84,7 +74,7 @@ class MyFeedAdapter<T>(
         var user: User? = null
         val string = sharedPreferences.getString("_userData", null)
         if (string != null) {
-            user = Gson().fromJson(string, User::class.java)
+            user = android.support.v4.media.a_2.e(User::class.java, string) as User
         }
         user?.id
     }
@@ -104,15 +94,6 @@ class MyFeedAdapter<T>(
         }
     }
 
-    /** notifyItemChanged under the name the code calls it by. */
-    fun l(position: Int) = notifyItemChanged(position)
-
-    /** getItemCount under the name MyFeedFragment2 calls it by. */
-    fun h() = itemCount
-
-    /** The screen's listener, for the row's delete button (the chatkit-package lambda e_2, Java). */
-    fun feedListener(): FeedListener = listener
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return FeedViewHolder(
             DataBindingUtil.inflate(
@@ -130,7 +111,7 @@ class MyFeedAdapter<T>(
      */
     private fun LikeCommentCount.like(id: String) {
         var count: Long = c
-        val likeList = DatabaseAccess.getLike(refPrefix + id)
+        val likeList = LikeDao.findByRef(android.support.v4.media.a_2.f(refPrefix, id, "refId"))
         if (null != likeList && !likeList.s) {
             if (likeList.del) {
                 count -= 1
@@ -147,10 +128,7 @@ class MyFeedAdapter<T>(
         RecyclerView.ViewHolder(binding.getRoot()) {
         var item: T? = null
         lateinit var refId: String
-        var listenerRegistration: DatabaseReference? = null
-
-        /** The holder's position under the name the code calls it by. */
-        fun l() = absoluteAdapterPosition
+        var listenerRegistration: f? = null
 
         init {
             binding.cardContainer.setOnClickListener(
@@ -168,7 +146,7 @@ class MyFeedAdapter<T>(
             )
         }
 
-        private fun processSnapChange(dataSnapshot: DataSnapshot) {
+        private fun processSnapChange(dataSnapshot: c_2) {
             val likeCommentCount = dataSnapshot.getValue(LikeCommentCount::class.java)
             if (null != likeCommentCount) {
                 updateLikeCount(likeCommentCount)
@@ -178,17 +156,17 @@ class MyFeedAdapter<T>(
         fun updateLikeCount(count: LikeCommentCount) {
             count.like(refId)
             binding.likeCount.text = CommonUtils.formatCount(count.c)
-            CountTexts.showComments(count, binding.comment)
+            b1_2.g(count, binding.comment)
             // The cache is keyed by the holder's l() value, not by refId, so rebinding that
             // position reuses this count.
             countsByPosition[l()] = count
         }
 
-        val likeListener: ValueEventListener = object : ValueEventListener {
-            override fun onCancelled(p0: DatabaseError) {
+        val likeListener: q = object : q {
+            override fun a(p0: tb.d_2) {
             }
 
-            override fun onDataChange(dataSnapshot: DataSnapshot) {
+            override fun b(dataSnapshot: c_2) {
                 // The snapshot is applied on the main thread 400 ms later. The runnable reads the
                 // holder's refId and position when it runs, not when the snapshot arrived.
                 Handler(Looper.getMainLooper()).postDelayed(
@@ -203,7 +181,7 @@ class MyFeedAdapter<T>(
         holder: RecyclerView.ViewHolder,
         position: Int, model: T
     ) {
-        (holder as MyFeedAdapter<T>.FeedViewHolder).let { it ->
+        (holder as FeedViewHolder).let { it ->
             val item = getItem(position)
             if (item != null) {
                 val refId = item.id
@@ -225,12 +203,12 @@ class MyFeedAdapter<T>(
                 }
                 // Each bind replaces the holder's registration so that one holder keeps at most
                 // one listener, for the refId just bound.
-                it.listenerRegistration?.removeEventListener(it.likeListener)
+                it.listenerRegistration?.j(it.likeListener)
                 it.listenerRegistration = null
                 // With a null refPrefix, Kotlin's String?.plus yields "null" followed by refId as
                 // the child key.
-                it.listenerRegistration = likeCountRef.child(refPrefix + refId)
-                it.listenerRegistration?.addValueEventListener(it.likeListener)
+                it.listenerRegistration = likeCountRef.p(refPrefix + refId)
+                it.listenerRegistration?.d(it.likeListener)
 
                 when (model) {
                     is Confession -> {
@@ -265,7 +243,7 @@ class MyFeedAdapter<T>(
                                 for (tag in tags) {
                                     // Each tag becomes "#" + tag followed by a space, e.g. [a, b]
                                     // gives "#a #b ".
-                                    builder.append("#").append(tag).append(" ")
+                                    LikeDao.appendTag(builder, "#", tag, " ")
                                 }
                                 deleteText.text = builder.toString()
                             }
@@ -296,7 +274,7 @@ class MyFeedAdapter<T>(
                             story.tags?.let { tags ->
                                 val builder = StringBuilder()
                                 for (tag in tags) {
-                                    builder.append("#").append(tag).append(" ")
+                                    LikeDao.appendTag(builder, "#", tag, " ")
                                 }
                                 deleteText.text = builder.toString()
                             }
@@ -322,7 +300,7 @@ class MyFeedAdapter<T>(
                             feeling.tags?.let { tags ->
                                 val builder = StringBuilder()
                                 for (tag in tags) {
-                                    builder.append("#").append(tag).append(" ")
+                                    LikeDao.appendTag(builder, "#", tag, " ")
                                 }
                                 deleteText.text = builder.toString()
                             }
@@ -346,7 +324,7 @@ class MyFeedAdapter<T>(
                             discussion.tags?.let { tags ->
                                 val builder = StringBuilder()
                                 for (tag in tags) {
-                                    builder.append("#").append(tag).append(" ")
+                                    LikeDao.appendTag(builder, "#", tag, " ")
                                 }
                                 deleteText.text = builder.toString()
                             }
@@ -376,7 +354,7 @@ class MyFeedAdapter<T>(
                         // make a request only once ...
                         adRequested[adPositionKey] = false
                         val ads =
-                            AdLoader.Builder(
+                            d_2.a_2(
                                 activity,
                                 activity.getString(
                                     R.string.ads_native_image
@@ -384,15 +362,21 @@ class MyFeedAdapter<T>(
                             )
                         //                  ADS RELATED DECLARATIONS
 
-                        ads.forNativeAd(
+                        ads.b(
                             PagingItemCallback(
                                 this@MyFeedAdapter, adPositionKey, 0
                             )
                         )
-                        ads.withAdListener(FeedItemListener(this@MyFeedAdapter as MyFeedAdapter<Any>, adPositionKey))
-                        ads.withNativeAdOptions(NativeAdOptions.Builder().setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build())
-                        val adLoader = ads.build()
-                        adLoader.loadAd(CommonUtils.Helpers.buildAdRequest())
+                        ads.c(FeedItemListener(this@MyFeedAdapter, adPositionKey))
+                        try {
+                            // A RemoteException here is only logged; the loader is still built and
+                            // the request still sent.
+                            ads.b.c4(ll(4, false, -1, false, 1, null, false, 0, 0, false))
+                        } catch (e: RemoteException) {
+                            l10.h("Failed to specify native ad options", e)
+                        }
+                        val adLoader = ads.a()
+                        adLoader.a(CommonUtils.buildAdRequest())
                     }
                 }
                 // The ad is shown only when showAds is set and adRequested holds true for this
@@ -410,53 +394,53 @@ class MyFeedAdapter<T>(
                         found?.let { _ ->
                             val adView: NativeAdView = binding.adView
                             val icon: ImageView =
-                                adView.findViewById<ImageView>(R.id.ad_icon)!!
+                                adView.findViewById(R.id.ad_icon)
                             val headline: TextView =
-                                adView.findViewById<TextView>(R.id.ad_headline)!!
+                                adView.findViewById(R.id.ad_headline)
                             val body: TextView =
-                                adView.findViewById<TextView>(R.id.ad_body)!!
+                                adView.findViewById(R.id.ad_body)
                             val price: TextView =
-                                adView.findViewById<TextView>(R.id.ad_price)!!
+                                adView.findViewById(R.id.ad_price)
                             val store: TextView =
-                                adView.findViewById<TextView>(R.id.ad_store)!!
+                                adView.findViewById(R.id.ad_store)
                             val advertiser: TextView =
-                                adView.findViewById<TextView>(R.id.ad_advertiser)!!
+                                adView.findViewById(R.id.ad_advertiser)
                             val cta: AppCompatButton =
-                                adView.findViewById<AppCompatButton>(R.id.ad_call_to_action)!!
+                                adView.findViewById(R.id.ad_call_to_action)
                             val rating: RatingBar =
-                                adView.findViewById<RatingBar>(R.id.ad_stars)!!
+                                adView.findViewById(R.id.ad_stars)
                             val mediaImage: MediaView =
-                                adView.findViewById<MediaView>(R.id.ad_media)!!
-                            headline.text = found.headline
+                                adView.findViewById(R.id.ad_media)
+                            headline.text = found.d()
                             adView.setHeadlineView(headline)
-                            cta.text = found.callToAction
+                            cta.text = found.c()
                             adView.setCallToActionView(cta)
                             found.let { nativeAd ->
-                                val icon1: NativeAd.Image? =
-                                    nativeAd.icon
+                                val icon1: cv? =
+                                    nativeAd.e()
                                 icon1?.let { logo ->
-                                    Glide.with(activity).load(logo.uri)
+                                    Glide.with(activity).n(logo.b)
                                         .into(icon)
                                 }
                             }
-                            body.text = found.body
+                            body.text = found.b()
                             adView.setBodyView(body)
-                            price.text = found.price
+                            price.text = found.h()
                             adView.setPriceView(price)
-                            store.text = found.store
+                            store.text = found.k()
                             adView.setStoreView(store)
                             val starRating: Double? =
-                                found.starRating
+                                found.j()
                             // A missing star rating is shown as 5 stars.
                             rating.rating =
                                 starRating?.toFloat()
                                     ?: 5f
                             adView.setStarRatingView(rating)
-                            advertiser.text = found.advertiser
+                            advertiser.text = found.a()
                             adView.setAdvertiserView(advertiser)
-                            found.mediaContent?.let {
+                            found.g()?.let {
                                 adView.setAdvertiserView(advertiser)
-                                mediaImage.setMediaContent(found.mediaContent)
+                                mediaImage.setMediaContent(found.g())
                                 mediaImage.setImageScaleType(ImageView.ScaleType.CENTER_INSIDE)
                                 adView.setMediaView(mediaImage)
                             }
@@ -497,7 +481,7 @@ class MyFeedAdapter<T>(
     /**
      * A single reference built once per adapter; every holder registers a child of it.
      */
-    private val likeCountRef: DatabaseReference = FirebaseDatabase.getInstance("https://sample-project.example/").getReference(
+    private val likeCountRef: f = i_2.b("https://sample-project.example/").e(
         "LikeCommentCount"
     )
 
