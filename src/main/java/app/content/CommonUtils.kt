@@ -111,6 +111,7 @@ object CommonUtils {
     var MAX_ITEMS_SHOWN = 20
     var isOffline: Boolean = false
     var isListEmpty: Boolean = false
+    var isStoryDetailActivityRunning = false
 
     /**
      * Only fullDateFormat gets TellingApplication.timeZone; the other formats keep the default
@@ -120,6 +121,9 @@ object CommonUtils {
         fullDateFormat.timeZone = TellingApplication.timeZone
     }
 
+
+    /** TagViewLayout's name for [Helpers.dpToPx]. */
+    fun dpToPx(context: Context, dp: Int): Int = Helpers.dpToPx(context, dp)
 
     object Helpers {
 
