@@ -2,6 +2,7 @@ package `in`.telling.ly.module.ui.dashboard.adapter
 
 import android.os.Handler
 import android.os.Looper
+import android.os.RemoteException
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,19 +12,16 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
-import app.feed.CountTexts
+import androidx.fragment.app.b1_2
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.firebase.ui.firestore.paging.FirestorePagingAdapter
 import com.firebase.ui.firestore.paging.FirestorePagingOptions
 import com.firebase.ui.firestore.paging.LoadingState
-import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.nativead.MediaView
-import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.stfalcon.chatkit.messages.e_2
-import app.content.MetaStore.DatabaseAccess
+import data.LikeDao
 import app.databinding.NativeAdBinding
 import app.databinding.PostCardBaseBinding
 import app.feed.FeedItemListener
@@ -37,30 +35,33 @@ import `in`.telling.ly.model.Story
 import `in`.telling.ly.model.User
 import `in`.telling.ly.module.TellingApplication
 import `in`.telling.ly.module.ui.dashboard.activity.ActionClickListener
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.DatabaseReference
-import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.database.ValueEventListener
-import com.google.gson.Gson
+import l7.d_2
+import tb.c_2
+import tb.f
+import tb.i_2
+import tb.q
 import app.content.CommonUtils
+import app.ads.cv
+import app.ads.l10
+import app.ads.ll
+import z7.b_2
 
 class MyFeedAdapter<T>(
-    @JvmField var activity: FragmentActivity,
+    private var activity: FragmentActivity,
     private var refPrefix: String?,
     options: FirestorePagingOptions<T>,
-    @JvmField var listener: FeedListener
+    private var listener: FeedListener
 ) : FirestorePagingAdapter<T, RecyclerView.ViewHolder>(options) {
     private var inflater: LayoutInflater = LayoutInflater.from(activity)
     /**
      * Ads already received, keyed the same way as adRequested.
      */
-    @JvmField var loadedAds: MutableMap<Int, NativeAd> = HashMap()
+    private var nativeAds: MutableMap<Int, b_2> = HashMap()
     /**
      * A key holds false from the moment its request is sent. Only a true value lets hasAd and
      * onBindViewHolder treat the ad as present.
      */
-    @JvmField var adLoaded: MutableMap<Int, Boolean> = HashMap()
+    private var adRequested: MutableMap<Int, Boolean> = HashMap()
     var showAds = false
     /**
      * -1 stands for no selection; selectItem ignores that value.
@@ -73,7 +74,7 @@ class MyFeedAdapter<T>(
         var user: User? = null
         val string = sharedPreferences.getString("_userData", null)
         if (string != null) {
-            user = Gson().fromJson(string, User::class.java)
+            user = android.support.v4.media.a_2.e(User::class.java, string) as User
         }
         user?.id
     }
@@ -89,7 +90,7 @@ class MyFeedAdapter<T>(
         }
         if (selectedPosition != indexer) {
             selectedPosition = indexer
-            notifyItemChanged(indexer)
+            l(indexer)
         }
     }
 
@@ -110,7 +111,7 @@ class MyFeedAdapter<T>(
      */
     private fun LikeCommentCount.like(id: String) {
         var count: Long = c
-        val likeList = DatabaseAccess.getLike(refPrefix + id)
+        val likeList = LikeDao.findByRef(android.support.v4.media.a_2.f(refPrefix, id, "refId"))
         if (null != likeList && !likeList.s) {
             if (likeList.del) {
                 count -= 1
@@ -127,7 +128,7 @@ class MyFeedAdapter<T>(
         RecyclerView.ViewHolder(binding.getRoot()) {
         var item: T? = null
         lateinit var refId: String
-        var listenerRegistration: DatabaseReference? = null
+        var listenerRegistration: f? = null
 
         init {
             binding.cardContainer.setOnClickListener(
@@ -145,7 +146,7 @@ class MyFeedAdapter<T>(
             )
         }
 
-        private fun processSnapChange(dataSnapshot: DataSnapshot) {
+        private fun processSnapChange(dataSnapshot: c_2) {
             val likeCommentCount = dataSnapshot.getValue(LikeCommentCount::class.java)
             if (null != likeCommentCount) {
                 updateLikeCount(likeCommentCount)
@@ -154,18 +155,18 @@ class MyFeedAdapter<T>(
 
         fun updateLikeCount(count: LikeCommentCount) {
             count.like(refId)
-            binding.likeCount.text = CommonUtils.Helpers.formatCount(count.c)
-            CountTexts.showComments(count, binding.comment)
+            binding.likeCount.text = CommonUtils.formatCount(count.c)
+            b1_2.g(count, binding.comment)
             // The cache is keyed by the holder's l() value, not by refId, so rebinding that
             // position reuses this count.
-            countsByPosition[absoluteAdapterPosition] = count
+            countsByPosition[l()] = count
         }
 
-        val likeListener: ValueEventListener = object : ValueEventListener {
-            override fun onCancelled(p0: DatabaseError) {
+        val likeListener: q = object : q {
+            override fun a(p0: tb.d_2) {
             }
 
-            override fun onDataChange(dataSnapshot: DataSnapshot) {
+            override fun b(dataSnapshot: c_2) {
                 // The snapshot is applied on the main thread 400 ms later. The runnable reads the
                 // holder's refId and position when it runs, not when the snapshot arrived.
                 Handler(Looper.getMainLooper()).postDelayed(
@@ -180,7 +181,7 @@ class MyFeedAdapter<T>(
         holder: RecyclerView.ViewHolder,
         position: Int, model: T
     ) {
-        (holder as MyFeedAdapter<T>.FeedViewHolder).let { it ->
+        (holder as FeedViewHolder).let { it ->
             val item = getItem(position)
             if (item != null) {
                 val refId = item.id
@@ -202,12 +203,12 @@ class MyFeedAdapter<T>(
                 }
                 // Each bind replaces the holder's registration so that one holder keeps at most
                 // one listener, for the refId just bound.
-                it.listenerRegistration?.removeEventListener(it.likeListener)
+                it.listenerRegistration?.j(it.likeListener)
                 it.listenerRegistration = null
                 // With a null refPrefix, Kotlin's String?.plus yields "null" followed by refId as
                 // the child key.
-                it.listenerRegistration = likeCountRef.child(refPrefix + refId)
-                it.listenerRegistration?.addValueEventListener(it.likeListener)
+                it.listenerRegistration = likeCountRef.p(refPrefix + refId)
+                it.listenerRegistration?.d(it.likeListener)
 
                 when (model) {
                     is Confession -> {
@@ -217,10 +218,10 @@ class MyFeedAdapter<T>(
                         }
                         // A count cached under the same l() value wins over the model's own like
                         // and comment fields. Null fields default to 0.
-                        val count = countsByPosition[it.absoluteAdapterPosition] ?: LikeCommentCount(
+                        val count = countsByPosition[it.l()] ?: LikeCommentCount(
                             confession.like ?: 0L,
                             confession.comment ?: 0L,
-                            CommonUtils.Helpers.currentTimeMillis()
+                            CommonUtils.currentTimeMillis()
                         )
 
                         it.updateLikeCount(count)
@@ -234,7 +235,7 @@ class MyFeedAdapter<T>(
                                 title.text = confession.title
                             }
 
-                            Glide.with(activity).load(CommonUtils.Helpers.prodStorageUrl(confession.media)).into(
+                            Glide.with(activity).load(CommonUtils.prodStorageUrl(confession.media)).into(
                                 media
                             )
                             confession.tags?.let { tags ->
@@ -242,9 +243,9 @@ class MyFeedAdapter<T>(
                                 for (tag in tags) {
                                     // Each tag becomes "#" + tag followed by a space, e.g. [a, b]
                                     // gives "#a #b ".
-                                    builder.append("#").append(tag).append(" ")
+                                    LikeDao.appendTag(builder, "#", tag, " ")
                                 }
-                                this.tags.text = builder.toString()
+                                deleteText.text = builder.toString()
                             }
                         }
                     }
@@ -253,10 +254,10 @@ class MyFeedAdapter<T>(
                         (it.item as? Story)?.let { story1 ->
                             story1.id = it.refId
                         }
-                        val count = countsByPosition[it.absoluteAdapterPosition] ?: LikeCommentCount(
+                        val count = countsByPosition[it.l()] ?: LikeCommentCount(
                             story.like ?: 0L,
                             story.comment ?: 0L,
-                            CommonUtils.Helpers.currentTimeMillis()
+                            CommonUtils.currentTimeMillis()
                         )
                         it.updateLikeCount(count)
                         it.binding.apply {
@@ -267,15 +268,15 @@ class MyFeedAdapter<T>(
                             } else {
                                 title.text = story.title
                             }
-                            Glide.with(activity).load(CommonUtils.Helpers.prodStorageUrl(story.media)).into(
+                            Glide.with(activity).load(CommonUtils.prodStorageUrl(story.media)).into(
                                 media
                             )
                             story.tags?.let { tags ->
                                 val builder = StringBuilder()
                                 for (tag in tags) {
-                                    builder.append("#").append(tag).append(" ")
+                                    LikeDao.appendTag(builder, "#", tag, " ")
                                 }
-                                this.tags.text = builder.toString()
+                                deleteText.text = builder.toString()
                             }
                         }
                     }
@@ -284,10 +285,10 @@ class MyFeedAdapter<T>(
                         (it.item as? Feeling)?.let { feeling1 ->
                             feeling1.id = it.refId
                         }
-                        val count = countsByPosition[it.absoluteAdapterPosition] ?: LikeCommentCount(
+                        val count = countsByPosition[it.l()] ?: LikeCommentCount(
                             feeling.like ?: 0L,
                             feeling.comment ?: 0L,
-                            CommonUtils.Helpers.currentTimeMillis()
+                            CommonUtils.currentTimeMillis()
                         )
                         it.updateLikeCount(count)
                         it.binding.apply {
@@ -299,9 +300,9 @@ class MyFeedAdapter<T>(
                             feeling.tags?.let { tags ->
                                 val builder = StringBuilder()
                                 for (tag in tags) {
-                                    builder.append("#").append(tag).append(" ")
+                                    LikeDao.appendTag(builder, "#", tag, " ")
                                 }
-                                this.tags.text = builder.toString()
+                                deleteText.text = builder.toString()
                             }
                         }
                     }
@@ -310,10 +311,10 @@ class MyFeedAdapter<T>(
                         (it.item as? Discussion)?.let { discussion1 ->
                             discussion1.id = it.refId
                         }
-                        val count = countsByPosition[it.absoluteAdapterPosition] ?: LikeCommentCount(
+                        val count = countsByPosition[it.l()] ?: LikeCommentCount(
                             discussion.like ?: 0L,
                             discussion.comment ?: 0L,
-                            CommonUtils.Helpers.currentTimeMillis()
+                            CommonUtils.currentTimeMillis()
                         )
                         it.updateLikeCount(count)
                         it.binding.apply {
@@ -323,16 +324,16 @@ class MyFeedAdapter<T>(
                             discussion.tags?.let { tags ->
                                 val builder = StringBuilder()
                                 for (tag in tags) {
-                                    builder.append("#").append(tag).append(" ")
+                                    LikeDao.appendTag(builder, "#", tag, " ")
                                 }
-                                this.tags.text = builder.toString()
+                                deleteText.text = builder.toString()
                             }
                         }
                     }
                 }
                 // Do native ads ...
 
-                val adPosition = it.absoluteAdapterPosition
+                val adPosition = it.l()
                 // Both the app-wide ADS_ENABLE flag and the position gate must pass. (adPosition +
                 // 10) % 10 is 0 at 0, 10, 20 and so on; at -1 it is 9, so nothing is requested.
                 if (TellingApplication.getInstance().getSharedPreferences("_PREFERENCE", 0).getBoolean(
@@ -346,14 +347,14 @@ class MyFeedAdapter<T>(
                     // A key found in either map blocks a second request. When the network is down
                     // nothing is recorded, so a later bind at the same position can still send
                     // one.
-                    if (CommonUtils.Helpers.isNetworkConnected(activity) && !adLoaded.containsKey(
+                    if (CommonUtils.isNetworkConnected(activity) && !adRequested.containsKey(
                             adPositionKey
-                        ) && !loadedAds.containsKey(adPositionKey)
+                        ) && !nativeAds.containsKey(adPositionKey)
                     ) {
                         // make a request only once ...
-                        adLoaded[adPositionKey] = false
+                        adRequested[adPositionKey] = false
                         val ads =
-                            AdLoader.Builder(
+                            d_2.a_2(
                                 activity,
                                 activity.getString(
                                     R.string.ads_native_image
@@ -361,21 +362,27 @@ class MyFeedAdapter<T>(
                             )
                         //                  ADS RELATED DECLARATIONS
 
-                        ads.forNativeAd(
+                        ads.b(
                             PagingItemCallback(
                                 this@MyFeedAdapter, adPositionKey, 0
                             )
                         )
-                        ads.withAdListener(FeedItemListener(this@MyFeedAdapter as MyFeedAdapter<Any>, adPositionKey))
-                        ads.withNativeAdOptions(NativeAdOptions.Builder().setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build())
-                        val adLoader = ads.build()
-                        adLoader.loadAd(CommonUtils.Helpers.buildAdRequest())
+                        ads.c(FeedItemListener(this@MyFeedAdapter, adPositionKey))
+                        try {
+                            // A RemoteException here is only logged; the loader is still built and
+                            // the request still sent.
+                            ads.b.c4(ll(4, false, -1, false, 1, null, false, 0, 0, false))
+                        } catch (e: RemoteException) {
+                            l10.h("Failed to specify native ad options", e)
+                        }
+                        val adLoader = ads.a()
+                        adLoader.a(CommonUtils.buildAdRequest())
                     }
                 }
                 // The ad is shown only when showAds is set and adRequested holds true for this
                 // exact position. A key that is only pending (false) falls into the else branch
                 // and clears the container.
-                if (showAds && adLoaded.containsKey(adPosition) && adLoaded[adPosition] == true) {
+                if (showAds && adRequested.containsKey(adPosition) && adRequested[adPosition] == true) {
                     it.binding.adsNativeContainer.run {
                         // A new ad layout is inflated on every such bind but is added only when
                         // nativeAds has an entry for this position.
@@ -383,57 +390,57 @@ class MyFeedAdapter<T>(
                             inflater,
                             R.layout.small_app_native_ads_layout, (this), false
                         )
-                        val found = loadedAds[adPosition]
+                        val found = nativeAds[adPosition]
                         found?.let { _ ->
                             val adView: NativeAdView = binding.adView
                             val icon: ImageView =
-                                adView.findViewById<ImageView>(R.id.ad_icon)!!
+                                adView.findViewById(R.id.ad_icon)
                             val headline: TextView =
-                                adView.findViewById<TextView>(R.id.ad_headline)!!
+                                adView.findViewById(R.id.ad_headline)
                             val body: TextView =
-                                adView.findViewById<TextView>(R.id.ad_body)!!
+                                adView.findViewById(R.id.ad_body)
                             val price: TextView =
-                                adView.findViewById<TextView>(R.id.ad_price)!!
+                                adView.findViewById(R.id.ad_price)
                             val store: TextView =
-                                adView.findViewById<TextView>(R.id.ad_store)!!
+                                adView.findViewById(R.id.ad_store)
                             val advertiser: TextView =
-                                adView.findViewById<TextView>(R.id.ad_advertiser)!!
+                                adView.findViewById(R.id.ad_advertiser)
                             val cta: AppCompatButton =
-                                adView.findViewById<AppCompatButton>(R.id.ad_call_to_action)!!
+                                adView.findViewById(R.id.ad_call_to_action)
                             val rating: RatingBar =
-                                adView.findViewById<RatingBar>(R.id.ad_stars)!!
+                                adView.findViewById(R.id.ad_stars)
                             val mediaImage: MediaView =
-                                adView.findViewById<MediaView>(R.id.ad_media)!!
-                            headline.text = found.headline
+                                adView.findViewById(R.id.ad_media)
+                            headline.text = found.d()
                             adView.setHeadlineView(headline)
-                            cta.text = found.callToAction
+                            cta.text = found.c()
                             adView.setCallToActionView(cta)
                             found.let { nativeAd ->
-                                val icon1: NativeAd.Image? =
-                                    nativeAd.icon
+                                val icon1: cv? =
+                                    nativeAd.e()
                                 icon1?.let { logo ->
-                                    Glide.with(activity).load(logo.uri)
+                                    Glide.with(activity).n(logo.b)
                                         .into(icon)
                                 }
                             }
-                            body.text = found.body
+                            body.text = found.b()
                             adView.setBodyView(body)
-                            price.text = found.price
+                            price.text = found.h()
                             adView.setPriceView(price)
-                            store.text = found.store
+                            store.text = found.k()
                             adView.setStoreView(store)
                             val starRating: Double? =
-                                found.starRating
+                                found.j()
                             // A missing star rating is shown as 5 stars.
                             rating.rating =
                                 starRating?.toFloat()
                                     ?: 5f
                             adView.setStarRatingView(rating)
-                            advertiser.text = found.advertiser
+                            advertiser.text = found.a()
                             adView.setAdvertiserView(advertiser)
-                            found.mediaContent?.let {
+                            found.g()?.let {
                                 adView.setAdvertiserView(advertiser)
-                                mediaImage.setMediaContent(found.mediaContent)
+                                mediaImage.setMediaContent(found.g())
                                 mediaImage.setImageScaleType(ImageView.ScaleType.CENTER_INSIDE)
                                 adView.setMediaView(mediaImage)
                             }
@@ -474,7 +481,7 @@ class MyFeedAdapter<T>(
     /**
      * A single reference built once per adapter; every holder registers a child of it.
      */
-    private val likeCountRef: DatabaseReference = FirebaseDatabase.getInstance("https://sample-project.example/").getReference(
+    private val likeCountRef: f = i_2.b("https://sample-project.example/").e(
         "LikeCommentCount"
     )
 
@@ -496,14 +503,14 @@ class MyFeedAdapter<T>(
                 CommonUtils.pendingTags.add(refId)
             }
         }
-        notifyItemChanged(position)
+        l(position)
     }
 
     /**
      * False when the position was never requested or its request is still marked false.
      */
     fun hasAd(position: Int): Boolean {
-        if (adLoaded.containsKey((position)) && adLoaded[position] == true) {
+        if (adRequested.containsKey((position)) && adRequested[position] == true) {
             return true
         } else {
             return false
