@@ -8,13 +8,13 @@ import in.telling.ly.model.Tags;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import text.StringMatcher;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 
-import entries.MediaEntry;
+import kotlin.Pair;
 
-import maps.MapFactory;
+import kotlin.collections.MapsKt;
 
 /**
  * Static lookup tables for category media. Every key is upper-cased when built, so lookups must
@@ -24,28 +24,28 @@ public final class MediaCatalog {
   
   // Cover images for main categories
   public static final HashMap<String, String> coverPaths =
-      MapFactory.hashMapOf(
-          new MediaEntry<>("Addiction".toUpperCase(), "Confession/addiction/exercise/exercise_1.jpg"),
-          new MediaEntry<>("Alone".toUpperCase(), "Confession/Alone/aboy/alone%20boy_1.jpg"),
-          new MediaEntry<>("Anger".toUpperCase(), "Confession/anger/agirl/girl%20anger_1.jpg"),
-          new MediaEntry<>("Childhood".toUpperCase(), "Confession/childhood/Childhood_1.jpg"),
-          new MediaEntry<>("Confused".toUpperCase(), "Confession/confused/cgirl/confused%20girl_1.jpg"),
-          new MediaEntry<>("Despair".toUpperCase(), "Confession/despair/dboy/despair%20men_1.jpg"),
-          new MediaEntry<>("Family".toUpperCase(), "Confession/family/family_1.jpg"),
-          new MediaEntry<>("Fear".toUpperCase(), "Confession/fear/fear_1.jpg"),
-          new MediaEntry<>("Friends".toUpperCase(), "Confession/friends/group/grfrnd_1.jpg"),
-          new MediaEntry<>("Funny".toUpperCase(), "Stories/funny/funny_1.jpg"),
-          new MediaEntry<>("Guilt".toUpperCase(), "Confession/guilt/guiltgl/guiltgl_1.jpg"),
-          new MediaEntry<>("Hate".toUpperCase(), "Confession/hate/hate_1.jpg"),
-          new MediaEntry<>("Jealousy".toUpperCase(), "Confession/jealous/jealousy_1.jpg"),
-          new MediaEntry<>("Love".toUpperCase(), "Confession/love/love_1.jpg"),
-          new MediaEntry<>("Regret".toUpperCase(), "Confession/regret/regret_1.jpg"),
-          new MediaEntry<>("Relationships".toUpperCase(), "Confession/relation/relation_1.jpg"),
-          new MediaEntry<>("Revenge".toUpperCase(), "Confession/revenge/revenage_1.jpg"),
-          new MediaEntry<>("Sex".toUpperCase(), "Confession/sex/sex_1.jpg"),
-          new MediaEntry<>("Spouse".toUpperCase(), "Confession/spouse/cspouse/cpspouse_1.jpg"),
-          new MediaEntry<>("Weird".toUpperCase(), "Confession/weird/wired_1.jpg"),
-          new MediaEntry<>("Work".toUpperCase(), "Confession/work/work_1.jpg"));
+      MapsKt.hashMapOf(
+          new Pair<>("Addiction".toUpperCase(), "Confession/addiction/exercise/exercise_1.jpg"),
+          new Pair<>("Alone".toUpperCase(), "Confession/Alone/aboy/alone%20boy_1.jpg"),
+          new Pair<>("Anger".toUpperCase(), "Confession/anger/agirl/girl%20anger_1.jpg"),
+          new Pair<>("Childhood".toUpperCase(), "Confession/childhood/Childhood_1.jpg"),
+          new Pair<>("Confused".toUpperCase(), "Confession/confused/cgirl/confused%20girl_1.jpg"),
+          new Pair<>("Despair".toUpperCase(), "Confession/despair/dboy/despair%20men_1.jpg"),
+          new Pair<>("Family".toUpperCase(), "Confession/family/family_1.jpg"),
+          new Pair<>("Fear".toUpperCase(), "Confession/fear/fear_1.jpg"),
+          new Pair<>("Friends".toUpperCase(), "Confession/friends/group/grfrnd_1.jpg"),
+          new Pair<>("Funny".toUpperCase(), "Stories/funny/funny_1.jpg"),
+          new Pair<>("Guilt".toUpperCase(), "Confession/guilt/guiltgl/guiltgl_1.jpg"),
+          new Pair<>("Hate".toUpperCase(), "Confession/hate/hate_1.jpg"),
+          new Pair<>("Jealousy".toUpperCase(), "Confession/jealous/jealousy_1.jpg"),
+          new Pair<>("Love".toUpperCase(), "Confession/love/love_1.jpg"),
+          new Pair<>("Regret".toUpperCase(), "Confession/regret/regret_1.jpg"),
+          new Pair<>("Relationships".toUpperCase(), "Confession/relation/relation_1.jpg"),
+          new Pair<>("Revenge".toUpperCase(), "Confession/revenge/revenage_1.jpg"),
+          new Pair<>("Sex".toUpperCase(), "Confession/sex/sex_1.jpg"),
+          new Pair<>("Spouse".toUpperCase(), "Confession/spouse/cspouse/cpspouse_1.jpg"),
+          new Pair<>("Weird".toUpperCase(), "Confession/weird/wired_1.jpg"),
+          new Pair<>("Work".toUpperCase(), "Confession/work/work_1.jpg"));
 
   /**
    * Each key maps to one or more Media entries built from a label, a path prefix and a number. The
@@ -53,57 +53,57 @@ public final class MediaCatalog {
    * spaces, so they must not be encoded again.
    */
   public static final HashMap<String, ArrayList<Media>> storyMedia =
-      MapFactory.hashMapOf(
-          new MediaEntry<>("Heart touching".toUpperCase(),
+      MapsKt.hashMapOf(
+          new Pair<>("Heart touching".toUpperCase(),
               ListFactory.arrayListOf(
                   new Media("Heart touching", "Stories/heart/heart_", 127)
               )
           ),
-          new MediaEntry<>("Inspirational".toUpperCase(),
+          new Pair<>("Inspirational".toUpperCase(),
               ListFactory.arrayListOf(
                   new Media("Inspirational", "Stories/inspire/inspire_", 113)
               )
           ),
-          new MediaEntry<>("Life".toUpperCase(),
+          new Pair<>("Life".toUpperCase(),
               ListFactory.arrayListOf(
                   new Media("Life", "Stories/life/life_", 116)
               )
           ),
-          new MediaEntry<>("Funny".toUpperCase(),
+          new Pair<>("Funny".toUpperCase(),
               ListFactory.arrayListOf(
                   new Media("Funny", "Stories/funny/funny_", 149)
               )
           ),
-          new MediaEntry<>("Moral".toUpperCase(),
+          new Pair<>("Moral".toUpperCase(),
               ListFactory.arrayListOf(
                   new Media("Moral", "Stories/moral/moral_", 123)
               )
           ),
-          new MediaEntry<>("Motivation".toUpperCase(),
+          new Pair<>("Motivation".toUpperCase(),
               ListFactory.arrayListOf(
                   new Media("Motivation", "Stories/motivation/moti_", 102)
               )
           ),
-          new MediaEntry<>("Overcoming Life".toUpperCase(),
+          new Pair<>("Overcoming Life".toUpperCase(),
               ListFactory.arrayListOf(
                   new Media("Men", "Stories/oc_life/men/overboy_", 44),
                   new Media("Women", "Stories/oc_life/women/overgirl_", 50)
               )
           ),
-          new MediaEntry<>("Hate Story".toUpperCase(),
+          new Pair<>("Hate Story".toUpperCase(),
               ListFactory.arrayListOf(
                   new Media("Hate", "Confession/hate/hate_", 82),
                   new Media("Regret", "Confession/regret/regret_", 71),
                   new Media("Jealousy", "Confession/jealous/jealousy_", 83)
               )
           ),
-          new MediaEntry<>("Love Story".toUpperCase(),
+          new Pair<>("Love Story".toUpperCase(),
               ListFactory.arrayListOf(
                   new Media("Love", "Confession/love/love_", 157),
                   new Media("Relationships", "Confession/relation/relation_", 59)
               )
           ),
-          new MediaEntry<>("Revenge".toUpperCase(),
+          new Pair<>("Revenge".toUpperCase(),
               ListFactory.arrayListOf(
                   new Media(
                       "revenge",
@@ -119,8 +119,8 @@ public final class MediaCatalog {
    * becomes "Confession/love/love_1.jpg". "Funny" points at the same Stories prefix as storyMedia.
    */
   public static final HashMap<String, ArrayList<Media>> confessionMedia =
-      MapFactory.hashMapOf(
-          new MediaEntry<>("Addiction".toUpperCase(),
+      MapsKt.hashMapOf(
+          new Pair<>("Addiction".toUpperCase(),
               ListFactory.arrayListOf(
                   new Media("Social Media",
                       "Confession/addiction/social_media/social_", 40),
@@ -138,7 +138,7 @@ public final class MediaCatalog {
                       "Confession/addiction/alcohol/alcohol_", 27)
               )
           ),
-          new MediaEntry<>("Alone".toUpperCase(),
+          new Pair<>("Alone".toUpperCase(),
               ListFactory.arrayListOf(
                   new Media("Alone #Men",
                       "Confession/Alone/aboy/alone%20boy_", 122),
@@ -146,7 +146,7 @@ public final class MediaCatalog {
                       "Confession/Alone/agirl/alone%20girl_", 110)
               )
           ),
-          new MediaEntry<>("Anger".toUpperCase(),
+          new Pair<>("Anger".toUpperCase(),
               ListFactory.arrayListOf(
                   new Media("Angry #Men",
                       "Confession/anger/aboy/boy%20anger_", 58),
@@ -154,13 +154,13 @@ public final class MediaCatalog {
                       "Confession/anger/agirl/girl%20anger_", 53)
               )
           ),
-          new MediaEntry<>("Childhood".toUpperCase(),
+          new Pair<>("Childhood".toUpperCase(),
               ListFactory.arrayListOf(
                   new Media("Childhood",
                       "Confession/childhood/Childhood_", 169)
               )
           ),
-          new MediaEntry<>("Confused".toUpperCase(),
+          new Pair<>("Confused".toUpperCase(),
               ListFactory.arrayListOf(
                   new Media("Confused #Men",
                       "Confession/confused/cboy/confused%20boy_", 78),
@@ -168,7 +168,7 @@ public final class MediaCatalog {
                       "Confession/confused/cgirl/confused%20girl_", 96)
               )
           ),
-          new MediaEntry<>("Despair".toUpperCase(),
+          new Pair<>("Despair".toUpperCase(),
               ListFactory.arrayListOf(
                   new Media("Despair #Men",
                       "Confession/despair/dboy/despair%20men_", 59),
@@ -176,29 +176,29 @@ public final class MediaCatalog {
                       "Confession/despair/dgirl/despair%20girl_", 95)
               )
           ),
-          new MediaEntry<>("Family".toUpperCase(),
+          new Pair<>("Family".toUpperCase(),
               ListFactory.arrayListOf(
                   new Media("Family", "Confession/family/family_", 119)
               )
           ),
-          new MediaEntry<>("Fear".toUpperCase(),
+          new Pair<>("Fear".toUpperCase(),
               ListFactory.arrayListOf(
                   new Media("Fear", "Confession/fear/fear_", 88)
               )
           ),
-          new MediaEntry<>("Friends".toUpperCase(),
+          new Pair<>("Friends".toUpperCase(),
               ListFactory.arrayListOf(
                   new Media("Boy Gang ", "Confession/friends/boy/frboy_", 74),
                   new Media("Girl Squad", "Confession/friends/girl/frgirl_", 78),
                   new Media("Friend Group", "Confession/friends/group/grfrnd_", 81)
               )
           ),
-          new MediaEntry<>("Funny".toUpperCase(),
+          new Pair<>("Funny".toUpperCase(),
               ListFactory.arrayListOf(
                   new Media("Funny", "Stories/funny/funny_", 149)
               )
           ),
-          new MediaEntry<>("Guilt".toUpperCase(),
+          new Pair<>("Guilt".toUpperCase(),
               ListFactory.arrayListOf(
                   new Media("Guilt #Men",
                       "Confession/guilt/guiltby/guiltby_", 66),
@@ -206,55 +206,55 @@ public final class MediaCatalog {
                       "Confession/guilt/guiltgl/guiltgl_", 75)
               )
           ),
-          new MediaEntry<>("Hate".toUpperCase(),
+          new Pair<>("Hate".toUpperCase(),
               ListFactory.arrayListOf(
                   new Media("Hate", "Confession/hate/hate_", 82)
               )
           ),
-          new MediaEntry<>("Jealousy".toUpperCase(),
+          new Pair<>("Jealousy".toUpperCase(),
               ListFactory.arrayListOf(
                   new Media("Jealousy", "Confession/jealous/jealousy_", 83)
               )
           ),
-          new MediaEntry<>("Love".toUpperCase(),
+          new Pair<>("Love".toUpperCase(),
               ListFactory.arrayListOf(
                   new Media("Love", "Confession/love/love_", 157)
               )
           ),
-          new MediaEntry<>("Regret".toUpperCase(),
+          new Pair<>("Regret".toUpperCase(),
               ListFactory.arrayListOf(
                   new Media("Regret", "Confession/regret/regret_", 71)
               )
           ),
-          new MediaEntry<>("Relationships".toUpperCase(),
+          new Pair<>("Relationships".toUpperCase(),
               ListFactory.arrayListOf(
                   new Media("Relationships",
                       "Confession/relation/relation_", 59)
               )
           ),
-          new MediaEntry<>("Revenge".toUpperCase(),
+          new Pair<>("Revenge".toUpperCase(),
               ListFactory.arrayListOf(
                   new Media("revenge", "Confession/revenge/revenage_", 86)
               )
           ),
-          new MediaEntry<>("Sex".toUpperCase(),
+          new Pair<>("Sex".toUpperCase(),
               ListFactory.arrayListOf(
                   new Media("Intimate", "Confession/sex/sex_", 224)
               )
           ),
-          new MediaEntry<>("Spouse".toUpperCase(),
+          new Pair<>("Spouse".toUpperCase(),
               ListFactory.arrayListOf(
                   new Media("#BF #GF", "Confession/spouse/cspouse/cpspouse_", 36),
                   new Media("Married",
                       "Confession/spouse/mspouse/marspouse_", 74)
               )
           ),
-          new MediaEntry<>("Weird".toUpperCase(),
+          new Pair<>("Weird".toUpperCase(),
               ListFactory.arrayListOf(
                   new Media("Weird", "Confession/weird/wired_", 108)
               )
           ),
-          new MediaEntry<>("Work".toUpperCase(),
+          new Pair<>("Work".toUpperCase(),
               ListFactory.arrayListOf(
                   new Media("Work", "Confession/work/work_", 74)
               )
@@ -275,15 +275,15 @@ public final class MediaCatalog {
       if (category == null) {
         // Safety default
         list = new JSONArray("[ \"Addiction\", \"Alone\", \"Anger\", \"Childhood\", \"Confused\", \"Despair\", \"Family\", \"Fear\", \"Friends\", \"Funny\", \"Guilt\", \"Hate\", \"Jealousy\", \"Love\", \"Regret\", \"Relationships\", \"Revenge\", \"Sex\", \"Spouse\", \"Weird\", \"Work\" ]");
-      } else if (StringMatcher.contains(category, "Story", true)) {
+      } else if (StringsKt.contains(category, "Story", true)) {
         // Story names are also the keys of storyMedia.
         list = new JSONArray("[ \"Motivation\", \"Life\", \"Heart touching\", \"Inspirational\", \"Moral\", \"Funny\", \"Overcoming Life\",\"Hate Story\", \"Love Story\", \"Revenge\" ]");
-      } else if (StringMatcher.contains(category, "Ask Question", true)) {
+      } else if (StringsKt.contains(category, "Ask Question", true)) {
         // Question topics have no entry in any media table here.
         list =
             new JSONArray(
                 "[ \"TV\", \"Movies\", \"Music\", \"Books\", \"Music\", \"Podcasts\", \"Pets\", \"Apps\", \"Phones\", \"Sports\", \"Games\", \"Restaurants\", \"Travel\", \"Technology\", \"Life\", \"Lifestyle\", \"Hobbies\", \"Cooking\", \"Photography\", \"Comedy\", \"Celebrities\", \"Life goals\", \"Holidays\", \"Work\", \"Education\",\"Motivation\", \"Friends\", \"Family\", \"Social\",\"News\", \"Love\"]");
-      } else if (StringMatcher.contains(category, "Feeling", true)) {
+      } else if (StringsKt.contains(category, "Feeling", true)) {
         // Feeling names have no entry in any media table here.
         list = new JSONArray("[ \"Happiness\", \"Sadness\", \"Crying\", \"Stress\", \"Depression\", \"Loneliness\", \"Quietness\", \"Anxiety\", \"Fear\", \"Disgust\", \"Anger\", \"Surprise\", \"Excitement\", \"Contempt\", \"Relief\", \"Guilt\", \"Satisfaction\", \"Shame\" ]");
       } else {
