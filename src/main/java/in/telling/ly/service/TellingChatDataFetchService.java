@@ -61,13 +61,6 @@ public final class TellingChatDataFetchService extends Service {
 		public final void onDataChange(DataSnapshot dataSnapshot) {
 			i_2.f(dataSnapshot, "dataSnapshot");
 			ArrayList list = new ArrayList();
-			/* the snapshot's child iterator and class mapper, inlined library internals:
-			b_2 children = dataSnapshot.b();
-			while (children.g.hasNext()) {
-				m_2 node = (m_2) children.g.next();
-				children.r.b.p(node.a.g);
-				Message message = (Message) a_2.b(Message.class, gc.i_2.b(node.b).g.getValue());
-			*/
 			for (DataSnapshot node : dataSnapshot.getChildren()) {
 				Message message = node.getValue(Message.class);
 				if (message != null) {

@@ -114,13 +114,6 @@ public final class TellingGeneralService extends Service {
             context1.getSharedPreferences("_PREFERENCE", 0).edit().putBoolean("BLOCKED_SYNC", true).commit();
             if (snapshot.exists() && snapshot.getChildrenCount() > 0) {
                 ArrayList<BlockUser> items = new ArrayList<>();
-                /* the snapshot's child iterator and class mapper, inlined library internals:
-                tb.b_2 children = snapshot.b();
-                while (children.g.hasNext()) {
-                    m_2 child = (m_2) children.g.next();
-                    children.r.b.p(child.a.g);
-                    BlockUser item = (BlockUser) cc.a_2.b(BlockUser.class, gc.i_2.b(child.b).g.getValue());
-                */
                 for (DataSnapshot child : snapshot.getChildren()) {
                     BlockUser item = child.getValue(BlockUser.class);
                     if (item != null) {
@@ -291,10 +284,6 @@ public final class TellingGeneralService extends Service {
         // last-online time.
         DatabaseReference presenceRef = presenceDatabase.getReference("Users/" + userId);
         userPresenceRef = presenceRef;
-        /* OnDisconnect's validation and package-private constructor, inlined library internals:
-        n_2.d(presenceRef.b);
-        new tb.m_2(presenceRef.a, presenceRef.b).a("OFFLINE");
-        */
         presenceRef.onDisconnect().setValue("OFFLINE");
         DatabaseReference onlineRef = userPresenceRef;
         if (onlineRef != null) {
@@ -561,10 +550,6 @@ public final class TellingGeneralService extends Service {
                 String currentUid2 = userId;
                 lastOnlineRef = presenceDatabase.getReference("LastOnline/" + currentUid2);
                 DatabaseReference lastOnline = this.lastOnlineRef;
-                /* OnDisconnect's validation and package-private constructor, inlined library internals:
-                n_2.d(lastOnline.b);
-                new tb.m_2(lastOnline.a, lastOnline.b).a(CommonUtils.Helpers.currentTimeMillis());
-                */
                 lastOnline.onDisconnect().setValue(CommonUtils.Helpers.currentTimeMillis());
                 DatabaseReference lastOnlineNow = lastOnlineRef;
                 if (lastOnlineNow != null) {
