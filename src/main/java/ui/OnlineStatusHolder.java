@@ -2,22 +2,22 @@ package ui;
 
 import android.view.View;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
-import dialogs.DialogListAdapter;
+import com.stfalcon.chatkit.dialogs.DialogsListAdapter;
 
 import event.MessageEvent;
 
 import in.telling.ly.R;
 import in.telling.ly.model.Dialog;
 
-import realtime.DataError;
-import realtime.DataReference;
-import realtime.DataSnap;
-import realtime.RealtimeDatabase;
-import realtime.ValueListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
-public final class OnlineStatusHolder extends DialogListAdapter.DialogHolder<Dialog> {
+public final class OnlineStatusHolder extends DialogsListAdapter.DialogViewHolder<Dialog> {
 
 
     public OnlineStatusHolder(View view) {
@@ -28,8 +28,8 @@ public final class OnlineStatusHolder extends DialogListAdapter.DialogHolder<Dia
 
     public View onlineIndicator;
 
-    public DataReference currentUserRef;
-    public DataReference usersRef = RealtimeDatabase.getInstance("https://presence-db.example/").getReference("Users");
+    public DatabaseReference currentUserRef;
+    public DatabaseReference usersRef = FirebaseDatabase.getInstance("https://presence-db.example/").getReference("Users");
     public Dialog dialog;
     /**
      * One listener instance per holder, so the removeListener call in bind removes exactly the
@@ -38,8 +38,8 @@ public final class OnlineStatusHolder extends DialogListAdapter.DialogHolder<Dia
     public OnlineStatusListener onlineListener = new OnlineStatusListener();
 
     @Override
-    public void bind(Dialog dialog) {
-        super.bind(dialog);
+    public void onBind(Dialog dialog) {
+        super.onBind(dialog);
         // The listener reads and writes this field, so presence updates always apply to the most
         // recently bound dialog.
         this.dialog = dialog;
@@ -61,18 +61,18 @@ public final class OnlineStatusHolder extends DialogListAdapter.DialogHolder<Dia
                     .getId();
             // Move the presence listener from the previous user to the current one
             if (currentUserRef != null)
-                currentUserRef.removeListener(onlineListener);
+                currentUserRef.removeEventListener(onlineListener);
 
             currentUserRef = usersRef.child(userId);
-            currentUserRef.addListener(onlineListener);
+            currentUserRef.addValueEventListener(onlineListener);
         }
 
     }
 
-    class OnlineStatusListener implements ValueListener {
+    class OnlineStatusListener implements ValueEventListener {
 
         @Override
-        public void onDataChange(DataSnap dataSnapshot) {
+        public void onDataChange(DataSnapshot dataSnapshot) {
             boolean triggerListener;
             // A missing node, or any status other than "ONLINE" (case ignored), counts as offline.
             if(dataSnapshot.exists()){
@@ -91,11 +91,11 @@ public final class OnlineStatusHolder extends DialogListAdapter.DialogHolder<Dia
             }
             // Only notify when the online state actually changed
             if(triggerListener)
-                EventDispatcher.getDefault().post(new MessageEvent(7, dialog));
+                EventBus.getDefault().post(new MessageEvent(7, dialog));
         }
 
         @Override
-        public void onCancelled(DataError databaseError) {
+        public void onCancelled(DatabaseError databaseError) {
 
         }
     }

@@ -55,7 +55,7 @@ public abstract class ChatBinding2 extends ViewDataBinding {
      */
     public ChatBinding2(Object component, View rootView, LinearLayout actionContainer, TextView bodyText, TextView counterText, FrameLayout messageList, LinearLayout chatRoot, ImageView badgeImage, RecyclerView mediaRecycler, LinearLayout emptyContainer, TextView dateText, TextView nameText, MessageInput messageInput, LinearLayout footerContainer, RecyclerView messageRecycler, ConstraintLayout rootLayout, TextView hintText, LottieAnimationView loadingAnimation, LinearLayout inputContainer, TextView statusText, ImageView attachButton, ProgressBar progressBar, Button sendButton, LinearLayout typingContainer, TextView subtitle, TextView title, TextView sendLabel) {
         // Passes 0, like the other bases here that hold no nested bindings.
-        super(0, rootView, component);
+        super(component, rootView, 0);
         this.actionContainer = actionContainer;
         this.bodyText = bodyText;
         this.counterText = counterText;

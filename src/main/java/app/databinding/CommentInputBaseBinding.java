@@ -35,7 +35,7 @@ public abstract class CommentInputBaseBinding extends androidx.databinding.ViewD
      * wrong view. rootLayout sits between blockLayout and closeButton, not in name order.
      */
     public CommentInputBaseBinding(final Object bindingComponent, final View root, final TextView badWords, final FrameLayout blockInputContainer, final LinearLayout blockLayout, final LinearLayout rootLayout, final ImageView closeButton, final RecyclerView commentRecyclerView, final LinearLayout communityLayout, final TextView communityTxtButton, final MessageInput input, final RecyclerView mentionHintRecycler, final ConstraintLayout mentionLowerCard) {
-                super(0, root, bindingComponent);
+                super(bindingComponent, root, 0);
                 this.badWords = badWords;
                 this.blockInputContainer = blockInputContainer;
                 this.blockLayout = blockLayout;

@@ -37,12 +37,12 @@ public final class CommentInputBinding extends CommentInputBaseBinding  {
     }
 
     public long dirtyFlags = -1L;
-    public CommentInputBinding (androidx.databinding.b_2 bindingComponent, View root) {
+    public CommentInputBinding (androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 counts slots 0 to 11, and 11 is the largest mapped index.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 12, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, VIEWS_WITH_IDS));
     }
 
-    private CommentInputBinding (androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private CommentInputBinding (androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow CommentInputBaseBinding's parameter order. Slot 0 becomes rootLayout
         // and slot 10 the MessageInput. badWords is slot 8 and communityTxtButton slot 9, both
         // TextView, so swapping them would still compile.
@@ -53,21 +53,21 @@ public final class CommentInputBinding extends CommentInputBaseBinding  {
         this.rootLayout.setTag(null);
         // The keyed tag lets the root view lead back to this binding.
         root.setTag(in.telling.ly.R.id.dataBinding, this);
-        A();
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
    }
 
     // Reports whether a rebind is pending.
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -78,10 +78,19 @@ public final class CommentInputBinding extends CommentInputBaseBinding  {
 
     // Clears the pending flags; this layout has no expressions to evaluate.
     @Override
-    public final void w() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

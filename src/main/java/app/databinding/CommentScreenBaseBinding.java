@@ -52,7 +52,7 @@ public abstract class CommentScreenBaseBinding extends ViewDataBinding {
             ImageView shareIcon, ProgressBar progressBar, Button retryButton,
             NestedScrollView scrollView, ImageView backgroundImage, ImageView overlayImage,
             TextView messageText) {
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         // Nothing here checks for null, so a null argument leaves that field null for the life of
         // the binding.
         this.topSection = topSection;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -37,31 +37,31 @@ public final class CommentSectionBindingImpl extends PanelBaseBinding {
 
     public long dirtyFlags;
 
-    public CommentSectionBindingImpl(b_2 bindingComponent, View root) {
+    public CommentSectionBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 13 is the highest slot, 12, plus one.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 13, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIds));
     }
 
-    private CommentSectionBindingImpl(b_2 bindingComponent, View root, Object[] bindings) {
+    private CommentSectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order: slot 7 comes first, then
         // 3, 9 and 5. Swapping two LinearLayout slots still compiles but mixes the views up.
         super(bindingComponent, root, (LinearLayout) bindings[7], (LinearLayout) bindings[3], (ImageView) bindings[9], (LottieAnimationView) bindings[5], (LinearLayout) bindings[4], (TextView) bindings[6], (LinearLayout) bindings[10], (TextView) bindings[11], (LinearLayout) bindings[12]);
         dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        A();
+        invalidateAll();
     }
 
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         // Locks on this so that A() and w() on another thread cannot interleave with the read.
         synchronized(this) {
             if (dirtyFlags != 0) {
@@ -72,9 +72,19 @@ public final class CommentSectionBindingImpl extends PanelBaseBinding {
     }
 
     @Override
-    public final void w() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

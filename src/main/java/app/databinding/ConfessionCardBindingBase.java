@@ -65,7 +65,7 @@ public abstract class ConfessionCardBindingBase extends ViewDataBinding {
                                      ReactionView reactionView,
                                      SmallReactionCountView reactionCountView,
                                      Object _bindingComponent) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.reactionHolder = reactionHolder;
         this.shadeView = shadeView;
         this.reactionContainer = reactionContainer;

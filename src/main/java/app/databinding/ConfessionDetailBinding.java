@@ -86,7 +86,7 @@ public final class ConfessionDetailBinding extends SmallReactionItemBinding  {
         // The root card and the reaction view carried tags used only to place them in slots, so
         // both are cleared now.
         this.card.setTag(null);
-        this.reaction_view_t.setTag(null);
+        this.actionsRow.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this instance.
         root.setTag(in.telling.ly.R.id.dataBinding, this);
         invalidateAll();
@@ -113,5 +113,15 @@ public final class ConfessionDetailBinding extends SmallReactionItemBinding  {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

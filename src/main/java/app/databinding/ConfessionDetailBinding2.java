@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import in.telling.ly.view.MaskedCardView;
 
-public final class ConfessionDetailBinding2 extends ConfessionDetailBinding {
+public final class ConfessionDetailBinding2 extends CommentScreenBaseBinding {
 	
 	/**
 	 * Sized to the same 27 slots that mapBindings uses below.
@@ -26,9 +26,9 @@ public final class ConfessionDetailBinding2 extends ConfessionDetailBinding {
 	 
 	static {
 		String[] included0 = new String[]{"comment_bottom_sheet_layout"};
-		bindingIncludes.a(0, new int[]{3}, included0, new int[]{in.telling.ly.R.layout.comment_bottom_sheet_layout});
+		bindingIncludes.setIncludes(0, included0, new int[]{3}, new int[]{in.telling.ly.R.layout.comment_bottom_sheet_layout});
 		String[] included1 = new String[]{"detail_bottom_view_layout"};
-		bindingIncludes.a(1, new int[]{2}, included1, new int[]{in.telling.ly.R.layout.detail_bottom_view_layout});
+		bindingIncludes.setIncludes(1, included1, new int[]{2}, new int[]{in.telling.ly.R.layout.detail_bottom_view_layout});
 		// Covers slots 4 to 26. Slots 1 to 3 have no id entry.
 		viewIds = new SparseIntArray();
 		viewIds.put(in.telling.ly.R.id.story_media, 4);
@@ -69,10 +69,10 @@ public final class ConfessionDetailBinding2 extends ConfessionDetailBinding {
 		// All bits are set until invalidateAll below replaces them with 4.
 		dirtyFlags = -1L;
 		if (headerBinding != null) {
-			headerBinding.R = this;
+			setContainedBinding(headerBinding);
 		}
 		if (footerBinding != null) {
-			footerBinding.R = this;
+			setContainedBinding(footerBinding);
 		}
 		((CoordinatorLayout) views[0]).setTag(null);
 		((LinearLayout) views[1]).setTag(null);
@@ -85,8 +85,8 @@ public final class ConfessionDetailBinding2 extends ConfessionDetailBinding {
 		synchronized(this){
 			dirtyFlags = 0;
 		}
-			headerBinding.x();
-			footerBinding.x();
+			executeBindingsOn(headerBinding);
+			executeBindingsOn(footerBinding);
 	}
 	
  	 @Override
@@ -118,4 +118,13 @@ public final class ConfessionDetailBinding2 extends ConfessionDetailBinding {
 		requestRebind();
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -97,7 +97,7 @@ public final class ConfessionItemBinding extends ReactionItemBinding  {
         ((LinearLayout) bindings[0]).setTag(null);
         // The root and this view carried tags used only to place them in slots, so both are
         // cleared once mapped.
-        this.reaction_view_t.setTag(null);
+        this.actionsRow.setTag(null);
         // Lets DataBindingUtil.getBinding(root) return this instance.
         root.setTag(in.telling.ly.R.id.dataBinding, this);
         invalidateAll();
@@ -125,5 +125,15 @@ public final class ConfessionItemBinding extends ReactionItemBinding  {
         }
         // Called after the lock is released; it only schedules the rebind.
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

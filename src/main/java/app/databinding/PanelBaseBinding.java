@@ -30,7 +30,7 @@ public abstract class PanelBaseBinding extends ViewDataBinding {
 	 * still compiles.
 	 */
 	public PanelBaseBinding(Object bindingComponent, View root, LinearLayout headerLayout, LinearLayout bodyLayout, ImageView iconView, LottieAnimationView animationView, LinearLayout actionLayout, TextView titleView, LinearLayout footerLayout, TextView subtitleView, LinearLayout buttonLayout) {
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.headerLayout = headerLayout;
 		this.bodyLayout = bodyLayout;
 		this.iconView = iconView;

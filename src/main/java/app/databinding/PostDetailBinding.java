@@ -118,4 +118,14 @@ public final class PostDetailBinding extends ChatBinding2 {
         viewIds.put(R.id.message, 28);
         viewIds.put(R.id.friend_quotes, 29);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

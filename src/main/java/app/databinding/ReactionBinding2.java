@@ -39,7 +39,7 @@ public abstract class ReactionBinding2 extends ViewDataBinding {
      * four LinearLayouts, a swap still compiles.
      */
     public ReactionBinding2(Object _bindingComponent, View _root, MaterialCardView reactionCard2, TextView reactionText2, MaterialCardView commentCard2, TextView commentCount2, LinearLayout reactionRow2, TextView shareText2, TextView replyText, LinearLayout actionRow2, ImageView iconView2, FrameLayout iconContainer2, ReactionView reactionView2, LinearLayout footerRow2, LinearLayout bottomRow2, TextView titleText2, View divider2, ReactionCountView reactionCountView2, View separator2) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.reactionCard = reactionCard2;
         this.reactionText = reactionText2;
         this.commentCard = commentCard2;

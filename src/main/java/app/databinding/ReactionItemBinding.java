@@ -66,7 +66,7 @@ public abstract class ReactionItemBinding extends ViewDataBinding {
       FrameLayout badgeFrame, ReactionView reactionView, LinearLayout actionsRow,
       LinearLayout footerRow, TextView dateText, View topDivider, ReactionCountView countView,
       View bottomDivider) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.card = card;
     this.nameText = nameText;
     this.avatarFrame = avatarFrame;

@@ -44,12 +44,12 @@ public final class ReactionPostCardBinding extends ReactionCardBinding2  {
     }
 
     public long dirtyFlags = -1L;
-    public ReactionPostCardBinding (androidx.databinding.b_2 bindingComponent, View root) {
+    public ReactionPostCardBinding (androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 20 counts slots 0 to 19, and 19 is the largest mapped index.
-        this(bindingComponent, root, ViewDataBinding.C(bindingComponent, root, 20, null, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, VIEWS_WITH_IDS));
     }
 
-    private ReactionPostCardBinding (androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private ReactionPostCardBinding (androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow ReactionCardBinding2's parameter order, not slot order. Many share
         // TextView, LinearLayout or MaterialCardView, so swapping two still compiles but wires the
         // wrong view.
@@ -61,25 +61,25 @@ public final class ReactionPostCardBinding extends ReactionCardBinding2  {
         ((LinearLayout) bindings[0]).setTag(null);
         // reactionCardBaseContainer is a superclass field. Its plain tag is cleared as well as the
         // root's.
-        this.reactionCardBaseContainer.setTag(null);
+        this.layoutFooter.setTag(null);
         // The keyed tag is stored apart from the plain tag cleared above, so order does not
         // matter. getTag(R.id.dataBinding) on the root returns this binding.
         root.setTag(in.telling.ly.R.id.dataBinding, this);
-        A();
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
     @Override
-    public final void A() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
    }
 
     // Reports whether a rebind is pending.
     @Override
-    public final boolean z() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -90,10 +90,19 @@ public final class ReactionPostCardBinding extends ReactionCardBinding2  {
 
     // Clears the pending flags; this layout has no expressions to evaluate.
     @Override
-    public final void w() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

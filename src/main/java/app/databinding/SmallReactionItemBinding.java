@@ -62,7 +62,7 @@ public abstract class SmallReactionItemBinding extends ViewDataBinding {
       LinearLayout actionsRow, LinearLayout footerRow, TextView titleText, TextView subtitleText,
       TextView timeText, TextView nameText, TextView dateText, MaterialCardView card,
       ReactionView reactionView, SmallReactionCountView countView, Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.card = card;
     this.titleText = titleText;
     this.subtitleText = subtitleText;

@@ -12,7 +12,7 @@ public abstract class StoriesSectionBaseBinding extends androidx.databinding.Vie
             public final HomeStoriesSectionView storiesSection;
 
     public StoriesSectionBaseBinding(final Object bindingComponent, final View root, final HomeStoriesSectionView storiesSection) {
-                super(0, root, bindingComponent);
+                super(bindingComponent, root, 0);
                 this.storiesSection = storiesSection;
     }
 }

@@ -50,7 +50,7 @@ public abstract class StoryBinding extends ViewDataBinding {
     public StoryBinding(Object component, View rootView, LinearLayout addCommentView, LinearLayout addFriendButton, TextView ageGenderText, ImageView bookmarkButton, ImageView closeButton, PanelBaseBinding commentSheet, CommentInputBaseBinding detailSheet, ImageView currentUserImage, TextView friendQuotes, LinearLayout loadingData, MaskedCardView lowerCard, TextView message, ImageView personImage, ProgressBar progressBar, TextView readTime, Button retryButton, NestedScrollView scrollViewContainer, ImageView shareButton, LinearLayout storyContentContainer, ImageView storyMedia, TextView storyTags, TextView storyTitle, TextView timestamp) {
         // Passes 2 here, where the other bases shown pass 0. This is also the only base shown
         // holding two nested bindings.
-        super(2, rootView, component);
+        super(component, rootView, 2);
         this.addCommentView = addCommentView;
         this.addFriendButton = addFriendButton;
         this.ageGenderText = ageGenderText;

@@ -27,9 +27,9 @@ public final class StoryBindingImpl2 extends StoryBinding {
         ViewDataBinding.IncludedLayouts parentIncludes = new ViewDataBinding.IncludedLayouts(27);
         sIncludes = parentIncludes;
         // The root (slot 0) includes the comment sheet layout as slot 3.
-        parentIncludes.a(0, new int[]{3}, new String[]{"comment_bottom_sheet_layout"}, new int[]{in.telling.ly.R.layout.comment_bottom_sheet_layout});
+        parentIncludes.setIncludes(0, new String[]{"comment_bottom_sheet_layout"}, new int[]{3}, new int[]{in.telling.ly.R.layout.comment_bottom_sheet_layout});
         // The LinearLayout at slot 1 includes the detail layout as slot 2.
-        sIncludes.a(1, new int[]{2}, new String[]{"detail_bottom_view_layout"}, new int[]{in.telling.ly.R.layout.detail_bottom_view_layout});
+        sIncludes.setIncludes(1, new String[]{"detail_bottom_view_layout"}, new int[]{2}, new int[]{in.telling.ly.R.layout.detail_bottom_view_layout});
         SparseIntArray parentSparseIntArray = new SparseIntArray();
         // ID'd views start at slot 4, after the two include slots.
         parentSparseIntArray.put(in.telling.ly.R.id.story_media, 4);
@@ -59,20 +59,23 @@ public final class StoryBindingImpl2 extends StoryBinding {
     }
 
     public StoryBindingImpl2(DataBindingComponent component, View rootView) {
-        Object[] bindings = ViewDataBinding.mapBindings(component, rootView, 27, sIncludes, sViewsWithIds);
-        // Views without a field are still type-checked.
-        MaterialCardView currentUserAvatar = (MaterialCardView) bindings[18];
-        MaterialCardView userProfile = (MaterialCardView) bindings[6];
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 27, sIncludes, sViewsWithIds));
+    }
+
+    private StoryBindingImpl2(DataBindingComponent component, View rootView, Object[] bindings) {
         // Slot 2, the include inside slot 1, becomes commentSheet. Slot 3, the include in the
         // root, becomes detailSheet. Arguments follow the base constructor, not slot order.
         super(component, rootView, (LinearLayout) bindings[17], (LinearLayout) bindings[9], (TextView) bindings[8], (ImageView) bindings[21], (ImageView) bindings[5], (PanelBaseBinding) bindings[2], (CommentInputBaseBinding) bindings[3], (ImageView) bindings[19], (TextView) bindings[26], (LinearLayout) bindings[22], (MaskedCardView) bindings[16], (TextView) bindings[25], (ImageView) bindings[7], (ProgressBar) bindings[23], (TextView) bindings[14], (Button) bindings[24], (NestedScrollView) bindings[10], (ImageView) bindings[20], (LinearLayout) bindings[15], (ImageView) bindings[4], (TextView) bindings[11], (TextView) bindings[12], (TextView) bindings[13]);
+        // Views without a field are still type-checked.
+        MaterialCardView currentUserAvatar = (MaterialCardView) bindings[18];
+        MaterialCardView userProfile = (MaterialCardView) bindings[6];
         this.dirtyFlags = -1L;
         // Both nested bindings get this binding as their container.
         if (this.commentSheet != null) {
-            this.commentSheet.mContainingBinding = this;
+            setContainedBinding(this.commentSheet);
         }
         if (this.detailSheet != null) {
-            this.detailSheet.mContainingBinding = this;
+            setContainedBinding(this.detailSheet);
         }
         ((CoordinatorLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
@@ -88,8 +91,8 @@ public final class StoryBindingImpl2 extends StoryBinding {
         }
         // This binding's own flags are cleared first. Then commentSheet executes before
         // detailSheet.
-        this.commentSheet.x();
-        this.detailSheet.x();
+        executeBindingsOn(this.commentSheet);
+        executeBindingsOn(this.detailSheet);
     }
 
     @Override
@@ -120,5 +123,15 @@ public final class StoryBindingImpl2 extends StoryBinding {
         this.commentSheet.invalidateAll();
         this.detailSheet.invalidateAll();
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

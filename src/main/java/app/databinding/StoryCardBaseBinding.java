@@ -50,7 +50,7 @@ public abstract class StoryCardBaseBinding extends ViewDataBinding {
 	 * Swapping two parameters of the same type still compiles but binds the wrong view.
 	 */
 	public StoryCardBaseBinding(Object bindingComponent, View root, MaterialCardView adsNativeContainer, TextView ageGenderText, TextView commentText, LinearLayout deletedLayout, LinearLayout menuButtonLayout, ImageView personImage, FrameLayout reactContainerLayout, ReactionView reactionView, LinearLayout likeContainer, LinearLayout reactViewCountContainer, TextView reactViewText, View reactionAnchor, ReactionCountView reactionViewCount, View shadeView, FrameLayout storyCardContainer, TextView storyContent, ImageView storyMedia, TextView storyTags, TextView storyTimestamp, TextView storyTitle) {
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.adsNativeContainer = adsNativeContainer;
 		this.ageGenderText = ageGenderText;
 		this.commentText = commentText;

@@ -1,7 +1,6 @@
 package app.detail;
 
 import app.listeners.BaseActivity;
-import app.util.Strings;
 import in.telling.ly.model.User;
 import in.telling.ly.module.ui.detail.StoryDetailActivity;
 
@@ -22,10 +21,10 @@ public final class BlockUserCallback implements StoryDetailActivity.SheetStateLi
     public final void onSheetCollapsed() {
         StoryDetailActivity storyDetailActivity = this.activity;
         User user = this.user;
-        // user may be null. In that case null is passed as the name to Strings.concat.
+        // user may be null. In that case the name reads "null".
         BaseActivity.showMessageDialog(storyDetailActivity, "User Blocked",
-                Strings.concat("You've blocked ", user != null ? user.getName() : null,
-                        ". We're Sorry that you've had this experience"), null, 60);
+                "You've blocked " + (user != null ? user.getName() : null)
+                        + ". We're Sorry that you've had this experience", null, 60);
     }
 
     @Override

@@ -5,17 +5,17 @@ import in.telling.ly.module.ui.detail.StoryDetailActivity;
 /**
  * Failure listener for a block request. It reopens the sheet so the user can try again.
  */
-public final class BlockUserFailureListener implements n9.e_2 {
+public final class BlockUserFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     public final StoryDetailActivity.SheetStateListener callback;
 
-    public BlockUserFailureListener(BlockUserCallback blockUserCallback) {
+    public BlockUserFailureListener(StoryDetailActivity.SheetStateListener blockUserCallback) {
         this.callback = blockUserCallback;
     }
 
     @Override
-    public final void d(Exception exc) {
+    public final void onFailure(Exception exc) {
         StoryDetailActivity.SheetStateListener sheetStateListener = callback;
-        int none = StoryDetailActivity.NONE;
+        int none = StoryDetailActivity.UNSET_VALUE;
         ih.i_2.f(exc, "it");
         // The callback is optional. Without it the failure has no visible effect here.
         if (sheetStateListener != null) {

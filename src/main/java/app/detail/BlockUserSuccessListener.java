@@ -2,13 +2,13 @@ package app.detail;
 
 import in.telling.ly.module.ui.detail.CommentDetailActivity;
 
-public final class BlockUserSuccessListener implements n9.f {
+public final class BlockUserSuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final boolean blocked;
     public final CommentDetailActivity activity;
     public final String blockId;
     public final CommentDetailActivity.CommentDetailListener callback;
 
-    public BlockUserSuccessListener(boolean blocked, CommentDetailActivity activity, String blockId, BlockedUserCallback callback) {
+    public BlockUserSuccessListener(boolean blocked, CommentDetailActivity activity, String blockId, BlockResultCallback callback) {
         this.blocked = blocked;
         this.activity = activity;
         this.blockId = blockId;
@@ -16,7 +16,7 @@ public final class BlockUserSuccessListener implements n9.f {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         if (!blocked) {
             // The blocked-by mark is written only when blocked is false. commit writes
             // synchronously on the calling thread.
@@ -24,7 +24,7 @@ public final class BlockUserSuccessListener implements n9.f {
         }
         // The callback is optional; without it only the preference is written.
         if (callback != null) {
-            callback.onComplete();
+            callback.onSuggestionsShown();
         }
     }
 }

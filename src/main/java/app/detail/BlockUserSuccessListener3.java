@@ -12,7 +12,7 @@ public final class BlockUserSuccessListener3 implements OnSuccessListener {
     public final String blockId;
     public final ConfessionDetailActivity.WordWarningListener callback;
 
-    public BlockUserSuccessListener3(boolean z, ConfessionDetailActivity confessionDetailActivity, String str, WordWarningCallback wordWarningCallback) {
+    public BlockUserSuccessListener3(boolean z, ConfessionDetailActivity confessionDetailActivity, String str, BlockUserCallback2 wordWarningCallback) {
         this.persistBlock = z;
         this.activity = confessionDetailActivity;
         this.blockId = str;
@@ -33,7 +33,7 @@ public final class BlockUserSuccessListener3 implements OnSuccessListener {
         }
         // The callback is optional. When it is null, only the preference write above takes effect.
         if (callback != null) {
-            callback.onBlocked();
+            callback.onWarningHidden();
         }
     }
 }

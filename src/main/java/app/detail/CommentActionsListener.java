@@ -59,11 +59,11 @@ public final class CommentActionsListener implements CommentAdapter.CommentListe
         Pattern pattern = CommonUtils.URL_PATTERN;
         TellingApplication application = TellingApplication.instance;
         // Offline, only a toast is shown and no unblock dialog opens.
-        if (!CommonUtils.Helpers.isNetworkConnected(TellingApplication.Companion.getInstance())) {
+        if (!CommonUtils.Helpers.INSTANCE.isNetworkConnected(TellingApplication.Companion.getInstance())) {
             this$0.showToast("No Internet Connection");
         } else {
             // This callback offers to unblock userId, shown with the given name.
-            this$0.showAlertDialog("Unblock User", ag.j_2.e("Are you sure you want to unblock ", name, "?"), "Unblock", "Cancel", true, new UnblockConfirmListener(this$0, userId));
+            this$0.showAlertDialog("Unblock User", "Are you sure you want to unblock " + name + "?", "Unblock", "Cancel", true, new UnblockConfirmListener(this$0, userId));
         }
     }
 
@@ -75,11 +75,11 @@ public final class CommentActionsListener implements CommentAdapter.CommentListe
         String string = sharedPreferences.getString("_userData", null);
         // Acts only when the stored _userData string yields a User. Otherwise the click is
         // ignored.
-        if ((string != null ? (User) android.support.v4.media.a_2.e(User.class, string) : null) != null) {
-            n9.y_2 task = this$0.firestore.a("Users").s(userId).b();
-            task.g(n9.k_2.a, new UserLoadCallback(this$0, userId));
+        if ((string != null ? new com.google.gson.Gson().fromJson(string, User.class) : null) != null) {
+            com.google.android.gms.tasks.Task task = this$0.firestore.collection("Users").document(userId).get();
+            task.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, new UserLoadCallback(this$0, userId));
             // Failures go to DetailFailureHandler with code 0.
-            task.f(new DetailFailureHandler(this$0, 0));
+            task.addOnFailureListener(new DetailFailureHandler(this$0, 0));
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.detail
 
 import `in`.telling.ly.module.ui.detail.CommentDetailActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +12,7 @@ class CommentBadWordsFetcher(
     suspend fun fetch() {
         // Runs the loader on the IO dispatcher; callers suspend until it finishes.
         withContext(Dispatchers.IO) {
-            BadWordsLoader(activity).load()
+            (BadWordsLoader(activity, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
 }

@@ -15,7 +15,7 @@ import in.telling.ly.module.ui.detail.CommentDetailActivity;
  * Removes each deleted comment from the local database and the adapter, then records a sync time
  * for userId.
  */
-public final class CommentDeleteListener implements tb.q {
+public final class CommentDeleteListener implements com.google.firebase.database.ValueEventListener {
     public final String userId;
     public final CommentDetailActivity activity;
 
@@ -28,36 +28,32 @@ public final class CommentDeleteListener implements tb.q {
      * After a cancellation nothing is deleted and the last sync time stays unchanged.
      */
     @Override
-    public final void a(tb.d_2 error) {
+    public final void onCancelled(com.google.firebase.database.DatabaseError error) {
         // Cancellation is ignored.
     }
 
     @Override
-    public final void b(tb.c_2 snapshot) {
-        // When a() is false the sync time is not recorded either.
-        if (snapshot.a()) {
-            tb.b_2 children = snapshot.b();
-            while (children.g.hasNext()) {
-                gc.m_2 child = (gc.m_2) children.g.next();
-                children.r.b.p(child.a.g);
-                // The deleted comment is read from the whole snapshot for every child.
-                DeleteComment comment = snapshot.c(DeleteComment.class);
+    public final void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+        // When the snapshot is empty the sync time is not recorded either.
+        if (snapshot.exists()) {
+            for (com.google.firebase.database.DataSnapshot child : snapshot.getChildren()) {
+                DeleteComment comment = child.getValue(DeleteComment.class);
                 if (comment != null) {
                     String uuid = comment.getUuid();
                     if (uuid != null) {
                         Context applicationContext = activity.getApplicationContext();
                         // The database row is removed before the adapter entry; both use the same
                         // uuid.
-                        TellingDatabase.Companion.getInstance(applicationContext).commentDao().deleteByUuid(uuid);
+                        TellingDatabase.Provider.getDatabase(applicationContext).deleteCommentDao().deleteByUuid(uuid);
                         activity.commentAdapter.removeComment(uuid);
                     }
                 }
             }
             // Written once after the loop, even when no comment had a uuid, so the stored time is
             // the time the loop finished.
-            CommentLastSyncDao lastSyncDao = TellingDatabase.Companion
-                    .getInstance(TellingApplication.Companion.getInstance()).commentLastSyncDao();
-            long now = CommonUtils.Companion.getCurrentTime();
+            CommentLastSyncDao lastSyncDao = TellingDatabase.Provider
+                    .getDatabase(TellingApplication.Companion.getInstance()).messageDao();
+            long now = CommonUtils.Helpers.currentTimeMillis();
             lastSyncDao.insert(new CommentLastSync(userId, now));
         }
     }

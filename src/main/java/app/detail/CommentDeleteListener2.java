@@ -51,11 +51,11 @@ public final class CommentDeleteListener2 implements BaseActivity.DialogActionLi
         TellingApplication application = TellingApplication.instance;
         // The delete record is stored before any service call, so it is kept even when no service
         // is bound.
-        TellingDatabase.Provider.getDatabase(TellingApplication.Companion.getInstance()).commentSyncDao().insert(deleteComment);
+        TellingDatabase.Provider.getDatabase(TellingApplication.Companion.getInstance()).commentSyncDao().insertDeleteComment(deleteComment);
         // Without a bound service only the queued record is written, and the listen step is
         // skipped.
         if (this$0.serviceBound) {
-            TellingGeneralService tellingGeneralService = this$0.service;
+            TellingGeneralService tellingGeneralService = this$0.mService;
             if (tellingGeneralService == null) {
                 ih.i_2.l("mService");
                 throw null;

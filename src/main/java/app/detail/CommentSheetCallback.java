@@ -24,7 +24,7 @@ public final class CommentSheetCallback extends BottomSheetBehavior.BottomSheetC
     public final void onStateChanged(View view, int newState) {
         // Tests the behavior's y field rather than newState. When it equals 4, the power menu
         // closes and add-friend visibility refreshes.
-        if (this.activity.sheetBehavior.y == 4) {
+        if (this.activity.sheetBehavior.getState() == 4) {
             this.activity.commentAdapter.dismissPowerMenu();
             this.activity.updateAddFriendVisibility();
         }

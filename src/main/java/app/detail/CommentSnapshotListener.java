@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
  * Mirrors deleted-comment records for one refKey into the local comment table and the visible
  * comment list.
  */
-public final class CommentSnapshotListener implements tb.q {
+public final class CommentSnapshotListener implements com.google.firebase.database.ValueEventListener {
     public final String refKey;
     public final ConfessionDetailActivity activity;
 
@@ -28,19 +28,15 @@ public final class CommentSnapshotListener implements tb.q {
     }
 
     @Override
-    public final void a(tb.d_2 error) {
+    public final void onCancelled(com.google.firebase.database.DatabaseError error) {
     }
 
     @Override
-    public final void b(tb.c_2 snapshot) {
+    public final void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
         // When this check fails, nothing is removed and no sync time is written.
-        if (snapshot.a()) {
-            tb.b_2 children = snapshot.b();
-            while (children.g.hasNext()) {
-                gc.m_2 node = (gc.m_2) children.g.next();
-                children.r.b.p(node.a.g);
-                vb.e_2<gc.m_2> nodeIndex = gc.i_2.u;
-                DeleteComment comment = snapshot.c(DeleteComment.class);
+        if (snapshot.exists()) {
+            for (com.google.firebase.database.DataSnapshot child : snapshot.getChildren()) {
+                DeleteComment comment = child.getValue(DeleteComment.class);
                 // Entries that yield no DeleteComment or no uuid are skipped.
                 if (comment != null) {
                     String uuid = comment.getUuid();
@@ -48,7 +44,7 @@ public final class CommentSnapshotListener implements tb.q {
                         ConfessionDetailActivity confessionDetailActivity = this.activity;
                         TellingDatabase instance = TellingDatabase.INSTANCE;
                         Context applicationContext = confessionDetailActivity.getApplicationContext();
-                        TellingDatabase.Companion.getDatabase(applicationContext).commentDao().deleteByUuid(uuid);
+                        TellingDatabase.Provider.getDatabase(applicationContext).deleteCommentDao().deleteByUuid(uuid);
                         CommentAdapter commentAdapter = confessionDetailActivity.commentAdapter;
                         if (commentAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("commentAdapter");
@@ -62,10 +58,10 @@ public final class CommentSnapshotListener implements tb.q {
             // removed.
             TellingDatabase instance = TellingDatabase.INSTANCE;
             TellingApplication companion = TellingApplication.Companion;
-            CommentLastSyncDao lastSyncDao = TellingDatabase.Companion.getDatabase(TellingApplication.AppHolder.getInstance()).commentLastSyncDao();
+            CommentLastSyncDao lastSyncDao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).messageDao();
             String refKey = this.refKey;
             Pattern pattern = CommonUtils.URL_PATTERN;
-            long time = CommonUtils.Helpers.getCurrentTime();
+            long time = CommonUtils.Helpers.currentTimeMillis();
             lastSyncDao.insert(new CommentLastSync(refKey, time));
         }
     }

@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 /**
  * Applies remote delete records for one ref locally, then records the sync time for refId.
  */
-public final class CommentSyncListener implements tb.q {
+public final class CommentSyncListener implements com.google.firebase.database.ValueEventListener {
     public final StoryDetailActivity activity;
     public final String refId;
 
@@ -29,21 +29,17 @@ public final class CommentSyncListener implements tb.q {
      * Errors are ignored, and the last-sync time is left unchanged.
      */
     @Override
-    public void a(tb.d_2 error) {
+    public void onCancelled(com.google.firebase.database.DatabaseError error) {
         ih.i_2.f(error, "error");
     }
 
     @Override
-    public void b(tb.c_2 snapshot) {
+    public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
         ih.i_2.f(snapshot, "snapshot");
         // For an absent snapshot nothing is deleted and no sync time is stored.
-        if (snapshot.a()) {
-            tb.b_2 children = snapshot.b();
-            while (children.g.hasNext()) {
-                gc.m_2 node = (gc.m_2) children.g.next();
-                children.r.b.p(node.a.g);
-                vb.e_2<gc.m_2> index = gc.i_2.u;
-                DeleteComment deleteComment = snapshot.c(DeleteComment.class);
+        if (snapshot.exists()) {
+            for (com.google.firebase.database.DataSnapshot child : snapshot.getChildren()) {
+                DeleteComment deleteComment = child.getValue(DeleteComment.class);
                 // Entries without a record or a uuid are skipped.
                 if (deleteComment != null) {
                     String uuid = deleteComment.getUuid();
@@ -68,7 +64,7 @@ public final class CommentSyncListener implements tb.q {
             Pattern pattern = CommonUtils.URL_PATTERN;
             // Stored only after every child is processed. Each sync of an existing snapshot
             // overwrites it with the current time.
-            TellingDatabase.Provider.getDatabase(TellingApplication.Companion.getInstance()).messageDao().insertLastSync(new CommentLastSync(this.refId, CommonUtils.Helpers.currentTimeMillis()));
+            TellingDatabase.Provider.getDatabase(TellingApplication.Companion.getInstance()).messageDao().insert(new CommentLastSync(this.refId, CommonUtils.Helpers.currentTimeMillis()));
         }
     }
 }

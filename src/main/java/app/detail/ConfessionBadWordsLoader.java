@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * resource.
  */
 @DebugMetadata(c = "in.telling.ly.module.ui.detail.ConfessionDetailActivity$getBadWords$2", f = "ConfessionDetailActivity.kt", l = {}, m = "invokeSuspend")
-public final class ConfessionBadWordsLoader extends SuspendLambda implements Function2 {
+public final class ConfessionBadWordsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConfessionDetailActivity activity;
 
     public ConfessionBadWordsLoader(ConfessionDetailActivity confessionDetailActivity, Continuation<? super ConfessionBadWordsLoader> dVar) {
@@ -44,7 +44,7 @@ public final class ConfessionBadWordsLoader extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ConfessionBadWordsLoader) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ConfessionBadWordsLoader) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

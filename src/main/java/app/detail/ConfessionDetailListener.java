@@ -8,8 +8,6 @@ import in.telling.ly.model.Comment;
 import in.telling.ly.model.User;
 import in.telling.ly.module.TellingApplication;
 import in.telling.ly.module.ui.detail.ConfessionDetailActivity;
-import n9.k_2;
-import n9.y_2;
 
 /**
  * Forwards comment-list callbacks to the detail activity it was built with, and every action runs
@@ -28,10 +26,10 @@ public final class ConfessionDetailListener implements CommentAdapter.CommentLis
         ConfessionDetailActivity activity = this.activity;
         // When offline, only a toast appears and no dialog opens. When online, confirming the
         // dialog unblocks through UnblockConfirmListener3 with this userId.
-        if (!CommonUtils.Companion.isNetworkAvailable(TellingApplication.Companion.getInstance())) {
+        if (!CommonUtils.Helpers.INSTANCE.isNetworkConnected(TellingApplication.Companion.getInstance())) {
             activity.showToast("No Internet Connection");
         } else {
-            activity.showConfirmDialog("Unblock User", "Are you sure you want to unblock " + userName + "?", "Unblock", "Cancel", true,
+            activity.showAlertDialog("Unblock User", "Are you sure you want to unblock " + userName + "?", "Unblock", "Cancel", true,
                     new UnblockConfirmListener3(activity, userId));
         }
     }
@@ -40,7 +38,7 @@ public final class ConfessionDetailListener implements CommentAdapter.CommentLis
     public final void onCommentSelected(Comment comment) {
         ConfessionDetailActivity activity = this.activity;
         // Deleting needs confirmation, and the comment goes to the confirm listener unchanged.
-        activity.showConfirmDialog("Delete Comment", "Are you sure you want to delete this comment?", "Delete", "Cancel", true,
+        activity.showAlertDialog("Delete Comment", "Are you sure you want to delete this comment?", "Delete", "Cancel", true,
                 new DeleteCommentConfirmListener(activity, comment));
     }
 
@@ -51,13 +49,13 @@ public final class ConfessionDetailListener implements CommentAdapter.CommentLis
         // lookup.
         String userData = activity.getSharedPreferences("_PREFERENCE", 0).getString("_userData", null);
         // The lookup only runs while a signed-in user is stored
-        if ((userData != null ? (User) android.support.v4.media.a_2.e(User.class, userData) : null) != null) {
+        if ((userData != null ? new com.google.gson.Gson().fromJson(userData, User.class) : null) != null) {
             // Reads the Users document keyed by userId. Success goes to ResultHandler and failure
             // goes to FailureDispatcher.
-            y_2 task = activity.firestore.a("Users").s(userId).b();
+            com.google.android.gms.tasks.Task task = activity.firestore.collection("Users").document(userId).get();
             ResultHandler onSuccess = new ResultHandler(1, activity, userId);
-            task.g(k_2.a, onSuccess);
-            task.f(new FailureDispatcher(activity, 2));
+            task.addOnSuccessListener(com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, onSuccess);
+            task.addOnFailureListener(new FailureDispatcher(activity, 2));
         }
     }
 

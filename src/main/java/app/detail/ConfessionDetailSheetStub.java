@@ -3,5 +3,5 @@ package app.detail;
 /**
  * Declares no members of its own.
  */
-public final class ConfessionDetailSheetStub extends l7.c_2 {
+public final class ConfessionDetailSheetStub extends com.google.android.gms.ads.AdListener {
 }

@@ -47,12 +47,12 @@ public final class DeleteCommentConfirmListener implements BaseActivity.DialogAc
             deleteComment.setRefId(refKey);
             deleteComment.setType("C");
             Pattern pattern = CommonUtils.URL_PATTERN;
-            deleteComment.setSendAt(CommonUtils.Helpers.getCurrentTime());
+            deleteComment.setSendAt(CommonUtils.Helpers.currentTimeMillis());
             TellingDatabase instance = TellingDatabase.INSTANCE;
             TellingApplication companion = TellingApplication.Companion;
             // The deletion record, with type "C" and the current time, is stored whether or not
             // the service is bound.
-            TellingDatabase.Companion.getDatabase(TellingApplication.AppHolder.getInstance()).deleteCommentDao().insert(deleteComment);
+            TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).commentSyncDao().insertDeleteComment(deleteComment);
             // The bound service forwards the deletion right away
             if (confessionDetailActivity.isBound) {
                 TellingGeneralService mService = confessionDetailActivity.mService;
@@ -70,7 +70,7 @@ public final class DeleteCommentConfirmListener implements BaseActivity.DialogAc
             // The local copy and the list row are removed in every case, so the comment leaves the
             // screen immediately.
             Context applicationContext = confessionDetailActivity.getApplicationContext();
-            TellingDatabase.Companion.getDatabase(applicationContext).commentDao().deleteByUuid(uuid);
+            TellingDatabase.Provider.getDatabase(applicationContext).deleteCommentDao().deleteByUuid(uuid);
             CommentAdapter commentAdapter = confessionDetailActivity.commentAdapter;
             if (commentAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("commentAdapter");

@@ -32,23 +32,23 @@ public final class DetailActivityClickListener implements View.OnClickListener {
             default:
                 // Offline, or a chat status other than 0, shows a connection error. A disabled
                 // chat, a missing story or a missing creator id does nothing.
-                if (CommonUtils.Companion.isNetworkAvailable(TellingApplication.Companion.getInstance())
-                        && activity.getChatStatus() == 0) {
-                    if (!activity.isChatDisabled()) {
+                if (CommonUtils.Helpers.INSTANCE.isNetworkConnected(TellingApplication.Companion.getInstance())
+                        && activity.updateAddFriendVisibility() == 0) {
+                    if (!activity.ensureSignedIn()) {
                         Story story = activity.story;
                         if (story != null) {
                             String creatorId = story.getCreatorId();
                             if (creatorId != null) {
                                 // The chat button is hidden before openChat, and nothing here
                                 // shows it again.
-                                activity.binding.chatButton.setVisibility(View.GONE);
+                                activity.binding.addFriendButton.setVisibility(View.GONE);
                                 Story currentStory = activity.story;
-                                activity.openChat(creatorId, currentStory != null ? currentStory.getCreatorName() : null);
+                                activity.sendFriendRequest(creatorId, currentStory != null ? currentStory.getCreatorName() : null);
                             }
                         }
                     }
                 } else {
-                    CommonUtils.Companion.showConnectionError();
+                    CommonUtils.Helpers.INSTANCE.showNoInternetToast();
                 }
                 return;
         }

@@ -27,18 +27,18 @@ public final class DetailFailureHandler implements OnFailureListener {
         switch (this.kind) {
             case 0: {
                 CommentDetailActivity activity = (CommentDetailActivity) this.target;
-                activity.showMessage("Failed to block user. Please check your internet and try again later");
+                activity.showToast("Failed to block user. Please check your internet and try again later");
                 return;
             }
             case 1: {
                 ConfessionDetailActivity activity = (ConfessionDetailActivity) this.target;
-                activity.showMessage("Something went wrong.please try again");
-                activity.binding.statusText.setText("Failed to load data");
+                activity.showToast("Something went wrong.please try again");
+                activity.binding.subtitleText.setText("Failed to load data");
                 activity.binding.retryButton.setVisibility(View.VISIBLE);
                 activity.binding.progressBar.setVisibility(View.GONE);
                 // setOnClickListener replaces the previous listener, so repeated failures leave
                 // one retry handler.
-                activity.binding.retryButton.setOnClickListener(new ConfessionDetailClickListener(activity, 1));
+                activity.binding.retryButton.setOnClickListener(new ConfessionClickListener(activity, 1));
                 return;
             }
             case 2: {
@@ -46,7 +46,7 @@ public final class DetailFailureHandler implements OnFailureListener {
                         (ConfessionDetailActivity.WordWarningListener) this.target;
                 // With a null listener the failure is dropped silently.
                 if (listener != null) {
-                    listener.onError();
+                    listener.onWarningShown();
                 }
                 return;
             }

@@ -17,6 +17,8 @@ import in.telling.ly.service.TellingGeneralService;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 import java.util.regex.Pattern;
 
 /**
@@ -38,24 +40,24 @@ public final class DetailResultHandler implements OnSuccessListener {
         switch (this.kind) {
             case 0: {
                 ConfessionDetailActivity activity = (ConfessionDetailActivity) this.host;
-                rc.s_2 snapshot = (rc.s_2) obj;
+                QuerySnapshot snapshot = (QuerySnapshot) obj;
                 int i1 = ConfessionDetailActivity.NO_VALUE;
                 // A non-empty result shows the related section (0 is VISIBLE). An empty one hides
                 // it (8 is GONE).
-                if (!snapshot.r.b.g.isEmpty()) {
+                if (!snapshot.isEmpty()) {
                     CommentScreenBaseBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.relatedLayout.relatedSection.setVisibility(0);
+                    binding.headerBinding.footerLayout.setVisibility(0);
                     int adsAllowed;
                     // Ads need a result size of at least 2, the ADS_ENABLE preference set, and a
                     // network connection. All three are checked once, before the loop.
-                    if (snapshot.r.b.size() >= 2
+                    if (snapshot.size() >= 2
                             && activity.getSharedPreferences("_PREFERENCE", 0).getBoolean("ADS_ENABLE", false)) {
                         Pattern pattern = CommonUtils.URL_PATTERN;
-                        if (CommonUtils.Helpers.isNetworkConnected(activity)) {
+                        if (CommonUtils.Helpers.INSTANCE.isNetworkConnected(activity)) {
                             adsAllowed = 1;
                         } else {
                             adsAllowed = 0;
@@ -63,16 +65,16 @@ public final class DetailResultHandler implements OnSuccessListener {
                     } else {
                         adsAllowed = 0;
                     }
-                    Iterator<rc.r_2> iterator = snapshot.iterator();
+                    Iterator<QueryDocumentSnapshot> iterator = snapshot.iterator();
                     int index = 0;
                     while (true) {
-                        rc.s_2.a_2 documents = (rc.s_2.a_2) iterator;
+                        Iterator<QueryDocumentSnapshot> documents = iterator;
                         if (!documents.hasNext()) {
                             return;
                         }
                         int nextIndex = index + 1;
-                        rc.r_2 document = (rc.r_2) documents.next();
-                        Object value = document.d(Confession.class);
+                        QueryDocumentSnapshot document = documents.next();
+                        Object value = document.toObject(Confession.class);
                         Confession confession = (Confession) value;
                         LayoutInflater inflater = LayoutInflater.from(activity);
                         CommentScreenBaseBinding binding1 = activity.binding;
@@ -82,18 +84,18 @@ public final class DetailResultHandler implements OnSuccessListener {
                             break;
                         }
                         CardItemBinding row = (CardItemBinding) DataBindingUtil.inflate(inflater, R.layout.related_item_row_layout,
-                                binding1.relatedLayout.relatedContainer, false);
+                                binding1.headerBinding.buttonLayout, false);
                         // Glide rejects loads for a destroyed activity. In that case the row is
                         // still filled and added, just without its image.
                         if (!activity.isDestroyed() && !activity.isFinishing()) {
-                            com.bumptech.glide.m_2 requestManager = com.bumptech.glide.c_2.c(activity).g(activity);
+                            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(activity);
                             Pattern pattern = CommonUtils.URL_PATTERN;
-                            requestManager.r(CommonUtils.Helpers.getImageUrl(confession.getMedia())).B(row.relatedImage);
+                            requestManager.load(CommonUtils.Helpers.INSTANCE.prodStorageUrl(confession.getMedia())).into(row.icon);
                         }
-                        row.relatedTitle.setTag(document.c());
-                        row.relatedTitle.setText(confession.getTitle());
-                        row.relatedContent.setText(confession.getContent());
-                        row.relatedItem.setOnClickListener(new RelatedItemClickListener(activity, confession, row));
+                        row.subtitleText.setTag(document.getId());
+                        row.subtitleText.setText(confession.getTitle());
+                        row.titleText.setText(confession.getContent());
+                        row.card.setOnClickListener(new ConfessionRestartClickListener(activity, confession, row));
                         // Flags the ad slot at the third related item
                         if (adsAllowed != 0 && index == 2) {
                             activity.showRelatedAd = true;
@@ -103,7 +105,7 @@ public final class DetailResultHandler implements OnSuccessListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding2.relatedLayout.relatedContainer.addView(row.getRoot());
+                        binding2.headerBinding.buttonLayout.addView(row.getRoot());
                         index = nextIndex;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -114,7 +116,7 @@ public final class DetailResultHandler implements OnSuccessListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.relatedLayout.relatedSection.setVisibility(8);
+                binding.headerBinding.footerLayout.setVisibility(8);
                 return;
             }
             default: {

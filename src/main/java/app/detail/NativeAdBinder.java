@@ -19,17 +19,17 @@ import in.telling.ly.module.ui.detail.StoryDetailActivity;
 import app.databinding.BaseNativeAdBinding;
 import app.databinding.StoryBinding;
 
-import app.ads.cv;
-import app.ads.dv;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds a loaded native ad into the related-views container of the story detail screen, then shows
  * the card that holds it.
  */
-public final class NativeAdBinder implements z7.b_2.c_2 {
+public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
     public final StoryDetailActivity activity;
     /**
-     * Fixed at 2 and handed to va.b_2.c with the container. The result is cast to LinearLayout, so
+     * Fixed at 2 and handed to getChildAt on the container. The result is cast to LinearLayout, so
      * any other view type throws ClassCastException.
      */
     public final int position = 2;
@@ -39,10 +39,10 @@ public final class NativeAdBinder implements z7.b_2.c_2 {
     }
 
     @Override
-    public final void j(dv nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         StoryDetailActivity this$0 = activity;
         int position = this.position;
-        int none = StoryDetailActivity.NONE;
+        int none = StoryDetailActivity.UNSET_VALUE;
         ih.i_2.f(this$0, "this$0");
         StoryBinding storyBinding = this$0.binding;
         // With no binding yet, this path ends in an exception and no ad is bound.
@@ -50,13 +50,13 @@ public final class NativeAdBinder implements z7.b_2.c_2 {
             ih.i_2.l("binding");
             throw null;
         }
-        LinearLayout containerView = storyBinding.commentIncludeLayout.relatedViewContainer;
+        LinearLayout containerView = storyBinding.commentSheet.buttonLayout;
         ih.i_2.e(containerView, "binding.commentIncludeLayout.relatedViewContainer");
-        LinearLayout adContainer = (LinearLayout) va.b_2.c(containerView, position);
+        LinearLayout adContainer = (LinearLayout) containerView.getChildAt(position);
         // Inflated with attachToRoot false, so the ad view is not placed in adContainer here. It
         // is added to the card at the end.
         BaseNativeAdBinding adsBinding = (BaseNativeAdBinding) DataBindingUtil.inflate(this$0.getLayoutInflater(), R.layout.home_small_app_native_ads_layout, adContainer, false);
-        NativeAdView adView = adsBinding.adView;
+        NativeAdView adView = adsBinding.nativeAdView;
         ih.i_2.e(adView, "adsBinding.adView");
         ImageView icon = (ImageView) adView.findViewById(R.id.ad_icon);
         TextView headline = (TextView) adView.findViewById(R.id.ad_headline);
@@ -67,31 +67,31 @@ public final class NativeAdBinder implements z7.b_2.c_2 {
         TextView button = (AppCompatButton) adView.findViewById(R.id.ad_call_to_action);
         RatingBar ratingBar = (RatingBar) adView.findViewById(R.id.ad_stars);
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
-        headline.setText(nativeAd.d());
+        headline.setText(nativeAd.getHeadline());
         adView.setHeadlineView(headline);
-        button.setText(nativeAd.c());
+        button.setText(nativeAd.getCallToAction());
         adView.setCallToActionView(button);
-        cv nativeAdImage = nativeAd.c;
+        NativeAd.Image nativeAdImage = nativeAd.getIcon();
         // Glide refuses loads for a destroyed activity, so the icon is skipped then. It is also
         // skipped while finishing, or when the ad has no image.
         if (nativeAdImage != null && !this$0.isDestroyed() && !this$0.isFinishing()) {
-            com.bumptech.glide.c_2.c(this$0).g(this$0).n(nativeAdImage.b).B(icon);
+            Glide.with(this$0).load(nativeAdImage.getUri()).into(icon);
         }
-        body.setText(nativeAd.b());
+        body.setText(nativeAd.getBody());
         adView.setBodyView(body);
-        price.setText(nativeAd.h());
+        price.setText(nativeAd.getPrice());
         adView.setPriceView(price);
-        store.setText(nativeAd.k());
+        store.setText(nativeAd.getStore());
         adView.setStoreView(store);
-        Double rating = nativeAd.j();
+        Double rating = nativeAd.getStarRating();
         // A missing rating shows as 5 stars. A rating of 4.5 shows as 4.5.
         ratingBar.setRating(rating != null ? (float) rating.doubleValue() : 5.0f);
         adView.setStarRatingView(ratingBar);
-        advertiser.setText(nativeAd.a());
+        advertiser.setText(nativeAd.getAdvertiser());
         adView.setAdvertiserView(advertiser);
-        if (nativeAd.g() != null) {
+        if (nativeAd.getMediaContent() != null) {
             adView.setAdvertiserView(advertiser);
-            mediaView.setMediaContent(nativeAd.g());
+            mediaView.setMediaContent(nativeAd.getMediaContent());
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
             adView.setMediaView(mediaView);
         }
@@ -101,7 +101,7 @@ public final class NativeAdBinder implements z7.b_2.c_2 {
         adView.setNativeAd(nativeAd);
         // Looked up inside adContainer, so that container's layout must hold ads_native_container.
         MaterialCardView adsNativeContainer = (MaterialCardView) adContainer.findViewById(R.id.ads_native_container);
-        adsNativeContainer.addView(adsBinding.L);
+        adsNativeContainer.addView(adsBinding.getRoot());
         adsNativeContainer.setVisibility(View.VISIBLE);
     }
 }

@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Coroutine body that fills the story screen's word tables from the bundled bad_words resource.
  */
 @DebugMetadata(c = "in.telling.ly.module.ui.detail.StoryDetailActivity$getBadWords$2", f = "StoryDetailActivity.kt", l = {}, m = "invokeSuspend")
-public final class StoryBadWordsLoader extends SuspendLambda implements Function2 {
+public final class StoryBadWordsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StoryDetailActivity activity;
 
     public StoryBadWordsLoader(StoryDetailActivity storyDetailActivity, Continuation<? super StoryBadWordsLoader> dVar) {
@@ -43,7 +43,7 @@ public final class StoryBadWordsLoader extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StoryBadWordsLoader) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StoryBadWordsLoader) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

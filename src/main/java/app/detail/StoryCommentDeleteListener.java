@@ -32,7 +32,7 @@ public final class StoryCommentDeleteListener implements BaseActivity.DialogActi
     public final void onPrimaryAction() {
         StoryDetailActivity this$0 = activity;
         Comment selectedComment = comment;
-        int none = StoryDetailActivity.NONE;
+        int none = StoryDetailActivity.UNSET_VALUE;
         this$0.getClass();
         String uuid = selectedComment.getUuid();
         // A comment without a uuid is left untouched: nothing is queued or removed.
@@ -52,7 +52,7 @@ public final class StoryCommentDeleteListener implements BaseActivity.DialogActi
             TellingDatabase database = TellingDatabase.INSTANCE;
             TellingApplication application = TellingApplication.instance;
             // Queued before any service call, so the record is kept even when no service is bound.
-            TellingDatabase.Provider.getDatabase(TellingApplication.Companion.getInstance()).commentSyncDao().insert(deleteComment);
+            TellingDatabase.Provider.getDatabase(TellingApplication.Companion.getInstance()).commentSyncDao().insertDeleteComment(deleteComment);
             // The service is told to listen only when bound.
             if (this$0.isServiceBound) {
                 TellingGeneralService tellingGeneralService = this$0.service;

@@ -6,9 +6,9 @@ import app.ui.listener.ActivityClickListener;
 
 import in.telling.ly.module.ui.detail.StoryDetailActivity;
 
-import n9.e_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class StoryLoadFailureListener implements e_2 {
+public final class StoryLoadFailureListener implements OnFailureListener {
     public final StoryDetailActivity activity;
 
     public StoryLoadFailureListener(StoryDetailActivity activity) {
@@ -16,11 +16,11 @@ public final class StoryLoadFailureListener implements e_2 {
     }
 
     @Override
-    public final void d(Exception it) {
+    public final void onFailure(Exception it) {
         // The exception is not used. The progress bar is replaced by a retry button, and each
         // failure installs a fresh retry listener.
-        activity.showMessage("Something went wrong.please try again");
-        activity.binding.statusText.setText("Failed to load data");
+        activity.showToast("Something went wrong.please try again");
+        activity.binding.message.setText("Failed to load data");
         activity.binding.retryButton.setVisibility(View.VISIBLE);
         activity.binding.progressBar.setVisibility(View.GONE);
         activity.binding.retryButton.setOnClickListener(new ActivityClickListener(activity, 8));

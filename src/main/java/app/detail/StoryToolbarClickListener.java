@@ -34,14 +34,14 @@ public final class StoryToolbarClickListener implements View.OnClickListener {
                 // With no story loaded the click is ignored, so no bookmark is ever built from
                 // missing story data.
                 if (activity.story != null) {
-                    BookmarkDao bookmarkDao = TellingDatabase.Companion.getInstance(TellingApplication.Companion.getInstance()).bookmarkDao();
+                    BookmarkDao bookmarkDao = TellingDatabase.Provider.getDatabase(TellingApplication.Companion.getInstance()).likeCountDao();
                     // Bookmarks are found by refKey, and this toggle inserts only when none
                     // exists, so it never stores a second bookmark for the same story.
-                    Bookmark bookmark = bookmarkDao.getBookmark(activity.refKey);
+                    Bookmark bookmark = bookmarkDao.findByRefId(activity.refKey);
                     // An existing bookmark is removed, otherwise a new one is stored
                     boolean removed;
                     if (bookmark != null) {
-                        TellingDatabase.Companion.getInstance(TellingApplication.Companion.getInstance()).bookmarkDao().delete(bookmark);
+                        TellingDatabase.Provider.getDatabase(TellingApplication.Companion.getInstance()).likeCountDao().delete(bookmark);
                         removed = true;
                     } else {
                         removed = false;
@@ -56,15 +56,15 @@ public final class StoryToolbarClickListener implements View.OnClickListener {
                         StoryBinding binding = activity.binding;
                         // The tag comes from the tag text shown on screen, not from the story
                         // object.
-                        newBookmark.setTag(binding.tagText.getText().toString());
+                        newBookmark.setTag(binding.storyTags.getText().toString());
                         newBookmark.setType("Story");
-                        TellingDatabase.Companion.getInstance(TellingApplication.Companion.getInstance()).bookmarkDao().insert(newBookmark);
+                        TellingDatabase.Provider.getDatabase(TellingApplication.Companion.getInstance()).likeCountDao().insert(newBookmark);
                         activity.showToast("Added in Bookmark Bucket");
                     } else {
                         activity.showToast("Removed from Bookmark Bucket");
                     }
                     // Called after either branch with the same refKey.
-                    activity.refreshBookmarkState(activity.refKey);
+                    activity.updateBookmarkIcon(activity.refKey);
                 }
                 return;
         }

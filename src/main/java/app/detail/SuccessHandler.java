@@ -48,7 +48,7 @@ public final class SuccessHandler implements OnSuccessListener<Object> {
                     StoryDetailActivity this$0 = (StoryDetailActivity) this.context;
                     String blockId = (String) this.extra;
                     DocumentSnapshot snapshot = (DocumentSnapshot) obj;
-                    int storyNone = StoryDetailActivity.NONE;
+                    int storyNone = StoryDetailActivity.UNSET_VALUE;
                     ih.i_2.f(this$0, "this$0");
                     ih.i_2.f(blockId, "$blockId");
                     // The user may be null. Name and avatar then default to empty strings, and

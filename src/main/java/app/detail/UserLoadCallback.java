@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Blocks the user read from the document under blockId, then every device id listed for that user.
  */
-public final class UserLoadCallback implements n9.f {
+public final class UserLoadCallback implements com.google.android.gms.tasks.OnSuccessListener {
     public final CommentDetailActivity activity;
     public final String blockId;
 
@@ -18,9 +18,9 @@ public final class UserLoadCallback implements n9.f {
     }
 
     @Override
-    public final void a(Object obj) {
-        rc.f document = (rc.f) obj;
-        User user = document.d(User.class);
+    public final void onSuccess(Object obj) {
+        com.google.firebase.firestore.DocumentSnapshot document = (com.google.firebase.firestore.DocumentSnapshot) obj;
+        User user = document.toObject(User.class);
         ArrayList<String> devices = user != null ? user.devices : null;
         String name = user != null ? user.getName() : null;
         // A missing user still gets blocked with an empty name and avatar and no device list.
@@ -29,7 +29,7 @@ public final class UserLoadCallback implements n9.f {
         }
         String avatar = user != null ? user.getAvatar() : null;
         activity.blockUser(blockId, name, avatar == null ? "" : avatar, true, false, devices,
-                new BlockedUserCallback(activity, user));
+                new BlockResultCallback(activity, user));
         // Every device of the user is blocked as well.
         if (devices != null) {
             // user is non-null here because devices came from it. Device names are passed as-is

@@ -21,16 +21,16 @@ import com.skydoves.powermenu.AbstractPowerMenu;
 import com.skydoves.powermenu.CustomPowerMenu;
 
 import app.callbacks.PreviewCallback;
-import app.collections.CollectionUtils;
-import app.content.Helpers;
+import kotlin.collections.CollectionsKt;
+import app.content.CommonUtils;
 import app.databinding.BaseCommentItemBinding;
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 import app.listeners.BaseActivity;
 import app.listeners.OptionClickListener;
-import app.menu.BaseItemAdapter;
-import app.preview.MetaData;
-import app.res.ColorResources;
-import app.text.Strings;
+import com.skydoves.powermenu.MenuBaseAdapter;
+import io.github.ponnamkarthik.richlinkpreview.MetaData;
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
 import app.ui.ClickHandler;
 
 import in.telling.ly.R;
@@ -59,7 +59,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
     public ArrayList<Comment> comments;
     public CommentAdapter.CommentListener listener;
     public String userId;
-    public CustomPowerMenu<?, ? extends BaseItemAdapter<?>> powerMenu;
+    public CustomPowerMenu<?, ? extends MenuBaseAdapter<?>> powerMenu;
     public BaseActivity activity;
     public LayoutInflater inflater;
 
@@ -76,24 +76,24 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         String d = preferences.getString("_userData", (String) null);
 
         if (d != null) {
-            userData = (User) android.support.v4.media.a_2.e(User.class, d);
+            userData = new Gson().fromJson(d, User.class);
         }
         userId = userData != null ? userData.getId() : null;
     }
 
     /**
-     * Closes the menu only when a menu has been assigned and its C flag is set; otherwise does
+     * Closes the menu only when a menu has been assigned and is showing; otherwise does
      * nothing.
      */
     public final void dismissPowerMenu() {
         boolean isShowing = false;
         AbstractPowerMenu cPowerMenu = this.powerMenu;
 
-        if (cPowerMenu != null && (cPowerMenu.C)) {
+        if (cPowerMenu != null && (cPowerMenu.isShowing())) {
             isShowing = true;
         }
         if (isShowing && cPowerMenu != null) {
-            cPowerMenu.e();
+            cPowerMenu.dismiss();
         }
     }
 
@@ -119,7 +119,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             binding.richLinkPreview.setCurrentRowUUID(currentItem.getUuid());
             String t = currentItem.getType();
 
-            if (Strings.areEqual("STICKER", t, true)) {
+            if (StringsKt.equals("STICKER", t, true)) {
                 binding.richLinkPreview.setVisibility(8);
                 binding.commentTextSection.setVisibility(0);
                 binding.mediaLayout.setVisibility(0);
@@ -127,9 +127,9 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 binding.image.setVisibility(8);
                 binding.emojiImage.setVisibility(8);
                 RequestBuilder<?> gifT = (RequestBuilder<?>) Glide.with(this.activity).load(
-                        currentItem.getImageUrl()).o();
+                        currentItem.getImageUrl());
                 gifT.into(binding.mediaImage);
-            } else if (Strings.areEqual("EMOJI", t, true)) {
+            } else if (StringsKt.equals("EMOJI", t, true)) {
                 binding.richLinkPreview.setVisibility(8);
                 binding.mediaLayout.setVisibility(0);
                 binding.commentTextSection.setVisibility(0);
@@ -137,9 +137,9 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 binding.mediaImage.setVisibility(8);
                 binding.image.setVisibility(8);
                 RequestBuilder<?> gifT = (RequestBuilder<?>) Glide.with(this.activity).load(
-                        currentItem.getImageUrl()).o();
+                        currentItem.getImageUrl());
                 gifT.into(binding.emojiImage);
-            } else if (Strings.areEqual("GIF", t, true)) {
+            } else if (StringsKt.equals("GIF", t, true)) {
                 binding.richLinkPreview.setVisibility(8);
                 binding.mediaLayout.setVisibility(0);
                 binding.commentTextSection.setVisibility(0);
@@ -147,18 +147,18 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 binding.mediaImage.setVisibility(8);
                 binding.image.setVisibility(0);
                 RequestBuilder<?> gifT = (RequestBuilder<?>) Glide.with(this.activity).load(
-                        currentItem.getImageUrl()).o();
+                        currentItem.getImageUrl());
                 gifT.into(binding.image);
-            } else if (Strings.areEqual("IMAGE", t, true)) {
+            } else if (StringsKt.equals("IMAGE", t, true)) {
                 binding.richLinkPreview.setVisibility(8);
                 binding.mediaLayout.setVisibility(0);
                 binding.emojiImage.setVisibility(8);
                 binding.mediaImage.setVisibility(8);
                 binding.image.setVisibility(0);
                 RequestBuilder<?> gifT = (RequestBuilder<?>) Glide.with(this.activity).load(
-                        currentItem.getImageUrl()).o();
+                        currentItem.getImageUrl());
                 gifT.into(binding.image);
-            } else if (Strings.areEqual("TEXT", t, true)) {
+            } else if (StringsKt.equals("TEXT", t, true)) {
                 binding.richLinkPreview.setVisibility(8);
                 binding.comment.setVisibility(0);
                 binding.commentTextSection.setVisibility(8);
@@ -201,7 +201,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                                     // Offsets are shifted back by the mention's index
                                     styled.setSpan(boldSpan, mentionStart - mentionIndex, mentionEnd - mentionIndex, 18);
                                     BaseActivity context = this.activity;
-                                    int mentionColor = ColorResources.ColorResolver.resolve(context, R.color.attachment_color);
+                                    int mentionColor = ContextCompat.getColor(context, R.color.attachment_color);
                                     styled.setSpan(new ForegroundColorSpan(mentionColor), mentionStart - mentionIndex, mentionEnd - mentionIndex, 18);
 
                                     if (mentionIndex == lastIndex) {
@@ -226,18 +226,18 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // URL found is previewed. With no URL, "*" is stored so that later binds skip
                     // extraction for this comment.
                     if (metaData == null) {
-                        ArrayList<String> urlList = Helpers.Companion.extractUrls(text);
+                        ArrayList<String> urlList = CommonUtils.Helpers.INSTANCE.extractUrls(text);
                         if (!urlList.isEmpty()) {
                             String url = urlList.get(0);
                             String uuid = currentItem.getUuid();
-                            binding.richLinkPreview.setLink(url, uuid, false, new PreviewCallback(currentItem, 7));
+                            binding.richLinkPreview.fetchMeta(url, uuid, false, new PreviewCallback(currentItem, 7));
                         } else {
                             String uuid = currentItem.getUuid();
                             TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).deleteCommentDao().updatePreview(uuid, "*");
                         }
-                    } else if (metaData != null && !Strings.areEqual("*", metaData, true)) {
-                        JsonSerializer gson = new JsonSerializer();
-                        Object objMetaData = gson.fromJson(MetaData.class, metaData);
+                    } else if (metaData != null && !StringsKt.equals("*", metaData, true)) {
+                        Gson gson = new Gson();
+                        Object objMetaData = gson.fromJson(metaData, MetaData.class);
                         MetaData envelope = (MetaData) objMetaData;
                         binding.richLinkPreview.setLinkFromMeta(envelope);
                     }
@@ -255,9 +255,9 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         String timeFormat;
         // Same day of the month shows only the time
         if (Calendar.getInstance().get(Calendar.DAY_OF_MONTH) == sentAt.get(Calendar.DAY_OF_MONTH)) {
-            timeFormat = Helpers.timeFormat.format(sentAt.getTime());
+            timeFormat = CommonUtils.INSTANCE.getTimeOfDayFormat().format(sentAt.getTime());
         } else {
-            timeFormat = Helpers.dateFormat.format(sentAt.getTime());
+            timeFormat = CommonUtils.INSTANCE.getDayMonthYearFormat().format(sentAt.getTime());
         }
         vh.binding.timeStamp.setText(timeFormat);
         vh.binding.comment.setMovementMethod(LinkMovementMethod.getInstance());
@@ -280,7 +280,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             if (avatar != null) {
                 Glide.with(this.activity)
-                        .load(Helpers.Companion.avatarStorageUrl(avatar))
+                        .load(CommonUtils.Helpers.avatarStorageUrl(avatar))
                         .into(vh.binding.personImage);
             }
         } catch (Exception e) {
@@ -307,7 +307,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         // Every row uses the same layout, so viewType is ignored.
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.comment_row_layout, parent, false);
         BaseCommentItemBinding commentDetailBinding = (BaseCommentItemBinding) binding;
@@ -318,7 +318,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Runs for any holder, not only the one whose menu is showing.
      */
     @Override
-    public final void p(RecyclerView.ViewHolder holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         // Close any open menu
         dismissPowerMenu();
     }
@@ -340,7 +340,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.comments.addAll(newComments);
         // For example, with 5 existing and 3 new comments, startAt is 5 and itemCount is 3.
         int itemCount = this.comments.size() - startAt;
-        g.d(null, startAt, itemCount);
+        notifyItemRangeChanged(startAt, itemCount);
     }
 
     /**
@@ -356,7 +356,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         int startAt = this.comments.size();
         this.comments.addAll(newComments);
         int itemCount = this.comments.size() - startAt;
-        g.d(null, startAt, itemCount);
+        notifyItemRangeChanged(startAt, itemCount);
     }
 
     /**
@@ -371,7 +371,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (iterator.hasNext()) {
                 int index = i + 1;
                 Comment comment = iterator.next();
-                boolean matches = Strings.areEqual(uuid, comment.getUuid(), false);
+                boolean matches = StringsKt.equals(uuid, comment.getUuid(), false);
 
                 if (matches) {
                     pos = i;
@@ -385,7 +385,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         final int insertIndex = pos;
         if (insertIndex != -1) {
             this.comments.remove(insertIndex);
-            g.f(insertIndex, 1);
+            notifyItemRangeRemoved(insertIndex, 1);
         }
     }
 
@@ -405,14 +405,23 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             List<Comment> asList = subList;
 
             if (asList.size() <= 1) {
-                comments = CollectionUtils.toList(asList);
+                comments = CollectionsKt.toList(asList);
             } else {
-                comments = CollectionUtils.toMutableList(asList);
+                comments = CollectionsKt.toMutableList(asList);
                 Collections.reverse(comments);
             }
         }
         return comments;
     }
+
+    /** Names the detail screens and the row menu use for the members above. */
+    public final ArrayList<Comment> getItems() { return comments; }
+
+    public final ArrayList<Comment> getCommentList() { return comments; }
+
+    public final void refreshComment(String uuid) { removeComment(uuid); }
+
+    public final void clearSelection() { dismissPowerMenu(); }
 
     public interface CommentListener {
         void onCommentSelected(Comment item);
@@ -431,11 +440,11 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         public CommentMenuHandler clickHelper;
 
         public CommentViewHolder(BaseCommentItemBinding binding) {
-            super(binding.L);
+            super(binding.getRoot());
             this.binding = binding;
             // The bubble background is set once here because every row uses the same one.
             this.clickHelper = new CommentMenuHandler(0, CommentAdapter.this, this);
-            binding.commentContent.setBackgroundResource(
+            binding.getRoot().findViewById(R.id.comment_content).setBackgroundResource(
                     R.drawable.comment_chat_bubble_background_inverse);
             this.binding.menuButton.setOnClickListener(
                     new OptionClickListener(1, CommentAdapter.this, this));
@@ -447,6 +456,8 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
          * non-null, with no draft, user or friend request stored locally for that sender.
          * Otherwise it returns GONE.
          */
+        public final CommentAdapter getAdapter() { return CommentAdapter.this; }
+
         public final int getDeleteVisibility(Comment comment) {
             String currentUserId = CommentAdapter.this.userId;
             boolean hasNoUserId = currentUserId != null && currentUserId.length() != 0 ? false : true;
@@ -456,7 +467,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 boolean hasNoPostCreator = postCreatorId != null && postCreatorId.length() != 0 ? false : true;
 
                 if (!hasNoPostCreator
-                        && !Strings.areEqual(comment.getFromUuid(), CommentAdapter.this.userId, false)) {
+                        && !StringsKt.equals(comment.getFromUuid(), CommentAdapter.this.userId, false)) {
                     boolean canShow = true;
                     String fromUuid = comment.getFromUuid();
 
@@ -464,9 +475,9 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // Each call makes three local database lookups, all keyed by the sender's
                         // uuid.
                         TellingDatabase menuHandler = TellingDatabase.Provider.getDatabase(CommentAdapter.this.activity);
-                        String draft = menuHandler.draftDao().findByUuid(fromUuid);
-                        User reaction = menuHandler.reactionDao().findUser(fromUuid);
-                        FriendRequest mediaModel = menuHandler.mediaDao().findRequest(fromUuid);
+                        String draft = menuHandler.draftDao().findSendTo(fromUuid);
+                        User reaction = menuHandler.reactionDao().findById(fromUuid);
+                        FriendRequest mediaModel = menuHandler.mediaDao().findById(fromUuid);
 
                         boolean isEmptyDraft = (draft != null && draft.length() != 0) ? false : true;
 

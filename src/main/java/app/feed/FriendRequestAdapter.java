@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import app.content.Helpers;
+import app.content.CommonUtils;
 import app.databinding.FriendRequestBaseBinding;
 
 import in.telling.ly.R;
@@ -35,7 +35,7 @@ public final class FriendRequestAdapter extends RecyclerView.Adapter<RecyclerVie
         public FriendRequestBaseBinding binding;
 
         public FriendRequestViewHolder(FriendRequestBaseBinding binding) {
-            super(binding.L);
+            super(binding.getRoot());
             this.binding = binding;
 
             // Accept and reject use different listener classes. Accept goes through
@@ -78,14 +78,14 @@ public final class FriendRequestAdapter extends RecyclerView.Adapter<RecyclerVie
             String avatar = request.getAvatar();
             if (avatar != null) {
                 Glide.with(this.context)
-                        .load(Helpers.Companion.avatarStorageUrl(avatar))
+                        .load(CommonUtils.Helpers.avatarStorageUrl(avatar))
                         .into(friendRequestViewHolder.binding.userAvatar);
             }
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup viewGroup, int viewType) {
         FriendRequestBaseBinding binding = (FriendRequestBaseBinding) DataBindingUtil.inflate(this.inflater, R.layout.friend_request_item_row_layout, viewGroup, false);
         return new FriendRequestViewHolder(binding);
     }

@@ -8,7 +8,7 @@ import app.handlers.ItemClickHandler;
  * Shows notifications in one of four row layouts chosen by message type. A null list yields zero
  * rows.
  */
-public final class NotificationAdapter extends androidx.recyclerview.widget.RecyclerView.e_2<androidx.recyclerview.widget.RecyclerView.c0_2> {
+public final class NotificationAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> {
 
   public final android.view.LayoutInflater inflater;
   public android.content.Context context;
@@ -89,7 +89,7 @@ public final class NotificationAdapter extends androidx.recyclerview.widget.Recy
 
   // view types: 0 story/confession, 1 feeling/discussion, 3 friend request, 4 comment, 5 other
   @Override
-  public final int j(int position) {
+  public final int getItemViewType(int position) {
 
     // A null list, null entry, null type or any unlisted string falls through to view type 5. Type
     // 2 is never returned.
@@ -142,67 +142,67 @@ public final class NotificationAdapter extends androidx.recyclerview.widget.Recy
   }
 
   public final class StoryCommentViewHolder
-      extends androidx.recyclerview.widget.RecyclerView.c0_2 {
+      extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public static final int DEFAULT_POSITION = 0;
     public app.databinding.ItemCommentBinding binding;
 
     public StoryCommentViewHolder(app.databinding.ItemCommentBinding binding) {
 
-      super(binding.L);
+      super(binding.getRoot());
       this.binding = binding;
       // The listener is set once per holder at creation, not on each bind.
-      binding.L.setOnClickListener(
+      binding.getRoot().setOnClickListener(
           new app.ui.ClickHandler(3, NotificationAdapter.this, this));
     }
   }
 
   public final class CommentViewHolder
-      extends androidx.recyclerview.widget.RecyclerView.c0_2 {
+      extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public static final int DEFAULT_POSITION = 0;
     public app.databinding.ContentCardBinding binding;
 
     public CommentViewHolder(app.databinding.ContentCardBinding binding) {
 
-      super(binding.L);
+      super(binding.getRoot());
       this.binding = binding;
-      binding.L.setOnClickListener(
+      binding.getRoot().setOnClickListener(
               new app.listeners.ClickHandler(1, NotificationAdapter.this, this));
     }
   }
 
   public final class RequestViewHolder
-      extends androidx.recyclerview.widget.RecyclerView.c0_2 {
+      extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public static final int DEFAULT_POSITION = 0;
     public app.databinding.NotificationBinding binding;
 
     public RequestViewHolder(app.databinding.NotificationBinding binding) {
 
-      super(binding.L);
+      super(binding.getRoot());
       this.binding = binding;
-      binding.L.setOnClickListener(
+      binding.getRoot().setOnClickListener(
           new RowClickListener(1, NotificationAdapter.this, this));
     }
   }
 
   public final class FeedItemViewHolder
-      extends androidx.recyclerview.widget.RecyclerView.c0_2 {
+      extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public static final int DEFAULT_POSITION = 0;
     public app.databinding.InfoBaseBinding binding;
 
     public FeedItemViewHolder(app.databinding.InfoBaseBinding binding) {
-      super(binding.L);
+      super(binding.getRoot());
       this.binding = binding;
-      binding.L.setOnClickListener(
+      binding.getRoot().setOnClickListener(
               new ItemClickHandler(2, NotificationAdapter.this, this));
     }
   }
 
   @Override
-  public final void n(
-      androidx.recyclerview.widget.RecyclerView.c0_2 holder,
+  public final void onBindViewHolder(
+      androidx.recyclerview.widget.RecyclerView.ViewHolder holder,
       int position) {
 
     // The holder's class, not the view type, selects the binding. Types 1 and 5 both arrive here
@@ -221,32 +221,32 @@ public final class NotificationAdapter extends androidx.recyclerview.widget.Recy
 
       if (path != null)
           com.bumptech.glide.Glide.with(context)
-              .r(
+              .load(
                   app.content.CommonUtils.Helpers.avatarStorageUrl(path))
-              .B(storyCommentViewHolder.binding.avatarImage);
+              .into(storyCommentViewHolder.binding.commentProfile);
 
       // The content image uses prodStorageUrl, while avatars use avatarStorageUrl.
       String _path = notifications.getU();
       if (_path != null)
           com.bumptech.glide.Glide.with(context)
-              .r(app.content.CommonUtils.Helpers.prodStorageUrl(_path))
-              .B(storyCommentViewHolder.binding.contentImage);
+              .load(app.content.CommonUtils.Helpers.INSTANCE.prodStorageUrl(_path))
+              .into(storyCommentViewHolder.binding.like);
 
-      storyCommentViewHolder.binding.bodyText.setText(notifications.getB());
+      storyCommentViewHolder.binding.commentDesc.setText(notifications.getB());
 
       // String concatenation prints a null field as "null".
       storyCommentViewHolder
           .binding
-          .authorText
+          .txtName
           .setText(notifications.getN() + ", " + notifications.getG());
-      storyCommentViewHolder.binding.titleText.setText(notifications.getT());
+      storyCommentViewHolder.binding.responseCount.setText(notifications.getT());
 
       String messageType = notifications.getF();
 
       // Underscores are replaced for display, so "#COMMENT_STORY" shows as "#COMMENT STORY".
-      storyCommentViewHolder.binding.typeText.setText(
+      storyCommentViewHolder.binding.commentDate.setText(
           messageType != null
-              ? app.text.StringHelpers.replace(messageType, "_", " ", false)
+              ? kotlin.text.StringsKt.replace(messageType, "_", " ", false)
               : null);
 
     } else if (holder instanceof FeedItemViewHolder) {
@@ -261,21 +261,21 @@ public final class NotificationAdapter extends androidx.recyclerview.widget.Recy
 
       if (path != null)
         com.bumptech.glide.Glide.with(context)
-            .r(
+            .load(
                 app.content.CommonUtils.Helpers.avatarStorageUrl(path))
-            .B(feedItemViewHolder.binding.avatarImage);
+            .into(feedItemViewHolder.binding.thumbnailImage);
 
-      feedItemViewHolder.binding.bodyText.setText(notifications.getB());
+      feedItemViewHolder.binding.secondaryText.setText(notifications.getB());
 
-      feedItemViewHolder.binding.authorText.setText(
+      feedItemViewHolder.binding.tertiaryText.setText(
           notifications.getN() + ", " + notifications.getG());
-      feedItemViewHolder.binding.titleText.setText(notifications.getT());
+      feedItemViewHolder.binding.primaryText.setText(notifications.getT());
 
       String messageType = notifications.getF();
 
-      feedItemViewHolder.binding.typeText.setText(
+      feedItemViewHolder.binding.captionText.setText(
           messageType != null
-              ? app.text.StringHelpers.replace(messageType, "_", " ", false)
+              ? kotlin.text.StringsKt.replace(messageType, "_", " ", false)
               : null);
 
 
@@ -291,30 +291,30 @@ public final class NotificationAdapter extends androidx.recyclerview.widget.Recy
 
       if (path != null)
           com.bumptech.glide.Glide.with(context)
-              .r(
+              .load(
                   app.content.CommonUtils.Helpers.avatarStorageUrl(path))
-              .B(commentViewHolder.binding.avatarImage);
+              .into(commentViewHolder.binding.mediaView);
 
       // From API level N the body goes through androidx.emoji2.text.r_2.a. Below that it is parsed
       // with the one-argument Html.fromHtml, which is deprecated from N.
       if (android.os.Build.VERSION.SDK_INT
           >= android.os.Build.VERSION_CODES.N) {
 
-          commentViewHolder.binding.bodyText.setText(
-              androidx.emoji2.text.r_2.a(notifications.getB()));
+          commentViewHolder.binding.subtitleView.setText(
+              android.text.Html.fromHtml(notifications.getB(), android.text.Html.FROM_HTML_MODE_LEGACY));
 
       } else {
-          commentViewHolder.binding.bodyText.setText(
+          commentViewHolder.binding.subtitleView.setText(
              android.text.Html.fromHtml(notifications.getB()));
       }
 
-      commentViewHolder.binding.titleText.setText(notifications.getT());
+      commentViewHolder.binding.titleView.setText(notifications.getT());
 
       String messageType = notifications.getF();
 
-      commentViewHolder.binding.typeText.setText(
+      commentViewHolder.binding.captionView.setText(
           messageType != null
-              ? app.text.StringHelpers.replace(messageType, "_", " ", false)
+              ? kotlin.text.StringsKt.replace(messageType, "_", " ", false)
               : null);
 
     } else if (holder instanceof RequestViewHolder) {
@@ -327,49 +327,49 @@ public final class NotificationAdapter extends androidx.recyclerview.widget.Recy
       if (notification == null) return;
 
       // rejected requests hide the sender's details
-      if (!app.text.StringHelpers.equals("#FRIEND_REQUEST_REJECTED", notification.getF(), false)) {
+      if (!kotlin.text.StringsKt.equals("#FRIEND_REQUEST_REJECTED", notification.getF(), false)) {
 
-        requestViewHolder.binding.titleText.setText(notification.getT());
-        requestViewHolder.binding.authorText.setText(notification.getN() + ", " + notification.getG());
-        requestViewHolder.binding.bodyText.setText(notification.getB());
+        requestViewHolder.binding.title.setText(notification.getT());
+        requestViewHolder.binding.userName.setText(notification.getN() + ", " + notification.getG());
+        requestViewHolder.binding.body.setText(notification.getB());
 
           String path  = notification.getA();
 
           if (path != null)
               com.bumptech.glide.Glide.with(context)
-                      .r(
+                      .load(
                               app.content.CommonUtils.Helpers.avatarStorageUrl(path))
-                      .B(requestViewHolder.binding.avatarImage);
+                      .into(requestViewHolder.binding.avatar);
 
           // These are set VISIBLE explicitly because this holder may last have shown a rejected
           // request with these views GONE.
-          requestViewHolder.binding.authorText.setVisibility(android.view.View.VISIBLE);
-          requestViewHolder.binding.profileGroup.setVisibility(android.view.View.VISIBLE);
+          requestViewHolder.binding.userName.setVisibility(android.view.View.VISIBLE);
+          requestViewHolder.binding.avatarContainer.setVisibility(android.view.View.VISIBLE);
 
       } else {
 
           // Title and body are still shown for a rejected request. Only the author and profile
           // group are hidden.
-          requestViewHolder.binding.titleText.setText(notification.getT());
-          requestViewHolder.binding.bodyText.setText(notification.getB());
+          requestViewHolder.binding.title.setText(notification.getT());
+          requestViewHolder.binding.body.setText(notification.getB());
 
-          requestViewHolder.binding.authorText.setVisibility(android.view.View.GONE);
-          requestViewHolder.binding.profileGroup.setVisibility(android.view.View.GONE);
+          requestViewHolder.binding.userName.setVisibility(android.view.View.GONE);
+          requestViewHolder.binding.avatarContainer.setVisibility(android.view.View.GONE);
       }
 
       String messageType = notification.getF();
 
-      requestViewHolder.binding.typeText.setText(
+      requestViewHolder.binding.tag.setText(
           messageType != null
-                  ? app.text.StringHelpers.replace(messageType, "_", " ", false)
+                  ? kotlin.text.StringsKt.replace(messageType, "_", " ", false)
                   : null);
 
     }
   }
 
   @Override
-  public final androidx.recyclerview.widget.RecyclerView.c0_2 o(
-      androidx.recyclerview.widget.RecyclerView parent, int viewType) {
+  public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(
+      android.view.ViewGroup parent, int viewType) {
 
     // Types 1 and 5 and any unknown value all get the info-base row. The final return covers
     // values j never produces.
@@ -396,7 +396,7 @@ public final class NotificationAdapter extends androidx.recyclerview.widget.Recy
   }
 
   RequestViewHolder createRequestViewHolder(
-      androidx.recyclerview.widget.RecyclerView viewGroup) {
+      android.view.ViewGroup viewGroup) {
 
     app.databinding.NotificationBinding binding =
         (app.databinding.NotificationBinding) androidx.databinding.DataBindingUtil.inflate(
@@ -406,7 +406,7 @@ public final class NotificationAdapter extends androidx.recyclerview.widget.Recy
   }
 
     CommentViewHolder createCommentViewHolder(
-            androidx.recyclerview.widget.RecyclerView viewGroup) {
+            android.view.ViewGroup viewGroup) {
 
         app.databinding.ContentCardBinding binding =
                 (app.databinding.ContentCardBinding) androidx.databinding.DataBindingUtil.inflate(
@@ -417,7 +417,7 @@ public final class NotificationAdapter extends androidx.recyclerview.widget.Recy
 
 
   StoryCommentViewHolder createStoryCommentViewHolder(
-      androidx.recyclerview.widget.RecyclerView viewGroup) {
+      android.view.ViewGroup viewGroup) {
 
       app.databinding.ItemCommentBinding binding =
             (app.databinding.ItemCommentBinding) androidx.databinding.DataBindingUtil.inflate(
@@ -426,7 +426,7 @@ public final class NotificationAdapter extends androidx.recyclerview.widget.Recy
      return new StoryCommentViewHolder(binding);
   }
 
-  FeedItemViewHolder createInfoBaseViewHolder(androidx.recyclerview.widget.RecyclerView viewGroup) {
+  FeedItemViewHolder createInfoBaseViewHolder(android.view.ViewGroup viewGroup) {
 
       app.databinding.InfoBaseBinding binding = (app.databinding.InfoBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
               R.layout.item_fd_layout_row, viewGroup, false);
@@ -436,7 +436,7 @@ public final class NotificationAdapter extends androidx.recyclerview.widget.Recy
   }
 
   @Override
-  public final int h() {
+  public final int getItemCount() {
     return notifications != null ? notifications.size() : 0;
   }
 }

@@ -2,8 +2,11 @@ package app.post
 
 import android.content.Context
 import app.content.CommonUtils
+import app.databinding.ComposerBinding
 import app.friends.EmptyCompleteListener
 import app.friends.NoopCompleteListener
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.firebase.firestore.DocumentReference
 import com.google.gson.Gson
 import `in`.telling.ly.model.Discussion
 import `in`.telling.ly.model.Feeling
@@ -12,7 +15,12 @@ import `in`.telling.ly.module.ui.post.EditorActivity
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import va.DateTime
+import androidx.lifecycle.lifecycleScope
+import com.google.firebase.Timestamp as DateTime
+import kotlinx.coroutines.launch
+
+/** The editor's "allow friend requests" switch under the name this class reads it by. */
+private val ComposerBinding.notifySwitch get() = timerSwitch
 
 class PostSubmitCoroutine(
     private val activity: EditorActivity,
@@ -20,6 +28,11 @@ class PostSubmitCoroutine(
     private val tagText: String,
     private val postType: String
 ) {
+
+    /**
+     * Starts submit() on the editor's lifecycle scope (the click handler, ClickDispatcher2 11, is Java).
+     */
+    fun start() = activity.lifecycleScope.launch { submit() }
 
     /**
      * Runs the scoring on Dispatchers.Default and then posts by postType. A postType other than
@@ -70,7 +83,7 @@ class PostSubmitCoroutine(
         newFeeling.updatedAt = DateTime.now()
         newFeeling.anonymous = true
         newFeeling.adultRating = activity.adultRating
-        newFeeling.adultContent = activity.adultContent
+        newFeeling.setAdultContent(activity.adultContent)
         val storedUserData = activity.getSharedPreferences("_PREFERENCE", Context.MODE_PRIVATE)
             .getString("_userData", null)
         // With no stored user JSON, the creator fields and region keep the Feeling's defaults.
@@ -84,7 +97,7 @@ class PostSubmitCoroutine(
             newFeeling.region = arrayListOf(storedUser.region)
             newFeeling.creatorCountry = storedUser.country
         }
-        val tagsList = mutableListOf<String>()
+        val tagsList = arrayListOf<String>()
         for (tag in activity.selectedTags) {
             // Uppercasing follows the device locale, so the same tag id can give different strings
             // on different devices.
@@ -93,7 +106,7 @@ class PostSubmitCoroutine(
         newFeeling.tags = tagsList
         // The toast and finish below do not wait for this write to complete.
         activity.service.firestore.collection("Feelings").add(newFeeling)
-            .addOnCompleteListener(NoopCompleteListener())
+            .addOnCompleteListener(NoopCompleteListener() as OnCompleteListener<DocumentReference>)
         activity.showToast("Post Successfully")
         activity.finish()
     }
@@ -117,7 +130,7 @@ class PostSubmitCoroutine(
         newDiscussion.updatedAt = DateTime.now()
         newDiscussion.anonymous = true
         newDiscussion.adultRating = activity.adultRating
-        newDiscussion.adultContent = activity.adultContent
+        newDiscussion.setAdultContent(activity.adultContent)
         val storedUserData = activity.getSharedPreferences("_PREFERENCE", Context.MODE_PRIVATE)
             .getString("_userData", null)
         val storedUser = if (storedUserData != null) Gson().fromJson(storedUserData, User::class.java) else null
@@ -130,14 +143,14 @@ class PostSubmitCoroutine(
             newDiscussion.region = arrayListOf(storedUser.region)
             newDiscussion.creatorCountry = storedUser.country
         }
-        val tagsList = mutableListOf<String>()
+        val tagsList = arrayListOf<String>()
         for (tag in activity.selectedTags) {
             tagsList.add(tag.id.uppercase(Locale.getDefault()))
         }
         newDiscussion.tags = tagsList
         // As with Feelings, the write's result is not awaited before finishing.
         activity.service.firestore.collection("Discussions").add(newDiscussion)
-            .addOnCompleteListener(EmptyCompleteListener())
+            .addOnCompleteListener(EmptyCompleteListener() as OnCompleteListener<DocumentReference>)
         activity.showToast("Post Successfully")
         activity.finish()
     }

@@ -27,10 +27,10 @@ public final class FriendRequestTask implements Runnable {
             default:
                 BaseFragment fragment = (FriendRequestFragment)this.owner;
                 FriendRequest model = (FriendRequest)this.payload;
-                int i = FriendRequestFragment.DEFAULT_FLAG;
+                int i = FriendRequestFragment.ZERO_INDEX;
                 // Deletes the FriendRequest document keyed by the model's refId. The returned
                 // result is not observed here.
-                fragment.db.collection("FriendRequest").document(model.getRefId()).delete();
+                fragment.firestore.collection("FriendRequest").document(model.getRefId()).delete();
             break;
         }
     }

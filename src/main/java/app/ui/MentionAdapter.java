@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.content.CommonUtils;
 import app.databinding.BlockedUserItemBinding;
-import app.mention.MentionCallback;
-import app.util.KotlinUtils;
+import callback.SuggestionClickListener;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
 
@@ -33,13 +33,13 @@ public final class MentionAdapter extends RecyclerView.Adapter {
      * The list may be null, and getItemCount then reports 0. The context is used both for the
      * inflater and for Glide loads.
      */
-    public MentionAdapter(Context context, ArrayList arrayList, MentionCallback mentionListener) {
-        KotlinUtils.checkNotNullParameter(mentionListener, "mentionListener");
+    public MentionAdapter(Context context, ArrayList arrayList, SuggestionClickListener mentionListener) {
+        Intrinsics.checkNotNullParameter(mentionListener, "mentionListener");
         this.context = context;
         this.mentions = arrayList;
         this.mentionListener = mentionListener;
         LayoutInflater from = LayoutInflater.from(context);
-        KotlinUtils.checkNotNullExpressionValue(from, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(context)");
         this.inflater = from;
     }
 
@@ -75,11 +75,11 @@ public final class MentionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int i) {
-        KotlinUtils.checkNotNullParameter(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToParent is false because RecyclerView attaches the row itself.
         BlockedUserItemBinding binding = (BlockedUserItemBinding) DataBindingUtil.inflate(this.inflater, R.layout.blocked_item_row_layout, parent, false);
-        KotlinUtils.checkNotNullExpressionValue(binding, "binding");
+        Intrinsics.checkNotNullExpressionValue(binding, "binding");
         return new MentionViewHolder(binding);
     }
 
@@ -88,7 +88,7 @@ public final class MentionAdapter extends RecyclerView.Adapter {
         public BlockedUserItemBinding binding;
 
         public MentionViewHolder(BlockedUserItemBinding binding) {
-            super(binding.L);
+            super(binding.getRoot());
             this.binding = binding;
             // The listener is set once per holder rather than on every bind. The row's position is
             // read when the click happens, so recycled holders pick the current entry.

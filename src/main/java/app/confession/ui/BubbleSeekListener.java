@@ -2,7 +2,7 @@ package app.confession.ui;
 
 import app.databinding.SliderRelativeBinding;
 
-public final class BubbleSeekListener extends ih.j_2 implements hh.l_2 {
+public final class BubbleSeekListener extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
    public BubbleSeekListener(final EditProfileFragment fragment) {
       super(1);
@@ -16,7 +16,7 @@ public final class BubbleSeekListener extends ih.j_2 implements hh.l_2 {
 
    public final EditProfileFragment field;
 
-   public final yg.i_2 invoke(final float v) {
+   public final kotlin.Unit invoke(final float v) {
       SliderRelativeBinding sliderBinding = this.field.binding;
       // With minAge 18, ageRange 42 and v 0.5, the bubble shows 18 + 21 = 39. The int cast
       // truncates the fraction.
@@ -28,6 +28,6 @@ public final class BubbleSeekListener extends ih.j_2 implements hh.l_2 {
       target.handler.removeCallbacks(target.pendingSheetAction);
       target = this.field;
       target.handler.postDelayed(target.pendingSheetAction, 500L);
-      return yg.i_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -47,7 +47,7 @@ public final class CountrySearchWatcher implements TextWatcher {
       }
       // This cast requires the owner's countries to be an ArrayList.
       adapter.countries = (ArrayList<Country>) fragment.countries;
-      adapter.k();
+      adapter.notifyDataSetChanged();
 
       SliderRelativeBinding binding = fragment.binding;
       if (binding != null) {
@@ -66,7 +66,7 @@ public final class CountrySearchWatcher implements TextWatcher {
         Country country = iterator.next();
         String name = country.getName();
         String lowerName = name != null ? name.toLowerCase(java.util.Locale.getDefault()) : null;
-        Boolean containsPattern = lowerName != null ? oh.k_2.C(lowerName, filterPattern) : null;
+        Boolean containsPattern = lowerName != null ? lowerName.contains(filterPattern) : null;
 
         if (ih.i_2.a(containsPattern, Boolean.TRUE)) {
           filteredList.add(country);
@@ -80,7 +80,7 @@ public final class CountrySearchWatcher implements TextWatcher {
       }
       // A fresh list each time, so filtering never alters the owner's full list.
       adapter.countries = filteredList;
-      adapter.k();
+      adapter.notifyDataSetChanged();
 
       SliderRelativeBinding binding = fragment.binding;
       if (binding != null) {

@@ -13,13 +13,13 @@ import in.telling.ly.module.ui.dashboard.adapter.MyFeedAdapter;
  * about the removal.
  */
 public final class DeleteClickListener implements View.OnClickListener {
-  public final androidx.appcompat.app.b_2 dialog;
+  public final androidx.appcompat.app.AlertDialog dialog;
   public final MyFeedFragment2 owner;
   public final String type;
   public final String refId;
   public final int position;
 
-  public DeleteClickListener(androidx.appcompat.app.b_2 dialog, MyFeedFragment2 owner, String type, String refId, int position) {
+  public DeleteClickListener(androidx.appcompat.app.AlertDialog dialog, MyFeedFragment2 owner, String type, String refId, int position) {
     this.dialog = dialog;
     this.owner = owner;
     this.type = type;
@@ -29,7 +29,7 @@ public final class DeleteClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    androidx.appcompat.app.b_2 currentDialog = dialog;
+    androidx.appcompat.app.AlertDialog currentDialog = dialog;
     MyFeedFragment2 myFeedFragment2 = owner;
     String str = type;
     String str2 = refId;
@@ -46,7 +46,7 @@ public final class DeleteClickListener implements View.OnClickListener {
       case "#CONFESSION":
         // Nothing waits on the delete. The adapter is told straight away, so the list changes even
         // if the remote delete later fails.
-        myFeedFragment2.firestore.a("Confessions").s(str2).a();
+        myFeedFragment2.firestore.collection("Confessions").document(str2).delete();
         MyFeedAdapter<Confession> confessionAdapter = myFeedFragment2.confessionAdapter;
         // A null adapter skips only the local update. The remote delete has already been issued.
         if (confessionAdapter != null) {
@@ -54,21 +54,21 @@ public final class DeleteClickListener implements View.OnClickListener {
         }
         break;
       case "#STORY":
-        myFeedFragment2.firestore.a("Stories").s(str2).a();
+        myFeedFragment2.firestore.collection("Stories").document(str2).delete();
         MyFeedAdapter<Story> storyAdapter = myFeedFragment2.storyAdapter;
         if (storyAdapter != null) {
           storyAdapter.registerRef(n, str, str2);
         }
         break;
       case "#FEELING":
-        myFeedFragment2.firestore.a("Feelings").s(str2).a();
+        myFeedFragment2.firestore.collection("Feelings").document(str2).delete();
         MyFeedAdapter<Feeling> feelingAdapter = myFeedFragment2.feelingAdapter;
         if (feelingAdapter != null) {
           feelingAdapter.registerRef(n, str, str2);
         }
         break;
       case "#DISCUSSION":
-        myFeedFragment2.firestore.a("Discussions").s(str2).a();
+        myFeedFragment2.firestore.collection("Discussions").document(str2).delete();
         MyFeedAdapter<Discussion> discussionAdapter = myFeedFragment2.discussionAdapter;
         if (discussionAdapter != null) {
           discussionAdapter.registerRef(n, str, str2);

@@ -22,9 +22,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import app.feed.CountryAdapter;
 import app.listeners.BaseFragment;
 import common.DeferredAction;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import com.google.gson.Gson;
 import app.databinding.SliderRelativeBinding;
-import lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.ui.listener.ActivityClickListener;
 import app.ui.listener.ClickDispatcher;
 import app.ui.listener.MenuClickListener2;
@@ -57,13 +60,13 @@ public final class EditProfileFragment extends BaseFragment implements CountryAd
   public final int minAge = 18;
   public final int ageRange = maxAge - minAge;
 
-  @Override public void clearFindViewByIdCache() {
+  @Override public void clearViewCache() {
     viewCache.clear();
   }
 
   @Override public void onDestroyView() {
     super.onDestroyView();
-    clearFindViewByIdCache();
+    clearViewCache();
   }
 
   public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
@@ -80,8 +83,8 @@ public final class EditProfileFragment extends BaseFragment implements CountryAd
     if (activity != null) {
       // Country data is loaded in the lifecycle scope of the activity passed in, not the
       // fragment's view. The load is skipped when no activity is attached.
-      LoadCountryDataCoroutine loaderCoroutine = new LoadCountryDataCoroutine(this, null);
-      CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(activity), null, loaderCoroutine, 3);
+      LoadCountryDataCoroutine loaderCoroutine = new LoadCountryDataCoroutine(this);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> loaderCoroutine.invoke(cont));
     }
     FragmentActivity activity1 = getActivity();
     if (activity1 != null) {
@@ -89,9 +92,9 @@ public final class EditProfileFragment extends BaseFragment implements CountryAd
       // parsed, no field is filled, and the slider gets no listener and no end labels.
       String userData = activity1.getSharedPreferences("_PREFERENCE", Activity.MODE_PRIVATE)
           .getString("_userData", null);
-      User user = userData != null ? (User) android.support.v4.media.a_2.e(User.class, userData) : null;
+      User user = userData != null ? new Gson().fromJson(userData, User.class) : null;
       if (user != null) {
-        binding.cardView.setText(user.getName());
+        binding.titleText.setText(user.getName());
         binding.inputFieldTwo.setText("@" + user.getUserName());
         binding.inputField.setText(user.getCountry());
         // The avatar is loaded only when the user has one; otherwise the image view keeps whatever
@@ -112,10 +115,10 @@ public final class EditProfileFragment extends BaseFragment implements CountryAd
         binding.slider.setEndText(String.valueOf(maxAge));
       }
     }
-    binding.countryPicker.backButton.setOnClickListener(new ActivityClickListener(this, 3));
+    binding.actionBar.iconView.setOnClickListener(new ActivityClickListener(this, 3));
     binding.cardTwo.setOnClickListener(
         new MenuClickListener2(this,7));
-    binding.submitButton.setOnClickListener(new ClickDispatcher(this,7));
+    binding.cardView.setOnClickListener(new ClickDispatcher(this,7));
     return binding.getRoot();
   }
 
@@ -128,9 +131,9 @@ public final class EditProfileFragment extends BaseFragment implements CountryAd
    */
   public final boolean closeBottomSheet() {
     BottomSheetBehavior<LinearLayout> bottomSheetBehavior = sheetBehavior;
-    if (bottomSheetBehavior.y == BottomSheetBehavior.STATE_EXPANDED) {
+    if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
       BottomSheetBehavior<LinearLayout> bottomSheetBehavior2 = sheetBehavior;
-      bottomSheetBehavior2.D(BottomSheetBehavior.STATE_COLLAPSED);
+      bottomSheetBehavior2.setState(BottomSheetBehavior.STATE_COLLAPSED);
       return true;
     }
     return false;
@@ -142,12 +145,12 @@ public final class EditProfileFragment extends BaseFragment implements CountryAd
    */
   @Override public void onCountrySelected(Country country) {
     selectedCountry = country;
-    binding.countryPicker.searchField.setText(null);
+    binding.actionBar.inputText.setText(null);
     binding.inputField.setText(country.getName());
     BottomSheetBehavior<LinearLayout> bottomSheetBehavior = sheetBehavior;
-    if (bottomSheetBehavior.y == BottomSheetBehavior.STATE_EXPANDED) {
+    if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
       BottomSheetBehavior<LinearLayout> bottomSheetBehavior2 = sheetBehavior;
-      bottomSheetBehavior2.D(BottomSheetBehavior.STATE_COLLAPSED);
+      bottomSheetBehavior2.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
   }
 

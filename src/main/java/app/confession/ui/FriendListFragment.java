@@ -20,7 +20,7 @@ import app.listeners.BaseFragment;
 import app.ui.listener.ActionClickListener;
 import app.ui.listener.ClickDispatcher;
 import app.content.CommonUtils;
-import content.ContentDefaults;
+import utils.QuoteProvider;
 import app.databinding.ConfirmDialogBaseBinding;
 import app.databinding.FriendListBaseBinding;
 import in.telling.ly.R;
@@ -29,7 +29,6 @@ import in.telling.ly.model.User;
 import in.telling.ly.module.TellingApplication;
 import in.telling.ly.module.ui.dashboard.activity.ChatActivity;
 import observers.ListObserver;
-import util.BindingInflater;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -54,7 +53,7 @@ public final class FriendListFragment extends BaseFragment
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Object invoke = BindingInflater.inflate(inflater, "inflater", inflater, R.layout.fragment_friends, container, false, "inflate(inflater, R.layo…riends, container, false)");
+        Object invoke = DataBindingUtil.inflate(inflater, R.layout.fragment_friends, container, false);
         this.binding = (FriendListBaseBinding) invoke;
         Context context = getContext();
         // Mode 1 (the default) selects the regular animation, anything else the night one
@@ -66,23 +65,23 @@ public final class FriendListFragment extends BaseFragment
             getBinding().emptyAnimation.setAnimation(R.raw.lottie_no_friend_anim);
         }
 
-        TellingDatabase database = TellingDatabase.instance;
+        TellingDatabase database = TellingDatabase.INSTANCE;
         TellingApplication application = TellingApplication.instance;
         // This is the query that fills the grid. It is observed below against the view's
         // lifecycle.
-        this.friendListLiveData = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).reactionDao().getUsers();
+        this.friendListLiveData = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).reactionDao().observeAllByName();
         Context adapterContext = this.getContext();
         // The adapter is null when the fragment has no context, and the grid then stays empty.
         this.adapter = adapterContext != null ? new FriendAdapter(adapterContext, this) : null;
         RecyclerView recyclerView = this.getBinding().friendRecyclerView;
         this.getContext();
-        recyclerView.setLayoutManager(new GridLayoutManager(2));
+        recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 2));
         // False because the grid's size follows the number of friends.
         this.getBinding().friendRecyclerView.setHasFixedSize(false);
         this.getBinding().friendRecyclerView.setAdapter(this.adapter);
         TextView textView = this.getBinding().friendQuotes;
-        ArrayList<String> quotes = ContentDefaults.quotes;
-        textView.setText(ContentDefaults.QuoteProvider.randomQuote());
+        ArrayList<String> quotes = QuoteProvider.quotes;
+        textView.setText(QuoteProvider.Picker.pick());
         LiveData<List<User>> liveData = this.friendListLiveData;
         // This throws only if getUsers() returned null.
         if (liveData == null) {
@@ -93,14 +92,14 @@ public final class FriendListFragment extends BaseFragment
         // Tied to the view lifecycle, so updates stop when the view is destroyed and each new view
         // registers its own observer.
         liveData.observe(this.getViewLifecycleOwner(), new ListObserver(this, 8));
-        invoke = this.getBinding().L;
+        invoke = this.getBinding().getRoot();
         return (View) invoke;
     }
 
     @Override
-    public final void l0() {
-        U = true;
-        logScreenView("Friend List Screen");
+    public final void onResume() {
+        super.onResume();
+        trackScreen("Friend List Screen");
     }
 
     @Override
@@ -114,9 +113,9 @@ public final class FriendListFragment extends BaseFragment
             dialogBinding.positiveButtonText.setText("Remove");
             dialogBinding.negativeButton.setVisibility(View.VISIBLE);
             AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
-            builder.a.j = true;
-            builder.b(dialogBinding.L);
-            AlertDialog dialog = builder.a();
+            builder.setCancelable(true);
+            builder.setView(dialogBinding.getRoot());
+            AlertDialog dialog = builder.create();
             dialog.show();
             // The position and user are captured now, so the removal acts on the row that was
             // tapped even if the list changes while the dialog is open.
@@ -130,8 +129,8 @@ public final class FriendListFragment extends BaseFragment
     public final void onUserAction(User model) {
         Context it = this.getContext();
         if (it != null) {
-            Pattern pattern = CommonUtils.pattern;
-            CommonUtils.lastTimestamp = System.currentTimeMillis();
+            Pattern pattern = CommonUtils.URL_PATTERN;
+            CommonUtils.INSTANCE.setLastTimestamp(System.currentTimeMillis());
             Intent intent = new Intent(it, ChatActivity.class);
             intent.putExtra("CHAT_WITH", model);
             it.startActivity(intent);

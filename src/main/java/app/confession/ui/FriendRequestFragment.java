@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
 import app.feed.FriendRequestAdapter;
 import app.listeners.BaseFragment;
 import app.content.CommonUtils;
-import content.ContentDefaults;
+import utils.QuoteProvider;
 import app.core.DispatchTask;
 import app.databinding.RecyclerBaseBinding;
 import in.telling.ly.R;
@@ -35,7 +35,10 @@ import in.telling.ly.model.User;
 import in.telling.ly.module.TellingApplication;
 import refresh.RefreshListener;
 import app.tasks.FriendRequestTask;
-import util.BindingInflater;
+import androidx.databinding.DataBindingUtil;
+import com.google.gson.Gson;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Lists incoming friend requests from the local database. Accepting writes a Friends record
@@ -51,23 +54,23 @@ public final class FriendRequestFragment extends BaseFragment
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Object invoke = BindingInflater.inflate(inflater, "inflater", inflater, R.layout.fragment_friend_request, container, false, "inflate(inflater, R.layo…equest, container, false)");
+        Object invoke = DataBindingUtil.inflate(inflater, R.layout.fragment_friend_request, container, false);
         this.binding = (RecyclerBaseBinding) invoke;
-        TellingDatabase database = TellingDatabase.instance;
+        TellingDatabase database = TellingDatabase.INSTANCE;
         TellingApplication application = TellingApplication.instance;
         // The list follows this query through the observer registered below.
-        this.friendRequestLiveData = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).mediaDao().getRequests();
+        this.friendRequestLiveData = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).mediaDao().observeAll();
         RecyclerView recyclerView = this.getBinding().recyclerView;
         this.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
         this.getBinding().recyclerView.setHasFixedSize(false);
         FragmentActivity activity = this.getActivity();
         // Without an activity the adapter is null and the list shows nothing.
         this.adapter = activity != null ? new FriendRequestAdapter(activity, this) : null;
         this.getBinding().recyclerView.setAdapter(this.adapter);
         TextView textView = this.getBinding().titleText;
-        ArrayList<String> quotes = ContentDefaults.quotes;
-        textView.setText(ContentDefaults.QuoteProvider.randomQuote());
+        ArrayList<String> quotes = QuoteProvider.quotes;
+        textView.setText(QuoteProvider.Picker.pick());
         LiveData<List<FriendRequest>> liveData = this.friendRequestLiveData;
         if (liveData == null) {
             ih.i_2.l("friendRequestLiveData");
@@ -76,14 +79,14 @@ public final class FriendRequestFragment extends BaseFragment
 
         // Bound to the view lifecycle, so a re-created view does not keep the old observer.
         liveData.observe(this.getViewLifecycleOwner(), new RefreshListener(this));
-        invoke = this.getBinding().L;
+        invoke = this.getBinding().getRoot();
         return (View) invoke;
     }
 
     @Override
-    public final void l0() {
-        U = true;
-        logScreenView("Friend Request List Screen");
+    public final void onResume() {
+        super.onResume();
+        trackScreen("Friend Request List Screen");
     }
 
     @Override
@@ -94,7 +97,7 @@ public final class FriendRequestFragment extends BaseFragment
             User user = null;
             String userData = preferences.getString("_userData", null);
             if (userData != null) {
-                user = (User) android.support.v4.media.a_2.e(User.class, userData);
+                user = new Gson().fromJson(userData, User.class);
             }
             if (user != null) {
                 User requestUser = fRequestModel.getRequestUser();
@@ -106,9 +109,9 @@ public final class FriendRequestFragment extends BaseFragment
                 uuid.add(fRequestModel.getId());
                 uuid.add(fRequestModel.getToId());
                 friends.setUuids(uuid);
-                td.i_2 serializer = new td.i_2();
-                String requestUserString = serializer.h(requestUser);
-                String currentUserString = serializer.h(user);
+                Gson serializer = new Gson();
+                String requestUserString = serializer.toJson(requestUser);
+                String currentUserString = serializer.toJson(user);
                 // Keyed by user id, with each user's JSON as the value. If both ids are equal, the
                 // second put replaces the first and only one entry remains.
                 HashMap<String, String> map = new HashMap<>();
@@ -121,16 +124,16 @@ public final class FriendRequestFragment extends BaseFragment
                 ih.i_2.e(requestUserString, "requestUserJson");
                 map.put(key, requestUserString);
                 friends.setDetails(map);
-                Pattern pattern = CommonUtils.pattern;
+                Pattern pattern = CommonUtils.URL_PATTERN;
                 friends.setCreatedAt(CommonUtils.Helpers.currentTimeMillis());
                 key = fRequestModel.getId();
                 ih.i_2.e(key, "model.id");
                 String id = fRequestModel.getToId();
                 ih.i_2.e(id, "model.toId");
-                friends.setChatUID(CommonUtils.Helpers.orderedPairKey(key, id));
+                friends.setChatUID(CommonUtils.Helpers.INSTANCE.orderedPairKey(key, id));
                 // The friendship is written before the request is marked. After that,
                 // FriendRequestTask runs on the main thread 1000 ms later.
-                RemoteCollections.of("Friends").r(friends);
+                firestore.collection("Friends").add(friends);
                 this.updateRequestStatus(true, fRequestModel);
                 (new Handler(Looper.getMainLooper())).postDelayed(new FriendRequestTask(3, this, fRequestModel), 1000L);
             }
@@ -147,26 +150,26 @@ public final class FriendRequestFragment extends BaseFragment
      * 1000 ms later runs DispatchTask on the main thread.
      */
     public final void updateRequestStatus(boolean acceptedStatus, FriendRequest requestModel) {
-        yg.e_2[] entries = new yg.e_2[3];
-        Pattern pattern = CommonUtils.pattern;
+        Pair[] entries = new Pair[3];
+        Pattern pattern = CommonUtils.URL_PATTERN;
         Long createdAt = CommonUtils.Helpers.currentTimeMillis();
         // Accepted gives reject=false and removed=true. Rejected gives reject=true and
         // removed=true. removed is true in both cases.
-        entries[0] = new yg.e_2<>("createdAt", createdAt);
+        entries[0] = new Pair<>("createdAt", createdAt);
         Boolean reject = !acceptedStatus;
-        entries[1] = new yg.e_2<>("reject", reject);
+        entries[1] = new Pair<>("reject", reject);
         Boolean removed = Boolean.TRUE;
-        entries[2] = new yg.e_2<>("removed", removed);
-        HashMap data = zg.o_2.e0(entries);
+        entries[2] = new Pair<>("removed", removed);
+        HashMap data = MapsKt.hashMapOf(entries);
         FragmentActivity activity = this.getActivity();
         // Without an activity the local row is kept, while the remote update below still runs.
         if (activity != null) {
-            TellingDatabase database = TellingDatabase.instance;
+            TellingDatabase database = TellingDatabase.INSTANCE;
             TellingDatabase.Provider.getDatabase(activity).mediaDao().delete(requestModel);
         }
 
         // The remote document is addressed by getRefId(), not by the request's id.
-        RemoteCollections.of("FriendRequest").s(requestModel.getRefId()).d(data);
+        firestore.collection("FriendRequest").document(requestModel.getRefId()).update(data);
         (new Handler(Looper.getMainLooper())).postDelayed(new DispatchTask(10, this, requestModel), 1000L);
     }
 

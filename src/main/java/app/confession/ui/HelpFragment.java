@@ -12,7 +12,11 @@ import java.util.LinkedHashMap;
 import app.listeners.BaseFragment;
 import app.databinding.HelpSectionBinding;
 import in.telling.ly.R;
-import util.BindingInflater;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows the help section, whose list is loaded by LoadListCoroutine.
@@ -24,17 +28,17 @@ public final class HelpFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Object invoke = BindingInflater.inflate(inflater, "inflater", inflater, R.layout.fragment_help, container, false, "inflate(inflater, R.layo…t_help, container, false)");
+        Object invoke = DataBindingUtil.inflate(inflater, R.layout.fragment_help, container, false);
         this.binding = (HelpSectionBinding) invoke;
         FragmentActivity hostActivity = this.getActivity();
         // Started only when an activity is attached. Otherwise the view shows no help list.
         if (hostActivity != null) {
-            n5.x_2.C(p3.f.j(this), null,
-                    new LoadListCoroutine(this, hostActivity, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, cont) -> LoadListCoroutineKt.loadList(this, hostActivity, cont));
         }
 
         // The view is returned straight away, before the list has loaded.
-        invoke = this.binding.L;
+        invoke = this.binding.getRoot();
         return (View) invoke;
     }
 

@@ -13,14 +13,14 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-@ch.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "in.telling.ly.module.ui.dashboard.fragment.HelpFragment$getHelpWords$2",
         f = "HelpFragment.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class HelpWordsCoroutine extends ch.i_2
-        implements hh.p_2 {
+public final class HelpWordsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda
+        implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final HelpFragment fragment;
 
     /**
@@ -29,12 +29,12 @@ public final class HelpWordsCoroutine extends ch.i_2
     @Override
     public final Object invokeSuspend(Object $result) {
         try {
-            n5.x_2.F($result);
+            kotlin.ResultKt.throwOnFailure($result);
             // The file must be a JSON array of objects, each with string fields "key" and "value".
             // A missing field throws JSONException.
             InputStream stream = this.fragment.getResources().openRawResource(R.raw.help_section);
             ih.i_2.e(stream, "resources.openRawResource(R.raw.help_section)");
-            Charset charset = oh.a_2.a;
+            Charset charset = kotlin.text.Charsets.UTF_8;
             InputStreamReader reader = new InputStreamReader(stream, charset);
 
             // An InputStreamReader is never a BufferedReader, so this always wraps it with an
@@ -43,15 +43,15 @@ public final class HelpWordsCoroutine extends ch.i_2
             String readText;
 
             try {
-                readText = xf.w_2.l(bufferedReader);
+                readText = kotlin.io.TextStreamsKt.readText(bufferedReader);
             } catch (Throwable error) {
                 try {
                     throw error;
                 } finally {
-                    x3.c_2.l(bufferedReader, error);
+                    kotlin.io.CloseableKt.closeFinally(bufferedReader, error);
                 }
             }
-            x3.c_2.l(bufferedReader, null);
+            kotlin.io.CloseableKt.closeFinally(bufferedReader, null);
 
             List<Help> helpList = new ArrayList<>();
             // An empty array yields an empty list.
@@ -75,19 +75,19 @@ public final class HelpWordsCoroutine extends ch.i_2
     }
 
     @Override
-    public final ah.d_2<yg.i_2> create(Object value, ah.d_2<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         // Each call builds a fresh instance bound to the same fragment.
-        return (ah.d_2<yg.i_2>) (ah.d_2) (new HelpWordsCoroutine(this.fragment, (ah.d_2) completion));
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) (new HelpWordsCoroutine(this.fragment, (kotlin.coroutines.Continuation) completion));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Creates a new instance for this call and runs it at once with the unit result.
-        return ((HelpWordsCoroutine) (Object) this.create((ph.z) scope, (ah.d_2) completion)).invokeSuspend(yg.i_2.a);
+        return ((HelpWordsCoroutine) (Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
-    public HelpWordsCoroutine(HelpFragment fragment, ah.d_2<? super HelpWordsCoroutine> continuation) {
-        super(2, (ah.d_2) continuation);
+    public HelpWordsCoroutine(HelpFragment fragment, kotlin.coroutines.Continuation<? super HelpWordsCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.fragment = fragment;
     }
 

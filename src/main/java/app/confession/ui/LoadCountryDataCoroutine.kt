@@ -7,34 +7,34 @@ import app.feed.CountryAdapter
 import app.ui.listener.MenuClickListener
 import `in`.telling.ly.module.ui.dashboard.activity.ClickDispatcher
 import kotlinx.coroutines.withContext
-import app.dispatch.l0_2
+import kotlinx.coroutines.Dispatchers
 
 internal class LoadCountryDataCoroutine(private val fragment: EditProfileFragment) {
     suspend operator fun invoke() {
         // withContext suspends until RegionLoader returns, so the sheet and adapter below are set
         // up only after it has finished.
-        withContext(l0_2.b) {
-            RegionLoader(fragment)()
+        withContext(Dispatchers.IO) {
+            RegionLoader(fragment, null).invokeSuspend(Unit)
         }
 
         // Initialize sheetBehavior with the binding instance of the fragment
-        fragment.sheetBehavior = BottomSheetBehavior.from(fragment.binding.countrySheetLayout.bottomSheetContainer)
-        val context: Context? = fragment.activity
+        fragment.sheetBehavior = BottomSheetBehavior.from(fragment.binding.actionBar.container)
+        val context = fragment.activity
         // A detached fragment has no activity, so the list is left without a layout manager or
         // adapter, but the listeners below are still attached.
         if (context != null) {
             // Initialize RecyclerView and countryAdapter using the binding instance
-            fragment.binding.countrySheetLayout.recyclerView.layoutManager = LinearLayoutManager(context)
+            fragment.binding.actionBar.recyclerView.layoutManager = LinearLayoutManager(context)
             fragment.countryAdapter = CountryAdapter(context, fragment.countries, fragment)
-            fragment.binding.countrySheetLayout.recyclerView.adapter = fragment.countryAdapter
+            fragment.binding.actionBar.recyclerView.adapter = fragment.countryAdapter
         }
 
         // Set up the click listeners for the various actions
-        fragment.binding.countryField.setOnClickListener(MenuClickListener(fragment, 5))
-        fragment.binding.countrySheetLayout.closeButton.setOnClickListener(ClickDispatcher(fragment, 5))
+        fragment.binding.inputField.setOnClickListener(MenuClickListener(fragment, 5))
+        fragment.binding.actionBar.iconView.setOnClickListener(ClickDispatcher(fragment, 5))
 
         // Add a text change listener to the search bar
-        fragment.binding.countrySheetLayout.searchInput.addTextChangedListener(CountrySearchWatcher(fragment))
+        fragment.binding.actionBar.inputText.addTextChangedListener(CountrySearchWatcher(fragment))
 
         // Add a callback to handle sheet state changes
         fragment.sheetBehavior.addBottomSheetCallback(CountrySheetCallback(fragment))

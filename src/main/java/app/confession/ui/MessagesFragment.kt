@@ -7,14 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.adapter.DialogAdapter
+import com.stfalcon.chatkit.dialogs.DialogsListAdapter
+import com.stfalcon.chatkit.commons.ImageLoader
+import com.bumptech.glide.Glide
+import com.google.firebase.auth.FirebaseAuth
 import app.content.CommonUtils
-import app.content.EmptyMessages
+import utils.QuoteProvider
 import app.content.MetaStore
 import app.databinding.MessageListBaseBinding
 import event.MessageEvent
 import app.listeners.BaseFragment
-import app.model.Selectable
 import `in`.telling.ly.R
 import `in`.telling.ly.database.TellingDatabase
 import `in`.telling.ly.model.Dialog
@@ -25,19 +27,20 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MessagesFragment : BaseFragment(), DialogAdapter.Callback {
+class MessagesFragment : BaseFragment(), DialogsListAdapter.OnDialogClickListener<Dialog> {
     private lateinit var binding: MessageListBaseBinding
-    private lateinit var adapter: DialogAdapter<Dialog>
+    private lateinit var adapter: DialogsListAdapter<Dialog>
     private val dialogs: MutableList<Dialog> = ArrayList()
-    private var currentUuid: String? = UserSession.currentUser?.uuid
+    private var currentUuid: String? = FirebaseAuth.getInstance().currentUser?.uid
+    private val imageLoader = ImageLoader { iv, url, _ -> Glide.with(iv).load(url).into(iv) }
     private var pendingDialogId: String? = null
     private var lastRefreshTime = System.currentTimeMillis()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_messages, container, false)
         (binding.friendMessageList.getItemAnimator() as SimpleItemAnimator).setSupportsChangeAnimations(false)
         binding.friendMessageList.setItemAnimator(null)
-        adapter = DialogAdapter(imageLoader)
-        adapter.setListener(this)
+        adapter = DialogsListAdapter(imageLoader)
+        adapter.setOnDialogClickListener(this)
         binding.friendMessageList.setAdapter(adapter)
         loadDialogs()
         return binding.getRoot()
@@ -52,12 +55,12 @@ class MessagesFragment : BaseFragment(), DialogAdapter.Callback {
         pendingDialogId?.let { dialogId ->
             if (adapter.getItems() == null) adapter.setItems(ArrayList())
             adapter.getItems().find { it.id == dialogId }?.let { dialog ->
-                dialog.readCount = 0
+                dialog.setReadCount(0)
                 dialog.lastMessage =
-                    TellingDatabase.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().getLastMessage(
+                    TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().getById(
                         dialogId
                     )
-                adapter.update(dialog)
+                adapter.updateItemById(dialog)
                 adapter.getItems().sortWith(compareByDescending { it.lastMessage?.createdAt })
                 adapter.notifyDataSetChanged()
             }
@@ -80,7 +83,7 @@ class MessagesFragment : BaseFragment(), DialogAdapter.Callback {
     private fun loadDialogs() {
         dialogs.clear()
         val messageCursor =
-            TellingDatabase.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().getAllMessages()
+            TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().getAll()
 
         for (message in messageCursor) {
             // For a message the current user sent, the other party is the recipient.
@@ -94,13 +97,13 @@ class MessagesFragment : BaseFragment(), DialogAdapter.Callback {
                 try {
                     // Same argument order as in onMessageEvent, so a conversation gets the same id
                     // on both paths.
-                    val dialogId = CommonUtils.orderedPairKey(otherUuid, currentUuid as String)
+                    val dialogId = CommonUtils.Helpers.orderedPairKey(otherUuid, currentUuid as String)
                     val userData =
-                        TellingDatabase.getDatabase(TellingApplication.AppHolder.getInstance()).reactionDao()
-                            .getUser(otherUuid)
-                    val metaData = MetaStore.getMetaDataDao().getUnreadCount(dialogId)
+                        TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).reactionDao()
+                            .findUserById(otherUuid)
+                    val metaData = MetaStore.DatabaseAccess.getMetaDataDao().countByChatId(dialogId)
                     val dialog = Dialog(userData, dialogId, metaData)
-                    dialog.lastMessage = MetaStore.getMetaDataDao().getLastMessage(dialogId)
+                    dialog.lastMessage = MetaStore.DatabaseAccess.getMetaDataDao().getById(dialogId)
                     dialogs.add(dialog)
                 } catch (e: Exception) {
                     // a conversation that fails to load is left out of the list
@@ -118,14 +121,14 @@ class MessagesFragment : BaseFragment(), DialogAdapter.Callback {
         } else {
             binding.friendMessageList.visibility = View.GONE
             binding.emptyMessageView.visibility = View.VISIBLE
-            binding.friendQuotes.text = EmptyMessages.Text.randomQuote()
+            binding.friendQuotes.text = QuoteProvider.Picker.pick()
         }
         // Compared with CommonUtils.lastTimestamp in onResume to decide whether a reload is
         // needed.
         lastRefreshTime = System.currentTimeMillis()
     }
 
-    override fun openChat(item: Selectable?) {
+    override fun onDialogClick(item: Dialog?) {
         // A null item, or a fragment no longer attached to a context, opens nothing.
         val itemdata = item as Dialog? ?: return
         val context = context ?: return
@@ -158,12 +161,12 @@ class MessagesFragment : BaseFragment(), DialogAdapter.Callback {
                 // A message with no sender, or no signed-in user, leaves the list unchanged.
                 if (dialog == null || dialogId == null) return
                 val friend =
-                    TellingDatabase.getDatabase(TellingApplication.AppHolder.getInstance()).reactionDao()
-                        .getUser(dialog)
-                val metaDataId = CommonUtils.orderedPairKey(dialog, dialogId)
+                    TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).reactionDao()
+                        .findUserById(dialog)
+                val metaDataId = CommonUtils.Helpers.orderedPairKey(dialog, dialogId)
                 val metaData =
-                    TellingDatabase.getDatabase(TellingApplication.AppHolder.getInstance()).userDao()
-                        .getUnreadCount(metaDataId)
+                    TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao()
+                        .countByChatId(metaDataId)
                 val mainDialog = Dialog(friend, metaDataId, metaData)
                 mainDialog.lastMessage = newMessage
                 // An existing conversation is replaced in place, and a new one is appended, before
@@ -188,7 +191,7 @@ class MessagesFragment : BaseFragment(), DialogAdapter.Callback {
 
             6 -> {
                 val dialog = event.data as Dialog
-                adapter.update(dialog)
+                adapter.updateItemById(dialog)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import common.NightModeDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
 /**
  * Switches the app between its two display modes from the settings screen and stores the choice.
@@ -23,15 +23,15 @@ public final class ModeSwitchListener implements CompoundButton.OnCheckedChangeL
   @Override public void onCheckedChanged(CompoundButton button, boolean isChecked) {
     Context context = fragment.getContext();
     if (context != null) {
-      boolean isOn = NightModeDelegate.defaultNightMode == 1;
+      boolean isOn = AppCompatDelegate.getDefaultNightMode() == 1;
       if (isOn) {
-        NightModeDelegate.setDefaultNightMode(2);
+        AppCompatDelegate.setDefaultNightMode(2);
         SharedPreferences preferences = context.getSharedPreferences(
             "_MODE_PREFERENCE", Context.MODE_PRIVATE);
         // commit() writes synchronously, so the choice is stored before this callback returns.
         preferences.edit().putInt("_modeStatus", 2).commit();
       } else {
-        NightModeDelegate.setDefaultNightMode(1);
+        AppCompatDelegate.setDefaultNightMode(1);
         SharedPreferences preferences = context.getSharedPreferences(
             "_MODE_PREFERENCE", Context.MODE_PRIVATE);
         preferences.edit().putInt("_modeStatus", 1).commit();

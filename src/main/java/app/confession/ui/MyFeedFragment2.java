@@ -8,13 +8,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
-import androidx.fragment.app.t_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import androidx.paging.PagedList;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.firebase.ui.firestore.paging.FirestorePagingAdapter;
+import com.firebase.ui.firestore.paging.FirestorePagingOptions;
+import com.firebase.ui.firestore.paging.LoadingState;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.Query;
+import com.google.gson.Gson;
 
 import app.listeners.BaseFragment;
 import app.databinding.BaseFriendQuotesBinding;
@@ -22,8 +28,7 @@ import app.databinding.ConfirmDialogBaseBinding;
 import app.ui.listener.ActionClickListener;
 import app.ui.listener.ClickDispatcher2;
 import app.tasks.PagingTask;
-import app.content.ContentHolder;
-import app.util.BindingInflater;
+import utils.QuoteProvider;
 
 import in.telling.ly.R;
 import in.telling.ly.model.Confession;
@@ -43,9 +48,11 @@ import java.util.LinkedHashMap;
  */
 public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter.FeedListener {
     public static final int DEFAULT_VALUE;
+    /** The name PagingTask and MultiDialogDismissClickListener read DEFAULT_VALUE by. */
+    public static final int ZERO_INDEX = 0;
     public String type;
     public BaseFriendQuotesBinding binding;
-    public rc.b_2 itemsCollection;
+    public CollectionReference itemsCollection;
     public String currentUserId;
     public String collectionPath;
     public MyFeedAdapter<Confession> confessionAdapter;
@@ -57,15 +64,20 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
      */
     public final LinkedHashMap savedItems = new LinkedHashMap();
 
+    /** The activity, under the name the code reads it by (Fragment.getActivity()). */
+    public final FragmentActivity L() {
+        return getActivity();
+    }
+
     @Override
     public final View onCreateView(LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        final ViewDataBinding inflatedBinding = BindingInflater.inflate(inflater, "inflater", inflater, R.layout.fragment_my_feed,
-                container, false, "inflate(inflater, R.layo…y_feed, container, false)");
+        final ViewDataBinding inflatedBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_feed,
+                container, false);
         binding = (BaseFriendQuotesBinding) inflatedBinding;
         String fragmentType;
         // A missing arguments bundle or a missing FRAGMENT_TYPE key both end up as an empty type
         // below.
-        Bundle arguments = x;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             fragmentType = arguments.getString("FRAGMENT_TYPE", "");
         } else {
@@ -80,7 +92,7 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
 
 
         this.type = fragmentType;
-        binding.friendQuotes.setText(ContentHolder.Provider.get());
+        binding.friendQuotes.setText(QuoteProvider.Picker.pick());
 
         String id;
         User user = null;
@@ -92,7 +104,7 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
             SharedPreferences preferences = context.getSharedPreferences("_PREFERENCE", 0);
             String json = preferences.getString("_userData", null);
             if (json != null) {
-                user = (User) android.support.v4.media.a_2.e(User.class, json);
+                user = new Gson().fromJson(json, User.class);
             }
 
             if (user != null) {
@@ -111,12 +123,11 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
 
         this.currentUserId = id;
 
-        N();
-        binding.cardLayoutRecyclerView.setLayoutManager(new LinearLayoutManager());
+        binding.cardLayoutRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.cardLayoutRecyclerView.setHasFixedSize(false);
         // The fling listener and scroll listener both receive this fragment.
         binding.cardLayoutRecyclerView.setOnFlingListener(new FeedFlingLimiter(this));
-        binding.cardLayoutRecyclerView.h(new FeedScrollListener(this));
+        binding.cardLayoutRecyclerView.addOnScrollListener(new FeedScrollListener(this));
 
         String str;
         // Maps the type to its collection name, for example "Ask Question" becomes "Discussions".
@@ -144,7 +155,7 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
         // four known types, and each of them always has a non-empty path, so it never reads a null
         // collection.
         if (this.collectionPath.length() > 0) {
-            this.itemsCollection = this.firestore.a(this.collectionPath);
+            this.itemsCollection = this.firestore.collection(this.collectionPath);
         }
 
         // The four cases differ only in model class, prefix string and target field, so keep them
@@ -154,25 +165,13 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
             case "Confession": {
 
                 MyFeedAdapter<Confession> adapter2 = null;
-                final t_2 activity;
+                final FragmentActivity activity;
                 if ((activity = this.L()) != null) {
-                    final com.google.firebase.firestore.e_2 querySnapshot = this.itemsCollection;
-                    final com.google.firebase.firestore.e_2 orderedQuery1 = querySnapshot.o(this.currentUserId, "ci").f("ut");
+                    final Query querySnapshot = this.itemsCollection;
+                    final Query orderedQuery1 = querySnapshot.whereEqualTo("ci", this.currentUserId).orderBy("ut", Query.Direction.DESCENDING);
                     // Each case asks for a fresh paging config instead of sharing one.
-                    final i1.i_2.b_2 createPagingConfig1 = this.createPagingConfig();
-                    final t1.t_2 parser = new t1.t_2(Confession.class);
-                    final u5.b_2.e_2 querySource = new u5.b_2.e_2(orderedQuery1);
-                    final i1.f listBuilder = new i1.f(querySource, createPagingConfig1);
-                    final androidx.lifecycle.b_2 liveData = listBuilder.b;
-                    // This only throws if the builder left its live data null. The message text is
-                    // the paging builder's own wording.
-                    if (liveData != null) {
-                        final u5.a_2 options = new u5.a_2(parser);
-                        final u5.e_2 options2 = new u5.e_2(liveData, parser, options);
-                        adapter2 = new MyFeedAdapter<>(activity, "C_", options2, this);
-                    } else {
-                        throw new IllegalStateException("Must call setQuery() or setDocumentSnapshot() before calling build().");
-                    }
+                    final PagedList.Config createPagingConfig1 = this.createPagingConfig();
+                    adapter2 = new MyFeedAdapter<>(activity, "C_", new FirestorePagingOptions.Builder<Confession>().setQuery(orderedQuery1, createPagingConfig1, Confession.class).build(), this);
                 }
                 // The field is assigned even when null, so the lifecycle methods and load-state
                 // handling skip this adapter.
@@ -184,22 +183,12 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
             case "Story": {
 
                 MyFeedAdapter<Story> adapter2 = null;
-                final t_2 activity;
+                final FragmentActivity activity;
                 if ((activity = this.L()) != null) {
-                    final com.google.firebase.firestore.e_2 querySnapshot = this.itemsCollection;
-                    final com.google.firebase.firestore.e_2 orderedQuery1 = querySnapshot.o(this.currentUserId, "ci").f("ut");
-                    final i1.i_2.b_2 createPagingConfig1 = this.createPagingConfig();
-                    final t1.t_2 parser = new t1.t_2(Story.class);
-                    final u5.b_2.e_2 querySource = new u5.b_2.e_2(orderedQuery1);
-                    final i1.f listBuilder = new i1.f(querySource, createPagingConfig1);
-                    final androidx.lifecycle.b_2 liveData = listBuilder.b;
-                    if (liveData != null) {
-                        final u5.a_2 options = new u5.a_2(parser);
-                        final u5.e_2 options2 = new u5.e_2(liveData, parser, options);
-                        adapter2 = new MyFeedAdapter<>(activity, "S_", options2, this);
-                    } else {
-                        throw new IllegalStateException("Must call setQuery() or setDocumentSnapshot() before calling build().");
-                    }
+                    final Query querySnapshot = this.itemsCollection;
+                    final Query orderedQuery1 = querySnapshot.whereEqualTo("ci", this.currentUserId).orderBy("ut", Query.Direction.DESCENDING);
+                    final PagedList.Config createPagingConfig1 = this.createPagingConfig();
+                    adapter2 = new MyFeedAdapter<>(activity, "S_", new FirestorePagingOptions.Builder<Story>().setQuery(orderedQuery1, createPagingConfig1, Story.class).build(), this);
                 }
                 this.storyAdapter = adapter2;
                 binding.cardLayoutRecyclerView.setAdapter(this.storyAdapter);
@@ -209,22 +198,12 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
             case "Feeling": {
 
                 MyFeedAdapter<Feeling> adapter2 = null;
-                final t_2 activity;
+                final FragmentActivity activity;
                 if ((activity = this.L()) != null) {
-                    final com.google.firebase.firestore.e_2 querySnapshot = this.itemsCollection;
-                    final com.google.firebase.firestore.e_2 orderedQuery1 = querySnapshot.o(this.currentUserId, "ci").f("ut");
-                    final i1.i_2.b_2 createPagingConfig1 = this.createPagingConfig();
-                    final t1.t_2 parser = new t1.t_2(Feeling.class);
-                    final u5.b_2.e_2 querySource = new u5.b_2.e_2(orderedQuery1);
-                    final i1.f listBuilder = new i1.f(querySource, createPagingConfig1);
-                    final androidx.lifecycle.b_2 liveData = listBuilder.b;
-                    if (liveData != null) {
-                        final u5.a_2 options = new u5.a_2(parser);
-                        final u5.e_2 options2 = new u5.e_2(liveData, parser, options);
-                        adapter2 = new MyFeedAdapter<>(activity, "F_", options2, this);
-                    } else {
-                        throw new IllegalStateException("Must call setQuery() or setDocumentSnapshot() before calling build().");
-                    }
+                    final Query querySnapshot = this.itemsCollection;
+                    final Query orderedQuery1 = querySnapshot.whereEqualTo("ci", this.currentUserId).orderBy("ut", Query.Direction.DESCENDING);
+                    final PagedList.Config createPagingConfig1 = this.createPagingConfig();
+                    adapter2 = new MyFeedAdapter<>(activity, "F_", new FirestorePagingOptions.Builder<Feeling>().setQuery(orderedQuery1, createPagingConfig1, Feeling.class).build(), this);
                 }
                 this.feelingAdapter = adapter2;
                 binding.cardLayoutRecyclerView.setAdapter(this.feelingAdapter);
@@ -235,22 +214,12 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
             case "Ask Question": {
 
                 MyFeedAdapter<Discussion> adapter2 = null;
-                final t_2 activity;
+                final FragmentActivity activity;
                 if ((activity = this.L()) != null) {
-                    final com.google.firebase.firestore.e_2 querySnapshot = this.itemsCollection;
-                    final com.google.firebase.firestore.e_2 orderedQuery1 = querySnapshot.o(this.currentUserId, "ci").f("ut");
-                    final i1.i_2.b_2 createPagingConfig1 = this.createPagingConfig();
-                    final t1.t_2 parser = new t1.t_2(Discussion.class);
-                    final u5.b_2.e_2 querySource = new u5.b_2.e_2(orderedQuery1);
-                    final i1.f listBuilder = new i1.f(querySource, createPagingConfig1);
-                    final androidx.lifecycle.b_2 liveData = listBuilder.b;
-                    if (liveData != null) {
-                        final u5.a_2 options = new u5.a_2(parser);
-                        final u5.e_2 options2 = new u5.e_2(liveData, parser, options);
-                        adapter2 = new MyFeedAdapter<>(activity, "D_", options2, this);
-                    } else {
-                        throw new IllegalStateException("Must call setQuery() or setDocumentSnapshot() before calling build().");
-                    }
+                    final Query querySnapshot = this.itemsCollection;
+                    final Query orderedQuery1 = querySnapshot.whereEqualTo("ci", this.currentUserId).orderBy("ut", Query.Direction.DESCENDING);
+                    final PagedList.Config createPagingConfig1 = this.createPagingConfig();
+                    adapter2 = new MyFeedAdapter<>(activity, "D_", new FirestorePagingOptions.Builder<Discussion>().setQuery(orderedQuery1, createPagingConfig1, Discussion.class).build(), this);
                 }
                 this.discussionAdapter = adapter2;
                 binding.cardLayoutRecyclerView.setAdapter(this.discussionAdapter);
@@ -262,20 +231,20 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
         // Pull-to-refresh and the retry button each get a listener bound to this fragment.
         binding.swipeRefreshLayout.setOnRefreshListener(new PagingTask(this, 8));
         binding.retryButton.setOnClickListener(new ActionClickListener(this, 7));
-        return inflatedBinding.L;
+        return inflatedBinding.getRoot();
     }
 
     /**
      * Ordinals not listed here, such as 1, leave every view unchanged.
      */
     @Override
-    public final void onLoadStateChanged(final u5.f state) {
+    public final void onLoadStateChanged(final LoadingState state) {
         switch (state.ordinal()) {
             // show the loading view unless a pull-to-refresh is already running
             case 0:
                 // While a pull-to-refresh is running, its own indicator is enough, so none of
                 // these views change.
-                if (!binding.swipeRefreshLayout.t) {
+                if (!binding.swipeRefreshLayout.isRefreshing()) {
                     // 8 is View.GONE and 0 is View.VISIBLE. The first load swaps the list out for
                     // the loading view. Later loads, with the loading view already showing, only
                     // show progress and hide retry.
@@ -298,7 +267,7 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
                     binding.cardLayoutRecyclerView.setVisibility(0);
                 }
 
-                if (binding.swipeRefreshLayout.t) {
+                if (binding.swipeRefreshLayout.isRefreshing()) {
                     binding.swipeRefreshLayout.setRefreshing(false);
                 }
                 break;
@@ -377,7 +346,7 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
 
                 // The refresh indicator is always stopped once loading finishes, whether it
                 // succeeded or failed, so a pull-to-refresh never spins on.
-                if (binding.swipeRefreshLayout.t) {
+                if (binding.swipeRefreshLayout.isRefreshing()) {
                     binding.swipeRefreshLayout.setRefreshing(false);
                 }
                 break;
@@ -429,7 +398,7 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
                     binding.cardLayoutRecyclerView.setVisibility(8);
                 }
 
-                if (binding.swipeRefreshLayout.t) {
+                if (binding.swipeRefreshLayout.isRefreshing()) {
                     binding.swipeRefreshLayout.setRefreshing(false);
                 }
                 break;
@@ -440,13 +409,13 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
     /**
      * A new config object is returned on every call, with the values passed exactly as they stand.
      */
-    public final i1.i_2.b_2 createPagingConfig() {
-        return new i1.i_2.b_2(false, 8, 3, 24);
+    public final PagedList.Config createPagingConfig() {
+        return new PagedList.Config.Builder().setEnablePlaceholders(false).setPageSize(8).setPrefetchDistance(3).setInitialLoadSizeHint(24).build();
     }
 
     @Override
-    public final void j0() {
-        U = true;
+    public final void onStop() {
+        super.onStop();
         FirestorePagingAdapter adapter;
         if ((adapter = this.confessionAdapter) != null) {
             adapter.stopListening();
@@ -466,8 +435,8 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
     }
 
     @Override
-    public final void l0() {
-        U = true;
+    public final void onStart() {
+        super.onStart();
         trackScreen("My Feed Fragment " + this.type + " Screen");
         FirestorePagingAdapter adapter;
         if ((adapter = this.confessionAdapter) != null) {
@@ -488,29 +457,29 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
     }
 
     @Override
-    public final void g0() {
-        super.g0();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Runs after super.g0(), and empties savedItems.
-        this.clearCache();
+        this.clearViewCache();
     }
 
     @Override
     public final void onCategoryChanged(final int itemPosition, final String mode, final String itemKey) {
-        final t_2 activity;
+        final FragmentActivity activity;
         if ((activity = this.L()) != null) {
-            final ConfirmDialogBaseBinding dialogBinding = (ConfirmDialogBaseBinding) c_2.c(LayoutInflater.from(activity), R.layout.alert_view_dialog, null, false);
+            final ConfirmDialogBaseBinding dialogBinding = (ConfirmDialogBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.alert_view_dialog, null, false);
             dialogBinding.titleView.setText("Delete Post");
             dialogBinding.contentView.setText("Are you sure you want to delete this post? ");
             dialogBinding.negativeButtonText.setText("Cancel");
             dialogBinding.positiveButtonText.setText("Yes' Delete");
             dialogBinding.negativeButton.setVisibility(View.VISIBLE);
 
-            final b_2.a_2 builder = new b_2.a_2(activity);
-            builder.a.j = true;
+            final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setCancelable(true);
 
-            builder.b(dialogBinding.L);
-            b_2 alertDialog;
-            final b_2 dialog = alertDialog = builder.a();
+            builder.setView(dialogBinding.getRoot());
+            AlertDialog alertDialog;
+            final AlertDialog dialog = alertDialog = builder.create();
             alertDialog.show();
 
             // Listeners are attached after show(), and each one receives the same dialog instance
@@ -522,7 +491,7 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
     }
 
     @Override
-    public final void clearCache() {
+    public final void clearViewCache() {
         this.savedItems.clear();
     }
 

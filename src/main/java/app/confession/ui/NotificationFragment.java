@@ -18,7 +18,7 @@ import callbacks.NotificationTouchCallback;
 import app.comment.NotificationDao;
 import app.databinding.BaseListScreenBinding;
 import observers.ObserverDispatcher;
-import utils.MessageTexts;
+import utils.QuoteProvider;
 
 import in.telling.ly.R;
 import in.telling.ly.database.TellingDatabase;
@@ -33,20 +33,20 @@ public final class NotificationFragment extends BaseFragment {
   public BaseListScreenBinding binding;
   public TellingDatabase database;
 
-  @Override public void clearFindViewByIdCache() {
+  @Override public void clearViewCache() {
     viewCache.clear();
   }
 
   @Override public void onDestroyView() {
     super.onDestroyView();
-    clearFindViewByIdCache();
+    clearViewCache();
   }
 
   public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 
   @Override public void onResume() {
     super.onResume();
-    trackECommerceEvent("Notification List Screen");
+    trackScreen("Notification List Screen");
   }
 
   @Override
@@ -62,9 +62,9 @@ public final class NotificationFragment extends BaseFragment {
     // Without an activity, no database or adapter is created here. The observer block below then
     // runs only if a database was set earlier.
     if (activity != null) {
-      database = TellingDatabase.Companion.getDatabase(activity);
+      database = TellingDatabase.Provider.getDatabase(activity);
       adapter = new NotificationAdapter(activity);
-      binding.message.setText(MessageTexts.Companion.getMessage());
+      binding.message.setText(QuoteProvider.Picker.pick());
       binding.recyclerView.setLayoutManager(
           new LinearLayoutManager(activity)
       );
@@ -74,7 +74,7 @@ public final class NotificationFragment extends BaseFragment {
       NotificationAdapter adapter = this.adapter;
       if (adapter != null) {
         new ItemTouchHelper(new NotificationTouchCallback(adapter)).attachToRecyclerView(binding.recyclerView);
-        adapter.notificationRemovedListener = new NotificationRemovedListener(this);
+        adapter.listener = new NotificationRemovedListener(this);
       }
 
     }

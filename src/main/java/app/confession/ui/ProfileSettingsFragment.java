@@ -12,7 +12,8 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import auth.AuthUser;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import app.listeners.BaseFragment;
 import app.databinding.SettingsSwitchBinding;
 import app.ui.listener.ActionClickListener;
@@ -35,13 +36,13 @@ public final class ProfileSettingsFragment extends BaseFragment {
 
   public SettingsSwitchBinding binding;
 
-  @Override public void clearFindViewByIdCache() {
+  @Override public void clearViewCache() {
     viewCache.clear();
   }
 
   @Override public void onDestroyView() {
     super.onDestroyView();
-    clearFindViewByIdCache();
+    clearViewCache();
   }
 
   public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
@@ -82,8 +83,8 @@ public final class ProfileSettingsFragment extends BaseFragment {
 
   @Override public void onResume() {
     super.onResume();
-    trackECommerceEvent("Profile Screen");
-    AuthUser currentUser = AuthSession.currentUser;
+    trackScreen("Profile Screen");
+    FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
     if (currentUser != null) {
       isGuest = currentUser.isAnonymous();
       // The notification switch is refreshed only when a current user exists.

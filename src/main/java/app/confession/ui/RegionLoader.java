@@ -13,32 +13,32 @@ import org.json.JSONObject;
 /**
  * Reads the bundled country list and adds every entry to the owner's countries.
  */
-@ch.e_2(c = "in.telling.ly.module.ui.dashboard.fragment.EditProfileFragment$readRegionJson$2", f = "EditProfileFragment.kt", l = {}, m = "invokeSuspend")
-public final class RegionLoader extends ch.i_2 implements hh.p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "in.telling.ly.module.ui.dashboard.fragment.EditProfileFragment$readRegionJson$2", f = "EditProfileFragment.kt", l = {}, m = "invokeSuspend")
+public final class RegionLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public final EditProfileFragment owner;
 
-  public RegionLoader(EditProfileFragment owner, ah.d_2<? super RegionLoader> continuation) {
-    super(2, (ah.d_2) continuation);
+  public RegionLoader(EditProfileFragment owner, kotlin.coroutines.Continuation<? super RegionLoader> continuation) {
+    super(2, (kotlin.coroutines.Continuation) continuation);
     this.owner = owner;
   }
 
   @Override
-  public final ah.d_2<yg.i_2> create(Object obj, ah.d_2<?> continuation) {
-    return (ah.d_2<yg.i_2>) (ah.d_2) new RegionLoader(owner, (ah.d_2) continuation);
+  public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+    return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RegionLoader(owner, (kotlin.coroutines.Continuation) continuation);
   }
 
   @Override
   public final Object invoke(Object scope, Object continuation) {
-    return ((RegionLoader) (Object) create((ph.z) scope, (ah.d_2) continuation)).invokeSuspend(yg.i_2.a);
+    return ((RegionLoader) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object obj) {
     try {
-      n5.x_2.F(obj);
-      InputStream openRawResource = owner.Q().openRawResource(in.telling.ly.R.raw.data_country_regions);
+      kotlin.ResultKt.throwOnFailure(obj);
+      InputStream openRawResource = owner.getResources().openRawResource(in.telling.ly.R.raw.data_country_regions);
       ih.i_2.e((Object) (openRawResource), (String) "resources.openRawResourc\u2026raw.data_country_regions)");
-      Charset charset = oh.a_2.a;
+      Charset charset = kotlin.text.Charsets.UTF_8;
       InputStreamReader inputStreamReader = new InputStreamReader(openRawResource, charset);
       // An InputStreamReader is never a BufferedReader, so this always wraps it with an 8192-char
       // buffer.
@@ -47,15 +47,15 @@ public final class RegionLoader extends ch.i_2 implements hh.p_2 {
       try {
         // x3.c_2.l runs exactly once either way: with the read error on failure, or with null
         // after success.
-        allText = xf.w_2.l(bufferedReader);
+        allText = kotlin.io.TextStreamsKt.readText(bufferedReader);
       } catch (Throwable readError) {
         try {
           throw readError;
         } finally {
-          x3.c_2.l(bufferedReader, readError);
+          kotlin.io.CloseableKt.closeFinally(bufferedReader, readError);
         }
       }
-      x3.c_2.l(bufferedReader, null);
+      kotlin.io.CloseableKt.closeFinally(bufferedReader, null);
       // The file must hold one JSON array of objects, each with string fields name, countryCode,
       // region and subRegion. Otherwise getString throws and loading stops, keeping the entries
       // already added.
@@ -71,7 +71,7 @@ public final class RegionLoader extends ch.i_2 implements hh.p_2 {
         // Entries are appended, not replaced, so running this twice lists every country twice.
         owner.countries.add(country);
       }
-      return yg.i_2.a;
+      return kotlin.Unit.INSTANCE;
     } catch (Throwable th) {
       throw rethrow(th);
     }

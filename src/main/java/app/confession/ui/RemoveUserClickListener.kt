@@ -4,6 +4,8 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.content.CommonUtils
 import app.friends.UnfriendListener
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.Source
 import `in`.telling.ly.database.TellingDatabase
 import `in`.telling.ly.model.User
 import `in`.telling.ly.module.ui.dashboard.activity.DashboardActivity
@@ -28,25 +30,25 @@ class RemoveUserClickListener(
         // Nothing is removed while the fragment is detached. Offline, a toast is shown only when
         // the host is a DashboardActivity.
         if (context != null) {
-            if (CommonUtils.isNetworkConnected(context)) {
+            if (CommonUtils.Helpers.isNetworkConnected(context)) {
                 val adapter = fragment.adapter
                 adapter?.let {
                     // Any failure in removing the row is ignored so that the local deletes below
                     // still run.
                     try {
                         it.users?.removeAt(position)
-                        it.g.f(position, 1)
+                        it.notifyItemRangeRemoved(position, 1)
                     } catch (e: Exception) {
                     }
                 }
 
                 // model.id must be non-null, or this throws before any local data is deleted.
-                TellingDatabase.getInstance(context).reactionDao().deleteById(model.id!!)
+                TellingDatabase.Provider.getDatabase(context).reactionDao().deleteById(model.id!!)
 
-                val userId = fragment.sessionHolder.firebaseUser?.e0()
+                val userId = FirebaseAuth.getInstance().currentUser?.uid
                 if (userId != null) {
-                    TellingDatabase.getInstance(context).userDao()
-                        .deleteChat(CommonUtils.orderedPairKey(model.id!!, userId))
+                    TellingDatabase.Provider.getDatabase(context).userDao()
+                        .deleteChat(CommonUtils.Helpers.orderedPairKey(model.id!!, userId))
                 }
                 // The remote removal runs only from a DashboardActivity whose service is bound.
                 // Otherwise only local data is removed.
@@ -55,20 +57,20 @@ class RemoveUserClickListener(
                     if (activity.serviceBound) {
                         val service = activity.generalService
                         service?.let {
-                            service.firestore!!.a("Friends")
-                                .o(CommonUtils.orderedPairKey(it.userId, model.id!!), "chatUID")
-                                .d(1)
-                                .d(UnfriendListener(it, model))
+                            service.firestore!!.collection("Friends")
+                                .whereEqualTo("chatUID", CommonUtils.Helpers.orderedPairKey(it.userId, model.id!!))
+                                .get(Source.SERVER)
+                                .addOnCompleteListener(UnfriendListener(it, model))
                         }
                     }
                 }
                 val remaining = fragment.adapter?.itemCount ?: 0
                 if (remaining > 0) {
-                    fragment.binding.swipeRefresh.visibility = View.VISIBLE
-                    fragment.binding.recyclerView.visibility = View.GONE
+                    fragment.binding.friendRecyclerView.visibility = View.VISIBLE
+                    fragment.binding.emptyFriendView.visibility = View.GONE
                 } else {
-                    fragment.binding.swipeRefresh.visibility = View.GONE
-                    fragment.binding.recyclerView.visibility = View.VISIBLE
+                    fragment.binding.friendRecyclerView.visibility = View.GONE
+                    fragment.binding.emptyFriendView.visibility = View.VISIBLE
                 }
             } else if (fragment.activity is DashboardActivity) {
                 val activity = fragment.activity as DashboardActivity

@@ -46,7 +46,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
       default:
         ProfileSettingsFragment profileSettingsFragment = (ProfileSettingsFragment) owner;
         ih.i_2.f((Object) (profileSettingsFragment), (String) "this$0");
-        Context context2 = profileSettingsFragment.N();
+        Context context2 = profileSettingsFragment.getContext();
         if (context2 != null) {
           SharedPreferences sharedPrefs = context2.getSharedPreferences("_PREFERENCE", 0);
           sharedPrefs.edit().putBoolean("NOTIFICATION_ENABLE", bl).commit();

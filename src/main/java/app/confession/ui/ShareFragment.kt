@@ -13,7 +13,7 @@ import app.ui.listener.ClickDispatcher2
 import app.ui.listener.MenuClickListener
 import app.ui.listener.MenuClickListener2
 import `in`.telling.ly.R
-import `in`.telling.ly.databinding.LinearGroupBinding
+import app.databinding.LinearGroupBinding
 import `in`.telling.ly.module.ui.dashboard.activity.ClickDispatcher
 import ui.ActionClickListener
 

@@ -6,7 +6,16 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.messaging.FirebaseMessaging;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import in.telling.ly.R;
 import in.telling.ly.model.Confession;
@@ -23,16 +32,11 @@ import java.util.regex.Pattern;
 
 import app.confession.ConfessionAdapter;
 import app.confession.ConfessionAdapter2;
-import com.google.android.gms.ads.nativead.NativeAd;
 import app.content.CommonUtils;
 import app.databinding.CardItemBinding;
 import app.databinding.StoryBinding;
 import app.detail.StoryRestartClickListener;
-import com.google.firebase.firestore.QuerySnapshot;
-import com.google.firebase.firestore.QueryDocumentSnapshot;
-import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.Timestamp;
-import util.KotlinUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success callback shared by several owners; {@code kind} selects which handler runs on {@code target}.
@@ -42,46 +46,24 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
     public final Object target;
 
     /**
-     * Target and value are cast according to kind: 0 expects FirebaseMessaging and SyncTask, 1
-     * expects StoryDetailActivity and QueryResult, and every other kind expects
-     * HomeConfessionSectionView and QueryResult. A mismatch throws ClassCastException.
+     * Target and value are cast according to kind: 1 expects StoryDetailActivity and QuerySnapshot,
+     * and every other kind expects HomeConfessionSectionView and QuerySnapshot (the messaging
+     * library's kind 0 is not app code). A mismatch throws ClassCastException.
      */
     @Override
     public final void onSuccess(Object value) {
         switch (kind) {
-            /* firebase-messaging's own auto-init/topic sync lambda (library internals, not app code)
-            case 0: {
-                FirebaseMessaging messaging = (FirebaseMessaging) target;
-                SyncTask result = (SyncTask) value;
-                com.google.firebase.messaging.a_2 instance = FirebaseMessaging.o;
-                FirebaseMessaging.a_2 lock = messaging.g;
-                boolean autoInit;
-                // The auto-init setting is read under its lock. A stored Boolean wins; when none
-                // is stored, lock.this$0.a.k() decides.
-                synchronized (lock) {
-                    lock.a();
-                    Boolean enabled = lock.c;
-                    autoInit = enabled != null ? enabled.booleanValue() : lock.this$0.a.k();
-                }
-                // Sync starts only when auto-init is on. Otherwise the result is dropped without
-                // any other effect.
-                if (autoInit) {
-                    result.startSync();
-                }
-                return;
-            }
-            */
             case 1: {
                 StoryDetailActivity activity = (StoryDetailActivity) target;
                 QuerySnapshot snapshot = (QuerySnapshot) value;
                 int unsetValue = StoryDetailActivity.UNSET_VALUE;
-                KotlinUtils.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // An empty result hides the detail sheet (8, GONE) further down. A non-empty one
                 // shows it (0, VISIBLE) before any cards are added.
                 if (!snapshot.isEmpty()) {
                     StoryBinding binding = activity.binding;
                     if (binding == null) {
-                        KotlinUtils.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.commentSheet.detailSheet.setVisibility(0);
@@ -113,7 +95,7 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                         QueryDocumentSnapshot document = cursor.next();
                         // A null mapping result throws in the check before the cast to Story.
                         Object data = document.toObject(Story.class);
-                        KotlinUtils.checkExpressionNotNull(data, "document.toObject(Story::class.java)");
+                        Intrinsics.checkNotNullExpressionValue(data, "document.toObject(Story::class.java)");
                         Story story = (Story) data;
                         LayoutInflater inflater = LayoutInflater.from(activity);
                         StoryBinding binding2 = activity.binding;
@@ -125,13 +107,13 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                         // The card is inflated without being attached. Its root is added to
                         // friendQuotes only at the end of the iteration, after content and
                         // listener are set.
-                        CardItemBinding cardBinding = (CardItemBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.related_item_row_layout,
+                        CardItemBinding cardBinding = (CardItemBinding) DataBindingUtil.inflate(inflater, R.layout.related_item_row_layout,
                                 binding2.commentSheet.friendQuotes, false);
                         // Glide rejects loads for a destroyed activity, so the image is skipped in
                         // that case and for a finishing one. Text, tag and click listener are
                         // still set.
                         if (!activity.isDestroyed() && !activity.isFinishing()) {
-                            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(activity);
+                            RequestManager requestManager = Glide.with(activity);
                             Pattern pattern = CommonUtils.URL_PATTERN;
                             requestManager.load(CommonUtils.Helpers.INSTANCE.prodStorageUrl(story.getMedia())).into(cardBinding.icon);
                         }
@@ -146,18 +128,18 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                         }
                         StoryBinding binding3 = activity.binding;
                         if (binding3 == null) {
-                            KotlinUtils.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding3.commentSheet.friendQuotes.addView(cardBinding.getRoot());
                         index = nextIndex;
                     }
-                    KotlinUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 StoryBinding binding = activity.binding;
                 if (binding == null) {
-                    KotlinUtils.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.commentSheet.detailSheet.setVisibility(8);
@@ -167,7 +149,7 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                 HomeConfessionSectionView section = (HomeConfessionSectionView) target;
                 QuerySnapshot snapshot = (QuerySnapshot) value;
                 int defaultIndex = HomeConfessionSectionView.DEFAULT_INDEX;
-                KotlinUtils.checkParameterNotNull(section, "this$0");
+                Intrinsics.checkNotNullParameter(section, "this$0");
                 // loaded is set before the null check, so a null snapshot still marks the section
                 // as loaded.
                 section.loaded = true;
@@ -181,7 +163,7 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                         }
                         QueryDocumentSnapshot document = cursor.next();
                         Object data = document.toObject(Confession.class);
-                        KotlinUtils.checkExpressionNotNull(data, "document.toObject(Confession::class.java)");
+                        Intrinsics.checkNotNullExpressionValue(data, "document.toObject(Confession::class.java)");
                         Confession confession = (Confession) data;
                         // Each confession takes its id from the document after mapping.
                         confession.setId(document.getId());
@@ -192,7 +174,7 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                     if (list.size() > 0) {
                         ViewTypeModel viewData = section.viewType;
                         if (viewData == null) {
-                            KotlinUtils.throwUninitialized("viewData");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewData");
                             throw null;
                         }
                         // For RECENT_DATA, the last confession's createdAt is stored as lastTime
@@ -202,18 +184,18 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                             Timestamp createdAt = list.get(list.size() - 1).getCreatedAt();
                             ViewTypeModel viewData1 = section.viewType;
                             if (viewData1 == null) {
-                                KotlinUtils.throwUninitialized("viewData");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewData");
                                 throw null;
                             }
                             viewData1.setLastTime(createdAt);
                             ConfessionPagingAdapter.ConfessionListener listener = section.adapter;
                             if (listener == null) {
-                                KotlinUtils.throwUninitialized("listener");
+                                Intrinsics.throwUninitializedPropertyAccessException("listener");
                                 throw null;
                             }
                             ViewTypeModel viewData2 = section.viewType;
                             if (viewData2 == null) {
-                                KotlinUtils.throwUninitialized("viewData");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewData");
                                 throw null;
                             }
                             listener.onViewTypeAction(viewData2);
@@ -223,13 +205,13 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                         if (list.size() < 2) {
                             ViewTypeModel viewData1 = section.viewType;
                             if (viewData1 == null) {
-                                KotlinUtils.throwUninitialized("viewData");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewData");
                                 throw null;
                             }
                             if (viewData1.getViewType() == 1) {
                                 ViewTypeModel viewData2 = section.viewType;
                                 if (viewData2 == null) {
-                                    KotlinUtils.throwUninitialized("viewData");
+                                    Intrinsics.throwUninitializedPropertyAccessException("viewData");
                                     throw null;
                                 }
                                 viewData2.setViewType(0);
@@ -237,7 +219,7 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                         }
                         ViewTypeModel viewData1 = section.viewType;
                         if (viewData1 == null) {
-                            KotlinUtils.throwUninitialized("viewData");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewData");
                             throw null;
                         }
                         // The type is read after that fallback, so the layout chosen below uses
@@ -247,7 +229,7 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                         long count = list.size();
                         ViewTypeModel viewData2 = section.viewType;
                         if (viewData2 == null) {
-                            KotlinUtils.throwUninitialized("viewData");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewData");
                             throw null;
                         }
                         // View more is hidden only when fewer items arrived than getDataCount. For
@@ -272,19 +254,19 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                                         section.binding.contentRecyclerView.setClipToPadding(true);
                                         RecyclerView recyclerView = section.binding.contentRecyclerView;
                                         if (section.activity == null) {
-                                            KotlinUtils.throwUninitialized("activity");
+                                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                                             throw null;
                                         }
                                         recyclerView.setLayoutManager(new LinearLayoutManager(section.activity, 0, false));
                                         RecyclerView adapterView = section.binding.contentRecyclerView;
-                                        androidx.fragment.app.FragmentActivity activity = section.activity;
+                                        FragmentActivity activity = section.activity;
                                         if (activity == null) {
-                                            KotlinUtils.throwUninitialized("activity");
+                                            Intrinsics.throwUninitializedPropertyAccessException("activity");
                                             throw null;
                                         }
                                         ConfessionPagingAdapter.ConfessionListener listener = section.adapter;
                                         if (listener == null) {
-                                            KotlinUtils.throwUninitialized("listener");
+                                            Intrinsics.throwUninitializedPropertyAccessException("listener");
                                             throw null;
                                         }
                                         adapterView.setAdapter(new ConfessionAdapter2(activity, list, listener));
@@ -294,19 +276,19 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                                     section.binding.contentRecyclerView.setClipToPadding(true);
                                     RecyclerView recyclerView = section.binding.contentRecyclerView;
                                     if (section.activity == null) {
-                                        KotlinUtils.throwUninitialized("activity");
+                                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                                         throw null;
                                     }
                                     recyclerView.setLayoutManager(new LinearLayoutManager(section.activity, 1, false));
                                     RecyclerView adapterView = section.binding.contentRecyclerView;
-                                    androidx.fragment.app.FragmentActivity activity = section.activity;
+                                    FragmentActivity activity = section.activity;
                                     if (activity == null) {
-                                        KotlinUtils.throwUninitialized("activity");
+                                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                                         throw null;
                                     }
                                     ConfessionPagingAdapter.ConfessionListener listener = section.adapter;
                                     if (listener == null) {
-                                        KotlinUtils.throwUninitialized("listener");
+                                        Intrinsics.throwUninitializedPropertyAccessException("listener");
                                         throw null;
                                     }
                                     adapterView.setAdapter(new ConfessionAdapter2(activity, list, listener));
@@ -318,19 +300,19 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                                 section.binding.contentRecyclerView.setClipToPadding(false);
                                 RecyclerView recyclerView = section.binding.contentRecyclerView;
                                 if (section.activity == null) {
-                                    KotlinUtils.throwUninitialized("activity");
+                                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                                     throw null;
                                 }
                                 recyclerView.setLayoutManager(new GridLayoutManager(section.activity, 2, 0, false));
                                 RecyclerView adapterView = section.binding.contentRecyclerView;
-                                androidx.fragment.app.FragmentActivity activity = section.activity;
+                                FragmentActivity activity = section.activity;
                                 if (activity == null) {
-                                    KotlinUtils.throwUninitialized("activity");
+                                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                                     throw null;
                                 }
                                 ConfessionPagingAdapter.ConfessionListener listener = section.adapter;
                                 if (listener == null) {
-                                    KotlinUtils.throwUninitialized("listener");
+                                    Intrinsics.throwUninitializedPropertyAccessException("listener");
                                     throw null;
                                 }
                                 adapterView.setAdapter(new ConfessionAdapter2(activity, list, listener));
@@ -340,19 +322,19 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                             section.binding.contentRecyclerView.setClipToPadding(false);
                             RecyclerView recyclerView = section.binding.contentRecyclerView;
                             if (section.activity == null) {
-                                KotlinUtils.throwUninitialized("activity");
+                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
                             recyclerView.setLayoutManager(new LinearLayoutManager(section.activity, 0, false));
                             RecyclerView adapterView = section.binding.contentRecyclerView;
-                            androidx.fragment.app.FragmentActivity activity = section.activity;
+                            FragmentActivity activity = section.activity;
                             if (activity == null) {
-                                KotlinUtils.throwUninitialized("activity");
+                                Intrinsics.throwUninitializedPropertyAccessException("activity");
                                 throw null;
                             }
                             ConfessionPagingAdapter.ConfessionListener listener = section.adapter;
                             if (listener == null) {
-                                KotlinUtils.throwUninitialized("listener");
+                                Intrinsics.throwUninitializedPropertyAccessException("listener");
                                 throw null;
                             }
                             adapterView.setAdapter(new ConfessionAdapter(activity, list, listener));

@@ -37,41 +37,41 @@ import app.databinding.FeedBindingImpl;
 import app.databinding.FeedBindingImpl2;
 import app.databinding.FeedPostBindingImpl;
 import app.databinding.FloatingButtonBinding;
-import databinding.FragmentMessagesBindingImpl;
-import databinding.FragmentMyFeedBindingImpl;
-import databinding.FragmentNotificationBindingImpl;
-import databinding.FragmentProfileSettingBindingImpl;
-import databinding.FragmentShareBindingImpl;
-import databinding.FragmentStoryBindingImpl;
-import databinding.FriendItemRowLayoutBindingImpl;
+import app.databinding.MessageListBinding;
+import app.databinding.FriendQuotesBindingImpl;
+import app.databinding.NotificationBinding2;
+import app.databinding.SettingsBinding;
+import app.databinding.ShareButtonsBindingImpl;
+import app.databinding.FeedLandscapeBindingImpl;
+import app.databinding.UserCardBinding;
 import app.databinding.FriendListBinding;
-import databinding.FriendRequestItemRowLayoutBindingImpl;
+import app.databinding.FriendRequestItemBinding;
 import app.databinding.FriendRequestListBinding;
-import databinding.FullScreenLoaderWithAlphaBindingImpl;
-import databinding.HelpItemRowLayoutBindingImpl;
+import app.databinding.LoaderBinding;
+import app.databinding.HelpKeyValueBindingImpl;
 import app.databinding.HelpSectionBinding2;
 import app.databinding.HelpSectionBindingImpl;
-import databinding.HomeCardItemRowLayoutBindingImpl;
-import databinding.HomeSectionLayoutViewBindingImpl;
-import databinding.HomeSectionRowViewBindingImpl;
-import databinding.HomeSectionStoryRowViewBindingImpl;
+import app.databinding.ConfessionCardBinding;
+import app.databinding.HorizontalSectionBindingImpl;
+import app.databinding.ConfessionSectionBinding2;
+import app.databinding.StoriesSectionBinding;
 import app.databinding.HomeShimmerBinding;
-import databinding.HomeShimmerIncludeLayoutBindingImpl;
-import databinding.HomeSmallAppNativeAdsLayoutBindingImpl;
-import databinding.HomeVerticalCardItemRowLayoutBindingImpl;
+import app.databinding.ShimmerBindingImpl;
+import app.databinding.NativeAdBinding4;
+import app.databinding.ConfessionDetailBinding;
 import app.databinding.ImageCardItemBindingImpl;
 import app.databinding.ImageViewerBindingImpl;
-import databinding.InterestTagItemRowLayoutBindingImpl;
-import databinding.ItemCommentLayoutRowBindingImpl;
-import databinding.ItemCsLayoutRowBindingImpl;
-import databinding.ItemFdLayoutRowBindingImpl;
-import databinding.ItemIconMenuBindingImpl;
-import databinding.ItemRequestLayoutRowBindingImpl;
+import app.databinding.MediaItemBindingImpl;
+import app.databinding.NotificationItemBindingImpl;
+import app.databinding.NotificationItemBinding;
+import app.databinding.NotificationItemBinding2;
+import app.databinding.MenuItemBinding;
+import app.databinding.NotificationBindingImpl;
 import app.databinding.LoginBindingImpl;
-import databinding.MediaBottomSheetLayoutBindingImpl;
-import databinding.MediaRowLayoutBindingImpl;
-import databinding.MemeItemRowLayoutBindingImpl;
-import databinding.MyFeedItemRowLayoutBindingImpl;
+import app.databinding.MediaTagsBinding;
+import app.databinding.MediaBindingImpl;
+import app.databinding.ReactionPostCardBinding;
+import app.databinding.PostCardBinding;
 import app.databinding.MyFeedTabsBindingImpl;
 import app.databinding.NativeAdBinding3;
 import app.databinding.NativeAdBindingImpl2;
@@ -81,19 +81,19 @@ import app.databinding.ProfileEditBindingImpl;
 import app.databinding.ProfileSetupBindingImpl;
 import app.databinding.QuotesListBinding;
 import app.databinding.ReactionCardBinding;
-import databinding.ReactionCountViewLayoutBindingImpl;
-import databinding.ReactionViewLayoutBindingImpl;
-import databinding.RelatedItemRowLayoutBindingImpl;
-import databinding.RewardsAdsDialogBindingImpl;
-import databinding.SelectAvatarItemRowBindingImpl;
+import app.databinding.ReactionsBindingImpl;
+import app.databinding.SingleImageBinding;
+import app.databinding.RelatedItemBinding;
+import app.databinding.AdsBinding;
+import app.databinding.AvatarCardBindingImpl;
 import app.databinding.SingleTextBinding;
-import databinding.SmallAppNativeAdsLayoutBindingImpl;
-import databinding.SmallReactionCountViewLayoutBindingImpl;
+import app.databinding.NativeAdBindingImpl;
+import app.databinding.ReactionBinding;
 import app.databinding.StoryBindingImpl;
 import app.databinding.StoryBindingImpl2;
-import databinding.StoryItemRowLayoutBindingImpl;
-import databinding.TagBottomSheetLayoutBindingImpl;
-import databinding.TagsRowLayoutBindingImpl;
+import app.databinding.StoryCardBinding;
+import app.databinding.TagFilterBindingImpl;
+import app.databinding.TagNameBindingImpl;
 import app.databinding.TextHolderBinding;
 import app.databinding.TitledFragmentBinding;
 import app.databinding.WebViewBinding;
@@ -563,228 +563,227 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_meme is invalid. Received: " + tag);
         }
-        // From this case on, every binding class comes from the databinding package rather than
-        // app.databinding, and its name is the layout name in camel case plus BindingImpl. Cases 1
-        // to 50 use app.databinding classes whose names do not follow that pattern.
+        // From this case on too, every binding class comes from app.databinding, and its name does
+        // not follow the layout name.
         case  51: {
           if ("layout/fragment_messages_0".equals(tag)) {
-            return new FragmentMessagesBindingImpl(bindingComponent, view);
+            return new MessageListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_messages is invalid. Received: " + tag);
         }
         case  52: {
           if ("layout/fragment_my_feed_0".equals(tag)) {
-            return new FragmentMyFeedBindingImpl(bindingComponent, view);
+            return new FriendQuotesBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_feed is invalid. Received: " + tag);
         }
         case  53: {
           if ("layout/fragment_notification_0".equals(tag)) {
-            return new FragmentNotificationBindingImpl(bindingComponent, view);
+            return new NotificationBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_notification is invalid. Received: " + tag);
         }
         case  54: {
           if ("layout/fragment_profile_setting_0".equals(tag)) {
-            return new FragmentProfileSettingBindingImpl(bindingComponent, view);
+            return new SettingsBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_profile_setting is invalid. Received: " + tag);
         }
         case  55: {
           if ("layout/fragment_share_0".equals(tag)) {
-            return new FragmentShareBindingImpl(bindingComponent, view);
+            return new ShareButtonsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_share is invalid. Received: " + tag);
         }
         case  56: {
           if ("layout/fragment_story_0".equals(tag)) {
-            return new FragmentStoryBindingImpl(bindingComponent, view);
+            return new FeedLandscapeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_story is invalid. Received: " + tag);
         }
         case  57: {
           if ("layout/friend_item_row_layout_0".equals(tag)) {
-            return new FriendItemRowLayoutBindingImpl(bindingComponent, view);
+            return new UserCardBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for friend_item_row_layout is invalid. Received: " + tag);
         }
         case  58: {
           if ("layout/friend_request_item_row_layout_0".equals(tag)) {
-            return new FriendRequestItemRowLayoutBindingImpl(bindingComponent, view);
+            return new FriendRequestItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for friend_request_item_row_layout is invalid. Received: " + tag);
         }
         case  59: {
           if ("layout/full_screen_loader_with_alpha_0".equals(tag)) {
-            return new FullScreenLoaderWithAlphaBindingImpl(bindingComponent, view);
+            return new LoaderBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for full_screen_loader_with_alpha is invalid. Received: " + tag);
         }
         case  60: {
           if ("layout/help_item_row_layout_0".equals(tag)) {
-            return new HelpItemRowLayoutBindingImpl(bindingComponent, view);
+            return new HelpKeyValueBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for help_item_row_layout is invalid. Received: " + tag);
         }
         case  61: {
           if ("layout/home_card_item_row_layout_0".equals(tag)) {
-            return new HomeCardItemRowLayoutBindingImpl(bindingComponent, view);
+            return new ConfessionCardBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for home_card_item_row_layout is invalid. Received: " + tag);
         }
         case  62: {
           if ("layout/home_section_layout_view_0".equals(tag)) {
-            return new HomeSectionLayoutViewBindingImpl(bindingComponent, view);
+            return new HorizontalSectionBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for home_section_layout_view is invalid. Received: " + tag);
         }
         case  63: {
           if ("layout/home_section_row_view_0".equals(tag)) {
-            return new HomeSectionRowViewBindingImpl(bindingComponent, view);
+            return new ConfessionSectionBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for home_section_row_view is invalid. Received: " + tag);
         }
         case  64: {
           if ("layout/home_section_story_row_view_0".equals(tag)) {
-            return new HomeSectionStoryRowViewBindingImpl(bindingComponent, view);
+            return new StoriesSectionBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for home_section_story_row_view is invalid. Received: " + tag);
         }
         case  65: {
           if ("layout/home_shimmer_include_layout_0".equals(tag)) {
-            return new HomeShimmerIncludeLayoutBindingImpl(bindingComponent, view);
+            return new ShimmerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for home_shimmer_include_layout is invalid. Received: " + tag);
         }
         case  66: {
           if ("layout/home_small_app_native_ads_layout_0".equals(tag)) {
-            return new HomeSmallAppNativeAdsLayoutBindingImpl(bindingComponent, view);
+            return new NativeAdBinding4(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for home_small_app_native_ads_layout is invalid. Received: " + tag);
         }
         case  67: {
           if ("layout/home_vertical_card_item_row_layout_0".equals(tag)) {
-            return new HomeVerticalCardItemRowLayoutBindingImpl(bindingComponent, view);
+            return new ConfessionDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for home_vertical_card_item_row_layout is invalid. Received: " + tag);
         }
         case  68: {
           if ("layout/interest_tag_item_row_layout_0".equals(tag)) {
-            return new InterestTagItemRowLayoutBindingImpl(bindingComponent, view);
+            return new MediaItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for interest_tag_item_row_layout is invalid. Received: " + tag);
         }
         case  69: {
           if ("layout/item_comment_layout_row_0".equals(tag)) {
-            return new ItemCommentLayoutRowBindingImpl(bindingComponent, view);
+            return new NotificationItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_comment_layout_row is invalid. Received: " + tag);
         }
         case  70: {
           if ("layout/item_cs_layout_row_0".equals(tag)) {
-            return new ItemCsLayoutRowBindingImpl(bindingComponent, view);
+            return new NotificationItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_cs_layout_row is invalid. Received: " + tag);
         }
         case  71: {
           if ("layout/item_fd_layout_row_0".equals(tag)) {
-            return new ItemFdLayoutRowBindingImpl(bindingComponent, view);
+            return new NotificationItemBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_fd_layout_row is invalid. Received: " + tag);
         }
         case  72: {
           if ("layout/item_icon_menu_0".equals(tag)) {
-            return new ItemIconMenuBindingImpl(bindingComponent, view);
+            return new MenuItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_icon_menu is invalid. Received: " + tag);
         }
         case  73: {
           if ("layout/item_request_layout_row_0".equals(tag)) {
-            return new ItemRequestLayoutRowBindingImpl(bindingComponent, view);
+            return new NotificationBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_request_layout_row is invalid. Received: " + tag);
         }
         case  74: {
           if ("layout/media_bottom_sheet_layout_0".equals(tag)) {
-            return new MediaBottomSheetLayoutBindingImpl(bindingComponent, view);
+            return new MediaTagsBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for media_bottom_sheet_layout is invalid. Received: " + tag);
         }
         case  75: {
           if ("layout/media_row_layout_0".equals(tag)) {
-            return new MediaRowLayoutBindingImpl(bindingComponent, view);
+            return new MediaBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for media_row_layout is invalid. Received: " + tag);
         }
         case  76: {
           if ("layout/meme_item_row_layout_0".equals(tag)) {
-            return new MemeItemRowLayoutBindingImpl(bindingComponent, view);
+            return new ReactionPostCardBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for meme_item_row_layout is invalid. Received: " + tag);
         }
         case  77: {
           if ("layout/my_feed_item_row_layout_0".equals(tag)) {
-            return new MyFeedItemRowLayoutBindingImpl(bindingComponent, view);
+            return new PostCardBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for my_feed_item_row_layout is invalid. Received: " + tag);
         }
         case  78: {
           if ("layout/reaction_count_view_layout_0".equals(tag)) {
-            return new ReactionCountViewLayoutBindingImpl(bindingComponent, view);
+            return new ReactionsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for reaction_count_view_layout is invalid. Received: " + tag);
         }
         case  79: {
           if ("layout/reaction_view_layout_0".equals(tag)) {
-            return new ReactionViewLayoutBindingImpl(bindingComponent, view);
+            return new SingleImageBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for reaction_view_layout is invalid. Received: " + tag);
         }
         case  80: {
           if ("layout/related_item_row_layout_0".equals(tag)) {
-            return new RelatedItemRowLayoutBindingImpl(bindingComponent, view);
+            return new RelatedItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for related_item_row_layout is invalid. Received: " + tag);
         }
         case  81: {
           if ("layout/rewards_ads_dialog_0".equals(tag)) {
-            return new RewardsAdsDialogBindingImpl(bindingComponent, view);
+            return new AdsBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for rewards_ads_dialog is invalid. Received: " + tag);
         }
         case  82: {
           if ("layout/select_avatar_item_row_0".equals(tag)) {
-            return new SelectAvatarItemRowBindingImpl(bindingComponent, view);
+            return new AvatarCardBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for select_avatar_item_row is invalid. Received: " + tag);
         }
         case  83: {
           if ("layout/small_app_native_ads_layout_0".equals(tag)) {
-            return new SmallAppNativeAdsLayoutBindingImpl(bindingComponent, view);
+            return new NativeAdBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for small_app_native_ads_layout is invalid. Received: " + tag);
         }
         case  84: {
           if ("layout/small_reaction_count_view_layout_0".equals(tag)) {
-            return new SmallReactionCountViewLayoutBindingImpl(bindingComponent, view);
+            return new ReactionBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for small_reaction_count_view_layout is invalid. Received: " + tag);
         }
         case  85: {
           if ("layout/story_item_row_layout_0".equals(tag)) {
-            return new StoryItemRowLayoutBindingImpl(bindingComponent, view);
+            return new StoryCardBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for story_item_row_layout is invalid. Received: " + tag);
         }
         case  86: {
           if ("layout/tag_bottom_sheet_layout_0".equals(tag)) {
-            return new TagBottomSheetLayoutBindingImpl(bindingComponent, view);
+            return new TagFilterBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for tag_bottom_sheet_layout is invalid. Received: " + tag);
         }
         case  87: {
           if ("layout/tags_row_layout_0".equals(tag)) {
-            return new TagsRowLayoutBindingImpl(bindingComponent, view);
+            return new TagNameBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for tags_row_layout is invalid. Received: " + tag);
         }
@@ -819,5 +818,121 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // For an owned layout with a non-null tag, and for any layout id not in the table, the result
     // is null. The only exception this method throws is the RuntimeException for a missing tag.
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(1);
+
+    static {
+      sKeys.put(BR._all, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(87);
+
+    static {
+      sKeys.put("layout/activity_blocked_user_0", R.layout.activity_blocked_user);
+      sKeys.put("layout/activity_bookmark_0", R.layout.activity_bookmark);
+      sKeys.put("layout/activity_chat_0", R.layout.activity_chat);
+      sKeys.put("layout/activity_comment_detail_0", R.layout.activity_comment_detail);
+      sKeys.put("layout/activity_confession_detail_0", R.layout.activity_confession_detail);
+      sKeys.put("layout/activity_dashboard_0", R.layout.activity_dashboard);
+      sKeys.put("layout/activity_editor_layout_0", R.layout.activity_editor_layout);
+      sKeys.put("layout/activity_guideline_0", R.layout.activity_guideline);
+      sKeys.put("layout/activity_image_scale_zoom_0", R.layout.activity_image_scale_zoom);
+      sKeys.put("layout/activity_interest_0", R.layout.activity_interest);
+      sKeys.put("layout/activity_more_confession_0", R.layout.activity_more_confession);
+      sKeys.put("layout/activity_my_feed_0", R.layout.activity_my_feed);
+      sKeys.put("layout/activity_select_avatar_0", R.layout.activity_select_avatar);
+      sKeys.put("layout/activity_sign_in_0", R.layout.activity_sign_in);
+      sKeys.put("layout/activity_sign_up_0", R.layout.activity_sign_up);
+      sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      sKeys.put("layout/activity_story_detail_0", R.layout.activity_story_detail);
+      sKeys.put("layout/activity_web_view_0", R.layout.activity_web_view);
+      sKeys.put("layout/alert_view_dialog_0", R.layout.alert_view_dialog);
+      sKeys.put("layout/app_native_ads_layout_0", R.layout.app_native_ads_layout);
+      sKeys.put("layout/app_story_native_ads_layout_0", R.layout.app_story_native_ads_layout);
+      sKeys.put("layout/blocked_item_row_layout_0", R.layout.blocked_item_row_layout);
+      sKeys.put("layout/bookmark_item_row_layout_0", R.layout.bookmark_item_row_layout);
+      sKeys.put("layout/comment_bottom_sheet_layout_0", R.layout.comment_bottom_sheet_layout);
+      sKeys.put("layout/comment_row_layout_0", R.layout.comment_row_layout);
+      sKeys.put("layout/comment_row_layout_semi_0", R.layout.comment_row_layout_semi);
+      sKeys.put("layout/confession_item_row_layout_0", R.layout.confession_item_row_layout);
+      sKeys.put("layout/content_row_layout_0", R.layout.content_row_layout);
+      sKeys.put("layout/country_bottom_sheet_layout_0", R.layout.country_bottom_sheet_layout);
+      sKeys.put("layout/country_item_row_layout_0", R.layout.country_item_row_layout);
+      sKeys.put("layout/custom_chat_tab_0", R.layout.custom_chat_tab);
+      sKeys.put("layout/custom_timeline_tab_0", R.layout.custom_timeline_tab);
+      sKeys.put("layout/detail_bottom_view_layout_0", R.layout.detail_bottom_view_layout);
+      sKeys.put("layout/discussion_item_row_layout_0", R.layout.discussion_item_row_layout);
+      sKeys.put("layout/fab_filter_button_0", R.layout.fab_filter_button);
+      sKeys.put("layout/feeling_item_row_layout_0", R.layout.feeling_item_row_layout);
+      sKeys.put("layout/fragment_all_my_feed_0", R.layout.fragment_all_my_feed);
+      sKeys.put("layout/fragment_bookmark_0", R.layout.fragment_bookmark);
+      sKeys.put("layout/fragment_confession_0", R.layout.fragment_confession);
+      sKeys.put("layout/fragment_dashboard_0", R.layout.fragment_dashboard);
+      sKeys.put("layout/fragment_discussion_0", R.layout.fragment_discussion);
+      sKeys.put("layout/fragment_edit_profile_0", R.layout.fragment_edit_profile);
+      sKeys.put("layout/fragment_feeling_0", R.layout.fragment_feeling);
+      sKeys.put("layout/fragment_friend_chat_0", R.layout.fragment_friend_chat);
+      sKeys.put("layout/fragment_friend_request_0", R.layout.fragment_friend_request);
+      sKeys.put("layout/fragment_friends_0", R.layout.fragment_friends);
+      sKeys.put("layout/fragment_help_0", R.layout.fragment_help);
+      sKeys.put("layout/fragment_home_confession_0", R.layout.fragment_home_confession);
+      sKeys.put("layout/fragment_interest_0", R.layout.fragment_interest);
+      sKeys.put("layout/fragment_meme_0", R.layout.fragment_meme);
+      sKeys.put("layout/fragment_messages_0", R.layout.fragment_messages);
+      sKeys.put("layout/fragment_my_feed_0", R.layout.fragment_my_feed);
+      sKeys.put("layout/fragment_notification_0", R.layout.fragment_notification);
+      sKeys.put("layout/fragment_profile_setting_0", R.layout.fragment_profile_setting);
+      sKeys.put("layout/fragment_share_0", R.layout.fragment_share);
+      sKeys.put("layout/fragment_story_0", R.layout.fragment_story);
+      sKeys.put("layout/friend_item_row_layout_0", R.layout.friend_item_row_layout);
+      sKeys.put("layout/friend_request_item_row_layout_0", R.layout.friend_request_item_row_layout);
+      sKeys.put("layout/full_screen_loader_with_alpha_0", R.layout.full_screen_loader_with_alpha);
+      sKeys.put("layout/help_item_row_layout_0", R.layout.help_item_row_layout);
+      sKeys.put("layout/home_card_item_row_layout_0", R.layout.home_card_item_row_layout);
+      sKeys.put("layout/home_section_layout_view_0", R.layout.home_section_layout_view);
+      sKeys.put("layout/home_section_row_view_0", R.layout.home_section_row_view);
+      sKeys.put("layout/home_section_story_row_view_0", R.layout.home_section_story_row_view);
+      sKeys.put("layout/home_shimmer_include_layout_0", R.layout.home_shimmer_include_layout);
+      sKeys.put("layout/home_small_app_native_ads_layout_0", R.layout.home_small_app_native_ads_layout);
+      sKeys.put("layout/home_vertical_card_item_row_layout_0", R.layout.home_vertical_card_item_row_layout);
+      sKeys.put("layout/interest_tag_item_row_layout_0", R.layout.interest_tag_item_row_layout);
+      sKeys.put("layout/item_comment_layout_row_0", R.layout.item_comment_layout_row);
+      sKeys.put("layout/item_cs_layout_row_0", R.layout.item_cs_layout_row);
+      sKeys.put("layout/item_fd_layout_row_0", R.layout.item_fd_layout_row);
+      sKeys.put("layout/item_icon_menu_0", R.layout.item_icon_menu);
+      sKeys.put("layout/item_request_layout_row_0", R.layout.item_request_layout_row);
+      sKeys.put("layout/media_bottom_sheet_layout_0", R.layout.media_bottom_sheet_layout);
+      sKeys.put("layout/media_row_layout_0", R.layout.media_row_layout);
+      sKeys.put("layout/meme_item_row_layout_0", R.layout.meme_item_row_layout);
+      sKeys.put("layout/my_feed_item_row_layout_0", R.layout.my_feed_item_row_layout);
+      sKeys.put("layout/reaction_count_view_layout_0", R.layout.reaction_count_view_layout);
+      sKeys.put("layout/reaction_view_layout_0", R.layout.reaction_view_layout);
+      sKeys.put("layout/related_item_row_layout_0", R.layout.related_item_row_layout);
+      sKeys.put("layout/rewards_ads_dialog_0", R.layout.rewards_ads_dialog);
+      sKeys.put("layout/select_avatar_item_row_0", R.layout.select_avatar_item_row);
+      sKeys.put("layout/small_app_native_ads_layout_0", R.layout.small_app_native_ads_layout);
+      sKeys.put("layout/small_reaction_count_view_layout_0", R.layout.small_reaction_count_view_layout);
+      sKeys.put("layout/story_item_row_layout_0", R.layout.story_item_row_layout);
+      sKeys.put("layout/tag_bottom_sheet_layout_0", R.layout.tag_bottom_sheet_layout);
+      sKeys.put("layout/tags_row_layout_0", R.layout.tags_row_layout);
+    }
   }
 }

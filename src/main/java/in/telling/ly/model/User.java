@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * A person of the app: a row of the Room table users (id, name, userName, age, gender, region,
  * country, avatar, createdAt), a Firestore Users document and the chat user of a Message.
  */
-public class User implements IUser {
+public class User implements IUser, java.io.Serializable {
     private String id;
     private String name;
     private String userName;

@@ -10,11 +10,10 @@ import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.google.gson.Gson;
-
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.gson.Gson;
 
 import kotlin.text.StringsKt;
 
@@ -39,6 +38,7 @@ import app.friends.DeleteRequestCallback;
 import app.detail.DetailSuccessHandler;
 import app.detail.DetailResultHandler;
 import app.detail.FailureHandler;
+import app.detail.SuccessHandler;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -67,8 +67,6 @@ import app.friends.ServerTimeOffsetListener;
 import app.content.CommonUtils;
 
 import app.callback.SuccessDispatcher;
-
-import app.detail.SuccessHandler;
 
 import app.likes.LikeSuccessListener;
 

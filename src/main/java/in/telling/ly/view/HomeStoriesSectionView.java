@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.nativead.MediaView;
@@ -28,7 +28,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 
-import jh.RandomGenerator;
+import kotlin.random.Random;
 
 import app.friends.LoggingFailureListener;
 
@@ -37,11 +37,10 @@ import app.callback.SuccessDispatcher;
 import app.databinding.BaseNativeAdBinding;
 import app.databinding.HorizontalSectionBinding;
 
-import va.DateTime;
+import com.google.firebase.Timestamp;
 
-import app.ads.AdImage;
 
-import z7.NativeAdContent;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Home section that inflates its layout into itself and can show native ads in
@@ -57,7 +56,7 @@ public final class HomeStoriesSectionView extends LinearLayout {
     public final FirebaseFirestore firestore;
     public final SuccessDispatcher loader;
     public final LoggingFailureListener sectionHelper;
-    public NativeAdContent nativeAd;
+    public NativeAd nativeAd;
     public FragmentActivity activity;
     public StoryPagingAdapter.StoryActionListener adapter;
     public ViewTypeModel viewType;
@@ -78,26 +77,26 @@ public final class HomeStoriesSectionView extends LinearLayout {
         this.sectionHelper = new LoggingFailureListener(1);
         // With no item animator, item changes are redrawn in place instead of being animated.
         binding.contentRecyclerView.setItemAnimator(null);
- new v_2().b(binding.contentRecyclerView);
+ new LinearSnapHelper().attachToRecyclerView(binding.contentRecyclerView);
     }
 
     // Moves the given time back by a random number of days.
-    public static DateTime createRandomDate(long millis) {
+    public static Timestamp createRandomDate(long millis) {
         // Calendar.add below rolls over month and year boundaries, so ten days back from the 3rd
         // of a month lands in the previous month.
-        int days = RandomGenerator.DEFAULT.nextInt(1, 120);
+        int days = Random.Default.nextInt(1, 120);
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(millis);
         instance.add(Calendar.DAY_OF_MONTH, -days);
         long timeInMillis = instance.getTimeInMillis();
-        return new DateTime(new Date(timeInMillis));
+        return new Timestamp(new Date(timeInMillis));
     }
 
     /**
      * Each asset view is filled and then registered with the NativeAdView. setNativeAd comes last,
      * so every asset view is registered before the ad is bound.
      */
-    public final void populateAdView(NativeAdContent ad, NativeAdView adView) {
+    public final void populateAdView(NativeAd ad, NativeAdView adView) {
         ImageView iconView = (ImageView) adView.findViewById(R.id.ad_icon);
         TextView headlineView = (TextView) adView.findViewById(R.id.ad_headline);
         TextView bodyView = (TextView) adView.findViewById(R.id.ad_body);
@@ -112,17 +111,13 @@ public final class HomeStoriesSectionView extends LinearLayout {
         adView.setHeadlineView(headlineView);
         alCallToAction.setText(ad.getCallToAction());
         adView.setCallToActionView(alCallToAction);
-        AdImage icon = ad.getIcon();
+        NativeAd.Image icon = ad.getIcon();
 
         // With no icon, or while the activity is finishing, no load starts and the icon view keeps
         // whatever it showed.
         if (icon != null) {
             if (!activity.isFinishing()) {
-                Glide
-                        .c(activity)
-                        .g(activity)
-                        .n(icon.uri)
-                        .B(iconView);
+                Glide.with(activity).load(icon.getUri()).into(iconView);
             }
         }
 
@@ -152,7 +147,7 @@ public final class HomeStoriesSectionView extends LinearLayout {
     /**
      * Each call adds one more ad view, so calling it twice stacks two ads in the container.
      */
-    public final void showAd(NativeAdContent ad) {
+    public final void showAd(NativeAd ad) {
         // The layout is inflated without attaching, so the container gains the ad only after
         // populateAdView returns.
         ViewDataBinding appNativeAdsBinding =
@@ -167,7 +162,7 @@ public final class HomeStoriesSectionView extends LinearLayout {
         // keeps its current visibility.
         try {
             populateAdView(ad, nativeAdBinding.nativeAdView);
-            binding.adsNativeContainer.addView(nativeAdBinding.L);
+            binding.adsNativeContainer.addView(nativeAdBinding.getRoot());
             binding.adsNativeContainer.setVisibility(View.VISIBLE);
         } catch (Exception e) {
         }

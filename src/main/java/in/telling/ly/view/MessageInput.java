@@ -20,11 +20,9 @@ import in.telling.ly.R;
 
 import java.lang.reflect.Field;
 
-import app.view.tree.ViewCompatUtils;
+import androidx.core.view.ViewCompat;
 
-import p3.ConfessionHostFragment;
-
-import vf.InputStyle;
+import com.stfalcon.chatkit.messages.MessageInputStyle;
 
 /**
  * Chat input with an edit text, a send button and an optional attachment button. It reports typing
@@ -65,10 +63,10 @@ public class MessageInput extends RelativeLayout implements
         // button therefore starts disabled and currentText is never null, which onClick relies on.
         messageInput.setText("");
         messageInput.setOnFocusChangeListener(this);
-        InputStyle style = new InputStyle(context);
+        MessageInputStyle style = new MessageInputStyle(context);
         // Each index below is a position in ConfessionHostFragment.MESSAGE_INPUT_ATTRS. Reordering
         // that array changes which attribute each line reads.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ConfessionHostFragment.MESSAGE_INPUT_ATTRS);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MessageInput);
         style.showAttachmentButton = typedArray.getBoolean(31, false);
         // -1 marks an unset resource. The code below then builds a selector from the matching
         // three colors instead of loading a drawable.
@@ -152,7 +150,7 @@ public class MessageInput extends RelativeLayout implements
         messageInput.setTextSize(0, (float) style.textSize);
         messageInput.setTextColor(style.textColor);
         messageInput.setHintTextColor(style.hintColor);
-        ViewCompatUtils.BackgroundImpl.setBackground(messageInput, style.inputBackground);
+        ViewCompat.setBackground(messageInput, style.inputBackground);
         setCursor(style.cursorDrawable);
 
         attachmentButton.setVisibility(style.showAttachmentButton ? VISIBLE : GONE);
@@ -164,7 +162,7 @@ public class MessageInput extends RelativeLayout implements
         attachmentButton.getLayoutParams().width = style.attachmentButtonWidth;
         attachmentButton.getLayoutParams().height = style.attachmentButtonHeight;
         int attachmentBackground = style.attachmentButtonBackground;
-        ViewCompatUtils.BackgroundImpl.setBackground(attachmentButton, attachmentBackground == -1
+        ViewCompat.setBackground(attachmentButton, attachmentBackground == -1
                 ? style.getSelector(style.attachmentButtonBgColor, style.attachmentButtonBgPressedColor,
                         style.attachmentButtonBgDisabledColor, 2131165481)
                 : style.getDrawable(attachmentBackground));
@@ -179,7 +177,7 @@ public class MessageInput extends RelativeLayout implements
         sendButton.getLayoutParams().width = style.sendButtonWidth;
         sendButton.getLayoutParams().height = style.sendButtonHeight;
         int sendBackground = style.sendButtonBackground;
-        ViewCompatUtils.BackgroundImpl.setBackground(sendButton, sendBackground == -1
+        ViewCompat.setBackground(sendButton, sendBackground == -1
                 ? style.getSelector(style.sendButtonBgColor, style.sendButtonBgPressedColor,
                         style.sendButtonBgDisabledColor, 2131165481)
                 : style.getDrawable(sendBackground));
@@ -219,8 +217,8 @@ public class MessageInput extends RelativeLayout implements
      */
     public final void setMentionViews(RecyclerView friendListRecyclerView, ConstraintLayout container) {
         TellinglyMentionEditTextView tellinglyMentionEditTextView = this.messageInput;
-        tellinglyMentionEditTextView.suggestionList = friendListRecyclerView;
-        tellinglyMentionEditTextView.suggestionContainer = container;
+        tellinglyMentionEditTextView.mentionSuggestionRv = friendListRecyclerView;
+        tellinglyMentionEditTextView.mentionSuggestionContainer = container;
     }
 
     @Override

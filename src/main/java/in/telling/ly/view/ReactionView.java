@@ -12,14 +12,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
-
-import compat.ColorResources;
 
 import app.databinding.BaseImageBinding;
 
 import reaction.ReactType;
-import reaction.ReactTypes;
 
 import app.ui.listener.MenuClickListener;
 import app.ui.listener.MenuClickListener2;
@@ -27,7 +25,7 @@ import app.ui.listener.MenuClickListener2;
 import in.telling.ly.R;
 import in.telling.ly.module.ui.dashboard.activity.ClickDispatcher;
 
-import text.TextCompare;
+import kotlin.text.StringsKt;
 
 import callback.ConfessionHostFragment;
 
@@ -98,7 +96,7 @@ public final class ReactionView extends LinearLayout {
 
         // Both start at the same reaction, so hasCustomReaction stays false until a different
         // reaction is applied.
-        currentReaction = defaultReaction = ReactTypes.DEFAULT;
+        currentReaction = defaultReaction = ReactType.DEFAULT;
 
         reactClickListener = new MenuClickListener(this, 13);
 
@@ -118,7 +116,7 @@ public final class ReactionView extends LinearLayout {
         if (index == -1) {
             reaction = defaultReaction;
         } else {
-            reaction = ReactTypes.ALL[index];
+            reaction = ReactType.ALL[index];
         }
 
         applyReaction(reaction, toggleable);
@@ -141,7 +139,7 @@ public final class ReactionView extends LinearLayout {
         // Keys are compared ignoring case, so reapplying the default reaction counts as having no
         // custom reaction.
         hasCustomReaction =
-                !TextCompare.equalsIgnoreCase(
+                !StringsKt.equals(
                         reactType.key,
                         defaultReaction.key,
                         false
@@ -151,7 +149,7 @@ public final class ReactionView extends LinearLayout {
         // text colour for the default reaction.
         if (!hasCustomReaction && reactionLabel != null) {
             reactionLabel.setTextColor(
-                    ColorResources.Resolver.resolve(
+                    ContextCompat.getColor(
                             getContext(),
                             R.color.day_night_text_light_color
                     )

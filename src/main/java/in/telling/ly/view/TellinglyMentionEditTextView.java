@@ -1,6 +1,6 @@
 package in.telling.ly.view;
 
-import util.BindingInflater;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.text.Editable;
@@ -20,7 +20,7 @@ import in.telling.ly.model.MentionFriend;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import text.TextSearch;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -121,7 +121,7 @@ public final class TellinglyMentionEditTextView extends EditText {
                         String name = friend.getName().toLowerCase();
                         String match = substring.toLowerCase();
 
-                        if (TextSearch.contains(name, match)
+                        if (StringsKt.contains(name, match, false)
                                 && !addedMentionFriendList.contains(friend)) {
                             filtered.add(friend);
                         }
@@ -194,7 +194,7 @@ public final class TellinglyMentionEditTextView extends EditText {
         } else {
             MentionAdapter adapter2 = mentionAdapter;
             adapter2.mentions = getFilteredList();
-            adapter2.k();
+            adapter2.notifyDataSetChanged();
         }
     }
 
@@ -293,8 +293,8 @@ public final class TellinglyMentionEditTextView extends EditText {
             }
 
             String str2 = message;
-            str2 = BindingInflater.concat(str2, part);
-            String mentionPart = BindingInflater.concat(str2, friend.getName());
+            str2 = Intrinsics.stringPlus(str2, part);
+            String mentionPart = Intrinsics.stringPlus(str2, friend.getName());
 
             // The text after the mention is appended only for the last mention.
             if (i == addedMentionFriendList.size() - 1) {
@@ -318,7 +318,7 @@ public final class TellinglyMentionEditTextView extends EditText {
                     }
                 }
 
-                mentionPart = BindingInflater.concat(mentionPart, tail);
+                mentionPart = Intrinsics.stringPlus(mentionPart, tail);
             } else {
                 start = friend.getMentionEnd() + 1;
             }

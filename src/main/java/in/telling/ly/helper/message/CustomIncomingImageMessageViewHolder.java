@@ -14,7 +14,7 @@ import in.telling.ly.model.Message;
  */
 
 public class CustomIncomingImageMessageViewHolder
-        extends MessageHolders.h_2<Message> {
+        extends MessageHolders.IncomingImageMessageViewHolder<Message> {
 
     public View onlineIndicatorView;
     public RelativeLayout mediaLayout;
@@ -37,24 +37,24 @@ public class CustomIncomingImageMessageViewHolder
     }
 
     @Override
-    public void B(final Message message) {
+    public void onBind(final Message message) {
 
         // reset image
-        Q.setImageDrawable(null);
+        image.setImageDrawable(null);
 
         // Q is cleared before super.B so a recycled holder never keeps the drawable from its
         // previous message.
-        super.B(message);
+        super.onBind(message);
 
         // M must be a CustomIncomingTextMessageViewHolder.Payload, otherwise this cast throws.
-        CustomIncomingTextMessageViewHolder.Payload payload = (CustomIncomingTextMessageViewHolder.Payload) M;
+        CustomIncomingTextMessageViewHolder.Payload payload = (CustomIncomingTextMessageViewHolder.Payload) this.payload;
 
         // With no encoded avatar, P's visibility is left as it was, so a recycled row keeps its
         // previous state.
-        if (P != null) {
+        if (userAvatar != null) {
             if (payload.user.getEncodedAvatar() != null) {
-                P.setVisibility(View.VISIBLE);
-                N.b(P, payload.user.getEncodedAvatar());
+                userAvatar.setVisibility(View.VISIBLE);
+                imageLoader.loadImage(userAvatar, payload.user.getEncodedAvatar(), null);
             }
         }
 
@@ -68,36 +68,36 @@ public class CustomIncomingImageMessageViewHolder
             if ("STICKER".equalsIgnoreCase(type)) {
                 mediaImage.setVisibility(View.VISIBLE);
                 giphyContainer.setVisibility(View.VISIBLE);
-                Q.setVisibility(View.GONE);
+                image.setVisibility(View.GONE);
                 emojiImage.setVisibility(View.GONE);
                 gifImage.setVisibility(View.GONE);
-                N.b(mediaImage, message.getImageUrl());
+                imageLoader.loadImage(mediaImage, message.getImageUrl(), null);
             } else if ("MOTION_TEXT".equalsIgnoreCase(type)) {
                 mediaImage.setVisibility(View.VISIBLE);
                 giphyContainer.setVisibility(View.VISIBLE);
-                Q.setVisibility(View.GONE);
+                image.setVisibility(View.GONE);
                 emojiImage.setVisibility(View.GONE);
                 gifImage.setVisibility(View.GONE);
-                N.b(mediaImage, message.getImageUrl());
+                imageLoader.loadImage(mediaImage, message.getImageUrl(), null);
             } else if ("EMOJI".equalsIgnoreCase(type)) {
                 emojiImage.setVisibility(View.VISIBLE);
                 giphyContainer.setVisibility(View.VISIBLE);
                 mediaImage.setVisibility(View.GONE);
                 gifImage.setVisibility(View.GONE);
-                Q.setVisibility(View.GONE);
-                N.b(emojiImage, message.getImageUrl());
+                image.setVisibility(View.GONE);
+                imageLoader.loadImage(emojiImage, message.getImageUrl(), null);
             } else if ("GIF".equalsIgnoreCase(type)) {
                 gifImage.setVisibility(View.VISIBLE);
                 giphyContainer.setVisibility(View.VISIBLE);
                 emojiImage.setVisibility(View.GONE);
                 mediaImage.setVisibility(View.GONE);
-                Q.setVisibility(View.GONE);
-                N.b(gifImage, message.getImageUrl());
+                image.setVisibility(View.GONE);
+                imageLoader.loadImage(gifImage, message.getImageUrl(), null);
             } else if ("IMAGE".equalsIgnoreCase(type)) {
                 gifImage.setVisibility(View.GONE);
                 emojiImage.setVisibility(View.GONE);
                 mediaImage.setVisibility(View.GONE);
-                Q.setVisibility(View.VISIBLE);
+                image.setVisibility(View.VISIBLE);
             } else {
                 mediaLayout.setVisibility(View.GONE);
             }

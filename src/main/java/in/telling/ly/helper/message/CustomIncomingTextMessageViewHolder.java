@@ -6,7 +6,7 @@ import com.stfalcon.chatkit.messages.MessageHolders;
 
 import app.content.CommonUtils;
 import app.content.MetaStore;
-import app.preview.LinkMetadata;
+import io.github.ponnamkarthik.richlinkpreview.MetaData;
 
 import in.telling.ly.helper.preview.RichLinkView;
 import in.telling.ly.model.Message;
@@ -21,7 +21,7 @@ import ui.ActionClickListener;
  */
 
 public class CustomIncomingTextMessageViewHolder
-        extends MessageHolders.i_2<Message> {
+        extends MessageHolders.IncomingTextMessageViewHolder<Message> {
 
     public static final int VIEW_TYPE = 0;
     public View onlineIndicatorView;
@@ -34,8 +34,8 @@ public class CustomIncomingTextMessageViewHolder
     }
 
     @Override
-    public void B(final Message message) {
-        super.B(message);
+    public void onBind(final Message message) {
+        super.onBind(message);
 
         // Hidden on every bind so a recycled row never shows a stale preview; it is shown again
         // only through fetchMeta or setLinkFromMeta.
@@ -46,7 +46,7 @@ public class CustomIncomingTextMessageViewHolder
             String  preview = message.preview;
             if (preview == null) {
                 String text = message.getText();
-                ArrayList<String> urls = CommonUtils.Helpers.extractUrls(text);
+                ArrayList<String> urls = CommonUtils.Helpers.INSTANCE.extractUrls(text);
                 if (!urls.isEmpty()) {
                     // Only the first URL in the text gets a preview.
                     String url = urls.get(0);
@@ -58,7 +58,7 @@ public class CustomIncomingTextMessageViewHolder
                 }
             } else {
                 if (!"*".equalsIgnoreCase(preview)) {
-                    LinkMetadata linkBean = (LinkMetadata) android.support.v4.media.a_2.e(LinkMetadata.class, preview);
+                    MetaData linkBean = new com.google.gson.Gson().fromJson(preview, MetaData.class);
                     richLinkPreview.setLinkFromMeta(linkBean);
                 }
             }
@@ -66,13 +66,13 @@ public class CustomIncomingTextMessageViewHolder
 
         // Same contract as the image holder: M must be a Payload with a non-null user whenever P
         // exists.
-        final Payload payload = (Payload)M;
+        final Payload payload = (Payload) this.payload;
 
-        if (P != null) {
+        if (userAvatar != null) {
             if (payload.user.getEncodedAvatar() != null) {
-                P.setVisibility(View.VISIBLE);
-                N.b(P, payload.user.getEncodedAvatar());
-                P.setOnClickListener(new ActionClickListener(payload, 0));
+                userAvatar.setVisibility(View.VISIBLE);
+                imageLoader.loadImage(userAvatar, payload.user.getEncodedAvatar(), null);
+                userAvatar.setOnClickListener(new ActionClickListener(payload, 0));
             }
         }
     }

@@ -11,27 +11,39 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.content.CommonUtils
-import app.content.LoadingTips
+import utils.QuoteProvider
 import app.detail.BlockResultCallback
 import app.detail.BlockUserSuccessListener
 import app.detail.CommentActionsListener
-import app.detail.CommentBadWordsFetcher
+import app.detail.BadWordsLoader as CommentBadWordsFetcher
 import app.detail.CommentDeleteListener
 import app.feed.CommentAdapter
 import app.callback.FailureDispatcher
 import app.data.DetailFailureListener
 import app.data.DetailSuccessListener
 import app.databinding.ChatBinding2
-import app.event.EventMessage
+import event.MessageEvent as EventMessage
 import app.listeners.BaseActivity
 import app.listeners.ClickHandler
 import app.listeners.ClickListener
 import app.listeners.OptionClickListener
-import app.paging.PaginationScrollListener
-import app.scroll.LoadMoreAction
+import scroll.EndlessScrollListener as PaginationScrollListener
+import paging.LoadMoreCallback as LoadMoreAction
 import app.ui.listener.ActivityClickListener
 import app.ui.listener.MenuClickListener2
-import app.util.EventTypes
+import com.bumptech.glide.Glide
+import com.giphy.sdk.ui.GPHContentType
+import com.giphy.sdk.ui.GPHSettings
+import com.giphy.sdk.ui.themes.GPHTheme
+import com.giphy.sdk.ui.themes.GridType
+import com.giphy.sdk.ui.views.GiphyDialogFragment
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import org.ahocorasick.trie.Emit
+import org.ahocorasick.trie.Trie
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.giphy.sdk.core.models.Media
 import com.giphy.sdk.core.models.enums.RatingType
 import com.stfalcon.chatkit.messages.e_2
@@ -49,18 +61,17 @@ import `in`.telling.ly.service.TellingGeneralService
 import `in`.telling.ly.view.MessageInput
 import `in`.telling.ly.view.TellinglyMentionEditTextView
 import kotlinx.coroutines.launch
-import n9.k_2
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import tb.a_2
-import tb.c_2
-import tb.d_2
-import tb.f
-import tb.o_2
-import tb.q
+import com.google.firebase.database.ChildEventListener as a_2
+import com.google.firebase.database.DataSnapshot as c_2
+import com.google.firebase.database.DatabaseError as d_2
+import com.google.firebase.database.DatabaseReference as f
+import com.google.firebase.database.Query as o_2
+import com.google.firebase.database.ValueEventListener as q
 
 class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, MessageInput.AttachmentsListener,
-    k6.r_2.b_2, TellinglyMentionEditTextView.MentionProvider, MessageInput.TypingListener {
+    GiphyDialogFragment.GifSelectionListener, TellinglyMentionEditTextView.MentionProvider, MessageInput.TypingListener {
 
     var blockedByMe = false
     var blockingMe = false
@@ -71,23 +82,23 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
     private var deviceBlockRef: f? = null
 
     private val creatorBlockListener = object : q {
-        override fun b(snapshot: c_2) {
-            blockingMe = snapshot.a()
+        override fun onDataChange(snapshot: c_2) {
+            blockingMe = snapshot.exists()
             creatorBlockLoaded = true
             saveBlockState(this@CommentDetailActivity)
         }
 
-        override fun a(error: d_2) {}
+        override fun onCancelled(error: d_2) {}
     }
 
     private val userBlockListener = object : q {
-        override fun b(snapshot: c_2) {
-            blockedByMe = snapshot.a()
+        override fun onDataChange(snapshot: c_2) {
+            blockedByMe = snapshot.exists()
             userBlockLoaded = true
             saveBlockState(this@CommentDetailActivity)
         }
 
-        override fun a(error: d_2) {}
+        override fun onCancelled(error: d_2) {}
     }
 
     lateinit var binding: ChatBinding2
@@ -95,12 +106,15 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
     lateinit var mService: TellingGeneralService
     lateinit var refKey: String
     lateinit var detailType: String
+    @JvmField
     var isFeeling = false
+    @JvmField
     var feeling: Feeling? = null
+    @JvmField
     var discussion: Discussion? = null
 
-    private var serviceBound = false
-    private lateinit var commentAdapter: CommentAdapter
+    @JvmField var serviceBound = false
+    lateinit var commentAdapter: CommentAdapter
     private lateinit var layoutManager: LinearLayoutManager
     var loadingMore = false
     var oldestSendAt: Long = 0
@@ -111,9 +125,10 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
     var currentUserId: String? = null
     var allowPaging = true
     var foundWords = HashMap<String, String>()
+    @JvmField
     val stopWords = ArrayList<String>()
-    private val wordScores = HashMap<String, Double>()
-    private val wordSuggestions = HashMap<String, String>()
+    @JvmField val wordScores = HashMap<String, Double>()
+    @JvmField val wordSuggestions = HashMap<String, String>()
 
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, binder: IBinder) {
@@ -148,9 +163,9 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
         binding.messageRecycler.layoutManager = layoutManager
         binding.messageRecycler.adapter = commentAdapter
 
-        val currentUser = auth.f_3
+        val currentUser = auth.currentUser
         // Without this binding, mService is never initialised.
-        if (currentUser != null && !currentUser.f0()) {
+        if (currentUser != null && !currentUser.isAnonymous) {
             val intent = Intent(this, TellingGeneralService::class.java)
             bindService(intent, serviceConnection, BIND_AUTO_CREATE)
         }
@@ -181,7 +196,7 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
         // isFeeling.
         if (feeling == null && discussion == null) {
             binding.typingContainer.visibility = View.VISIBLE
-            binding.hintText.text = LoadingTips.nextTip()
+            binding.hintText.text = QuoteProvider.Picker.pick()
             fetchDetailFromServer()
         } else {
             populateDetailView()
@@ -192,10 +207,10 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
 
         // With no sync record the bound is 0, so deletions are requested from the beginning.
         val getTime = syncModel?.lastSyncTime ?: 0L
-        deleteCommentsDatabase.e(refKey).h("s")
-            .l(getTime.toDouble()).c(CommentDeleteListener(this, refKey))
+        deleteCommentsDatabase.getReference(refKey).orderByChild("s")
+            .startAt(getTime.toDouble()).addListenerForSingleValueEvent(CommentDeleteListener(this, refKey))
 
-        lifecycleScope.launch(block = CommentBadWordsFetcher(this, null))
+        lifecycleScope.launch(block = CommentBadWordsFetcher(this, null) as suspend CoroutineScope.() -> Unit)
 
         binding.sendLabel.setOnClickListener(ClickDispatcher(this, 8))
         binding.attachButton.setOnClickListener(ActivityClickListener(this, 6))
@@ -203,8 +218,8 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
 
         // e() is checked first so j() runs at most once per instance. onDestroy undoes it with l()
         // under the same check.
-        if (!ii.b_2.b().e(this)) {
-            ii.b_2.b().j(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
 
         // currentUserId is only set in populateDetailView. When the model had to be fetched from
@@ -213,9 +228,9 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
         val uuid = currentUserId ?: ""
 
         // Block entry keyed by the creator and the signed-in user
-        creatorBlockRef = blockUserDatabase.e(CommonUtils.Helpers.joinWithUnderscore(creatorId, uuid))
+        creatorBlockRef = blockUserDatabase.getReference(CommonUtils.Helpers.joinWithUnderscore(creatorId, uuid))
         // Block entry keyed by the creator and this device
-        deviceBlockRef = blockUserDatabase.e(
+        deviceBlockRef = blockUserDatabase.getReference(
             CommonUtils.Helpers.joinWithUnderscore(
                 creatorId,
                 CommonUtils.Helpers.getAndroidId(this)
@@ -224,8 +239,8 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
 
         // Each listener sets its own loaded flag on the first result. saveBlockState persists
         // nothing until both have reported.
-        creatorBlockRef?.d(creatorBlockListener)
-        deviceBlockRef?.d(userBlockListener)
+        creatorBlockRef?.addValueEventListener(creatorBlockListener)
+        deviceBlockRef?.addValueEventListener(userBlockListener)
 
         // Until both listeners report, visibility comes from the value persisted on an earlier
         // visit.
@@ -241,28 +256,28 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
             serviceBound = false
         }
 
-        if (ii.b_2.b().e(this)) {
-            ii.b_2.b().l(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
 
         // Listeners are removed so remote callbacks stop reaching this activity after it is
         // destroyed.
-        commentsRef?.i(commentsListener)
+        commentsRef?.removeEventListener(commentsListener)
         commentsRef = null
 
-        creatorBlockRef?.j(creatorBlockListener)
-        deviceBlockRef?.j(userBlockListener)
+        creatorBlockRef?.removeEventListener(creatorBlockListener)
+        deviceBlockRef?.removeEventListener(userBlockListener)
         creatorBlockRef = null
         deviceBlockRef = null
     }
 
-    @ii.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventMessage) {
         // 0 stands for no event type; ordinal 8 is the deleted-comment event
-        if (event.event != 0) {
-            if (EventTypes.ordinal(event.event) == 8) {
+        if (event.type != 0) {
+            if (event.type - 1 == 8) {
                 // The payload must be a JSONObject, otherwise this cast throws.
-                val eventObject = event.`object` as JSONObject
+                val eventObject = event.data as JSONObject
                 if (eventObject.has("ci") && eventObject.has("refId")) {
                     val commentId = eventObject.getString("ci")
                     val cRefId = eventObject.getString("refId")
@@ -274,12 +289,12 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
         }
     }
 
-    private fun populateDetailView() {
+    fun populateDetailView() {
         val distinctMessageAccount =
             getSharedPreferences("_PREFERENCE", MODE_PRIVATE)?.getString("_userData", null)
 
         val user: User? = if (distinctMessageAccount != null) {
-            android.support.v4.media.a_2.e(User::class.java, distinctMessageAccount) as User
+            Gson().fromJson(distinctMessageAccount, User::class.java) as User
         } else {
             null
         }
@@ -314,8 +329,8 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
                 binding.title.text =
                     feeling.creatorAge.toString() + feeling.creatorGender + " " + feeling.creatorCountry
                 if (!isDestroyed && !isFinishing)
-                    com.bumptech.glide.c_2.c(this).g(this)
-                        .r(CommonUtils.Helpers.asAvatarStorageUrl(feeling.creatorAvatar)).B(binding.badgeImage)
+                    Glide.with(this)
+                        .load(CommonUtils.Helpers.avatarStorageUrl(feeling.creatorAvatar)).into(binding.badgeImage)
 
                 val tag = feeling.tags
                 if (tag != null) {
@@ -353,8 +368,8 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
                     discussion.creatorAge.toString() + discussion.creatorGender + " " + discussion.creatorCountry
                 binding.chatRoot.setOnClickListener(ClickHandler(2, this, discussion))
                 if (!isDestroyed && !isFinishing)
-                    com.bumptech.glide.c_2.c(this).g(this)
-                        .r(CommonUtils.Helpers.asAvatarStorageUrl(discussion.creatorAvatar)).B(binding.badgeImage)
+                    Glide.with(this)
+                        .load(CommonUtils.Helpers.avatarStorageUrl(discussion.creatorAvatar)).into(binding.badgeImage)
 
                 val tag = discussion.tags
                 if (tag != null) {
@@ -410,13 +425,13 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
     private val commentsListener = CommentChangeListener()
 
     inner class CommentChangeListener : a_2 {
-        override fun c(snapshot: c_2) {}
-        override fun d(snapshot: c_2) {}
-        override fun e(snapshot: c_2) {}
+        override fun onChildMoved(snapshot: c_2, previousChildName: String?) {}
+        override fun onChildRemoved(snapshot: c_2) {}
+        override fun onChildChanged(snapshot: c_2, previousChildName: String?) {}
 
-        override fun b(dataSnapshot: c_2) {
-            if (dataSnapshot.a()) {
-                val comment = dataSnapshot.c(Comment::class.java)
+        override fun onChildAdded(dataSnapshot: c_2, previousChildName: String?) {
+            if (dataSnapshot.exists()) {
+                val comment = dataSnapshot.getValue(Comment::class.java)
                 if (comment != null && comment.uuid != null) {
                     val dc = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
                         .deleteCommentDao().findByUuid(comment.uuid!!)
@@ -430,7 +445,7 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
             }
         }
 
-        override fun a(databaseError: d_2) {}
+        override fun onCancelled(databaseError: d_2) {}
     }
 
     fun updateBlockVisibility() {
@@ -452,7 +467,7 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
         }
     }
 
-    override fun T(media: Media, selectedContentType: e6.c_2) {
+    override fun onGifSelected(media: Media, searchTerm: String?, selectedContentType: GPHContentType) {
 
         var gifUrl: String? = null
 
@@ -508,34 +523,34 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
             return
         }
 
-        val settings = e6.e_2(
-            h6.c_2.waterfall,
+        val settings = GPHSettings(
+            GridType.waterfall,
             if (1 == getSharedPreferences("_MODE_PREFERENCE", MODE_PRIVATE).getInt("_modeStatus", 1)) {
-                h6.b_2.Light
+                GPHTheme.Light
             } else
-                h6.b_2.Dark
+                GPHTheme.Dark
         )
 
         val contentTypes = arrayOf(
-            e6.c_2.emoji,
-            e6.c_2.sticker,
-            e6.c_2.gif
+            GPHContentType.emoji,
+            GPHContentType.sticker,
+            GPHContentType.gif
         )
 
-        val initialType = e6.c_2.emoji
+        val initialType = GPHContentType.emoji
 
-        settings.t = contentTypes
-        settings.C = initialType
-        settings.w = RatingType.pg13
-        settings.A = true
-        settings.B = 4
+        settings.mediaTypeConfig = contentTypes
+        settings.selectedContentType = initialType
+        settings.rating = RatingType.pg13
+        settings.showCheckeredBackground = true
+        settings.stickerColumnCount = 4
 
-        val dialog = k6.r_2.a_2.a(settings)
-        dialog.n1 = this
+        val dialog = GiphyDialogFragment.newInstance(settings)
+        dialog.gifSelectionListener = this
         dialog.show(supportFragmentManager, "giphy_dialog")
     }
 
-    override fun Q(selectedContentType: e6.c_2) {}
+    override fun onDismissed(selectedContentType: GPHContentType) {}
 
     interface CommentDetailListener {
         fun onSuggestionsShown()
@@ -547,7 +562,7 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
         val returnArrayMention = ArrayList<MentionFriend>()
         try {
             for (reactor in TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
-                .reactionDao().getAll()) {
+                .reactionDao().getAll() as ArrayList<User>) {
                 val mentionFriend =
                     MentionFriend(reactor.id, reactor.name, reactor.avatar)
                 // Deduplication relies on MentionFriend equality. It applies across both sources,
@@ -601,29 +616,29 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
                     val currentInput: String = input.trim().toString()
 
                     foundWords.clear()
-                    val filterBuilder = gi.c_2.a_2()
-                    filterBuilder.a.b = true
-                    filterBuilder.a.a = true
+                    val filterBuilder = Trie.builder()
+                    filterBuilder.ignoreCase()
+                    filterBuilder.onlyWholeWords()
 
-                    filterBuilder.a(stopWords)
+                    filterBuilder.addKeywords(stopWords)
 
-                    val wordImpl = filterBuilder.b()
-                    val wordList: List<gi.a_2> = wordImpl.a(currentInput)
+                    val wordImpl = filterBuilder.build()
+                    val wordList: Collection<Emit> = wordImpl.parseText(currentInput)
                     val wordSize: Int = wordList.size
                     var wordTotal = 0.0
                     var averageTotal = 0.59
 
                     if (wordSize > 0) {
                         for (word in wordList) {
-                            val value: Double? = wordScores[word.t]
+                            val value: Double? = wordScores[word.keyword]
                             if (value != null) {
                                 // Only words scoring above 0.69 that also have a suggestion are
                                 // listed. A high average can therefore show "Found Words : " with
                                 // nothing after it.
                                 if (value > 0.69) {
-                                    val suggest: String? = wordSuggestions[word.t]
+                                    val suggest: String? = wordSuggestions[word.keyword]
                                     if (suggest != null) {
-                                        foundWords[word.t] = suggest
+                                        foundWords[word.keyword] = suggest
                                     }
                                 }
                                 wordTotal += value
@@ -686,12 +701,12 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
         isMedia: Boolean = false,
     ) {
         val index =
-            if (isFeeling) commentDatabase.e("FeelingComments") else commentDatabase.e("DiscussionComments")
-        val dc = index.p(refKey).r()
+            if (isFeeling) commentDatabase.getReference("FeelingComments") else commentDatabase.getReference("DiscussionComments")
+        val dc = index.child(refKey).push()
 
         // A null key stops the post before anything is built. The same key is reused as the
         // comment uuid and as the upload key.
-        if (dc.q() == null) {
+        if (dc.key == null) {
             showToast("Unable to post comment")
             return
         }
@@ -699,14 +714,14 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
         val distinctMessageAccount =
             getSharedPreferences("_PREFERENCE", MODE_PRIVATE)?.getString("_userData", null)
         val user: User? = if (distinctMessageAccount != null) {
-            android.support.v4.media.a_2.e(User::class.java, distinctMessageAccount) as User
+            Gson().fromJson(distinctMessageAccount, User::class.java) as User
         } else {
             null
         }
 
         if (user != null) {
             val comment = Comment()
-            comment.uuid = dc.q() ?: ""
+            comment.uuid = dc.key ?: ""
             if (isMedia) {
                 comment.imageUrl = message
                 when {
@@ -756,9 +771,9 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
             if (isFeeling) {
                 // mService is lateinit and is set only in onServiceConnected. Posting before the
                 // service connects throws UninitializedPropertyAccessException.
-                mService.uploadFeelingComment(comment, dc.q()!!, refKey)
+                mService.uploadFeelingComment(comment, dc.key!!, refKey)
             } else {
-                mService.uploadDiscussionComment(comment, dc.q()!!, refKey)
+                mService.uploadDiscussionComment(comment, dc.key!!, refKey)
             }
             prependComment(comment)
         }
@@ -771,7 +786,7 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
         val distinctMessageAccount =
             getSharedPreferences("_PREFERENCE", MODE_PRIVATE)?.getString("_userData", null)
         val user: User? = if (distinctMessageAccount != null) {
-            android.support.v4.media.a_2.e(User::class.java, distinctMessageAccount) as User
+            Gson().fromJson(distinctMessageAccount, User::class.java) as User
         } else {
             null
         }
@@ -786,7 +801,7 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
                     // This field joins the ids with a hyphen, while the database key below joins
                     // them with an underscore.
                     it.blockQueryField = user.id + "-" + blockId
-                    it.device = d
+                    it.isDevice = d
                 }
             if (b) {
                 // Device data is attached only when b is true.
@@ -796,12 +811,12 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
 
             blockUser.sendAt = CommonUtils.Helpers.currentTimeMillis()
 
-            val index = blockUserDatabase.d().p(
+            val index = blockUserDatabase.getReference().child(
                 CommonUtils.Helpers.joinWithUnderscore(user.id, blockId)
             )
-            index.s(blockUser)
-                .h(BlockUserSuccessListener(d, this@CommentDetailActivity, blockId, listener))
-                .f(FailureDispatcher(listener, 1))
+            index.setValue(blockUser)
+                .addOnSuccessListener(BlockUserSuccessListener(d, this@CommentDetailActivity, blockId, listener))
+                .addOnFailureListener(FailureDispatcher(listener, 1))
         }
     }
 
@@ -885,12 +900,12 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
         }
 
         val index =
-            if (isFeeling) commentDatabase.e("FeelingComments") else commentDatabase.e("DiscussionComments")
+            if (isFeeling) commentDatabase.getReference("FeelingComments") else commentDatabase.getReference("DiscussionComments")
 
-        val query: o_2 = index.p(refKey).h("s").e((oldestSendAt - 1).toDouble()).g(30)
+        val query: o_2 = index.child(refKey).orderByChild("s").endAt((oldestSendAt - 1).toDouble()).limitToLast(30)
 
-        query.d(object : q {
-            override fun b(dataSnapshot: c_2) {
+        query.addValueEventListener(object : q {
+            override fun onDataChange(dataSnapshot: c_2) {
                 val shots = ArrayList<Comment>()
                 val commentDao =
                     TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
@@ -898,8 +913,8 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
                 val dc = commentDao.getSyncMarker(refKey)
                 TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
                     .deleteCommentDao().applySyncMarker(refKey, dc)
-                for (childDataSnapshot in dataSnapshot.b()) {
-                    val detailComment = childDataSnapshot.c(Comment::class.java)
+                for (childDataSnapshot in dataSnapshot.children) {
+                    val detailComment = childDataSnapshot.getValue(Comment::class.java)
                     if (detailComment != null) {
                         detailComment.sync = true
                         detailComment.refId = refKey
@@ -941,10 +956,10 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
                     commentAdapter.replaceComments(databaseComment)
 
                     val idx =
-                        if (isFeeling) commentDatabase.e("FeelingComments") else commentDatabase.e("DiscussionComments")
+                        if (isFeeling) commentDatabase.getReference("FeelingComments") else commentDatabase.getReference("DiscussionComments")
                     commentsRef =
-                        idx.p(refKey).h("s").l(CommonUtils.Helpers.currentTimeMillis().toDouble() - 100)
-                    commentsRef?.a(commentsListener)
+                        idx.child(refKey).orderByChild("s").startAt(CommonUtils.Helpers.currentTimeMillis().toDouble() - 100)
+                    commentsRef?.addChildEventListener(commentsListener)
 
                     binding.messageRecycler.setOnScrollListener(
                         PaginationScrollListener(layoutManager, LoadMoreAction(this@CommentDetailActivity, 7))
@@ -954,24 +969,24 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
                 }
                 // The listener removes itself after the first result, so each page query reads
                 // only once.
-                query.j(this)
+                query.removeEventListener(this)
             }
 
-            override fun a(databaseError: d_2) {
-                query.j(this)
+            override fun onCancelled(databaseError: d_2) {
+                query.removeEventListener(this)
             }
         })
     }
 
-    private fun fetchDetailFromServer() {
+    fun fetchDetailFromServer() {
         binding.sendButton.visibility = View.GONE
         binding.progressBar.visibility = View.VISIBLE
         binding.statusText.text = "Fetching data..."
-        val futureTask = firestore.a(if (isFeeling) "Feelings" else "Discussions")
+        val futureTask = firestore.collection(if (isFeeling) "Feelings" else "Discussions")
 
-        val task = futureTask.s(refKey).b()
-        task.g(k_2.a, DetailSuccessListener(this, 1))
-        task.f(DetailFailureListener(this, 1))
+        val task = futureTask.document(refKey).get()
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, DetailSuccessListener(this, 1))
+        task.addOnFailureListener(DetailFailureListener(this, 1))
     }
 
     companion object {
@@ -1010,6 +1025,6 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
 
     override fun onTypingStopped() = Unit
 
-    override fun s(term: String) {
+    override fun didSearchTerm(term: String) {
     }
 }

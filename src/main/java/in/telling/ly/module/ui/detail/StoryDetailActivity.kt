@@ -27,30 +27,30 @@ import com.giphy.sdk.core.models.Media
 import com.giphy.sdk.core.models.enums.RatingType
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-import databinding.ActivityStoryDetailBinding
-import databinding.CommentRowLayoutSemiBinding
-import databinding.ContentRowLayoutBinding
+import app.databinding.StoryBinding as ActivityStoryDetailBinding
+import app.databinding.BaseCompactCommentBinding as CommentRowLayoutSemiBinding
+import app.databinding.TitleOnlyBinding as ContentRowLayoutBinding
 
-import detail.BlockFailureListener
-import detail.BlockResultListener
-import detail.BlockSuccessListener
-import detail.CommentActionListener
-import detail.CommentSheetCallback
+import app.detail.BlockUserFailureListener as BlockFailureListener
+import `in`.telling.ly.module.ui.detail.StoryDetailActivity.SheetStateListener as BlockResultListener
+import app.detail.BlockUserSuccessListener2 as BlockSuccessListener
+import app.detail.StoryCommentCallbacks as CommentActionListener
+import app.detail.StoryBottomSheetCallback as CommentSheetCallback
 import app.detail.CommentSyncListener
-import detail.StoryDetailButtonListener
-import detail.StoryDetailClickListener
-import detail.StoryDetailLoadTask
-import detail.StoryLoadFailedListener
-import detail.StoryLoadedListener
-import detail.StoryScrollListener
+import app.detail.DetailActivityClickListener as StoryDetailButtonListener
+import app.detail.StoryToolbarClickListener as StoryDetailClickListener
+import app.detail.StoryBadWordsLoader as StoryDetailLoadTask
+import app.detail.StoryLoadFailureListener as StoryLoadFailedListener
+import app.detail.DetailSuccessHandler as StoryLoadedListener
+import app.detail.StoryDetailHandler as StoryScrollListener
 
-import events.MessageEvent
+import event.MessageEvent
 
-import ii.b_2
-import ii.i_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe as i_2
 
 import `in`.telling.ly.R
-import `in`.telling.ly.database.TellingDatabase
+import `in`.telling.ly.database.TellingDatabase.Provider as TellingDatabase
 import `in`.telling.ly.model.BlockUser
 import `in`.telling.ly.model.Comment
 import `in`.telling.ly.model.MentionFriend
@@ -63,9 +63,9 @@ import `in`.telling.ly.view.TellinglyMentionEditTextView
 
 import java.util.Locale
 
-import app.search.r_2
+import com.giphy.sdk.ui.views.GiphyDialogFragment as r_2
 
-import listeners.CommentRowClickListener
+import app.ui.listener.MenuClickListener2 as CommentRowClickListener
 
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
@@ -75,31 +75,48 @@ import paging.LoadMoreCallback
 
 import scroll.EndlessScrollListener
 
-import tasks.QueryResultListener
+import app.home.callbacks.ResultDispatcher as QueryResultListener
 
-import tb.a_2
-import tb.c_2
-import tb.d_2
-import tb.f
-import tb.o_2
-import tb.q
+import com.google.firebase.database.ChildEventListener as a_2
+import com.google.firebase.database.DataSnapshot as c_2
+import com.google.firebase.database.DatabaseError as d_2
+import com.google.firebase.database.DatabaseReference as f
+import com.google.firebase.database.Query as o_2
+import com.google.firebase.database.ValueEventListener as q
 
-import utils.AppUtils
-import utils.LoadingMessages
+import app.content.CommonUtils
+import app.content.CommonUtils.Helpers as AppUtils
+import utils.QuoteProvider
+import com.google.gson.Gson
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import com.google.android.gms.tasks.TaskExecutors
+import androidx.core.content.ContextCompat
+import org.ahocorasick.trie.Trie
+import com.giphy.sdk.ui.GPHContentType
+import com.giphy.sdk.ui.GPHSettings
+import com.giphy.sdk.ui.themes.GPHTheme
+import com.giphy.sdk.ui.themes.GridType
 
 import app.listeners.BaseActivity
 
 class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
-    MessageInput.AttachmentsListener, r_2.b_2,
+    MessageInput.AttachmentsListener, r_2.GifSelectionListener,
     TellinglyMentionEditTextView.MentionProvider, MessageInput.TypingListener {
 
     lateinit var binding: ActivityStoryDetailBinding
 
     lateinit var refKey: String
+    @JvmField
     var story: Story? = null
     var isInitialized = false
     lateinit var service: TellingGeneralService
+    @JvmField
     var isServiceBound = false
+    @JvmField var adsEnabled = false
+    @JvmField var nativeAdRequested = false
+    @JvmField var lowerCardCollapsed = false
 
     lateinit var sheetBehavior: BottomSheetBehavior<LinearLayout>
     lateinit var commentAdapter: CommentAdapter
@@ -140,9 +157,9 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
          * Only snapshots for which a() is true are read. The comment is tagged with this story's
          * refKey before it is added.
          */
-        override fun b(snapshot: c_2) {
-            if (snapshot.a()) {
-                val comment = snapshot.c(Comment::class.java)
+        override fun onChildAdded(snapshot: c_2, previousChildName: String?) {
+            if (snapshot.exists()) {
+                val comment = snapshot.getValue(Comment::class.java)
                 if (comment != null) {
                     val commentUuid = comment.uuid
                     if (commentUuid != null) {
@@ -164,11 +181,11 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                 }
             }
         }
-        override fun a(p0: d_2) {
+        override fun onCancelled(p0: d_2) {
         }
-        override fun c(p0: c_2) {  }
-        override fun d(p0: c_2) {  }
-        override fun e(p0: c_2) {  }
+        override fun onChildMoved(p0: c_2, previousChildName: String?) {  }
+        override fun onChildRemoved(p0: c_2) {  }
+        override fun onChildChanged(p0: c_2, previousChildName: String?) {  }
     }
 
 
@@ -181,7 +198,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
          * Receives one page of comments. initial selects a full local reload and set-up of live
          * updates, instead of appending the page to the adapter.
          */
-        override fun b(dataSnapshot: c_2) {
+        override fun onDataChange(dataSnapshot: c_2) {
             val comments: ArrayList<Comment> = ArrayList()
             
             val database = TellingDatabase.getDatabase(
@@ -196,8 +213,8 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
             database.commentDao().deleteOlderThan(activity.refKey, existingSendAts)
             
 
-            for (snap in dataSnapshot.b()) {
-                val comment = snap.c(Comment::class.java)
+            for (snap in dataSnapshot.children) {
+                val comment = snap.getValue(Comment::class.java)
                 if (comment != null) {
                     comment.sync = true
                     comment.refId = activity.refKey
@@ -245,12 +262,12 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                 // subscribing are not missed; any overlap is dropped by the uuid check in
                 // CommentChildListener.
                 activity.commentRegistration =
-                    activity.rootReference.e("StoryComments")
-                        .p(activity.refKey)
-                        .h("s")
-                        .l(AppUtils.getCurrentTime().toDouble() - 100)
+                    activity.commentDatabase.getReference("StoryComments")
+                        .child(activity.refKey)
+                        .orderByChild("s")
+                        .startAt(AppUtils.currentTimeMillis().toDouble() - 100)
                 
-                activity.commentRegistration!!.a(activity.commentSyncListener)
+                activity.commentRegistration!!.addChildEventListener(activity.commentSyncListener)
                 
                 // Endless scrolling is attached only after the first page, once oldestSendAt has
                 // been set from local data.
@@ -263,22 +280,23 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                 
 
                 if (activity.commentAdapter.items.isNotEmpty()) {
-                    activity.showRecentComments(activity.commentAdapter.getCommentList())
+                    activity.showRecentComments(activity.commentAdapter.getPreviewComments())
                 }
             } else {
                 activity.commentAdapter.addComments(comments, true)
             }
 
             // Called on both success and failure.
-            query.j(this)
+            query.removeEventListener(this)
         }
 
-        override fun a(error: d_2) {
-            query.j(this)
+        override fun onCancelled(error: d_2) {
+            query.removeEventListener(this)
         }
     }
     
     val commentSyncListener = CommentChildListener(this)
+    @JvmField
     var isRefreshing = false
     var isCommentSending = false
     var foundWords: HashMap<String, String> = hashMapOf()
@@ -315,27 +333,30 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         }
     }
     
+    @JvmField
     val customWords = ArrayList<String>()
+    @JvmField
     val wordScores = HashMap<String, Double>()
+    @JvmField
     val wordReplacements = HashMap<String, String>()
 
     val creatorBlockListener = object : q {
-        override fun b(snapshot: c_2) {
-            blockingMe = snapshot.a()
+        override fun onDataChange(snapshot: c_2) {
+            blockingMe = snapshot.exists()
             creatorBlockLoaded = true
             onBlockStatusLoaded(this@StoryDetailActivity)
         }
-        override fun a(error: d_2) {
+        override fun onCancelled(error: d_2) {
         }
     }
 
     val myBlockListener = object : q {
-        override fun b(snapshot: c_2) {
-            blockedByMe = snapshot.a()
+        override fun onDataChange(snapshot: c_2) {
+            blockedByMe = snapshot.exists()
             myBlockLoaded = true
             onBlockStatusLoaded(this@StoryDetailActivity)
         }
-        override fun a(error: d_2) {
+        override fun onCancelled(error: d_2) {
         }
     }
 
@@ -365,7 +386,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         layoutManager.scrollToPosition(0)
 
         if (commentAdapter.items.isNotEmpty()) {
-            showRecentComments(commentAdapter.getCommentList())
+            showRecentComments(commentAdapter.getPreviewComments())
         }
     }
 
@@ -390,7 +411,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         // Returns true only when a comment was posted. Restricted users, blank input and rejected
         // text all return false.
         if (input == null) return false
-        if (!isRestricted()) {
+        if (!ensureSignedIn()) {
             val textMsg = input.trim()
             if (textMsg.isNotEmpty()) {
                 // A null story also fails this check, so it takes the else branch and posts
@@ -398,25 +419,25 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                 if (story?.isAdultContent == false) {
                     val dataMsg = input.toString().trim()
                     foundWords.clear()
-                    val analyzer = gi.c_2.a_2()
-                    analyzer.a.b = true
-                    analyzer.a.a = true
-                    analyzer.a(customWords)
-                    val profanityAnalyzer = analyzer.b()
-                    val profanityList = profanityAnalyzer.a(dataMsg)
+                    val analyzer = Trie.builder()
+                    analyzer.ignoreCase()
+                    analyzer.onlyWholeWords()
+                    analyzer.addKeywords(customWords)
+                    val profanityAnalyzer = analyzer.build()
+                    val profanityList = profanityAnalyzer.parseText(dataMsg)
                     var sum = 0.0
                     val listSize = profanityList.size
                     if (listSize > 0) {
                         for (profanityMatch in profanityList) {
-                            val score = wordScores[profanityMatch.t]
+                            val score = wordScores[profanityMatch.keyword]
                             if (score != null) {
                                 // A word lands in foundWords only if it scores above 0.69 and has
                                 // a replacement entry, so the warning text can list no words at
                                 // all.
                                 if (score > 0.69) {
-                                    val replacement = wordReplacements[profanityMatch.t]
+                                    val replacement = wordReplacements[profanityMatch.keyword]
                                     if (replacement != null) {
-                                        foundWords[profanityMatch.t] = replacement
+                                        foundWords[profanityMatch.keyword] = replacement
                                     }
                                 }
                                 sum += score
@@ -444,7 +465,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                     if (sum <= 0.69) {
                         // Mentions are cleared before posting so they do not carry over to the
                         // next message.
-                        binding.commentSheetLayout.messageInput.inputEditText.mentionList.clear()
+                        binding.commentSheetLayout.messageInput.messageInput.addedMentionFriendList.clear()
                         postComment(
                             input.toString().trim(),
                             "TEXT",
@@ -471,7 +492,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                         return false
                     }
                 } else {
-                    binding.commentSheetLayout.messageInput.inputEditText.mentionList.clear()
+                    binding.commentSheetLayout.messageInput.messageInput.addedMentionFriendList.clear()
                     postComment(input.toString().trim(), "TEXT", mention, mStartEnd, false)
                     return true
                 }
@@ -490,29 +511,29 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
 
 
     override fun onAttachmentsClicked() {
-        if (isRestricted()) return
+        if (ensureSignedIn()) return
         // _modeStatus defaults to 1, and any value other than 1 selects the dark theme. onCreate
         // uses the same rule for the empty-comments animation.
         val theme = if (1 != getSharedPreferences("_MODE_PREFERENCE", MODE_PRIVATE)
                 .getInt("_modeStatus", 1)
         ) {
-            h6.b_2.Dark
-        } else h6.b_2.Light
+            GPHTheme.Dark
+        } else GPHTheme.Light
 
-        val settings = e6.e_2(h6.c_2.waterfall, theme)
+        val settings = GPHSettings(GridType.waterfall, theme)
 
-        settings.t = arrayOf(e6.c_2.emoji, e6.c_2.sticker, e6.c_2.gif)
-        settings.C = e6.c_2.emoji
-        settings.w = RatingType.pg13
-        settings.A = true
-        settings.B = 4
+        settings.mediaTypeConfig = arrayOf(GPHContentType.emoji, GPHContentType.sticker, GPHContentType.gif)
+        settings.selectedContentType = GPHContentType.emoji
+        settings.rating = RatingType.pg13
+        settings.showCheckeredBackground = true
+        settings.stickerColumnCount = 4
 
-        val dialog = r_2.a(settings)
-        dialog.n1 = this@StoryDetailActivity
+        val dialog = r_2.newInstance(settings)
+        dialog.gifSelectionListener = this@StoryDetailActivity
         dialog.show(supportFragmentManager, "giphy_dialog")
     }
 
-    override fun T(media: Media, selectedContentType: e6.c_2) {
+    override fun onGifSelected(media: Media, searchTerm: String?, selectedContentType: GPHContentType) {
         var url: String? = null
         // Takes the smallest downsized rendition that has a URL. If none has one, nothing is sent.
         if (!media.images.downsizedSmall?.gifUrl.isNullOrEmpty()) {
@@ -543,7 +564,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         }
     }
 
-    override fun Q(selectedContentType: e6.c_2) {
+    override fun onDismissed(selectedContentType: GPHContentType) {
 
     }
 
@@ -556,7 +577,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         try {
             val database =
                 TellingDatabase.getDatabase(TellingApplication.getInstance())
-            val users = database.userDao().getAllUsers() as ArrayList<User>
+            val users = database.reactionDao().getAll() as ArrayList<User>
             for (user in users) {
                 val friend = MentionFriend(
                     user.getId(),
@@ -604,7 +625,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
 
     }
 
-    override fun s(term: String) {
+    override fun didSearchTerm(term: String) {
 
     }
 
@@ -636,6 +657,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         postponeEnterTransition()
 
         AppUtils.isStoryDetailActivityRunning = true
+        adsEnabled = getSharedPreferences("_PREFERENCE", MODE_PRIVATE).getBoolean("ADS_ENABLE", false)
 
         // refKey falls back to an empty string when the extra is missing.
         refKey = intent?.getStringExtra("_KEY") ?: ""
@@ -644,14 +666,14 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         val userJson = getSharedPreferences("_PREFERENCE", MODE_PRIVATE)
             .getString("_userData", null)
         val currentUser = userJson?.let { 
-            android.support.v4.media.a_2.e(User::class.java, it) as User?
+            Gson().fromJson(it, User::class.java) as User?
         }
         currentUserId = currentUser?.getId()
 
         binding.commentSheetLayout.messageInput.setInputListener(this)
         binding.commentSheetLayout.messageInput.setTypingListener(this)
         binding.commentSheetLayout.messageInput.setAttachmentsListener(this)
-        binding.commentSheetLayout.messageInput.inputEditText.mentionProvider = this
+        binding.commentSheetLayout.messageInput.messageInput.mentionProvider = this
         binding.commentSheetLayout.messageInput.setMentionViews(
             binding.commentSheetLayout.mentionRecyclerView, binding.commentSheetLayout.mentionContainer
         )
@@ -660,7 +682,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         commentAdapter = CommentAdapter(this)
         commentAdapter.listener = CommentActionListener(this)
 
-        if (auth.f_3?.f0() == false) {
+        if (auth.currentUser?.isAnonymous == false) {
             bindService(
                 Intent(this, TellingGeneralService::class.java),
                 serviceConnection,
@@ -687,7 +709,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
 
         if (openDetail) {
             binding.loadingLayout.visibility = View.VISIBLE
-            binding.loadingMessageText.text = LoadingMessages.getRandomMessage()
+            binding.loadingMessageText.text = QuoteProvider.Picker.pick()
             loadStoryDetails()
         }
 
@@ -701,21 +723,19 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         ))
 
         val database = TellingDatabase.getDatabase(TellingApplication.getInstance())
-        val commentLastSync = database.commentSyncDao().getLastSync(refKey)
+        val commentLastSync = database.messageDao().getLastSync(refKey)
 
         // With no sync record the start is 0, so every comment for this story is requested.
         val sendAt = commentLastSync?.getLastSyncTime() ?: 0L
-        val query = commentsReference.e(refKey)
-            .h("s")
-            .l(sendAt.toDouble())
+        val query = deleteCommentsDatabase.getReference(refKey)
+            .orderByChild("s")
+            .startAt(sendAt.toDouble())
 
-        query.c(CommentSyncListener(this@StoryDetailActivity, refKey))
+        query.addListenerForSingleValueEvent(CommentSyncListener(this@StoryDetailActivity, refKey))
 
-        n5.x_2.C(
-            p3.f.j(this@StoryDetailActivity),
-            null,
-            StoryDetailLoadTask(this@StoryDetailActivity, null),
-            3
+        lifecycleScope.launch(
+            block =
+            StoryDetailLoadTask(this@StoryDetailActivity, null) as suspend CoroutineScope.() -> Unit
         )
 
         binding.commentSheetLayout.sheetHeader.setOnClickListener(
@@ -726,16 +746,16 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         val creatorId = story?.creatorId ?: ""
         // The creator id paired with the user id feeds blockingMe. The creator id paired with this
         // device's id feeds blockedByMe.
-        creatorBlockRegistration = blockDatabase.e(AppUtils.combineIds(creatorId, currentUserId ?: ""))
-        myBlockRegistration = blockDatabase.e(AppUtils.combineIds(creatorId, AppUtils.getDeviceId(this@StoryDetailActivity)))
+        creatorBlockRegistration = blockUserDatabase.getReference(AppUtils.joinWithUnderscore(creatorId, currentUserId ?: ""))
+        myBlockRegistration = blockUserDatabase.getReference(AppUtils.joinWithUnderscore(creatorId, AppUtils.getAndroidId(this@StoryDetailActivity)))
 
-        creatorBlockRegistration?.d(creatorBlockListener)
-        myBlockRegistration?.d(myBlockListener)
+        creatorBlockRegistration?.addValueEventListener(creatorBlockListener)
+        myBlockRegistration?.addValueEventListener(myBlockListener)
 
         // Checked so a repeated onCreate path does not register twice. onDestroy mirrors this
         // check before unregistering.
-        if (!b_2.b().e(this)) {
-            b_2.b().j(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
 
         updateBlockedViews()
@@ -750,17 +770,17 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
             isServiceBound = false
         }
 
-        if (b_2.b().e(this)) {
-            b_2.b().l(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         
         // Listeners registered in onCreate and after the initial page are removed here, so their
         // callbacks stop reaching this destroyed activity.
-        commentRegistration?.i(commentSyncListener)
+        commentRegistration?.removeEventListener(commentSyncListener)
         commentRegistration = null
 
-        creatorBlockRegistration?.j(creatorBlockListener)
-        myBlockRegistration?.j(myBlockListener)
+        creatorBlockRegistration?.removeEventListener(creatorBlockListener)
+        myBlockRegistration?.removeEventListener(myBlockListener)
 
         creatorBlockRegistration = null
         myBlockRegistration = null
@@ -769,14 +789,14 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
     @i_2(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         // Only events whose type has ordinal 8 carry comment updates.
-        if (event.type?.ordinal == 8) {
+        if (event.type == 9) {
             val message = event.data as JSONObject
             if (message.has("ci") && message.has("refId")) {
                 val ci = message.getString("ci")
                 val refId = message.getString("refId")
                 // Events for other stories are ignored.
                 if (refKey == refId) {
-                    commentAdapter.refreshComment(ci)
+                    commentAdapter.removeComment(ci)
                 }
             }
         }
@@ -787,11 +807,11 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
      * serves as the local uuid and the remote id.
      */
     fun postComment(input: String, type: String, mention: String?, mStartEnd: String?, isGifVal: Boolean) {
-        val commentRef = rootReference.e("StoryComments")
-            .p(refKey)
-            .r()
+        val commentRef = commentDatabase.getReference("StoryComments")
+            .child(refKey)
+            .push()
 
-        if (commentRef.q() == null) {
+        if (commentRef.key == null) {
             showToast("Unable to post comment")
             return
         }
@@ -799,12 +819,12 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         val userJson = getSharedPreferences("_PREFERENCE", MODE_PRIVATE)
             .getString("_userData", null)
         val currentUser = userJson?.let {
-            android.support.v4.media.a_2.e(User::class.java, it) as User?
+            Gson().fromJson(it, User::class.java) as User?
         }
 
         currentUser?.let {
             val comment = Comment().apply {
-                uuid = commentRef.q() ?: ""
+                uuid = commentRef.key ?: ""
 
                 // For media, text is a placeholder for previews. A MOTION_TEXT type matches no
                 // case, so its text stays unset.
@@ -846,9 +866,9 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
 
             // service is lateinit and is only set in onServiceConnected, which follows the
             // conditional bindService in onCreate.
-            service.sendComment(
+            service.uploadStoryComment(
                 comment, 
-                commentRef.q()!!, 
+                commentRef.key!!, 
                 refKey
             )
             
@@ -908,7 +928,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                             )
         
                             span.setSpan(
-                                ForegroundColorSpan(d0.b_2.d_2.a(this, R.color.attachment_color)),
+                                ForegroundColorSpan(ContextCompat.getColor(this, R.color.attachment_color)),
                                 value.getInt("s") - i,
                                 value.getInt("e") - i,
                                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE
@@ -936,7 +956,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         val userJson = getSharedPreferences("_PREFERENCE", MODE_PRIVATE)
             .getString("_userData", null)
         val currentUser = userJson?.let {
-            android.support.v4.media.a_2.e(User::class.java, it) as User?
+            Gson().fromJson(it, User::class.java) as User?
         }
 
         currentUser?.let {
@@ -947,7 +967,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                 blockName = name
                 blockAvatar = avatar
                 blockQueryField = "${it.getId()}-$id"
-                device = isDevice
+                setDevice(isDevice)
                 if (allowed) {
                     queryField = "Q_$currentUserId"
                     listOfDevice = devices
@@ -956,13 +976,13 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                 sendAt = AppUtils.getCurrentTime()
             }
 
-            blockDatabase.d()
-                .p(
-                    AppUtils.combineIds(it.getId(), id)
+            blockUserDatabase.getReference()
+                .child(
+                    AppUtils.joinWithUnderscore(it.getId(), id)
                 )
-                .s(model)
-                .h(BlockSuccessListener(isDevice, this, id, listener))
-                .f(BlockFailureListener(listener))
+                .setValue(model)
+                .addOnSuccessListener(BlockSuccessListener(isDevice, this, id, listener))
+                .addOnFailureListener(BlockFailureListener(listener))
         }
     }
 
@@ -990,7 +1010,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                     // has no pending request.
                     val hasFriend = !database.friendDao().getFriend(creatorId).isNullOrEmpty()
                     
-                    val hasUser = database.userDao().getUser(creatorId) != null
+                    val hasUser = database.reactionDao().findById(creatorId) != null
                     
                     val hasFriendRequest = database.friendRequestDao().getRequest(creatorId) != null
                     
@@ -1014,13 +1034,13 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
 
         // The boundary is 1 below oldestSendAt, and each page holds at most 30 comments, matching
         // the check in CommentsPageListener.
-        val query = rootReference.e("StoryComments")
-            .p(refKey)
-            .h("s")
-            .e((oldestSendAt - 1).toDouble())
-            .g(30)
+        val query = commentDatabase.getReference("StoryComments")
+            .child(refKey)
+            .orderByChild("s")
+            .endAt((oldestSendAt - 1).toDouble())
+            .limitToLast(30)
 
-        query.d(CommentsPageListener(query, this, initial))
+        query.addValueEventListener(CommentsPageListener(query, this, initial))
     }
 
     fun loadStoryDetails() {
@@ -1028,11 +1048,11 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         binding.progressLayout.visibility = View.VISIBLE
         binding.fetchingText.text = "Fetching data..."
 
-        val task = firestore.a("Stories")
-            .s(refKey)
-            .b()
-        task.g(n9.k_2.a, StoryLoadedListener(this, 0))
-        task.f(StoryLoadFailedListener(this))
+        val task = firestore.collection("Stories")
+            .document(refKey)
+            .get()
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, StoryLoadedListener(this, 0))
+        task.addOnFailureListener(StoryLoadFailedListener(this))
     }
 
 
@@ -1066,7 +1086,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         }
 
         binding.createdAtText.text = story.createdAt?.let {
-            "Created on " + AppUtils.storyDisplayFormat.format(it.n()).uppercase(Locale.getDefault())
+            "Created on " + AppUtils.storyDisplayFormat.format(it.toDate()).uppercase(Locale.getDefault())
         }
         binding.creatorInfoText.text = "${story.creatorAge}${story.creatorGender} ${story.creatorCountry}"
 
@@ -1088,7 +1108,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
             val userJson = getSharedPreferences("_PREFERENCE", MODE_PRIVATE)
                 .getString("_userData", null)
             val currentUser = userJson?.let {
-                android.support.v4.media.a_2.e(User::class.java, it) as User?
+                Gson().fromJson(it, User::class.java) as User?
             }
 
             currentUser?.let {
@@ -1142,14 +1162,14 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
 
         // Related stories are only requested when the story has tags.
         this.story?.tags?.let {
-            firestore.a("Stories")
-                .o(false, "adt")
-                .n(it)
-                .f("ut")
-                .h(this.story?.updatedAt)
-                .e(5L)
-                .d(1)
-                .h(QueryResultListener(this@StoryDetailActivity, 1))
+            firestore.collection("Stories")
+                .whereEqualTo("adt", false)
+                .whereArrayContainsAny("tag", it)
+                .orderBy("ut", com.google.firebase.firestore.Query.Direction.DESCENDING)
+                .startAfter(this.story?.updatedAt)
+                .limit(5L)
+                .get(com.google.firebase.firestore.Source.SERVER)
+                .addOnSuccessListener(QueryResultListener(this@StoryDetailActivity, 1))
         }
 
 
@@ -1211,10 +1231,10 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
             isFirstCommentLoad = false
             showCommentList()
             if (commentAdapter.items.isNotEmpty()) {
-                showRecentComments(commentAdapter.getCommentList())
+                showRecentComments(commentAdapter.getPreviewComments())
             }
         }
-        c0.b_2.b_3.e(this@StoryDetailActivity)
+        startPostponedEnterTransition()
     }
 
     fun showCommentList() {

@@ -1,6 +1,5 @@
 package in.telling.ly.module.ui.post;
 
-import ag.BindingInflater;
 
 import android.animation.Animator;
 import android.content.ComponentName;
@@ -16,19 +15,18 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import cb.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.ui.listener.ActionClickListener;
 import app.ui.listener.ActivityClickListener;
 import app.ui.listener.ClickDispatcher2;
-import app.ui.listener.CloseClickListener;
-import app.ui.listener.EditorClickListener;
+import app.ui.listener.FilterClickListener;
 import app.ui.listener.MenuClickListener;
 import app.ui.listener.MenuClickListener2;
 
-import f5.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import ih.KotlinUtils;
 
@@ -48,19 +46,21 @@ import java.util.List;
 
 import app.post.InputTextWatcher;
 import app.post.MediaSheetCallback;
-import app.post.TagSelectListener;
+import app.tasks.PagingTask;
+import app.post.MatchScorer;
 import app.post.TagSheetCallback;
 
 import of.MediaAdapter;
 
-import oh.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.databinding.ComposerBinding;
 
 import app.content.CommonUtils;
 import app.content.MediaCatalog;
 
-import va.DateTime;
+import com.google.firebase.Timestamp;
+import com.google.gson.Gson;
 
 import app.listeners.BaseActivity;
 
@@ -74,8 +74,8 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
    public ComposerBinding binding;
    public int animationDuration;
    public Animator animator;
-   public RectF editorBounds;
-   public RectF mediaBounds;
+   public RectF startBounds;
+   public RectF finalBounds;
    public float bottomSheetHeight;
    public BottomSheetBehavior<LinearLayout> sheetBehavior;
    public BottomSheetBehavior<LinearLayout> mediaSheetBehavior;
@@ -125,6 +125,10 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
       }
    };
    public ArrayList<String> selectedMediaTags = new ArrayList<>();
+   /**
+    * Scores the title and content for adult words before a post is written (PostSubmitCoroutine).
+    */
+   public final MatchScorer mlLabeling = new MatchScorer(this);
 
    static {
       initialValue = 0;
@@ -152,9 +156,9 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
          // Which of the two CommonUtils flags is raised depends on adultContent. The Story branch
          // below raises a different pair.
          if (this.adultContent) {
-            CommonUtils.isPaused = true;
+            CommonUtils.INSTANCE.setPaused(true);
          } else {
-            CommonUtils.isRefreshing = true;
+            CommonUtils.INSTANCE.setRefreshing(true);
          }
 
          Confession confession = new Confession();
@@ -165,7 +169,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
 
          // The title comes from searchField and the body from nameText. Both go through the same
          // replacement pass.
-         String title = String.valueOf(binding.searchField.getText());
+         String title = String.valueOf(binding.titleInput.getText());
          // Swap each mapped word, padded by spaces, for its replacement
          if (this.replacements.size() > 0) {
             for (String key : this.replacements.keySet()) {
@@ -175,7 +179,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
                   // text, or next to punctuation or a line break, is left as typed. HashMap order
                   // is unspecified, so if one replacement contains another key, the result can
                   // vary between runs.
-                  title = StringUtils.replace(title, BindingInflater.concat(" ", key, " "), BindingInflater.concat(" ", replacement, " "), false);
+                  title = StringsKt.replace(title, " " + key + " ", " " + replacement + " ", false);
                }
             }
          }
@@ -191,7 +195,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
             for (String key : this.replacements.keySet()) {
                String replacement = this.replacements.get(key);
                if (replacement != null) {
-                  content = StringUtils.replace(content, BindingInflater.concat(" ", key, " "), BindingInflater.concat(" ", replacement, " "), false);
+                  content = StringsKt.replace(content, " " + key + " ", " " + replacement + " ", false);
                }
             }
          }
@@ -202,11 +206,11 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
             KotlinUtils.throwUninitializedPropertyAccessException("binding");
          }
 
-         confession.setAddFriendEnable(binding.notifySwitch.isChecked());
+         confession.setAddFriendEnable(binding.timerSwitch.isChecked());
          // These are two separate now() calls, so createdAt and updatedAt can differ by a few
          // milliseconds.
-         confession.setCreatedAt(DateTime.now());
-         confession.setUpdatedAt(DateTime.now());
+         confession.setCreatedAt(Timestamp.now());
+         confession.setUpdatedAt(Timestamp.now());
          confession.setAnonymous(true);
          confession.setMedia(media);
          confession.setAdultRating(this.adultRating);
@@ -216,7 +220,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
          String userJson = this.getSharedPreferences("_PREFERENCE", 0).getString("_userData", null);
          User user;
          if (userJson != null) {
-            user = (User) android.support.v4.media.a_2.e(User.class, userJson);
+            user = new Gson().fromJson(userJson, User.class);
          } else {
             user = null;
          }
@@ -233,7 +237,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
             // Firestore.
             KotlinUtils.checkNotNullExpressionValue(region, "region");
             regions[0] = region;
-            confession.setRegion(ListUtils.listOf(regions));
+            confession.setRegion(CollectionsKt.arrayListOf(regions));
             confession.setCreatorName(user.getName());
          }
 
@@ -261,9 +265,9 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
          this.finish();
       } else if (KotlinUtils.areEqual(postType, "Story")) {
          if (this.adultContent) {
-            CommonUtils.isOffline = true;
+            CommonUtils.INSTANCE.setOffline(true);
          } else {
-            CommonUtils.isAdLoaded = true;
+            CommonUtils.INSTANCE.setAdLoaded(true);
          }
 
          Story story = new Story();
@@ -272,12 +276,12 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
             KotlinUtils.throwUninitializedPropertyAccessException("binding");
          }
 
-         String title = String.valueOf(binding.searchField.getText());
+         String title = String.valueOf(binding.titleInput.getText());
          if (this.replacements.size() > 0) {
             for (String key : this.replacements.keySet()) {
                String replacement = this.replacements.get(key);
                if (replacement != null) {
-                  title = StringUtils.replace(title, BindingInflater.concat(" ", key, " "), BindingInflater.concat(" ", replacement, " "), false);
+                  title = StringsKt.replace(title, " " + key + " ", " " + replacement + " ", false);
                }
             }
          }
@@ -293,7 +297,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
             for (String key : this.replacements.keySet()) {
                String replacement = this.replacements.get(key);
                if (replacement != null) {
-                  content = StringUtils.replace(content, BindingInflater.concat(" ", key, " "), BindingInflater.concat(" ", replacement, " "), false);
+                  content = StringsKt.replace(content, " " + key + " ", " " + replacement + " ", false);
                }
             }
          }
@@ -304,9 +308,9 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
             KotlinUtils.throwUninitializedPropertyAccessException("binding");
          }
 
-         story.setAddFriendEnable(binding.notifySwitch.isChecked());
-         story.setCreatedAt(DateTime.now());
-         story.setUpdatedAt(DateTime.now());
+         story.setAddFriendEnable(binding.timerSwitch.isChecked());
+         story.setCreatedAt(Timestamp.now());
+         story.setUpdatedAt(Timestamp.now());
          story.setAnonymous(true);
          story.setMedia(media);
          story.setAdultRating(this.adultRating);
@@ -314,7 +318,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
          String userJson = this.getSharedPreferences("_PREFERENCE", 0).getString("_userData", null);
          User user;
          if (userJson != null) {
-            user = (User) android.support.v4.media.a_2.e(User.class, userJson);
+            user = new Gson().fromJson(userJson, User.class);
          } else {
             user = null;
          }
@@ -330,7 +334,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
             String region = user.getRegion();
             KotlinUtils.checkNotNullExpressionValue(region, "region");
             regions[0] = region;
-            story.setRegion(ListUtils.listOf(regions));
+            story.setRegion(CollectionsKt.arrayListOf(regions));
          }
 
          ArrayList<String> tagIds = new ArrayList<>();
@@ -373,7 +377,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
 
          // The keyboard is hidden first, so it does not stay up over the panel that the click
          // below brings back.
-         CommonUtils.Companion.hideKeyboard(this, binding.inputField);
+         CommonUtils.Helpers.INSTANCE.hideKeyboard(this, binding.inputField);
          binding = this.binding;
          if (binding == null) {
             KotlinUtils.throwUninitializedPropertyAccessException("binding");
@@ -424,7 +428,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
       }
 
-      BottomSheetBehavior tagBehavior = BottomSheetBehavior.from(binding.tagSheetLayout.bottomSheetContainer);
+      BottomSheetBehavior tagBehavior = BottomSheetBehavior.from(binding.filterBinding.rootLayout);
       KotlinUtils.checkNotNullExpressionValue(tagBehavior, "from(binding.tagSheetLayout.bottomSheetContainer)");
       this.sheetBehavior = tagBehavior;
       binding = this.binding;
@@ -432,13 +436,13 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
       }
 
-      BottomSheetBehavior mediaBehavior = BottomSheetBehavior.from(binding.mediaSheetLayout.mediaBottomSheetContainer);
+      BottomSheetBehavior mediaBehavior = BottomSheetBehavior.from(binding.inputSection.containerLayout);
       KotlinUtils.checkNotNullExpressionValue(mediaBehavior, "from(binding.mediaSheetL\u2026ediaBottomSheetContainer)");
       this.mediaSheetBehavior = mediaBehavior;
       // The post type decides the hint text, the length limit, which fields show and, in
       // publish(), the Firestore collection.
       this.postType = this.getIntent().getStringExtra("TAG");
-      AuthUser currentUser = auth.currentUser;
+      FirebaseUser currentUser = auth.getCurrentUser();
       if (currentUser != null && !currentUser.isAnonymous()) {
          // Flag 1 is Context.BIND_AUTO_CREATE. Guests and anonymous users never bind, so service
          // stays null for them.
@@ -479,13 +483,13 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
                }
 
                // 8 is View.GONE. Short types hide the title field and its label.
-               binding.emptyText.setVisibility(8);
+               binding.sendText.setVisibility(8);
                binding = this.binding;
                if (binding == null) {
                   KotlinUtils.throwUninitializedPropertyAccessException("binding");
                }
 
-               binding.searchField.setVisibility(8);
+               binding.titleInput.setVisibility(8);
                binding = this.binding;
                if (binding == null) {
                   KotlinUtils.throwUninitializedPropertyAccessException("binding");
@@ -529,13 +533,13 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
                   KotlinUtils.throwUninitializedPropertyAccessException("binding");
                }
 
-               binding.emptyText.setVisibility(8);
+               binding.sendText.setVisibility(8);
                binding = this.binding;
                if (binding == null) {
                   KotlinUtils.throwUninitializedPropertyAccessException("binding");
                }
 
-               binding.searchField.setVisibility(8);
+               binding.titleInput.setVisibility(8);
                binding = this.binding;
                if (binding == null) {
                   KotlinUtils.throwUninitializedPropertyAccessException("binding");
@@ -588,13 +592,13 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
       }
 
-      binding.tagSheetLayout.tagLayout.setTags(tags);
+      binding.filterBinding.tagsViewLayout.setTags(tags);
       binding = this.binding;
       if (binding == null) {
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
       }
 
-      binding.tagSheetLayout.tagLayout.setOnTagSelectListener(new TagSelectListener(this, 0));
+      binding.filterBinding.tagsViewLayout.onTagSelectListener = new PagingTask(this, 0);
       binding = this.binding;
       if (binding == null) {
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
@@ -625,13 +629,13 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
          KotlinUtils.throwUninitializedPropertyAccessException("sheetBehavior");
       }
 
-      sheetBehavior.s(new TagSheetCallback(this));
+      sheetBehavior.addBottomSheetCallback(new TagSheetCallback(this));
       BottomSheetBehavior<LinearLayout> mediaSheetBehavior = this.mediaSheetBehavior;
       if (mediaSheetBehavior == null) {
          KotlinUtils.throwUninitializedPropertyAccessException("mediaSheetBehavior");
       }
 
-      mediaSheetBehavior.s(new MediaSheetCallback(this));
+      mediaSheetBehavior.addBottomSheetCallback(new MediaSheetCallback(this));
       binding = this.binding;
       if (binding == null) {
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
@@ -649,13 +653,13 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
       }
 
-      binding.tagSheetLayout.closeButton.setOnClickListener(new CloseClickListener(this, 12));
+      binding.filterBinding.closeButton.setOnClickListener(new app.ui.listener.ClickDispatcher(this, 12));
       binding = this.binding;
       if (binding == null) {
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
       }
 
-      binding.mediaSheetLayout.closeMediaButton.setOnClickListener(new ActionClickListener(this, 9));
+      binding.inputSection.closeButton.setOnClickListener(new ActionClickListener(this, 9));
       binding = this.binding;
       if (binding == null) {
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
@@ -663,7 +667,15 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
 
       // avatarLeft's listener is also the one that onBackPressed triggers while the send panel is
       // visible.
-      binding.avatarLeft.setOnClickListener(new EditorClickListener(this, 7));
+      binding.avatarLeft.setOnClickListener(new FilterClickListener(this, 7));
+   }
+
+   /**
+    * Confession and Story posts need a background: the media sheet opens with the files of the
+    * chosen tags, and publish(media) writes the post once one is picked.
+    */
+   public final void publishPost() {
+      this.loadMedia();
    }
 
    /**
@@ -722,7 +734,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
       if (postType != null) {
          // Story types gather media tag by tag from mediaByTag, in the order the tags were
          // selected. Every other type, and a null type, uses the catalog's own lookup.
-         if (StringUtils.startsWith(postType, "Story", false)) {
+         if (StringsKt.startsWith(postType, "Story", false)) {
             media = new ArrayList<>();
             for (Tags tag : this.selectedTags) {
                HashMap<String, ArrayList<Media>> mediaByTag = MediaCatalog.mediaByTag;
@@ -770,13 +782,13 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
       }
 
-      binding.mediaSheetLayout.mediaTagLayout.setTags(mediaTags);
+      binding.inputSection.mediaTags.setTags(mediaTags);
       binding = this.binding;
       if (binding == null) {
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
       }
 
-      TagViewLayout tagLayout = binding.mediaSheetLayout.mediaTagLayout;
+      TagViewLayout tagLayout = binding.inputSection.mediaTags;
       // Old selections are dropped before the layout is redrawn, so they do not carry over into
       // the new tag set.
       tagLayout.ready = true;
@@ -791,7 +803,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
       }
 
-      binding.mediaSheetLayout.mediaTagLayout.setOnTagSelectListener(new TagSelectListener(this, 1));
+      binding.inputSection.mediaTags.onTagSelectListener = new PagingTask(this, 1);
       // A new adapter is built on every call from the current selection. It is handed to the grid
       // below.
       ArrayList<String> fileNames = this.getMediaFileNames();
@@ -802,19 +814,19 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
       }
 
       // Three columns.
-      binding.mediaSheetLayout.mediaGrid.setLayoutManager(new GridLayoutManager(3));
+      binding.inputSection.mediaRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
       binding = this.binding;
       if (binding == null) {
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
       }
 
-      binding.mediaSheetLayout.mediaGrid.setItemViewCacheSize(10);
+      binding.inputSection.mediaRecyclerView.setItemViewCacheSize(10);
       binding = this.binding;
       if (binding == null) {
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
       }
 
-      binding.mediaSheetLayout.mediaGrid.setAdapter(this.mediaAdapter);
+      binding.inputSection.mediaRecyclerView.setAdapter(this.mediaAdapter);
       BottomSheetBehavior<LinearLayout> mediaSheetBehavior = this.mediaSheetBehavior;
       if (mediaSheetBehavior == null) {
          KotlinUtils.throwUninitializedPropertyAccessException("mediaSheetBehavior");

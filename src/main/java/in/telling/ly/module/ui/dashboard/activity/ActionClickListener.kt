@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import com.google.firebase.firestore.Source
 import androidx.recyclerview.widget.RecyclerView
 import `in`.telling.ly.database.TellingDatabase
 import `in`.telling.ly.model.Confession
@@ -16,7 +17,7 @@ import `in`.telling.ly.module.ui.detail.CommentDetailActivity
 import `in`.telling.ly.module.ui.detail.ConfessionDetailActivity
 import `in`.telling.ly.module.ui.detail.StoryDetailActivity
 import app.feed.FriendAdapter
-import listeners.FriendsQueryListener
+import app.friends.DeleteTimeCompleteListener
 import app.content.CommonUtils
 
 // actionKind selects the click action; primaryRef and secondaryRef depend on it
@@ -34,13 +35,13 @@ class ActionClickListener(@JvmField val actionKind: Int, @JvmField val primaryRe
                     dialog.dismiss()
                     // With no bound service, nothing is deleted, but the dialog is still
                     // dismissed.
-                    if (serviceBound) {
-                        TellingDatabase.getDatabase(this).userDao().deleteChat(chatUuid)
-                        adapter.clear()
+                    if (mBound) {
+                        TellingDatabase.Provider.getDatabase(this).userDao().deleteChat(chatUuid)
+                        adapter?.clear()
 
                         // The local chat rows and the list are cleared before the Friends lookup
                         // by chatUID starts.
-                        mService.database.a("Friends").o(chatUuid, "chatUID").d(1).d(FriendsQueryListener(mService, chatUuid))
+                        mService!!.firestore.collection("Friends").whereEqualTo("chatUID", chatUuid).get(Source.SERVER).addOnCompleteListener(DeleteTimeCompleteListener(mService!!, chatUuid))
                     }
                 }
             }
@@ -65,12 +66,12 @@ class ActionClickListener(@JvmField val actionKind: Int, @JvmField val primaryRe
                     val friendAdapter = secondaryRef as FriendAdapter
                     // A holder detached from its row reports NO_POSITION. A click then, or one
                     // with a null users list, does nothing.
-                    val user: User? = if (l() != RecyclerView.NO_POSITION) {
-                        friendAdapter.users?.get(l())
+                    val user: User? = if (adapterPosition != RecyclerView.NO_POSITION) {
+                        friendAdapter.users?.get(adapterPosition)
                     } else {
                         null
                     }
-                    if (user != null) friendAdapter.listener.onUserClick(user)
+                    if (user != null) friendAdapter.listener.onItemAction(adapterPosition, user)
                 }
             }
             else -> {

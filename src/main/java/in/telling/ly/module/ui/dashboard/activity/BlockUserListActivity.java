@@ -10,6 +10,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.content.CommonUtils;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
+import com.google.gson.Gson;
 import app.databinding.ListScreenBinding;
 import app.feed.BlockListAdapter;
 import app.listeners.BaseActivity;
@@ -34,28 +39,28 @@ public final class BlockUserListActivity extends BaseActivity implements
     BlockListAdapter.BlockActionCallback {
 
     @Override
-    public final void onUnblockClick(final BlockUser blockUser) {
+    public final void onBlockSelected(final BlockUser blockUser) {
         Pattern urlPattern = CommonUtils.URL_PATTERN;
         TellingApplication application = TellingApplication.instance;
         // When offline, only a toast is shown and no dialog is opened.
-        if (! CommonUtils.Helpers.isNetworkConnected(
+        if (! CommonUtils.Helpers.INSTANCE.isNetworkConnected(
             TellingApplication.AppHolder.getInstance())) {
             showToast("No Internet Connection");
             return;
         }
 
-        showAlertDialog("Unblock User", ag.j_2.e("Are you sure you want to unblock ",
-            blockUser.getBlockName(), "?"), "Unblock", "Cancel",
+        showAlertDialog("Unblock User", "Are you sure you want to unblock "
+            + blockUser.getBlockName() + "?", "Unblock", "Cancel",
             true, new BaseActivity.DialogActionListener() {
                 @Override
-                public final void onPositive() {
+                public final void onPrimaryAction() {
                     // Unblocking happens only on the positive button. Cancel leaves the list
                     // unchanged.
                     BlockUserListActivity.this.unblockUser(blockUser);
                 }
 
                 @Override
-                public final void onNegative() {
+                public final void onSecondaryAction() {
 
                 }
             });
@@ -64,21 +69,21 @@ public final class BlockUserListActivity extends BaseActivity implements
     /**
      * Stays null when no "_userData" is stored, because no query is built then.
      */
-    public tb.o_2 blockedQuery;
+    public Query blockedQuery;
     public BlockListAdapter adapter;
     public ListScreenBinding binding;
-    public final tb.q blockedListener = new tb.q() {
+    public final ValueEventListener blockedListener = new ValueEventListener() {
         @Override
-        public final void a(tb.d_2 error) {
+        public final void onCancelled(DatabaseError error) {
             i_2.f(error, "error");
             binding.messageText.setText("Something went wrong. Please try again later");
         }
 
         @Override
-        public final void b(tb.c_2 snapshot) {
+        public final void onDataChange(DataSnapshot snapshot) {
             i_2.f(snapshot, "snapshot");
             // Shows the empty state when the snapshot does not exist or has no children.
-            if (!snapshot.a() || zg.i_2.y(snapshot.b()) <= 0) {
+            if (!snapshot.exists() || snapshot.getChildrenCount() <= 0) {
                 binding.emptyContainer.setVisibility(View.VISIBLE);
                 binding.list.setVisibility(View.GONE);
                 if (!binding.loader.isAnimating()) {
@@ -96,12 +101,8 @@ public final class BlockUserListActivity extends BaseActivity implements
                 preferences.edit().clear().commit();
                 ArrayList<BlockUser> list_ = new ArrayList<>();
 
-                tb.b_2 snapshots = snapshot.b();
-                while (snapshots.g.hasNext()) {
-                    gc.m_2 snapshot1 = (gc.m_2) snapshots.g.next();
-                    snapshots.r.b.p(snapshot1.a.g);
-                    BlockUser blockUser = (BlockUser) cc.a_2.b(BlockUser.class,
-                        gc.i_2.b(snapshot1.b).g.getValue());
+                for (DataSnapshot snapshot1 : snapshot.getChildren()) {
+                    BlockUser blockUser = snapshot1.getValue(BlockUser.class);
                     // Entries that do not convert to BlockUser are skipped. Entries with a null
                     // block id are still listed but not stored.
                     if (blockUser != null) {
@@ -121,7 +122,7 @@ public final class BlockUserListActivity extends BaseActivity implements
 
                 // The adapter's list and the differ both receive the same new list.
                 adapter.blockList = list_;
-                adapter.differ.b(list_, null);
+                adapter.submitList(list_);
                 binding.loader.cancelAnimation();
                 binding.emptyContainer.setVisibility(View.GONE);
                 binding.list.setVisibility(View.VISIBLE);
@@ -141,27 +142,27 @@ public final class BlockUserListActivity extends BaseActivity implements
         String json = sharedPreferences.getString("_userData", null);
         User user = null;
         if (json != null) {
-            user = (User) android.support.v4.media.a_2.e(User.class, json);
+            user = new Gson().fromJson(json, User.class);
         }
 
         if (user != null) {
-            tb.o_2 root = database.d();
+            Query root = blockUserDatabase.getReference();
             // Both query bounds use the same key, "Q_" plus the user id. A null key falls back to
             // gc.g_2.v.
-            String firstKey = ag.j_2.d("Q_", user.getId());
-            tb.o_2 firstQuery = root.m(firstKey != null ? new gc.s_2(gc.g_2.v, firstKey) : gc.g_2.v);
-            String secondKey = ag.j_2.d("Q_", user.getId());
+            String firstKey = "Q_" + user.getId();
+            Query firstQuery = root.orderByChild("q").startAt(firstKey);
+            String secondKey = "Q_" + user.getId();
             blockedQuery = firstQuery
-                .f(secondKey != null ? new gc.s_2(gc.g_2.v, secondKey) : gc.g_2.v)
-                .h("q").g(500);
+                .endAt(secondKey)
+                .limitToLast(500);
             // This is the only place the listener is attached. onDestroy detaches it from the same
             // query.
-            blockedQuery.d(blockedListener);
+            blockedQuery.addValueEventListener(blockedListener);
         }
 
         binding.loader.playAnimation();
         adapter = new BlockListAdapter(this, this);
-        binding.list.setLayoutManager(new LinearLayoutManager());
+        binding.list.setLayoutManager(new LinearLayoutManager(this));
         binding.list.setAdapter(adapter);
         binding.container.setOnClickListener(new MenuClickListener2(this, 1));
     }
@@ -171,7 +172,7 @@ public final class BlockUserListActivity extends BaseActivity implements
         super.onDestroy();
         // The query is only created when user data is stored.
         if (blockedQuery != null) {
-            blockedQuery.j(blockedListener);
+            blockedQuery.removeEventListener(blockedListener);
         }
 
     }

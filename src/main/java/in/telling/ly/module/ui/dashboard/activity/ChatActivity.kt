@@ -26,7 +26,7 @@ import com.stfalcon.chatkit.messages.MessageInput
 import com.stfalcon.chatkit.messages.MessagesListAdapter
 
 import app.comment.MessageDao
-import databinding.ActivityChatBinding
+import app.databinding.ChatBinding
 import event.MessageEvent
 import event.MessageEventType
 
@@ -50,33 +50,48 @@ import java.util.concurrent.TimeUnit
 
 import org.greenrobot.eventbus.ThreadMode
 
-import util.FileUtils
-import util.Utils
+import app.content.CommonUtils
+import app.content.PathResolver
+import app.tasks.BackgroundTask
+import app.ui.listener.ActivityClickListener
+import app.ui.listener.MenuClickListener2
+import com.google.firebase.database.*
+import com.google.firebase.storage.*
+import com.kroegerama.imgpicker.BottomSheetImagePicker
+import com.giphy.sdk.ui.*
+import com.giphy.sdk.ui.themes.*
+import com.giphy.sdk.ui.views.GiphyDialogFragment
+import me.shaohui.advancedluban.*
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import com.bumptech.glide.Glide
+import com.stfalcon.chatkit.commons.ImageLoader
+import com.stfalcon.chatkit.utils.DateFormatter
 
 class ChatActivity : BaseActivity(),
     MessageInput.InputListener,
     MessageInput.TypingListener,
     MessageInput.AttachmentsListener,
-    MessagesListAdapter.d_2,
-    MessagesListAdapter.a_2, ef.g_2.a_2, me.a_2.a_3, k6.r_2.b_2 {
+    MessagesListAdapter.OnLoadMoreListener,
+    MessagesListAdapter.SelectionListener, BottomSheetImagePicker.OnImagesSelectedListener, DateFormatter.Formatter, GiphyDialogFragment.GifSelectionListener {
 
-    private var binding: ActivityChatBinding? = null
+    @JvmField var binding: ChatBinding? = null
     private lateinit var currentUuid: String
     private lateinit var userUuid: String
 
-    private lateinit var chatUuid: String
+    lateinit var chatUuid: String
 
-    private var chatRef: tb.f? = null
+    private var chatRef: DatabaseReference? = null
 
-    private var adapter: MessagesListAdapter<Message>? = null
+    @JvmField var adapter: MessagesListAdapter<Message>? = null
 
-    private var mService: TellingGeneralService? = null
-    private var mBound = false
-    lateinit var chatHelper: ChatHelper
+    @JvmField var mService: TellingGeneralService? = null
+    @JvmField var mBound = false
+    lateinit var chatHelper: ChatMenuClickListener
     private var loadingOlder = false
     private var oldestSendAt: Long = 0
     private var hasMoreMessages = true
-    lateinit var storage: nd.j_2
+    lateinit var storage: StorageReference
 
     /**
      * Ids of messages sent from this screen, used to skip their own echo events.
@@ -85,18 +100,19 @@ class ChatActivity : BaseActivity(),
     private var typingPosted = false
 
     // Presence
-    private var onlineQuery: tb.f? = null
-    private var lastOnlineQuery: tb.f? = null
-    private var typingQuery: tb.f? = null
-    private val handler = Handler(Looper.getMainLooper())
+    private var onlineQuery: DatabaseReference? = null
+    private var lastOnlineQuery: DatabaseReference? = null
+    private var typingQuery: DatabaseReference? = null
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
-    private val presenceRefresher = k1.u(this, 3)
+    @JvmField val presenceRefresher = BackgroundTask(this, 3)
 
-    private var usersRef: tb.f = tb.i_2.b("https://realtime-db.example/").e("Users")
-    private var lastOnlineRef: tb.f = tb.i_2.b("https://realtime-db.example/").e("LastOnline")
-    private var typingRef: tb.f = tb.i_2.b("https://realtime-db.example/").e("userTyping")
+    private var usersRef: DatabaseReference = FirebaseDatabase.getInstance("https://realtime-db.example/").getReference("Users")
+    private var lastOnlineRef: DatabaseReference = FirebaseDatabase.getInstance("https://realtime-db.example/").getReference("LastOnline")
+    private var typingRef: DatabaseReference = FirebaseDatabase.getInstance("https://realtime-db.example/").getReference("userTyping")
 
     init {
+/*
         // Root reference of the default Firebase Storage bucket
         val app = va.f.e()
         app.b()
@@ -123,87 +139,90 @@ class ChatActivity : BaseActivity(),
             TextUtils.isEmpty(bucketName) || rootUri.authority.equals(bucketName, ignoreCase = true)
         )
         storage = nd.j_2(rootUri, storageInstance)
+*/
+        storage = FirebaseStorage.getInstance().reference
         shownIds = ArrayList<String>()
-        chatHelper = ChatHelper(this)
+        chatHelper = ChatMenuClickListener(this)
     }
 
-    private val typingStopTask = androidx.activity.b_2(this, 4)
+    private val typingStopTask = Runnable { clearTypingState() }
 
-    private val onlineListener = object : tb.q {
-        override fun b(dataSnapshot: tb.c_2) {
+    private val onlineListener = object : ValueEventListener {
+        override fun onDataChange(dataSnapshot: DataSnapshot) {
             // A missing node or any value other than "ONLINE" (case ignored) counts as offline.
-            partnerOnline = if (dataSnapshot.a()) {
-                "ONLINE".equals(dataSnapshot.c(String::class.java), ignoreCase = true)
+            partnerOnline = if (dataSnapshot.exists()) {
+                "ONLINE".equals(dataSnapshot.getValue(String::class.java), ignoreCase = true)
             } else false
             updateStatusText()
         }
-        override fun a(databaseError: tb.d_2) {}
+        override fun onCancelled(databaseError: DatabaseError) {}
     }
 
-    private val typingListener = object : tb.q {
+    private val typingListener = object : ValueEventListener {
         // The partner's typing node holds the id of the user they are typing to. Typing is shown
         // only when that id is ours, so typing in another chat does not show here.
-        override fun b(dataSnapshot: tb.c_2) {
-            partnerTyping = dataSnapshot.a()
-                    && currentUuid == dataSnapshot.c(String::class.java)
+        override fun onDataChange(dataSnapshot: DataSnapshot) {
+            partnerTyping = dataSnapshot.exists()
+                    && currentUuid == dataSnapshot.getValue(String::class.java)
             updateStatusText()
         }
-        override fun a(databaseError: tb.d_2) {}
+        override fun onCancelled(databaseError: DatabaseError) {}
     }
 
     var partnerTyping = false
     var partnerOnline = false
     var partnerLastOnline: Long = 0
 
-    private val lastOnlineListener = object : tb.q {
-        override fun b(dataSnapshot: tb.c_2) {
+    private val lastOnlineListener = object : ValueEventListener {
+        override fun onDataChange(dataSnapshot: DataSnapshot) {
             // A missing node keeps the previous value. A null value becomes 0, which means no
             // last-seen time.
-            if (!dataSnapshot.a()) return
-            val t = dataSnapshot.c(Long::class.java)
+            if (!dataSnapshot.exists()) return
+            val t = dataSnapshot.getValue(Long::class.java)
             partnerLastOnline = t?.toLong() ?: 0L
             updateStatusText()
         }
-        override fun a(databaseError: tb.d_2) {}
+        override fun onCancelled(databaseError: DatabaseError) {}
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         trackScreen(this, "Chat Screen")
-        binding = DataBindingUtil.setContentView<ActivityChatBinding>(this, R.layout.activity_chat)
-        binding!!.messageInput.setInputListener(this)
-        binding!!.messageInput.setTypingListener(this)
-        binding!!.messageInput.setAttachmentsListener(this)
+        binding = DataBindingUtil.setContentView<ChatBinding>(this, R.layout.activity_chat)
+        binding!!.inputView.setInputListener(this)
+        binding!!.inputView.setTypingListener(this)
+        binding!!.inputView.setAttachmentsListener(this)
         // The activity must be started with a User under "CHAT_WITH"; the non-null cast throws
         // otherwise.
         val user = intent?.getSerializableExtra("CHAT_WITH") as User
         userUuid = user.id
-        currentUuid = firebaseAuth.f_3?.e0() ?: ""
-        binding!!.nameText.text = user.name
-        binding!!.statusText.text = "${user.age}${user.gender}, ${user.country}"
-        chatUuid = Utils.getChatId(currentUuid, userUuid)
+        currentUuid = auth.currentUser?.uid ?: ""
+        binding!!.displayName.text = user.name
+        binding!!.userInfoText.text = "${user.age}${user.gender}, ${user.country}"
+        chatUuid = CommonUtils.Helpers.orderedPairKey(currentUuid, userUuid)
 
-        TellingDatabase.getInstance(TellingApplication.getInstance()).messageDao().markChatRead(chatUuid)
-        val messageDao: MessageDao = TellingDatabase.getInstance(applicationContext).messageDao()
-        val pendingMessages: List<Message> = messageDao.getPendingMediaMessages(chatUuid)
+        TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().deleteById(chatUuid)
+        val messageDao: MessageDao = TellingDatabase.Provider.getDatabase(applicationContext).userDao()
+        val pendingMessages: List<Message> = messageDao.getAllByChatId(chatUuid)
         // Pending media uploads are restarted on open. Skipping paths already in
         // Utils.activeUploads keeps one file from being uploaded twice.
         for (message in pendingMessages as ArrayList<Message>) {
-            if (message.imageUrl != null && !Utils.activeUploads.containsKey(message.imageUrl)) {
+            if (message.imageUrl != null && !CommonUtils.messageById.containsKey(message.imageUrl)) {
                 uploadMedia(File(message.imageUrl), message)
             }
         }
-        chatRef = firebaseDatabase.e("Chats").p(chatUuid)
+        chatRef = chatDatabase.getReference("Chats").child(chatUuid)
 
-        user.avatar?.let { Utils.getAvatarUrl(it) }?.let {
-            com.bumptech.glide.c_2.c(this@ChatActivity).g(this@ChatActivity).r(
-                Utils.getAvatarUrl(user.avatar!!)).B(binding!!.avatarImage)
+        user.avatar?.let { CommonUtils.Helpers.avatarStorageUrl(it) }?.let {
+            Glide.with(this@ChatActivity).load(
+                CommonUtils.Helpers.avatarStorageUrl(user.avatar!!)).into(binding!!.personImage)
         }
 
         val incomingTextConfig = CustomIncomingTextMessageViewHolder.Payload()
-        incomingTextConfig.listener = IncomingMessageListener(user)
+        incomingTextConfig.user = AvatarUrlResolver(user)
 
         val holders = MessageHolders()
+/*
         val incomingTextHolder = holders.c
         incomingTextHolder.a = CustomIncomingTextMessageViewHolder::class.java
         incomingTextHolder.b = R.layout.item_custom_incoming_text_message
@@ -218,45 +237,50 @@ class ChatActivity : BaseActivity(),
         val outcomingImageHolder = holders.f
         outcomingImageHolder.a = CustomOutcomingImageMessageViewHolder::class.java
         outcomingImageHolder.b = R.layout.item_custom_outcoming_image_message
+*/
+        holders.setIncomingTextConfig(CustomIncomingTextMessageViewHolder::class.java, R.layout.item_custom_incoming_text_message, incomingTextConfig)
+        holders.setOutcomingTextConfig(CustomOutcomingTextMessageViewHolder::class.java, R.layout.item_custom_outcoming_text_message)
+        holders.setIncomingImageConfig(CustomIncomingImageMessageViewHolder::class.java, R.layout.item_custom_incoming_image_message, incomingTextConfig)
+        holders.setOutcomingImageConfig(CustomOutcomingImageMessageViewHolder::class.java, R.layout.item_custom_outcoming_image_message)
 
         adapter = MessagesListAdapter<Message>(userUuid, holders, imageLoader)
-        adapter!!.y = this
+        adapter!!.enableSelectionMode(this)
 
-        binding!!.messagesList.setAdapter(adapter)
+        binding!!.messageList.setAdapter(adapter)
 
         // When the service is not bound, mBound stays false and sent messages are only stored
         // locally.
-        if (firebaseAuth.f_3 != null && !firebaseAuth.f_3!!.f0()) {
+        if (auth.currentUser != null && !auth.currentUser!!.isAnonymous) {
             // bind to general service
             val intent = Intent(this, TellingGeneralService::class.java)
             bindService(intent, mConnection, Context.BIND_AUTO_CREATE)
         }
 
         // Checked first so this activity is registered only once.
-        if (!ii.b_2.b().e(this)) {
-            ii.b_2.b().j(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
 
-        binding!!.backButton.setOnClickListener(ef.p_2(this, 1))
-        binding!!.actionButton.setOnClickListener(ef.r_2(this, 2))
-        adapter!!.A = k1.z(this, 6)
-        binding!!.messagesList.h(ChatScrollListener(this))
+        binding!!.closeButton.setOnClickListener(ActivityClickListener(this, 1))
+        binding!!.userProfileCard.setOnClickListener(MenuClickListener2(this, 2))
+        adapter!!.setOnMessageClickListener { m -> if (m.imageUrl != null && m.uploaded) startActivity(Intent(this, ChatZoomImageActivity::class.java).putExtra("IMAGE_URL", m.imageUrl)) }
+        binding!!.messageList.addOnScrollListener(ChatScrollListener(this))
 
-        adapter!!.z = this
-        val messages: List<Message> = TellingDatabase.getInstance(TellingApplication.getInstance())
-            .messageDao().getLatestMessages(chatUuid)
-        adapter!!.r(messages, false)
+        adapter!!.setLoadMoreListener(this)
+        val messages: List<Message> = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
+            .userDao().getFailedByChatId(chatUuid)
+        adapter!!.addToEnd(messages, false)
         // fromRoom is true only when Room returned nothing. A short non-empty local page therefore
         // ends paging without asking the remote database.
         updatePagination(messages, messages.isEmpty())
 
-        onlineQuery = usersRef.p(userUuid)
-        onlineQuery!!.d(onlineListener)
-        lastOnlineQuery = lastOnlineRef.p(userUuid)
-        lastOnlineQuery!!.d(lastOnlineListener)
-        typingQuery = typingRef.p(userUuid)
-        userTypingRef = typingRef.p(currentUuid)
-        typingQuery?.d(typingListener)
+        onlineQuery = usersRef.child(userUuid)
+        onlineQuery!!.addValueEventListener(onlineListener)
+        lastOnlineQuery = lastOnlineRef.child(userUuid)
+        lastOnlineQuery!!.addValueEventListener(lastOnlineListener)
+        typingQuery = typingRef.child(userUuid)
+        userTypingRef = typingRef.child(currentUuid)
+        typingQuery?.addValueEventListener(typingListener)
         handler.postDelayed(presenceRefresher, 30_000L)
     }
 
@@ -268,18 +292,18 @@ class ChatActivity : BaseActivity(),
         }
         // Also cancels a pending typing reset, so it cannot run after the screen is gone.
         clearTypingState()
-        onlineQuery?.j(onlineListener)
-        lastOnlineQuery?.j(lastOnlineListener)
-        typingQuery?.j(typingListener)
-        if (ii.b_2.b().e(this)) {
-            ii.b_2.b().l(this)
+        onlineQuery?.removeEventListener(onlineListener)
+        lastOnlineQuery?.removeEventListener(lastOnlineListener)
+        typingQuery?.removeEventListener(typingListener)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         handler.removeCallbacks(presenceRefresher)
     }
 
     override fun onPause() {
         super.onPause()
-        Utils.activeChatUserId = null
+        activeChatUserId = null
     }
 
     override fun onResume() {
@@ -293,7 +317,7 @@ class ChatActivity : BaseActivity(),
             nm.cancel(noNotifyId)
         }
         // Cleared in onPause, so it names the partner only while this screen is in the foreground.
-        Utils.activeChatUserId = userUuid
+        activeChatUserId = userUuid
     }
 
     /**
@@ -301,9 +325,9 @@ class ChatActivity : BaseActivity(),
      * then large. If all are empty, nothing is sent. Content types other than the four listed are
      * sent as GIF.
      */
-    override fun T(media: Media?, selectedContentType: e6.c_2) {
+    override fun onGifSelected(media: Media, searchTerm: String?, selectedContentType: GPHContentType) {
         var selectedMediaUrl: String? = null
-        if (!media!!.images.downsizedSmall?.gifUrl.isNullOrEmpty()) {
+        if (!media.images.downsizedSmall?.gifUrl.isNullOrEmpty()) {
             selectedMediaUrl = media.images.downsizedSmall?.gifUrl
         } else if (!media.images.downsizedMedium?.gifUrl.isNullOrEmpty()) {
             selectedMediaUrl = media.images.downsizedMedium?.gifUrl
@@ -314,28 +338,28 @@ class ChatActivity : BaseActivity(),
         }
         if (selectedMediaUrl != null) {
             when (selectedContentType) {
-                e6.c_2.gif -> {
+                GPHContentType.gif -> {
                     sendMessage(
                         selectedMediaUrl,
                         "GIF",
                         true
                     )
                 }
-                e6.c_2.sticker -> {
+                GPHContentType.sticker -> {
                     sendMessage(
                         selectedMediaUrl,
                         "STICKER",
                         true
                     )
                 }
-                e6.c_2.text -> {
+                GPHContentType.text -> {
                     sendMessage(
                         selectedMediaUrl,
                         "MOTION_TEXT",
                         true
                     )
                 }
-                e6.c_2.emoji -> {
+                GPHContentType.emoji -> {
                     sendMessage(
                         selectedMediaUrl,
                         "EMOJI",
@@ -354,7 +378,7 @@ class ChatActivity : BaseActivity(),
 
     }
 
-    @ii.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         when (event.type) {
             MessageEventType.add -> {
@@ -365,12 +389,12 @@ class ChatActivity : BaseActivity(),
                 // shown them.
                 if (!message.fromUuid.equals(currentUuid, ignoreCase = true) && message.fromUuid.equals(userUuid)) {
                     // message from the chat partner
-                    TellingDatabase.getInstance(TellingApplication.getInstance()).messageDao().markRead(message.uuid)
-                    adapter!!.s(message, scrollOnNew)
-                    if (!scrollOnNew) binding!!.newMessageIndicator.setVisibility(View.VISIBLE)
+                    TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().markRead(message.uuid)
+                    adapter!!.addToStart(message, scrollOnNew)
+                    if (!scrollOnNew) binding!!.newMessageLayout.setVisibility(View.VISIBLE)
                 } else if (message.fromUuid.equals(currentUuid, ignoreCase = true) && !shownIds.contains(message.id)) {
-                    TellingDatabase.getInstance(TellingApplication.getInstance()).messageDao().markRead(message.uuid)
-                    adapter!!.s(message, true)
+                    TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().markRead(message.uuid)
+                    adapter!!.addToStart(message, true)
                 }
             }
             MessageEventType.remove -> {
@@ -380,6 +404,7 @@ class ChatActivity : BaseActivity(),
                 // when it is at index 0 or when the entry before it is also a Date. For example,
                 // [Date, msg, Date, Date] collects 0 and 3. The i == 0 check comes first so
                 // u.get(i - 1) is never read at index -1.
+/*
                 val position = adapter!!.t(message.id)
                 if (position >= 0) {
                     adapter!!.u.removeAt(position)
@@ -404,6 +429,8 @@ class ChatActivity : BaseActivity(),
                         adapter!!.g.f(d, 1)
                     }
                 }
+*/
+                adapter!!.deleteById(message.id)
             }
             else -> {}
         }
@@ -415,7 +442,7 @@ class ChatActivity : BaseActivity(),
      * remote database. Otherwise the next page comes from Room, and a short Room page hands over
      * to the remote fetch through updatePagination.
      */
-    override fun c() {
+    override fun onLoadMore(page: Int, totalItemsCount: Int) {
 
         if (!hasMoreMessages) {
             return
@@ -424,9 +451,9 @@ class ChatActivity : BaseActivity(),
             loadOlderMessages()
         } else {
             val messageDao: MessageDao =
-                TellingDatabase.getInstance(TellingApplication.getInstance()).messageDao()
-            val messages = messageDao.getMessagesBefore(chatUuid, oldestSendAt)
-            adapter!!.r(messages, false)
+                TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao()
+            val messages = messageDao.getBeforeTime(chatUuid, oldestSendAt)
+            adapter!!.addToEnd(messages, false)
             updatePagination(messages, true)
         }
     }
@@ -437,7 +464,7 @@ class ChatActivity : BaseActivity(),
      */
     override fun onStartTyping() {
         if (!isTypingPosted) {
-            userTypingRef?.s(userUuid)
+            userTypingRef?.setValue(userUuid)
             typingPosted = true
         }
     }
@@ -454,23 +481,23 @@ class ChatActivity : BaseActivity(),
         handler.postDelayed(typingStopTask, 5000L)
     }
 
-    override fun l() {
+    fun l() {
         // A "_modeStatus" of 1, which is also the default, selects the light theme. Any other
         // value selects dark.
         val selectedTheme = if (1 == this.getSharedPreferences("_MODE_PREFERENCE", Context.MODE_PRIVATE).getInt("_modeStatus", 1)) {
-            h6.b_2.Light
+            GPHTheme.Light
         } else {
-            h6.b_2.Dark
+            GPHTheme.Dark
         }
-        val settings = e6.e_2(h6.c_2.waterfall, selectedTheme)
-        settings.t = arrayOf(e6.c_2.sticker, e6.c_2.emoji, e6.c_2.gif, e6.c_2.text)
-        settings.B = 4
-        settings.A = true
-        settings.C = e6.c_2.sticker
-        settings.w = RatingType.unrated
-        val dialog = k6.r_2.a_2.a(settings)
-        dialog.n1 = this
-        dialog.E0(this.supportFragmentManager, "giphy_dialog")
+        val settings = GPHSettings(GridType.waterfall, selectedTheme)
+        settings.mediaTypeConfig = arrayOf(GPHContentType.sticker, GPHContentType.emoji, GPHContentType.gif, GPHContentType.text)
+        settings.stickerColumnCount = 4
+        settings.showCheckeredBackground = true
+        settings.selectedContentType = GPHContentType.sticker
+        settings.rating = RatingType.unrated
+        val dialog = GiphyDialogFragment.newInstance(settings)
+        dialog.gifSelectionListener = this
+        dialog.show(this.supportFragmentManager, "giphy_dialog")
 
     }
 
@@ -501,18 +528,21 @@ class ChatActivity : BaseActivity(),
     fun loadOlderMessages() {
         loadingOlder = true
         if (oldestSendAt == 0L) {
-            oldestSendAt = Utils.getCurrentTime()
+            oldestSendAt = CommonUtils.Helpers.currentTimeMillis()
         }
         // next page of up to 30 messages older than the oldest one shown, after the last chat deletion
-        val query = firebaseDatabase.e("Chats").p(chatUuid).h("s")
-            .l(getSharedPreferences("_DELETE_CHAT_PREFERENCE", 0).getLong(chatUuid, 0L).toDouble())
-            .e((oldestSendAt - 1L).toDouble())
-            .g(30)
-        query.d(MessagesLoadListener(query, this))
+        val query = chatDatabase.getReference("Chats").child(chatUuid).orderByChild("s")
+            .startAt(getSharedPreferences("_DELETE_CHAT_PREFERENCE", 0).getLong(chatUuid, 0L).toDouble())
+            .endAt((oldestSendAt - 1L).toDouble())
+            .limitToLast(30)
+        query.addValueEventListener(MessagesLoadListener(query, this))
 
     }
 
-    private var userTypingRef: tb.f? = null
+    private var userTypingRef: DatabaseReference? = null
+    private val imageLoader = ImageLoader { iv, url, _ -> Glide.with(this).load(url).into(iv) }
+
+    companion object { const val DEFAULT_FLAG = 0; @JvmField var activeChatUserId: String? = null }
 
 
     /**
@@ -521,21 +551,21 @@ class ChatActivity : BaseActivity(),
      * first element. A short page clears loadingOlder and flags the chat as fully fetched, so
      * reopening it does not fetch again.
      */
-    class MessagesLoadListener(private val chatRoomReference: tb.o_2,
-                               private val chatActivity: ChatActivity) : tb.q {
-        override fun b(dataSnapshot: tb.c_2) {
+    class MessagesLoadListener(private val chatRoomReference: Query,
+                               private val chatActivity: ChatActivity) : ValueEventListener {
+        override fun onDataChange(dataSnapshot: DataSnapshot) {
             val messages = ArrayList<Message>()
-            for (dashDS in dataSnapshot.b()) {
+            for (dashDS in dataSnapshot.children) {
                 val message =
-                    dashDS.c(
+                    dashDS.getValue(
                         Message::class.java
                     )
                 if (message != null) {
-                    message.read = true
-                    message.sync = true
-                    TellingDatabase.getInstance(
-                        TellingApplication.getInstance()
-                    ).messageDao().insert(message)
+                    message.isRead = true
+                    message.isSync = true
+                    TellingDatabase.Provider.getDatabase(
+                        TellingApplication.AppHolder.getInstance()
+                    ).userDao().update(message)
                     messages.add(message)
                 }
             }
@@ -547,12 +577,12 @@ class ChatActivity : BaseActivity(),
                 chatActivity.loadingOlder = false
                 chatActivity.getSharedPreferences("_PREFERENCE", Context.MODE_PRIVATE).edit().putBoolean(chatActivity.chatUuid, true).commit()
             }
-            chatActivity.adapter!!.r(messages, true)
-            chatRoomReference.j(this)
+            chatActivity.adapter!!.addToEnd(messages, true)
+            chatRoomReference.removeEventListener(this)
         }
 
-        override fun a(p0: tb.d_2) {
-            chatRoomReference.j(this)
+        override fun onCancelled(p0: DatabaseError) {
+            chatRoomReference.removeEventListener(this)
         }
     }
 
@@ -563,7 +593,7 @@ class ChatActivity : BaseActivity(),
     fun clearTypingState() {
         handler.removeCallbacks(typingStopTask)
         typingPosted = false
-        userTypingRef?.s(null as Any?)
+        userTypingRef?.setValue(null as Any?)
     }
 
     /**
@@ -572,6 +602,7 @@ class ChatActivity : BaseActivity(),
      * message.
      */
     fun compressAndUpload(originalFiles: ArrayList<File>) {
+/*
         val cacheDirectory = cacheDir
         var dirPath: File?
         if (cacheDirectory != null) {
@@ -591,8 +622,9 @@ class ChatActivity : BaseActivity(),
         options.d = 3
         options.a = 200
         options.c = Bitmap.CompressFormat.JPEG
-        val callback = object : xe.g_2 {
-            override fun b(results: List<File>?) {
+*/
+        val callback = object : OnMultiCompressListener {
+            override fun onSuccess(results: List<File>?) {
                 if (results != null) {
                     for (file in results) {
                         uploadMedia(file, null)
@@ -600,10 +632,11 @@ class ChatActivity : BaseActivity(),
                 }
             }
 
-            override fun a() {}
+            override fun onError(e: Throwable) {}
 
             override fun onStart() {}
         }
+/*
         val compressor = xe.f(options)
         val sources = ArrayList<Any?>(list.size)
         for (source in list) {
@@ -624,40 +657,42 @@ class ChatActivity : BaseActivity(),
         val observedAgain = observed.b(mainScheduler)
         val withStart = rg.b_2(observedAgain, xe.c_2(callback))
         withStart.a(qg.d_2(xe.a_2(callback), xe.b_2(callback)))
+*/
+        Luban.compress(this, ArrayList<File>(originalFiles)).putGear(Luban.THIRD_GEAR).setMaxSize(200).setCompressFormat(Bitmap.CompressFormat.JPEG).launch(callback)
     }
 
     /**
      * Headers read today, yesterday, or the date in "d MMMM yyyy" form.
      */
-    fun formatDateHeader(date: Date): String {
+    override fun format(date: Date): String {
         val headerDate: String
-        if (me.a_2.b(date, Calendar.getInstance().time)) {
+        if (DateFormatter.isSameDay(date, Calendar.getInstance().time)) {
             headerDate = getString(R.string.date_header_today)
         } else {
             val calendar = Calendar.getInstance()
             calendar.add(Calendar.DATE, -1)
 
-            if (me.a_2.b(date, calendar.time)) {
+            if (DateFormatter.isSameDay(date, calendar.time)) {
                 headerDate = getString(R.string.date_header_yesterday)
             } else {
-                headerDate = me.a_2.a(date, "d MMMM yyyy")
+                headerDate = DateFormatter.format(date, "d MMMM yyyy")
             }
         }
         return headerDate
     }
 
-    var scrollOnNew = true
+    @JvmField var scrollOnNew = true
 
     /**
      * Only the first file's extension is checked. For a GIF, only that first file is uploaded,
      * uncompressed. Everything else goes through compression. Any failure while resolving paths
      * shows a single retry message.
      */
-    override fun E(list: MutableList<*>?) {
+    override fun onImagesSelected(list: List<Uri>, tag: String?) {
         try {
             var compressedFiles: ArrayList<File> = ArrayList<File>()
             list!!.forEach {
-                val originalFile = File(FileUtils.getPath(this@ChatActivity, it as Uri))
+                val originalFile = File(PathResolver.getPathFromUri(this@ChatActivity, it))
                 compressedFiles.add(originalFile)
             }
             if (compressedFiles.size > 0) {
@@ -672,7 +707,7 @@ class ChatActivity : BaseActivity(),
             }
 
         } catch (e: Exception) {
-            showMessage("Unable to attach media. Please try again")
+            showToast("Unable to attach media. Please try again")
         }
     }
 
@@ -709,9 +744,9 @@ class ChatActivity : BaseActivity(),
         arguments.putInt("columnCount", R.dimen.columnSize)
         arguments.putString("requestTag", "single")
         val fragmentManager = this.supportFragmentManager
-        val picker = ef.g_2()
-        picker.w0(arguments)
-        picker.E0(fragmentManager, null as String?)
+        val picker = BottomSheetImagePicker()
+        picker.setArguments(arguments)
+        picker.show(fragmentManager, null as String?)
     }
 
     /**
@@ -722,22 +757,22 @@ class ChatActivity : BaseActivity(),
      * unset. The message is shown before it is stored.
      */
     fun createMessage(filePath: String, type: String, isFile: Boolean, sync: Boolean): Message? {
-        val messageID = chatRef?.r()?.q()
+        val messageID = chatRef?.push()?.key
         if (messageID == null) {
-            showMessage("Unable to send Message")
+            showToast("Unable to send Message")
             return null
         }
         val message =
             Message(messageID)
         message.sendAt =
-            Utils.getCurrentTime()
+            CommonUtils.Helpers.currentTimeMillis()
         message.fromUuid = currentUuid
-        message.sync =
+        message.isSync =
             sync
         message.toUuid = userUuid
         message.type = type
         message.parentUuid = chatUuid
-        message.read = true
+        message.isRead = true
         if (isFile && sync) {
             message.progress = 0
             message.isFile = true
@@ -754,9 +789,9 @@ class ChatActivity : BaseActivity(),
                 "📎 Motion Text" else if (type.equals("GIF", ignoreCase = true)) message.text =
                 "📎 GIF" else if (type.equals("IMAGE", ignoreCase = true)) message.text = "📎 Attachment"
         } else message.text = filePath
-        adapter!!.s(message, true)
-        val messageDao: MessageDao = TellingDatabase.getInstance(TellingApplication.getInstance()).messageDao()
-        messageDao.insert(message)
+        adapter!!.addToStart(message, true)
+        val messageDao: MessageDao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao()
+        messageDao.update(message)
         return message
     }
 
@@ -769,7 +804,7 @@ class ChatActivity : BaseActivity(),
 
         var message = createMessage(filePath, type, isFile, false) ?: return false
         if (mBound) {
-            mService!!.sendMessage(message)
+            mService!!.uploadMessage(message)
         }
         shownIds.add(message.id)
         return true
@@ -784,7 +819,7 @@ class ChatActivity : BaseActivity(),
     fun updateStatusText() {
         val typing = partnerTyping && partnerOnline
         if (typing) {
-            binding!!.statusText.text = "Typing..."
+            binding!!.userInfoText.text = "Typing..."
             return
         }
         var result = "Offline"
@@ -792,7 +827,7 @@ class ChatActivity : BaseActivity(),
             result = "Online"
         } else if (partnerLastOnline > 0) {
             try {
-                val diff = Utils.getCurrentTime() - partnerLastOnline
+                val diff = CommonUtils.Helpers.currentTimeMillis() - partnerLastOnline
                 val seconds = TimeUnit.MILLISECONDS.toSeconds(diff)
                 val minutes = TimeUnit.MILLISECONDS.toMinutes(diff)
                 val hours = TimeUnit.MILLISECONDS.toHours(diff)
@@ -810,7 +845,7 @@ class ChatActivity : BaseActivity(),
             }
             result = "last seen: $result"
         }
-        binding!!.statusText.text = result
+        binding!!.userInfoText.text = result
     }
 
     /**
@@ -818,7 +853,7 @@ class ChatActivity : BaseActivity(),
      */
     private val mConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
-            val binder = service as TellingGeneralService.LocalBinder
+            val binder = service as TellingGeneralService.ServiceBinder
             mService = binder.getService()
             mBound = true
         }
@@ -828,14 +863,14 @@ class ChatActivity : BaseActivity(),
         }
     }
 
-    override fun s(term: String) {
+    override fun didSearchTerm(term: String) {
     }
 
-    override fun Q(selectedContentType: e6.c_2) {
+    override fun onDismissed(selectedContentType: GPHContentType) {
 
     }
 
-    override fun m() {
+    override fun onSelectionChanged(count: Int) {
 
     }
 
@@ -847,6 +882,7 @@ class ChatActivity : BaseActivity(),
         }
         val fileName = file.name
         val globalPath = "Media/" + chatUuid + "/" + fileName
+/*
         // child reference of the storage root for the upload path
         m8.n_2.a("childName cannot be null or empty", !TextUtils.isEmpty(globalPath))
         val normalizedPath = n5.x_2.D(globalPath)
@@ -889,6 +925,13 @@ class ChatActivity : BaseActivity(),
         streamDownloadTask.c.a(
             null,
             UploadFailureListener(message, this, file))
+*/
+        val fileRef = storage.child(globalPath)
+        val fileUri = Uri.fromFile(file)
+        val streamDownloadTask: UploadTask = if (message.sessionUri == null) fileRef.putFile(fileUri) else fileRef.putFile(fileUri, StorageMetadata(), Uri.parse(message.sessionUri))
+        streamDownloadTask.addOnCompleteListener(TaskCompleteListener(fileRef, message, this, 0) as com.google.android.gms.tasks.OnCompleteListener<UploadTask.TaskSnapshot>)
+        streamDownloadTask.addOnProgressListener(UploadSuccessListener(message, this, file))
+        streamDownloadTask.addOnFailureListener(UploadFailureListener(message, this, file))
 
     }
 

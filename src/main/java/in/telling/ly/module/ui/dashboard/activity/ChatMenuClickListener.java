@@ -4,7 +4,9 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
+import com.google.firebase.firestore.Source;
+import com.skydoves.powermenu.OnMenuItemClickListener;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -20,11 +22,11 @@ import in.telling.ly.service.TellingGeneralService;
  * Handles the chat menu. Position 0 asks to delete the chat, position 1 flips mute for this chat,
  * and any other position does nothing.
  */
-public final class ChatMenuClickListener implements ge.j_2 {
+public final class ChatMenuClickListener implements OnMenuItemClickListener<Object> {
     public final ChatActivity activity;
 
     @Override
-    public final void a(int position, Object item) {
+    public final void onItemClick(int position, Object item) {
         ChatActivity chatActivity = this.activity;
         IconMenu menu = (IconMenu) item;
         int defaultFlag = ChatActivity.DEFAULT_FLAG;
@@ -44,11 +46,11 @@ public final class ChatMenuClickListener implements ge.j_2 {
 
                 dialogBinding.negativeButton.setVisibility(View.VISIBLE);
 
-                b_2.a_2 builder = new b_2.a_2(chatActivity);
-                builder.a.j = true;
-                builder.b(dialogBinding.L);
+                AlertDialog.Builder builder = new AlertDialog.Builder(chatActivity);
+                builder.setCancelable(true);
+                builder.setView(dialogBinding.getRoot());
 
-                b_2 dialog = builder.a();
+                AlertDialog dialog = builder.create();
                 dialog.show();
 
                 // Only the positive button gets the action. The close view and the negative button
@@ -74,7 +76,7 @@ public final class ChatMenuClickListener implements ge.j_2 {
 
                 // Without a bound service nothing is written, neither the preference nor the
                 // remote record, and the tap has no effect.
-                if (chatActivity.serviceBound) {
+                if (chatActivity.mBound) {
                     String chatUuid1 = chatActivity.chatUuid;
                     if (chatUuid1 == null) {
                         ih.i_2.l("chatUuid");
@@ -88,7 +90,7 @@ public final class ChatMenuClickListener implements ge.j_2 {
                         .putBoolean(chatUuid1, muteVar)
                         .commit();
 
-                    TellingGeneralService generalService = chatActivity.generalService;
+                    TellingGeneralService generalService = chatActivity.mService;
                     if (generalService == null) {
                         ih.i_2.l("mService");
                         throw null;
@@ -103,10 +105,10 @@ public final class ChatMenuClickListener implements ge.j_2 {
                     // The remote update carries the same muteVar that was just stored locally, and
                     // MuteFriendCompleteListener receives both the service and that value.
                     generalService.firestore
-                        .a("Friends")
-                            .o(chatUuid2,"chatUID")
-                                .d(1)
-                                    .d(new MuteFriendCompleteListener(generalService, muteVar));
+                        .collection("Friends")
+                            .whereEqualTo("chatUID", chatUuid2)
+                                .get(Source.SERVER)
+                                    .addOnCompleteListener(new MuteFriendCompleteListener(generalService, muteVar));
                 }
                 break;
             }

@@ -51,29 +51,27 @@ public final class ChatZoomImageActivity extends BaseActivity {
       if (imageUrl != null) {
         // URLs that oh.k_2.C matches against ".gif" use the plain image view. All others use the
         // touch image view.
-        if (oh.k_2.C(imageUrl,
+        if (imageUrl.contains(
             ".gif")) {
           getBinding().imageView
               .setVisibility(View.VISIBLE);
           getBinding().touchImageView
               .setVisibility(View.GONE);
-          ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.c(ChatZoomImageActivity.this)
-              .g(ChatZoomImageActivity.this).g()
-              .o()).H(imageUrl)
-              .B(getBinding().imageView);
+          com.bumptech.glide.Glide.with(ChatZoomImageActivity.this)
+              .asGif().load(imageUrl)
+              .into(getBinding().imageView);
         } else {
           getBinding().imageView
               .setVisibility(View.GONE);
           getBinding().touchImageView
               .setVisibility(View.VISIBLE);
-          com.bumptech.glide.l_2 requestCreator = ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.c(
-              ChatZoomImageActivity.this).g(ChatZoomImageActivity.this).c().o())
-              .H(imageUrl);
+          com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> requestCreator = com.bumptech.glide.Glide.with(
+              ChatZoomImageActivity.this).asBitmap()
+              .load(imageUrl);
           // Non-gif images go through ZoomImageTarget instead of being loaded straight into the
           // view.
-          requestCreator.C(
-              new ZoomImageTarget(ChatZoomImageActivity.this),
-              null, requestCreator, m3.e_2.a);
+          requestCreator.into(
+              new ZoomImageTarget(ChatZoomImageActivity.this));
         }
       }
     }

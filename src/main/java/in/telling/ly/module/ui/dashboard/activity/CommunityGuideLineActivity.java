@@ -12,9 +12,14 @@ import ih.i_2;
 import in.telling.ly.R;
 
 import java.util.LinkedHashMap;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class CommunityGuideLineActivity extends g.d_2 {
+public final class CommunityGuideLineActivity extends androidx.appcompat.app.AppCompatActivity {
 
+  public static final int defaultFlag = 0;
   public HelpSectionBindingBase binding;
 
   @Override
@@ -27,9 +32,9 @@ public final class CommunityGuideLineActivity extends g.d_2 {
 
     // Guideline content is prepared by GuideLineInitCoroutine, started here with this activity.
     // The close button is wired separately.
-    n5.x_2.C(p3.f.j(this),
-        null, new GuideLineInitCoroutine(this, null),
-        3);
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this),
+        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        (scope, continuation) -> GuideLineInitCoroutineKt.loadGuideLines(this, continuation));
     binding.closeButton
         .setOnClickListener(new ClickDispatcher(this, 0));
   }

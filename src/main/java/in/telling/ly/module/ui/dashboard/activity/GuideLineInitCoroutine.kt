@@ -1,7 +1,9 @@
 package `in`.telling.ly.module.ui.dashboard.activity
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.dispatch.AppDispatchers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import `in`.telling.ly.model.Help
 import app.feed.HelpAdapter
 import kotlinx.coroutines.withContext
 
@@ -10,9 +12,9 @@ import kotlinx.coroutines.withContext
  * the list is attached only once it is ready.
  */
 suspend fun loadGuideLines(activity: CommunityGuideLineActivity) {
-    val list = withContext(AppDispatchers.io) {
-        HelpWordsLoader(activity)
-    }
+    val list = withContext(Dispatchers.IO,
+        HelpWordsLoader(activity, null) as suspend CoroutineScope.() -> ArrayList<Help>
+    )
     activity.binding.helpSectionList.layoutManager = LinearLayoutManager(activity)
     activity.binding.helpSectionList.adapter = HelpAdapter(activity, list)
 }

@@ -8,65 +8,65 @@ import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 
-import continuations.Resumable;
-import coroutines.DebugInfo;
-import coroutines.SuspendBlock;
-import functions.TwoArgFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import results.ResultChecks;
-import app.session.AppDataUtils;
-import streams.TagViewStyleable;
-import text.TextCharsets;
-import units.UnitValue;
+import kotlin.ResultKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
+import kotlin.Unit;
 
 /**
  * Suspend block that reads the raw guidelines resource and parses it into a list of Help entries.
  */
-@DebugInfo(c = "in.telling.ly.module.ui.dashboard.activity.CommunityGuideLineActivity$getHelpWords$2", f = "CommunityGuideLineActivity.kt", l = {}, m = "invokeSuspend")
-public final class HelpWordsLoader extends SuspendBlock implements TwoArgFunction {
+@DebugMetadata(c = "in.telling.ly.module.ui.dashboard.activity.CommunityGuideLineActivity$getHelpWords$2", f = "CommunityGuideLineActivity.kt", l = {}, m = "invokeSuspend")
+public final class HelpWordsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CommunityGuideLineActivity activity;
 
-    public HelpWordsLoader(CommunityGuideLineActivity communityGuideLineActivity, Resumable<? super HelpWordsLoader> resumable) {
-        super(2, (Resumable) resumable);
+    public HelpWordsLoader(CommunityGuideLineActivity communityGuideLineActivity, Continuation<? super HelpWordsLoader> resumable) {
+        super(2, (Continuation) resumable);
         this.activity = communityGuideLineActivity;
     }
 
     @Override
-    public final Resumable<UnitValue> create(Object obj, Resumable<?> resumable) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> resumable) {
         // Each call builds a fresh block, so no state carries over between runs.
-        return (Resumable<UnitValue>) (Resumable) new HelpWordsLoader(this.activity, (Resumable) resumable);
+        return (Continuation<Unit>) (Continuation) new HelpWordsLoader(this.activity, (Continuation) resumable);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HelpWordsLoader) create(obj, (Resumable) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((HelpWordsLoader) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
             // A failure passed in as the resume value is rethrown before any reading starts.
-            ResultChecks.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             InputStream openRawResource = this.activity.getResources().openRawResource(in.telling.ly.R.raw.comment_guidelines_section);
-            Charset charset = TextCharsets.DEFAULT;
+            Charset charset = Charsets.UTF_8;
             InputStreamReader inputStreamReader = new InputStreamReader(openRawResource, charset);
             // An InputStreamReader is never a BufferedReader, so it is always wrapped with an
             // 8192-char buffer.
             BufferedReader bufferedReader = (Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
             String readAll;
             try {
-                readAll = AppDataUtils.readAll(bufferedReader);
+                readAll = TextStreamsKt.readText(bufferedReader);
             } catch (Throwable th) {
                 try {
                     throw th;
                 } finally {
-                    TagViewStyleable.closeFinally(bufferedReader, th);
+                    CloseableKt.closeFinally(bufferedReader, th);
                 }
             }
             // On success the reader is closed with no pending cause.
-            TagViewStyleable.closeFinally(bufferedReader, null);
+            CloseableKt.closeFinally(bufferedReader, null);
             ArrayList arrayList = new ArrayList();
             // Input must be a JSON array of objects that each hold string fields key and value; a
             // missing field throws JSONException and no partial list is returned.

@@ -5,18 +5,18 @@ import android.net.Uri;
 
 import com.stfalcon.chatkit.messages.MessagesListAdapter;
 
-import auth.AccountUser;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.auth.FirebaseUser;
 import app.content.CommonUtils;
 import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.model.Message;
 import in.telling.ly.service.TellingGeneralService;
-import tasks.ResultListener;
 
 /**
  * Result callback with two behaviours chosen by mode; target and arg hold different types in each
  * mode, so the mode passed in must match the objects given.
  */
-public final class MessageUploadListener implements ResultListener {
+public final class MessageUploadListener implements OnSuccessListener<Object> {
 
     public final int mode;
     public final Object target;
@@ -29,7 +29,7 @@ public final class MessageUploadListener implements ResultListener {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onSuccess(Object obj) {
         switch (this.mode) {
             case 0:
                 Message message = (Message) this.target;
@@ -39,18 +39,18 @@ public final class MessageUploadListener implements ResultListener {
                 // image URL are set only afterwards.
                 message.uploaded = true;
                 MessagesListAdapter<Message> messagesListAdapter = activity.adapter;
-                messagesListAdapter.u(message);
+                messagesListAdapter.update(message);
                 message.setSync(false);
                 message.setImageUrl(it.toString());
                 Context applicationContext = activity.getApplicationContext();
                 // The stored row is updated after the image URL is set, so the database keeps the
                 // uploaded location.
                 TellingDatabase.Provider.getDatabase(applicationContext).userDao().update(message);
-                if (activity.serviceBound) {
-                    TellingGeneralService tellingGeneralService = activity.generalService;
-                    tellingGeneralService.sendMessage(message);
+                if (activity.mBound) {
+                    TellingGeneralService tellingGeneralService = activity.mService;
+                    tellingGeneralService.uploadMessage(message);
                 } else {
-                    CommonUtils.messageList.add(message);
+                    CommonUtils.INSTANCE.getMessageList().add(message);
                 }
                 // The id is recorded whether the message was sent or queued.
                 activity.shownIds.add(message.getId());
@@ -59,7 +59,7 @@ public final class MessageUploadListener implements ResultListener {
                 // Any mode other than 0 stores true under the user's uid in _PREFERENCE; commit
                 // writes synchronously.
                 TellingGeneralService tellingGeneralService2 = (TellingGeneralService) this.target;
-                AccountUser accountUser = (AccountUser) this.arg;
+                FirebaseUser accountUser = (FirebaseUser) this.arg;
                 String uid = accountUser.getUid();
                 tellingGeneralService2.getSharedPreferences("_PREFERENCE", 0).edit().putBoolean(uid, true).commit();
                 return;

@@ -3,11 +3,14 @@ package in.telling.ly.module.ui.dashboard.activity;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentManager;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 import app.listeners.BaseActivity;
 
-import app.databinding.BaseFeedBinding;
+import app.databinding.SheetCallback;
 
 import app.confession.ui.MyFeedFragment2;
 
@@ -18,7 +21,7 @@ import in.telling.ly.R;
  * argument.
  */
 public final class MyFeedActivity extends BaseActivity {
-    public BaseFeedBinding binding;
+    public SheetCallback binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -42,15 +45,15 @@ public final class MyFeedActivity extends BaseActivity {
         Bundle bundle4 = new Bundle();
         bundle4.putString("FRAGMENT_TYPE", "Ask Question");
 
-        g0_2 fm = this.X();
-        ee.b_2 pages = new ee.b_2(this);
+        FragmentManager fm = this.getSupportFragmentManager();
+        FragmentPagerItems pages = new FragmentPagerItems(this);
 
-        pages.add(new ee.a_2("Confessions", MyFeedFragment2.class.getName(), bundle1));
-        pages.add(new ee.a_2("Stories", MyFeedFragment2.class.getName(), bundle2));
-        pages.add(new ee.a_2("Feelings", MyFeedFragment2.class.getName(), bundle3));
-        pages.add(new ee.a_2("Ask Questions", MyFeedFragment2.class.getName(), bundle4));
+        pages.add(FragmentPagerItem.of("Confessions", MyFeedFragment2.class, bundle1));
+        pages.add(FragmentPagerItem.of("Stories", MyFeedFragment2.class, bundle2));
+        pages.add(FragmentPagerItem.of("Feelings", MyFeedFragment2.class, bundle3));
+        pages.add(FragmentPagerItem.of("Ask Questions", MyFeedFragment2.class, bundle4));
 
-        hf.a_2 adapter = new hf.a_2(fm, pages);
+        FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(fm, pages);
 
         binding.myFeedViewPager.setAdapter(adapter);
         // With four pages, a limit of 4 keeps every created page alive, so switching tabs does not

@@ -3,6 +3,7 @@ package in.telling.ly.module.ui.dashboard.activity;
 import android.content.Context;
 
 import app.content.CommonUtils;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.model.Message;
@@ -12,13 +13,13 @@ import java.io.File;
 /**
  * Resets a chat message after its upload fails.
  */
-public final class UploadFailureListener implements n9.e_2 {
+public final class UploadFailureListener implements OnFailureListener {
     public final Message message;
     public final File file;
     public final ChatActivity activity;
 
     @Override
-    public final void d(Exception exception) {
+    public final void onFailure(Exception exception) {
         Message message = this.message;
         File file = this.file;
         Context activity = this.activity;
@@ -31,13 +32,13 @@ public final class UploadFailureListener implements n9.e_2 {
         // messageById, a later upload of the same file registers its message again.
         message.sessionUri = null;
         message.progress = 0;
-        CommonUtils.messageById.remove(file.getPath());
+        CommonUtils.INSTANCE.getMessageById().remove(file.getPath());
 
-        TellingDatabase database = TellingDatabase.Provider;
+        TellingDatabase database = TellingDatabase.INSTANCE;
         Context applicationContext = activity.getApplicationContext();
         ih.i_2.e(applicationContext, "applicationContext");
         // The reset is saved, so the stored message also loses its uri and progress.
-        TellingDatabase.Companion.getDatabase(applicationContext).userDao().update(message);
+        TellingDatabase.Provider.getDatabase(applicationContext).userDao().update(message);
     }
 
     public UploadFailureListener(Message message, ChatActivity activity, File file) {

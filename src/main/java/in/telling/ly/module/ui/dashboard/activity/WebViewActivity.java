@@ -16,7 +16,7 @@ import app.ui.listener.MenuClickListener2;
 /**
  * Shows the page given in the "URL" extra, with "TITLE" as its heading.
  */
-public final class WebViewActivity extends g.d_2 {
+public final class WebViewActivity extends androidx.appcompat.app.AppCompatActivity {
     public static final int DEFAULT_ID = 0;
 
     public WebViewBaseBinding binding;

@@ -3,9 +3,10 @@ package in.telling.ly.module.ui.dashboard.activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import imaging.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class ZoomImageTarget extends ImageTarget<Bitmap> {
+public final class ZoomImageTarget extends CustomTarget<Bitmap> {
 
     public final ChatZoomImageActivity activity;
 
@@ -22,9 +23,9 @@ public final class ZoomImageTarget extends ImageTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
+    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         // The cast relies on the load having been requested as a Bitmap.
         Bitmap resource = (Bitmap) obj;
-        this.activity.getBinding().zoomImageView.setImageBitmap(resource);
+        this.activity.getBinding().touchImageView.setImageBitmap(resource);
     }
 }

@@ -12,16 +12,19 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.b1_2
+import app.feed.CountTexts
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.firebase.ui.firestore.paging.FirestorePagingAdapter
 import com.firebase.ui.firestore.paging.FirestorePagingOptions
 import com.firebase.ui.firestore.paging.LoadingState
+import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.stfalcon.chatkit.messages.e_2
-import data.LikeDao
+import app.content.MetaStore.DatabaseAccess
 import app.databinding.NativeAdBinding
 import app.databinding.PostCardBaseBinding
 import app.feed.FeedItemListener
@@ -35,19 +38,23 @@ import `in`.telling.ly.model.Story
 import `in`.telling.ly.model.User
 import `in`.telling.ly.module.TellingApplication
 import `in`.telling.ly.module.ui.dashboard.activity.ActionClickListener
-import l7.d_2
-import tb.c_2
-import tb.f
-import tb.i_2
-import tb.q
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import com.google.gson.Gson
 import app.content.CommonUtils
-import app.ads.cv
-import app.ads.l10
-import app.ads.ll
-import z7.b_2
+
+/** The row binding's tag line and CommonUtils' helpers under the names this adapter calls them by. */
+private val PostCardBaseBinding.deleteText get() = tags
+private fun CommonUtils.currentTimeMillis() = CommonUtils.Helpers.currentTimeMillis()
+private fun CommonUtils.prodStorageUrl(name: String?) = CommonUtils.Helpers.prodStorageUrl(name)
+private fun CommonUtils.formatCount(count: Long) = CommonUtils.Helpers.formatCount(count)
+private fun CommonUtils.isNetworkConnected(context: android.content.Context) = CommonUtils.Helpers.isNetworkConnected(context)
 
 class MyFeedAdapter<T>(
-    private var activity: FragmentActivity,
+    @JvmField var activity: FragmentActivity,
     private var refPrefix: String?,
     options: FirestorePagingOptions<T>,
     private var listener: FeedListener
@@ -56,12 +63,15 @@ class MyFeedAdapter<T>(
     /**
      * Ads already received, keyed the same way as adRequested.
      */
-    private var nativeAds: MutableMap<Int, b_2> = HashMap()
+    private var nativeAds: MutableMap<Int, NativeAd> = HashMap()
     /**
      * A key holds false from the moment its request is sent. Only a true value lets hasAd and
      * onBindViewHolder treat the ad as present.
      */
     private var adRequested: MutableMap<Int, Boolean> = HashMap()
+    /** nativeAds and adRequested under the names the ad listeners (Java) use. */
+    @JvmField val loadedAds: MutableMap<Int, NativeAd> = nativeAds
+    @JvmField val adLoaded: MutableMap<Int, Boolean> = adRequested
     var showAds = false
     /**
      * -1 stands for no selection; selectItem ignores that value.
@@ -74,7 +84,7 @@ class MyFeedAdapter<T>(
         var user: User? = null
         val string = sharedPreferences.getString("_userData", null)
         if (string != null) {
-            user = android.support.v4.media.a_2.e(User::class.java, string) as User
+            user = Gson().fromJson(string, User::class.java)
         }
         user?.id
     }
@@ -94,6 +104,15 @@ class MyFeedAdapter<T>(
         }
     }
 
+    /** notifyItemChanged under the name the code calls it by. */
+    fun l(position: Int) = notifyItemChanged(position)
+
+    /** getItemCount under the name MyFeedFragment2 calls it by. */
+    fun h() = itemCount
+
+    /** The screen's listener, for the row's delete button (the chatkit-package lambda e_2, Java). */
+    fun feedListener(): FeedListener = listener
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return FeedViewHolder(
             DataBindingUtil.inflate(
@@ -111,7 +130,7 @@ class MyFeedAdapter<T>(
      */
     private fun LikeCommentCount.like(id: String) {
         var count: Long = c
-        val likeList = LikeDao.findByRef(android.support.v4.media.a_2.f(refPrefix, id, "refId"))
+        val likeList = DatabaseAccess.getLike(refPrefix + id)
         if (null != likeList && !likeList.s) {
             if (likeList.del) {
                 count -= 1
@@ -128,7 +147,10 @@ class MyFeedAdapter<T>(
         RecyclerView.ViewHolder(binding.getRoot()) {
         var item: T? = null
         lateinit var refId: String
-        var listenerRegistration: f? = null
+        var listenerRegistration: DatabaseReference? = null
+
+        /** The holder's position under the name the code calls it by. */
+        fun l() = absoluteAdapterPosition
 
         init {
             binding.cardContainer.setOnClickListener(
@@ -146,7 +168,7 @@ class MyFeedAdapter<T>(
             )
         }
 
-        private fun processSnapChange(dataSnapshot: c_2) {
+        private fun processSnapChange(dataSnapshot: DataSnapshot) {
             val likeCommentCount = dataSnapshot.getValue(LikeCommentCount::class.java)
             if (null != likeCommentCount) {
                 updateLikeCount(likeCommentCount)
@@ -156,17 +178,17 @@ class MyFeedAdapter<T>(
         fun updateLikeCount(count: LikeCommentCount) {
             count.like(refId)
             binding.likeCount.text = CommonUtils.formatCount(count.c)
-            b1_2.g(count, binding.comment)
+            CountTexts.showComments(count, binding.comment)
             // The cache is keyed by the holder's l() value, not by refId, so rebinding that
             // position reuses this count.
             countsByPosition[l()] = count
         }
 
-        val likeListener: q = object : q {
-            override fun a(p0: tb.d_2) {
+        val likeListener: ValueEventListener = object : ValueEventListener {
+            override fun onCancelled(p0: DatabaseError) {
             }
 
-            override fun b(dataSnapshot: c_2) {
+            override fun onDataChange(dataSnapshot: DataSnapshot) {
                 // The snapshot is applied on the main thread 400 ms later. The runnable reads the
                 // holder's refId and position when it runs, not when the snapshot arrived.
                 Handler(Looper.getMainLooper()).postDelayed(
@@ -181,7 +203,7 @@ class MyFeedAdapter<T>(
         holder: RecyclerView.ViewHolder,
         position: Int, model: T
     ) {
-        (holder as FeedViewHolder).let { it ->
+        (holder as MyFeedAdapter<T>.FeedViewHolder).let { it ->
             val item = getItem(position)
             if (item != null) {
                 val refId = item.id
@@ -203,12 +225,12 @@ class MyFeedAdapter<T>(
                 }
                 // Each bind replaces the holder's registration so that one holder keeps at most
                 // one listener, for the refId just bound.
-                it.listenerRegistration?.j(it.likeListener)
+                it.listenerRegistration?.removeEventListener(it.likeListener)
                 it.listenerRegistration = null
                 // With a null refPrefix, Kotlin's String?.plus yields "null" followed by refId as
                 // the child key.
-                it.listenerRegistration = likeCountRef.p(refPrefix + refId)
-                it.listenerRegistration?.d(it.likeListener)
+                it.listenerRegistration = likeCountRef.child(refPrefix + refId)
+                it.listenerRegistration?.addValueEventListener(it.likeListener)
 
                 when (model) {
                     is Confession -> {
@@ -243,7 +265,7 @@ class MyFeedAdapter<T>(
                                 for (tag in tags) {
                                     // Each tag becomes "#" + tag followed by a space, e.g. [a, b]
                                     // gives "#a #b ".
-                                    LikeDao.appendTag(builder, "#", tag, " ")
+                                    builder.append("#").append(tag).append(" ")
                                 }
                                 deleteText.text = builder.toString()
                             }
@@ -274,7 +296,7 @@ class MyFeedAdapter<T>(
                             story.tags?.let { tags ->
                                 val builder = StringBuilder()
                                 for (tag in tags) {
-                                    LikeDao.appendTag(builder, "#", tag, " ")
+                                    builder.append("#").append(tag).append(" ")
                                 }
                                 deleteText.text = builder.toString()
                             }
@@ -300,7 +322,7 @@ class MyFeedAdapter<T>(
                             feeling.tags?.let { tags ->
                                 val builder = StringBuilder()
                                 for (tag in tags) {
-                                    LikeDao.appendTag(builder, "#", tag, " ")
+                                    builder.append("#").append(tag).append(" ")
                                 }
                                 deleteText.text = builder.toString()
                             }
@@ -324,7 +346,7 @@ class MyFeedAdapter<T>(
                             discussion.tags?.let { tags ->
                                 val builder = StringBuilder()
                                 for (tag in tags) {
-                                    LikeDao.appendTag(builder, "#", tag, " ")
+                                    builder.append("#").append(tag).append(" ")
                                 }
                                 deleteText.text = builder.toString()
                             }
@@ -354,7 +376,7 @@ class MyFeedAdapter<T>(
                         // make a request only once ...
                         adRequested[adPositionKey] = false
                         val ads =
-                            d_2.a_2(
+                            AdLoader.Builder(
                                 activity,
                                 activity.getString(
                                     R.string.ads_native_image
@@ -362,21 +384,15 @@ class MyFeedAdapter<T>(
                             )
                         //                  ADS RELATED DECLARATIONS
 
-                        ads.b(
+                        ads.forNativeAd(
                             PagingItemCallback(
                                 this@MyFeedAdapter, adPositionKey, 0
                             )
                         )
-                        ads.c(FeedItemListener(this@MyFeedAdapter, adPositionKey))
-                        try {
-                            // A RemoteException here is only logged; the loader is still built and
-                            // the request still sent.
-                            ads.b.c4(ll(4, false, -1, false, 1, null, false, 0, 0, false))
-                        } catch (e: RemoteException) {
-                            l10.h("Failed to specify native ad options", e)
-                        }
-                        val adLoader = ads.a()
-                        adLoader.a(CommonUtils.buildAdRequest())
+                        ads.withAdListener(FeedItemListener(this@MyFeedAdapter as MyFeedAdapter<Any>, adPositionKey))
+                        ads.withNativeAdOptions(NativeAdOptions.Builder().setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build())
+                        val adLoader = ads.build()
+                        adLoader.loadAd(CommonUtils.Helpers.buildAdRequest())
                     }
                 }
                 // The ad is shown only when showAds is set and adRequested holds true for this
@@ -394,53 +410,53 @@ class MyFeedAdapter<T>(
                         found?.let { _ ->
                             val adView: NativeAdView = binding.adView
                             val icon: ImageView =
-                                adView.findViewById(R.id.ad_icon)
+                                adView.findViewById<ImageView>(R.id.ad_icon)!!
                             val headline: TextView =
-                                adView.findViewById(R.id.ad_headline)
+                                adView.findViewById<TextView>(R.id.ad_headline)!!
                             val body: TextView =
-                                adView.findViewById(R.id.ad_body)
+                                adView.findViewById<TextView>(R.id.ad_body)!!
                             val price: TextView =
-                                adView.findViewById(R.id.ad_price)
+                                adView.findViewById<TextView>(R.id.ad_price)!!
                             val store: TextView =
-                                adView.findViewById(R.id.ad_store)
+                                adView.findViewById<TextView>(R.id.ad_store)!!
                             val advertiser: TextView =
-                                adView.findViewById(R.id.ad_advertiser)
+                                adView.findViewById<TextView>(R.id.ad_advertiser)!!
                             val cta: AppCompatButton =
-                                adView.findViewById(R.id.ad_call_to_action)
+                                adView.findViewById<AppCompatButton>(R.id.ad_call_to_action)!!
                             val rating: RatingBar =
-                                adView.findViewById(R.id.ad_stars)
+                                adView.findViewById<RatingBar>(R.id.ad_stars)!!
                             val mediaImage: MediaView =
-                                adView.findViewById(R.id.ad_media)
-                            headline.text = found.d()
+                                adView.findViewById<MediaView>(R.id.ad_media)!!
+                            headline.text = found.headline
                             adView.setHeadlineView(headline)
-                            cta.text = found.c()
+                            cta.text = found.callToAction
                             adView.setCallToActionView(cta)
                             found.let { nativeAd ->
-                                val icon1: cv? =
-                                    nativeAd.e()
+                                val icon1: NativeAd.Image? =
+                                    nativeAd.icon
                                 icon1?.let { logo ->
-                                    Glide.with(activity).n(logo.b)
+                                    Glide.with(activity).load(logo.uri)
                                         .into(icon)
                                 }
                             }
-                            body.text = found.b()
+                            body.text = found.body
                             adView.setBodyView(body)
-                            price.text = found.h()
+                            price.text = found.price
                             adView.setPriceView(price)
-                            store.text = found.k()
+                            store.text = found.store
                             adView.setStoreView(store)
                             val starRating: Double? =
-                                found.j()
+                                found.starRating
                             // A missing star rating is shown as 5 stars.
                             rating.rating =
                                 starRating?.toFloat()
                                     ?: 5f
                             adView.setStarRatingView(rating)
-                            advertiser.text = found.a()
+                            advertiser.text = found.advertiser
                             adView.setAdvertiserView(advertiser)
-                            found.g()?.let {
+                            found.mediaContent?.let {
                                 adView.setAdvertiserView(advertiser)
-                                mediaImage.setMediaContent(found.g())
+                                mediaImage.setMediaContent(found.mediaContent)
                                 mediaImage.setImageScaleType(ImageView.ScaleType.CENTER_INSIDE)
                                 adView.setMediaView(mediaImage)
                             }
@@ -481,7 +497,7 @@ class MyFeedAdapter<T>(
     /**
      * A single reference built once per adapter; every holder registers a child of it.
      */
-    private val likeCountRef: f = i_2.b("https://sample-project.example/").e(
+    private val likeCountRef: DatabaseReference = FirebaseDatabase.getInstance("https://sample-project.example/").getReference(
         "LikeCommentCount"
     )
 

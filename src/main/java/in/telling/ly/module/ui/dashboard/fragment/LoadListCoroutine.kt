@@ -1,25 +1,27 @@
-package `in`.telling.ly.module.ui.dashboard.fragment
+package app.confession.ui
 
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.feed.HelpAdapter
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
+import `in`.telling.ly.model.Help
 
 suspend fun loadList(
     helpFragment: HelpFragment,
     myContext: FragmentActivity?
 ) {
     // Load the help entries on the given dispatcher, then show them in the list
-    val masterList = withContext(ph.l0_2.b) {
+    val masterList = withContext(Dispatchers.IO) {
         // HelpWordsCoroutine runs inside withContext, so the list is fully built on that
         // dispatcher before any view is touched.
-        HelpWordsCoroutine(helpFragment)
+        HelpWordsCoroutine(helpFragment, null).invokeSuspend(Unit) as ArrayList<Help>
     }
 
     var helpAdapter: HelpAdapter
 
     helpFragment.binding.helpSectionList.run {
-        with(LinearLayoutManager()) {
+        with(LinearLayoutManager(context)) {
             layoutManager = this
         }
 
