@@ -199,7 +199,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // Bookmark state is read on every click, so the first item's label follows the
                 // stored bookmark for refId at that moment.
-                BookmarkDao bookmarkDao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao();
+                BookmarkDao bookmarkDao = TellingDatabase.Companion.getInstance(TellingApplication.Companion.getInstance()).bookmarkDao();
 
                 String refId = storyViewHolder.refId;
 

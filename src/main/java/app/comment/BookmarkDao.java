@@ -21,4 +21,11 @@ public interface BookmarkDao {
 
     /** Removes the bookmark with this bookmark's refId. */
     void delete(Bookmark bookmark);
+
+    // The names callers use for the members above.
+    default Bookmark getBookmark(String refId) { return findByRefId(refId); }
+
+    default Bookmark findBookmark(String refId) { return findByRefId(refId); }
+
+    default LiveData<List<Bookmark>> getBookmarks() { return observeAll(); }
 }

@@ -32,4 +32,11 @@ public interface CommentDao {
     void deleteOlderThan(String refId, long sendAt);
 
     void updatePreview(String uuid, String preview);
+
+    // The names callers use for the members above.
+    default void deleteByKey(String uuid) { deleteByUuid(uuid); }
+
+    default void deleteByChannelId(String uuid) { deleteByUuid(uuid); }
+
+    default Comment findByChannelId(String uuid) { return findByUuid(uuid); }
 }

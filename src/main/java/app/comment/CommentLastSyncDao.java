@@ -11,4 +11,7 @@ public interface CommentLastSyncDao {
 
     /** Stores the sync time; the row of the same refId is replaced. */
     void insert(CommentLastSync lastSync);
+
+    // The names callers use for the members above.
+    default void insertLastSync(CommentLastSync lastSync) { insert(lastSync); }
 }

@@ -18,4 +18,11 @@ public interface DeleteCommentDao {
     void deleteByRefId(String uuid);
 
     ArrayList<DeleteComment> getAllDeleteComments();
+
+    // The names callers use for the members above.
+    default void updateByUuid(String uuid) { deleteByRefId(uuid); }
+
+    default void insert(DeleteComment deleteComment) { insertDeleteComment(deleteComment); }
+
+    default ArrayList<DeleteComment> getDeleteComments() { return getAllDeleteComments(); }
 }

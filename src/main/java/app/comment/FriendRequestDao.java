@@ -16,4 +16,11 @@ public interface FriendRequestDao {
     void insert(FriendRequest request);
 
     LiveData observeAll();
+
+    // The names callers use for the members above.
+    default LiveData getRequests() { return observeAll(); }
+
+    default FriendRequest findRequest(String id) { return findById(id); }
+
+    default FriendRequest getRequest(String id) { return findById(id); }
 }

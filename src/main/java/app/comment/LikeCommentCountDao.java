@@ -9,4 +9,7 @@ public interface LikeCommentCountDao {
      * Returns null when no row has this id.
      */
     LikeCommentCount getById(String id);
+
+    // The names callers use for the members above.
+    default LikeCommentCount findByRefId(String id) { return getById(id); }
 }

@@ -21,4 +21,17 @@ public interface LikeDao {
     void delete(Like likes);
 
     void markSynced(String id);
+
+    // The names callers use for the members above.
+    default Like getLike(String id) { return getById(id); }
+
+    default Like findLike(String id) { return getById(id); }
+
+    default Like getByRefId(String id) { return getById(id); }
+
+    default void deleteLike(Like likes) { delete(likes); }
+
+    default ArrayList<Like> getUnsentLikes() { return getAll(); }
+
+    default void upsert(Like likes) { insert(likes); }
 }

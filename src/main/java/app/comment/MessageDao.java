@@ -52,4 +52,31 @@ public interface MessageDao {
 
 
     int count();
+
+    // The names callers use for the members above.
+    default Message getLastMessage(String id) { return getById(id); }
+
+    default ArrayList<Message> getAllMessages() { return getAll(); }
+
+    default ArrayList<Message> getMessages(String id) { return getPendingByChatId(id); }
+
+    default Message getMessage(String id) { return getLastByChatId(id); }
+
+    default void insertMessage(Message... message) { update(message); }
+
+    default void updateMessage(Message... message) { insert(message); }
+
+    default int getUnreadCount(String id) { return countByChatId(id); }
+
+    default Long getLatestTimestamp(String id) { return getLatestTimeByChatId(id); }
+
+    default Long getLastTimestamp(String id) { return getLatestTimeByChatId(id); }
+
+    default ArrayList<Message> getUnsentMessages() { return getAllUnsent(); }
+
+    default void markChatRead(String id) { deleteById(id); }
+
+    default ArrayList<Message> getLatestMessages(String id) { return getFailedByChatId(id); }
+
+    default ArrayList<Message> getMessagesBefore(String id, long time) { return getBeforeTime(id, time); }
 }

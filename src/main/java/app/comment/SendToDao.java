@@ -12,4 +12,11 @@ public interface SendToDao {
     void insert(Requested requested);
 
     void delete(Requested requested);
+
+    // The names callers use for the members above.
+    default String findByUuid(String str) { return findSendTo(str); }
+
+    default String getFriend(String str) { return findSendTo(str); }
+
+    default String find(String str) { return findSendTo(str); }
 }

@@ -21,4 +21,15 @@ public interface UserDao {
     LiveData observeAllByName();
 
     void deleteById(String id);
+
+    // The names callers use for the members above.
+    default User getUserById(String id) { return findUserById(id); }
+
+    default User findUser(String id) { return findById(id); }
+
+    default User getUser(String id) { return findById(id); }
+
+    default LiveData getUsers() { return observeAllByName(); }
+
+    default ArrayList getAllUsers() { return getAll(); }
 }

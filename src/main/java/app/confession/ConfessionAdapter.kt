@@ -190,7 +190,7 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
         var reactionHandler: IconMenuClickListener
 
         fun updateCount(count: LikeCommentCount) {
-            val like = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao()
+            val like = TellingDatabase.getDatabase(TellingApplication.getInstance()).groupDao()
                 .getById("C_" + refId)
             // Only a local like that is not yet marked synced (s false) is applied on top of the
             // server count. For example, c = 10 with a pending like gives 11, and with a pending
@@ -222,7 +222,7 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
         }
 
         fun updateReactionView(refId: String) {
-            val like = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao().getById(refId)
+            val like = TellingDatabase.getDatabase(TellingApplication.getInstance()).groupDao().getByRefId(refId)
             binding.reactionView.selectReaction(if (like != null) like.r else -1, false)
         }
 
@@ -264,12 +264,12 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
                         }
                     }
                 } else {
-                    val like = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao()
+                    val like = TellingDatabase.getDatabase(TellingApplication.getInstance()).groupDao()
                         .getById("C_" + refId)
                     // With no remote entry, only synced local likes are deleted; unsynced ones are
                     // kept because they have not reached the server yet.
                     if (like != null && like.s) {
-                        TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao().delete(like)
+                        TellingDatabase.getDatabase(TellingApplication.getInstance()).groupDao().delete(like)
                     }
                 }
             }
@@ -287,7 +287,7 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
                     // Callbacks can arrive after the holder has been detached, when no position is
                     // available to key the count cache.
                     if (absoluteAdapterPosition != RecyclerView.NO_POSITION) {
-                        val like = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao()
+                        val like = TellingDatabase.getDatabase(TellingApplication.getInstance()).groupDao()
                             .getById("C_" + refId)
                         // Switching from one reaction to another moves the reaction tally without
                         // changing the total c.

@@ -168,9 +168,9 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // With no remote like, only a synced local row is deleted, so a local
                         // reaction still waiting to sync survives.
                         val i = refId
-                        val like = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao().getById("C_$i")
+                        val like = TellingDatabase.Provider.getDatabase(TellingApplication.getInstance()).likeDao().getLike("C_$i")
                         if (like != null && like.s) {
-                            TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao().delete(like)
+                            TellingDatabase.Provider.getDatabase(TellingApplication.getInstance()).likeDao().delete(like)
                         }
                     }
                 }
@@ -181,7 +181,7 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @JvmField val menuListener = ConfessionMenuListener(this, this@ConfessionAdapter2)
 
         fun showUserReaction(it: String) {
-            val like: Like? = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao().getById(it);
+            val like: Like? = TellingDatabase.Provider.getDatabase(TellingApplication.getInstance()).likeDao().getLike(it);
             // -1 is passed when no like is stored for this id.
             binding.reactionView.selectReaction(like?.r ?: -1, false)
         }
@@ -199,7 +199,7 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (absoluteAdapterPosition != RecyclerView.NO_POSITION)
                     {
                         val i = refId
-                        val like = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao().getById("C_$i")
+                        val like = TellingDatabase.Provider.getDatabase(TellingApplication.getInstance()).likeDao().getLike("C_$i")
 
                         var c = updateCountMap[absoluteAdapterPosition]
                         // status true removes the current reaction, and status false with no
@@ -334,7 +334,7 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Applies the user's local, not yet synced reaction on top of the given count
         fun updateCommentCount(newCount: LikeCommentCount) {
             val i = refId
-            val like = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao().getById("C_$i")
+            val like = TellingDatabase.Provider.getDatabase(TellingApplication.getInstance()).likeDao().getLike("C_$i")
             if (like != null && !like.s) {
                 // For example, with c 5, an unsynced like that is not deleted gives 6. An unsynced
                 // deletion at 0 keeps 0.

@@ -23,10 +23,10 @@ class ConfessionMenuListener(
             if (!adapter.redirectIfSignInNeeded(adapter)) {
                 // Bookmarks are keyed by the bare refId, unlike the "C_"-prefixed id used for
                 // sharing and the callback.
-                val exist = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao().findByRefId(holder.refId)
+                val exist = TellingDatabase.Provider.getDatabase(TellingApplication.getInstance()).bookmarkDao().getBookmark(holder.refId)
                 val updated = exist != null
                 if (updated)
-                    TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao().delete(exist!!)
+                    TellingDatabase.Provider.getDatabase(TellingApplication.getInstance()).bookmarkDao().delete(exist!!)
                 else {
                     val bucket = Bookmark().apply {
                         refId = holder.refId
@@ -38,7 +38,7 @@ class ConfessionMenuListener(
                         media = holder.model.media
                         type = "Confession"
                     }
-                    TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao().insert(
+                    TellingDatabase.Provider.getDatabase(TellingApplication.getInstance()).bookmarkDao().insert(
                         bucket
                     )
                 }

@@ -216,7 +216,7 @@ class HomeAdapter(
                     // Remote like gone: only a local record with s true is deleted. One with s
                     // false is kept.
                     val dao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
-                        .groupDao().getById("S_$refId")
+                        .groupDao().findLike("S_$refId")
                     if (dao != null && dao.s)
                         TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao()
                             .delete(dao)
@@ -235,7 +235,7 @@ class HomeAdapter(
          */
         fun bindCount(commentCount: LikeCommentCount) {
             val dao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
-                .groupDao().getById("S_$refId")
+                .groupDao().findLike("S_$refId")
             if (dao != null && !dao.s) {
                 val newCount: Long
                 if (dao.del) {
@@ -258,7 +258,7 @@ class HomeAdapter(
         fun bindReaction(refId: String) {
             val reactType = binding.reactionView
             val dao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
-                .groupDao().getById(refId)
+                .groupDao().findLike(refId)
             // -1 is passed when there is no local record for refId.
             reactType.selectReaction(dao?.r ?: -1, false)
         }
@@ -281,7 +281,7 @@ class HomeAdapter(
                     // nothing.
                     if (absoluteAdapterPosition != RecyclerView.NO_POSITION) {
                         val dao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
-                            .groupDao().getById("S_$refId")
+                            .groupDao().findLike("S_$refId")
                         // Switching from one reaction to another swaps the reaction types in the
                         // cached count and leaves c as it is.
                         if (!removed && dao != null) {

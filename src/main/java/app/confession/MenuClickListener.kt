@@ -25,7 +25,7 @@ class MenuClickListener(
                     var action = false
                     val refId = holder.refId
                     val dao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
-                        .likeCountDao().findByRefId(refId)
+                        .likeCountDao().findBookmark(refId)
                     // An existing bookmark is deleted, so flag 0 toggles.
                     if (dao != null) {
                         TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao()

@@ -206,7 +206,7 @@ class StoryFeedAdapter(
                     // flag is set. A stored like with s unset is kept.
                     val dbLike = MetaStore.DatabaseAccess.getLike("S_" + refId)
                     if (dbLike != null && dbLike.s) {
-                        TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
+                        TellingDatabase.getDB(TellingApplication.getInstance())
                             .groupDao().delete(dbLike)
                     }
                 }
@@ -244,7 +244,7 @@ class StoryFeedAdapter(
 
         fun updateReactionState(refId: String) {
             binding.reactionView.selectReaction(
-                TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
+                TellingDatabase.getDB(TellingApplication.getInstance())
                     .groupDao()
                     .getById(refId)?.r ?: -1, false
             )

@@ -27,7 +27,7 @@ public final class MetaStore {
          * Looks up the database instance through the application holder on every call.
          */
         public static LikeDao getLikeDao() {
-            return TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao();
+            return TellingDatabase.Companion.getInstance(TellingApplication.AppHolder.getInstance()).likeDao();
         }
 
         public static MessageDao getMetaDataDao() {

@@ -44,15 +44,15 @@ public final class CommentDeleteListener implements com.google.firebase.database
                         Context applicationContext = activity.getApplicationContext();
                         // The database row is removed before the adapter entry; both use the same
                         // uuid.
-                        TellingDatabase.Provider.getDatabase(applicationContext).deleteCommentDao().deleteByUuid(uuid);
+                        TellingDatabase.Companion.getInstance(applicationContext).commentDao().deleteByUuid(uuid);
                         activity.commentAdapter.removeComment(uuid);
                     }
                 }
             }
             // Written once after the loop, even when no comment had a uuid, so the stored time is
             // the time the loop finished.
-            CommentLastSyncDao lastSyncDao = TellingDatabase.Provider
-                    .getDatabase(TellingApplication.Companion.getInstance()).messageDao();
+            CommentLastSyncDao lastSyncDao = TellingDatabase.Companion
+                    .getInstance(TellingApplication.Companion.getInstance()).commentLastSyncDao();
             long now = CommonUtils.Helpers.currentTimeMillis();
             lastSyncDao.insert(new CommentLastSync(userId, now));
         }

@@ -51,7 +51,7 @@ public final class CommentDeleteListener2 implements BaseActivity.DialogActionLi
         TellingApplication application = TellingApplication.instance;
         // The delete record is stored before any service call, so it is kept even when no service
         // is bound.
-        TellingDatabase.Provider.getDatabase(TellingApplication.Companion.getInstance()).commentSyncDao().insertDeleteComment(deleteComment);
+        TellingDatabase.Provider.getDatabase(TellingApplication.Companion.getInstance()).commentSyncDao().insert(deleteComment);
         // Without a bound service only the queued record is written, and the listen step is
         // skipped.
         if (this$0.serviceBound) {

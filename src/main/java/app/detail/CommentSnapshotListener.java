@@ -44,7 +44,7 @@ public final class CommentSnapshotListener implements com.google.firebase.databa
                         ConfessionDetailActivity confessionDetailActivity = this.activity;
                         TellingDatabase instance = TellingDatabase.INSTANCE;
                         Context applicationContext = confessionDetailActivity.getApplicationContext();
-                        TellingDatabase.Provider.getDatabase(applicationContext).deleteCommentDao().deleteByUuid(uuid);
+                        TellingDatabase.Companion.getDatabase(applicationContext).commentDao().deleteByUuid(uuid);
                         CommentAdapter commentAdapter = confessionDetailActivity.commentAdapter;
                         if (commentAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("commentAdapter");
@@ -58,7 +58,7 @@ public final class CommentSnapshotListener implements com.google.firebase.databa
             // removed.
             TellingDatabase instance = TellingDatabase.INSTANCE;
             TellingApplication companion = TellingApplication.Companion;
-            CommentLastSyncDao lastSyncDao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).messageDao();
+            CommentLastSyncDao lastSyncDao = TellingDatabase.Companion.getDatabase(TellingApplication.AppHolder.getInstance()).commentLastSyncDao();
             String refKey = this.refKey;
             Pattern pattern = CommonUtils.URL_PATTERN;
             long time = CommonUtils.Helpers.currentTimeMillis();

@@ -46,7 +46,7 @@ public final class ConfessionActionClickListener implements View.OnClickListener
                     TellingApplication companion2 = TellingApplication.Companion;
                     // Bookmarks are read and written through the DAO returned by likeCountDao. It
                     // is fetched again for the delete and the insert.
-                    BookmarkDao likeCountDao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao();
+                    BookmarkDao likeCountDao = TellingDatabase.Companion.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao();
                     String str = confessionDetailActivity2.refKey;
                     // refKey must be set once a confession is loaded. If it is null, this throws
                     // the uninitialized-property error instead of skipping.
@@ -54,7 +54,7 @@ public final class ConfessionActionClickListener implements View.OnClickListener
                         // Toggles the bookmark: an existing one is removed, otherwise a new one is stored
                         Bookmark byRefId = likeCountDao.findByRefId(str);
                         if (byRefId != null) {
-                            TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao().delete(byRefId);
+                            TellingDatabase.Companion.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao().delete(byRefId);
                             // i records the branch taken: 1 means a bookmark was removed, 0 means
                             // none existed and one is inserted.
                             i = 1;
@@ -78,7 +78,7 @@ public final class ConfessionActionClickListener implements View.OnClickListener
                                     // view shows at the moment of the click.
                                     bookmark.setTag(commentScreenBaseBinding.countText.getText().toString());
                                     bookmark.setType("Confession");
-                                    TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao().insert(bookmark);
+                                    TellingDatabase.Companion.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao().insert(bookmark);
                                     confessionDetailActivity2.showToast("Added in Bookmark Bucket");
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

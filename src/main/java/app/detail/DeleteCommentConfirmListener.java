@@ -70,7 +70,7 @@ public final class DeleteCommentConfirmListener implements BaseActivity.DialogAc
             // The local copy and the list row are removed in every case, so the comment leaves the
             // screen immediately.
             Context applicationContext = confessionDetailActivity.getApplicationContext();
-            TellingDatabase.Provider.getDatabase(applicationContext).deleteCommentDao().deleteByUuid(uuid);
+            TellingDatabase.Companion.getDatabase(applicationContext).commentDao().deleteByUuid(uuid);
             CommentAdapter commentAdapter = confessionDetailActivity.commentAdapter;
             if (commentAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("commentAdapter");

@@ -47,7 +47,7 @@ public final class DetailSuccessHandler implements OnSuccessListener<Object> {
                 // deleted.
                 Message message = (Message) this.target;
                 String uuid = message.getUuid();
-                TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
+                TellingDatabase.Companion.getInstance(TellingApplication.Companion.getInstance())
                         .userDao().delete(message);
                 return;
             }

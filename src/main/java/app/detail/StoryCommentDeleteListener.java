@@ -52,7 +52,7 @@ public final class StoryCommentDeleteListener implements BaseActivity.DialogActi
             TellingDatabase database = TellingDatabase.INSTANCE;
             TellingApplication application = TellingApplication.instance;
             // Queued before any service call, so the record is kept even when no service is bound.
-            TellingDatabase.Provider.getDatabase(TellingApplication.Companion.getInstance()).commentSyncDao().insertDeleteComment(deleteComment);
+            TellingDatabase.Provider.getDatabase(TellingApplication.Companion.getInstance()).commentSyncDao().insert(deleteComment);
             // The service is told to listen only when bound.
             if (this$0.isServiceBound) {
                 TellingGeneralService tellingGeneralService = this$0.service;

@@ -34,14 +34,14 @@ public final class StoryToolbarClickListener implements View.OnClickListener {
                 // With no story loaded the click is ignored, so no bookmark is ever built from
                 // missing story data.
                 if (activity.story != null) {
-                    BookmarkDao bookmarkDao = TellingDatabase.Provider.getDatabase(TellingApplication.Companion.getInstance()).likeCountDao();
+                    BookmarkDao bookmarkDao = TellingDatabase.Companion.getInstance(TellingApplication.Companion.getInstance()).bookmarkDao();
                     // Bookmarks are found by refKey, and this toggle inserts only when none
                     // exists, so it never stores a second bookmark for the same story.
                     Bookmark bookmark = bookmarkDao.findByRefId(activity.refKey);
                     // An existing bookmark is removed, otherwise a new one is stored
                     boolean removed;
                     if (bookmark != null) {
-                        TellingDatabase.Provider.getDatabase(TellingApplication.Companion.getInstance()).likeCountDao().delete(bookmark);
+                        TellingDatabase.Companion.getInstance(TellingApplication.Companion.getInstance()).bookmarkDao().delete(bookmark);
                         removed = true;
                     } else {
                         removed = false;
@@ -58,7 +58,7 @@ public final class StoryToolbarClickListener implements View.OnClickListener {
                         // object.
                         newBookmark.setTag(binding.storyTags.getText().toString());
                         newBookmark.setType("Story");
-                        TellingDatabase.Provider.getDatabase(TellingApplication.Companion.getInstance()).likeCountDao().insert(newBookmark);
+                        TellingDatabase.Companion.getInstance(TellingApplication.Companion.getInstance()).bookmarkDao().insert(newBookmark);
                         activity.showToast("Added in Bookmark Bucket");
                     } else {
                         activity.showToast("Removed from Bookmark Bucket");

@@ -475,9 +475,9 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // Each call makes three local database lookups, all keyed by the sender's
                         // uuid.
                         TellingDatabase menuHandler = TellingDatabase.Provider.getDatabase(CommentAdapter.this.activity);
-                        String draft = menuHandler.draftDao().findSendTo(fromUuid);
-                        User reaction = menuHandler.reactionDao().findById(fromUuid);
-                        FriendRequest mediaModel = menuHandler.mediaDao().findById(fromUuid);
+                        String draft = menuHandler.draftDao().findByUuid(fromUuid);
+                        User reaction = menuHandler.reactionDao().findUser(fromUuid);
+                        FriendRequest mediaModel = menuHandler.mediaDao().findRequest(fromUuid);
 
                         boolean isEmptyDraft = (draft != null && draft.length() != 0) ? false : true;
 

@@ -34,7 +34,7 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                     "Delete Comment" -> {
                         // Unlike the other entries, being offline here ends the tap silently,
                         // without the no-internet toast.
-                        if (!CommentAdapter.ensureSignedIn(adapter) && CommonUtils.Helpers.isNetworkConnected(TellingApplication.AppHolder.getInstance())) {
+                        if (!CommentAdapter.ensureSignedIn(adapter) && CommonUtils.Helpers.isNetworkConnected(TellingApplication.getAppContext())) {
                             if(adapter.listener!=null){
                                 // The holder must still be bound: getAbsoluteAdapterPosition
                                 // returns NO_POSITION (-1) otherwise, which is not a valid list
@@ -48,7 +48,7 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                         if (!CommentAdapter.ensureSignedIn(adapter)) {
                             // The !! throws if the comment at this position is null.
                             val comment = holder.adapter.commentList[holder.getAbsoluteAdapterPosition()]!!
-                            if (CommonUtils.Helpers.isNetworkConnected(TellingApplication.AppHolder.getInstance())
+                            if (CommonUtils.Helpers.isNetworkConnected(TellingApplication.getAppContext())
                                 && holder.getDeleteVisibility(comment) == View.VISIBLE
                             ) {
                                 if (!CommentAdapter.ensureSignedIn(holder.adapter)) {
@@ -68,7 +68,7 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                     }
                     "Unblock" -> {
                         if (!CommentAdapter.ensureSignedIn(adapter)) {
-                            if (CommonUtils.Helpers.isNetworkConnected(TellingApplication.AppHolder.getInstance())) {
+                            if (CommonUtils.Helpers.isNetworkConnected(TellingApplication.getAppContext())) {
                                 val comment = adapter.commentList[holder.getAbsoluteAdapterPosition()]!!
                                 // A comment without fromUuid, or a missing listener, ends the tap
                                 // with no feedback.
@@ -85,7 +85,7 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                     }
                     "Report & Block" -> {
                         if (!CommentAdapter.ensureSignedIn(adapter)) {
-                            if (CommonUtils.Helpers.isNetworkConnected(TellingApplication.AppHolder.getInstance())) {
+                            if (CommonUtils.Helpers.isNetworkConnected(TellingApplication.getAppContext())) {
                                 val comment = adapter.commentList[holder.getAbsoluteAdapterPosition()]!!
                                 comment.fromUuid?.let {
                                     if (adapter.listener != null) {
@@ -187,11 +187,11 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                         if (!StoryFeedAdapter.isBlocked(adapter)) {
                             // Toggle the bookmark: remove it if it exists, otherwise add it
                             val bookmarkCount =
-                                TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao()
+                                TellingDatabase.getDatabase(TellingApplication.getAppContext()).likeCountDao()
                                     .findByRefId(holder.refId)
                             var deleteFlag = false
                             if (bookmarkCount != null) {
-                                TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao()
+                                TellingDatabase.getDatabase(TellingApplication.getAppContext()).likeCountDao()
                                     .delete(bookmarkCount)
                                 deleteFlag = true
                             }
@@ -203,7 +203,7 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                                 bookmark.media = holder.model.media
                                 bookmark.tag = holder.binding.nameText.text.toString()
                                 bookmark.type = "Confession"
-                                TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao()
+                                TellingDatabase.getDatabase(TellingApplication.getAppContext()).likeCountDao()
                                     .insert(bookmark)
                                 (holder.adapter.activity as BaseActivity).showToast("Added in Bookmark Bucket")
                             } else {

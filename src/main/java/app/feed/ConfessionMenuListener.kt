@@ -27,11 +27,11 @@ class ConfessionMenuListener(
                 if (!adapter.requireSignIn()) {
                     // Toggle the bookmark: remove it if it exists, otherwise add it
                     val bookmarkCount =
-                        TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao()
+                        TellingDatabase.getDatabase(TellingApplication.getAppContext()).likeCountDao()
                             .findByRefId(holder.refId)
                     var deleteFlag = false
                     if (bookmarkCount != null) {
-                        TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao()
+                        TellingDatabase.getDatabase(TellingApplication.getAppContext()).likeCountDao()
                             .delete(bookmarkCount)
                         deleteFlag = true
                     }
@@ -45,7 +45,7 @@ class ConfessionMenuListener(
                         // possibly empty.
                         bookmark.tag = holder.binding.titleText.text.toString()
                         bookmark.type = "Confession"
-                        TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao()
+                        TellingDatabase.getDatabase(TellingApplication.getAppContext()).likeCountDao()
                             .insert(bookmark)
                         (holder.adapter.activity as BaseActivity).showToast("Added in Bookmark Bucket")
                     } else {

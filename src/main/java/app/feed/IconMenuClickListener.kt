@@ -64,12 +64,12 @@ class IconMenuClickListener(
                     0 -> {
                         // Toggle the bookmark of this confession
                         if (!ConfessionAdapter.ensureSignedIn(blockerHolder)) {
-                            val likeCountDao = TellingDatabase.Provider.getDatabase(TellingApplication.instance).likeCountDao()
+                            val likeCountDao = TellingDatabase.getDatabase(TellingApplication.instance).like_count_dao()
                             // This toggles the bookmark: an existing row for refId is deleted,
                             // otherwise a new one is inserted.
                             val bookmark = likeCountDao.findByRefId(blockerAdapter.refId)
                             val isBookmarked = if (bookmark != null) {
-                                TellingDatabase.Provider.getDatabase(TellingApplication.instance).likeCountDao().delete(bookmark)
+                                TellingDatabase.getDatabase(TellingApplication.instance).like_count_dao().delete(bookmark)
                                 true
                             } else
                                 false
@@ -84,7 +84,7 @@ class IconMenuClickListener(
                                 // The tag comes from the displayed text view, not from the model.
                                 likeCount.tag = blockerAdapter.binding.tagsText.text.toString()
                                 likeCount.type = "Confession"
-                                TellingDatabase.Provider.getDatabase(TellingApplication.instance).likeCountDao().insert(likeCount)
+                                TellingDatabase.getDatabase(TellingApplication.instance).like_count_dao().insert(likeCount)
                                 blockerHolder.activity.run {
                                     (this as BaseActivity).showToast("Added in Bookmark Bucket")
                                 }

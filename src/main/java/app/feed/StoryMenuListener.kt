@@ -26,11 +26,11 @@ class StoryMenuListener(
                 if (!StoryPagingAdapter.checkSignedIn(adapter)) {
                     // Toggle the bookmark: remove it if it exists, otherwise add it
                     val bookmarkCount =
-                        TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao()
+                        TellingDatabase.getDatabase(TellingApplication.getAppContext()).likeCountDao()
                             .findByRefId(holder.refId)
                     var deleteFlag = false
                     if (bookmarkCount != null) {
-                        TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao()
+                        TellingDatabase.getDatabase(TellingApplication.getAppContext()).likeCountDao()
                             .delete(bookmarkCount)
                         deleteFlag = true
                     }
@@ -44,7 +44,7 @@ class StoryMenuListener(
                         // stores an empty string.
                         bookmark.tag = holder.binding.storyTags.text.toString()
                         bookmark.type = "Story"
-                        TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao()
+                        TellingDatabase.getDatabase(TellingApplication.getAppContext()).likeCountDao()
                             .insert(bookmark)
                         (holder.adapter.activity as BaseActivity).showToast("Added in Bookmark Bucket")
                     } else {

@@ -25,7 +25,7 @@ public final class ActionSuccessListener implements OnSuccessListener {
                 String key = (String) target;
                 ih.i_2.f(key, "$key");
                 TellingDatabase db = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance());
-                db.deleteCommentDao().deleteByUuid(key);
+                db.deleteCommentDao().deleteByKey(key);
                 return;
 
             case 1:
@@ -33,7 +33,7 @@ public final class ActionSuccessListener implements OnSuccessListener {
                 Void ignored = (Void) value;
                 ih.i_2.f(commentKey, "$key");
                 db = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance());
-                db.deleteCommentDao().deleteByUuid(commentKey);
+                db.deleteCommentDao().deleteByKey(commentKey);
                 return;
             default:
                 DashboardActivity activity = (DashboardActivity) target;

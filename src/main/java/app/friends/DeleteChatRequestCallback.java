@@ -26,7 +26,7 @@ public final class DeleteChatRequestCallback implements DatabaseReference.Comple
         if (error == null)
         {
             TellingDatabase db = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance());
-            db.commentSyncDao().deleteByRefId(uuid);
+            db.commentSyncDao().updateByUuid(uuid);
             service.uploadDeletedComment(uuid, refKey);
         }
     }

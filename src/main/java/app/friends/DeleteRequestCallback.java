@@ -29,7 +29,7 @@ public final class DeleteRequestCallback implements DatabaseReference.Completion
                 if (error == null) {
                     TellingDatabase db = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance());
                     // The local update runs before the upload call.
-                    db.commentSyncDao().deleteByRefId(uuid);
+                    db.commentSyncDao().updateByUuid(uuid);
                     service.uploadDeletedComment(uuid, refKey);
                 }
                 return;
@@ -43,7 +43,7 @@ public final class DeleteRequestCallback implements DatabaseReference.Completion
                 ih.i_2.f(reference, "<anonymous parameter 1>");
                 if (error == null) {
                     TellingDatabase db = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance());
-                    db.commentSyncDao().deleteByRefId(requestUuid);
+                    db.commentSyncDao().updateByUuid(requestUuid);
                     generalService.uploadDeletedComment(requestUuid, requestRefKey);
                 }
         }

@@ -19,7 +19,7 @@ public final class KeySuccessListener implements OnSuccessListener {
                 Void v = (Void) value;
                 ih.i_2.f(commentKey, "$key");
                 TellingDatabase db = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance());
-                db.deleteCommentDao().deleteByUuid(commentKey);
+                db.deleteCommentDao().deleteByKey(commentKey);
                 return;
 
             default:

@@ -45,7 +45,7 @@ public final class ListenerTask implements Runnable {
                         likeCommentCount.setId("D_" + str);
                         TellingDatabase database = TellingDatabase.INSTANCE;
                         TellingApplication tellingApplication = TellingApplication.instance;
-                        TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).chatDao().insert(likeCommentCount);
+                        TellingDatabase.Holder.getDatabase(TellingApplication.AppHolder.getInstance()).chatDao().insert(likeCommentCount);
                         holder.bindCount(likeCommentCount);
                         return;
                     }
@@ -67,7 +67,7 @@ public final class ListenerTask implements Runnable {
                 LikeCommentCount updateLikeComment = companion.getUpdateLikeComment(d2, longValue, j, CommonUtils.Helpers.currentTimeMillis());
                 TellingDatabase database2 = TellingDatabase.INSTANCE;
                 TellingApplication tellingApplication2 = TellingApplication.instance;
-                TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).chatDao().insert(updateLikeComment);
+                TellingDatabase.Holder.getDatabase(TellingApplication.AppHolder.getInstance()).chatDao().insert(updateLikeComment);
                 holder.bindCount(updateLikeComment);
                 break;  
             default:
@@ -81,7 +81,7 @@ public final class ListenerTask implements Runnable {
                         likeCommentCount2.setId("C_" + str4);
                         TellingDatabase database3 = TellingDatabase.INSTANCE;
                         TellingApplication tellingApplication3 = TellingApplication.instance;
-                        TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).chatDao().insert(likeCommentCount2);
+                        TellingDatabase.Holder.getDatabase(TellingApplication.AppHolder.getInstance()).chatDao().insert(likeCommentCount2);
                         holder2.updateCount(likeCommentCount2);
                         return;
                     }
@@ -101,7 +101,7 @@ public final class ListenerTask implements Runnable {
                     LikeCommentCount updateLikeComment2 = companion2.getUpdateLikeComment(d3, longValue2, longValue3, CommonUtils.Helpers.currentTimeMillis());
                     TellingDatabase database4 = TellingDatabase.INSTANCE;
                     TellingApplication tellingApplication4 = TellingApplication.instance;
-                    TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).chatDao().insert(updateLikeComment2);
+                    TellingDatabase.Holder.getDatabase(TellingApplication.AppHolder.getInstance()).chatDao().insert(updateLikeComment2);
                     holder2.updateCount(updateLikeComment2);
                     return;
         }

@@ -49,7 +49,7 @@ public final class BookmarkFragment extends BaseFragment {
         TellingDatabase database = TellingDatabase.INSTANCE;
         TellingApplication application = TellingApplication.instance;
         // Observed against the view lifecycle, so updates stop when the view is destroyed.
-        TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao().observeAll().observe(getViewLifecycleOwner(), new BookmarkObserver(this, 6));
+        TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao().getBookmarks().observe(getViewLifecycleOwner(), new BookmarkObserver(this, 6));
         invoke = this.binding.getRoot();
         return (View) invoke;
     }

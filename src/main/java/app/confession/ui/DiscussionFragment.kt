@@ -263,8 +263,8 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
                             s = false
                         }
 
-                        val dbInst = TellingDatabase.Provider.getDatabase(
-                            TellingApplication.AppHolder.getInstance()
+                        val dbInst = TellingDatabase.getDatabase(
+                            TellingApplication.getInstance()
                         )
                         dbInst.groupDao().update(l)
                         activity.generalService?.let { m ->

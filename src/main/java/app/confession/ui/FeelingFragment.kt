@@ -234,7 +234,7 @@ class FeelingFragment: BaseFragment(), FeelingPagingAdapter.FeedActionListener {
                         del = true
                         s = false
                         TellingDatabase.Provider
-                            .getDatabase(TellingApplication.AppHolder.getInstance())
+                            .getDatabase(TellingApplication.getInstance())
                             .groupDao().update(this)
                         activity.generalService?.removeLike(this)
                     }

@@ -69,7 +69,7 @@ public final class FriendListFragment extends BaseFragment
         TellingApplication application = TellingApplication.instance;
         // This is the query that fills the grid. It is observed below against the view's
         // lifecycle.
-        this.friendListLiveData = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).reactionDao().observeAllByName();
+        this.friendListLiveData = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).reactionDao().getUsers();
         Context adapterContext = this.getContext();
         // The adapter is null when the fragment has no context, and the grid then stays empty.
         this.adapter = adapterContext != null ? new FriendAdapter(adapterContext, this) : null;

@@ -59,7 +59,7 @@ public final class FriendRequestFragment extends BaseFragment
         TellingDatabase database = TellingDatabase.INSTANCE;
         TellingApplication application = TellingApplication.instance;
         // The list follows this query through the observer registered below.
-        this.friendRequestLiveData = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).mediaDao().observeAll();
+        this.friendRequestLiveData = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).mediaDao().getRequests();
         RecyclerView recyclerView = this.getBinding().recyclerView;
         this.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));

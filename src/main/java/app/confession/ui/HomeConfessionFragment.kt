@@ -322,7 +322,7 @@ class HomeConfessionFragment : BaseFragment(), ConfessionPagingAdapter.Confessio
                     if (data != null) {
                         data.del = true
                         data.s = false
-                        TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
+                        TellingDatabase.Provider.getDatabase(TellingApplication.instance())
                                 .groupDao()
                                 .update(data)
                         act.generalService?.removeLike(data)

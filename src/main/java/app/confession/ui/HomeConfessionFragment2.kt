@@ -254,7 +254,7 @@ class HomeConfessionFragment2 : BaseFragment(), StoryPagingAdapter.StoryActionLi
             if (like != null) {
                 like.del = true
                 like.s = false
-                TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao().update(like)
+                TellingDatabase.getDatabase(TellingApplication.getInstance()).likeDao().update(like)
                 dashboardActivity.generalService?.removeLike(like)
             }
         } else {

@@ -57,7 +57,7 @@ class MessagesFragment : BaseFragment(), DialogsListAdapter.OnDialogClickListene
             adapter.getItems().find { it.id == dialogId }?.let { dialog ->
                 dialog.setReadCount(0)
                 dialog.lastMessage =
-                    TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().getById(
+                    TellingDatabase.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().getLastMessage(
                         dialogId
                     )
                 adapter.updateItemById(dialog)
@@ -83,7 +83,7 @@ class MessagesFragment : BaseFragment(), DialogsListAdapter.OnDialogClickListene
     private fun loadDialogs() {
         dialogs.clear()
         val messageCursor =
-            TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().getAll()
+            TellingDatabase.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().getAllMessages()
 
         for (message in messageCursor) {
             // For a message the current user sent, the other party is the recipient.
@@ -99,7 +99,7 @@ class MessagesFragment : BaseFragment(), DialogsListAdapter.OnDialogClickListene
                     // on both paths.
                     val dialogId = CommonUtils.Helpers.orderedPairKey(otherUuid, currentUuid as String)
                     val userData =
-                        TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).reactionDao()
+                        TellingDatabase.getDatabase(TellingApplication.AppHolder.getInstance()).reactionDao()
                             .findUserById(otherUuid)
                     val metaData = MetaStore.DatabaseAccess.getMetaDataDao().countByChatId(dialogId)
                     val dialog = Dialog(userData, dialogId, metaData)
@@ -161,11 +161,11 @@ class MessagesFragment : BaseFragment(), DialogsListAdapter.OnDialogClickListene
                 // A message with no sender, or no signed-in user, leaves the list unchanged.
                 if (dialog == null || dialogId == null) return
                 val friend =
-                    TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).reactionDao()
+                    TellingDatabase.getDatabase(TellingApplication.AppHolder.getInstance()).reactionDao()
                         .findUserById(dialog)
                 val metaDataId = CommonUtils.Helpers.orderedPairKey(dialog, dialogId)
                 val metaData =
-                    TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao()
+                    TellingDatabase.getDatabase(TellingApplication.AppHolder.getInstance()).userDao()
                         .countByChatId(metaDataId)
                 val mainDialog = Dialog(friend, metaDataId, metaData)
                 mainDialog.lastMessage = newMessage

@@ -62,7 +62,7 @@ public final class NotificationFragment extends BaseFragment {
     // Without an activity, no database or adapter is created here. The observer block below then
     // runs only if a database was set earlier.
     if (activity != null) {
-      database = TellingDatabase.Provider.getDatabase(activity);
+      database = TellingDatabase.Companion.getDatabase(activity);
       adapter = new NotificationAdapter(activity);
       binding.message.setText(QuoteProvider.Picker.pick());
       binding.recyclerView.setLayoutManager(

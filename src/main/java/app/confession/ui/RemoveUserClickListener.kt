@@ -43,11 +43,11 @@ class RemoveUserClickListener(
                 }
 
                 // model.id must be non-null, or this throws before any local data is deleted.
-                TellingDatabase.Provider.getDatabase(context).reactionDao().deleteById(model.id!!)
+                TellingDatabase.getInstance(context).reactionDao().deleteById(model.id!!)
 
                 val userId = FirebaseAuth.getInstance().currentUser?.uid
                 if (userId != null) {
-                    TellingDatabase.Provider.getDatabase(context).userDao()
+                    TellingDatabase.getInstance(context).userDao()
                         .deleteChat(CommonUtils.Helpers.orderedPairKey(model.id!!, userId))
                 }
                 // The remote removal runs only from a DashboardActivity whose service is bound.

@@ -276,7 +276,7 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
                 if (stroke != null) {
                     stroke.setDel(true)
                     stroke.setS(false)
-                    val database = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
+                    val database = TellingDatabase.getInstance(TellingApplication.instance)
                     database.groupDao().update(stroke)
                     activity.service?.removeLike(stroke)
                 }
@@ -288,10 +288,10 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
                 if (like != null) {
                     updated = true
                     model.setS(false)
-                    MetaStore.DatabaseAccess.getLikeDao().insert(model)
+                    MetaStore.DatabaseAccess.getLikeDao().upsert(model)
                 }
                 if (!updated) {
-                    MetaStore.DatabaseAccess.getLikeDao().insert(model)
+                    MetaStore.DatabaseAccess.getLikeDao().upsert(model)
                 }
                 activity.service?.saveLike(model)
             }

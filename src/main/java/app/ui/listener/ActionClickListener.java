@@ -87,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 builder.setMenuShadow(10.0f);
                 TellingDatabase tellingDatabase = TellingDatabase.INSTANCE;
                 TellingApplication tellingApplication = TellingApplication.instance;
-                BookmarkDao bookmarkDao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao();
+                BookmarkDao bookmarkDao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).bookmarkDao();
                 String refId = confessionHolder.refId;
                 // Throwing null raises a NullPointerException, which only happens if the call
                 // above returns.

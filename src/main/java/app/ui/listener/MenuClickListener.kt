@@ -153,7 +153,7 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 				powerMenu.setMenuShadow(10f)
 				// The first row depends on whether a bookmark exists for refId: "Bookmark" if none
 				// is found, "Unset Bookmark" otherwise.
-				if (TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao()
+				if (TellingDatabase.getDatabase(TellingApplication.getInstance()).likeCountDao()
 						.findByRefId(activity.refId)
 					== null) {
 					powerMenu.addItem(IconMenu(R.drawable.ic_bookmark_unset, "Bookmark"))

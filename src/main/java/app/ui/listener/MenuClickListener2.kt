@@ -128,7 +128,7 @@ class MenuClickListener2(val activity : Any, val type : Int) : View.OnClickListe
                           // Bookmark state is read from likeCountDao by refId each time the menu
                           // opens. A stored row means the post is bookmarked, so "Unset Bookmark"
                           // is shown.
-                          val likeCountDao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao()
+                          val likeCountDao = TellingDatabase.getInstance(TellingApplication.getInstance()).likeCountDao()
 
                           addItem(
                               if (likeCountDao.findByRefId(refId) != null) IconMenu(

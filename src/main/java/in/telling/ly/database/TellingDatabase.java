@@ -71,6 +71,28 @@ public abstract class TellingDatabase extends RoomDatabase {
         }
     }
 
+    /** The names under which callers reach the database; each is Provider.getDatabase(context). */
+    public static TellingDatabase getDatabase(Context context) { return Provider.getDatabase(context); }
+
+    public static TellingDatabase getInstance(Context context) { return Provider.getDatabase(context); }
+
+    public static TellingDatabase getDB(Context context) { return Provider.getDatabase(context); }
+
+    /** Hides RoomDatabase.Companion, so that TellingDatabase.Companion.getInstance(context) reaches Provider. */
+    public static final Names Companion = new Names();
+
+    public static final class Names {
+        public TellingDatabase getDatabase(Context context) { return Provider.getDatabase(context); }
+
+        public TellingDatabase getInstance(Context context) { return Provider.getDatabase(context); }
+    }
+
+    public static final class Holder {
+        public static TellingDatabase getDatabase(Context context) { return Provider.getDatabase(context); }
+
+        public static TellingDatabase getInstance(Context context) { return Provider.getDatabase(context); }
+    }
+
     public abstract CommentDao deleteCommentDao();
 
     public abstract BookmarkDao likeCountDao();
@@ -92,6 +114,19 @@ public abstract class TellingDatabase extends RoomDatabase {
     public abstract DeleteCommentDao commentSyncDao();
 
     public abstract CommentLastSyncDao messageDao();
+
+    // The names callers use for the DAO accessors above.
+    public LikeDao likeDao() { return groupDao(); }
+
+    public BookmarkDao bookmarkDao() { return likeCountDao(); }
+
+    public BookmarkDao like_count_dao() { return likeCountDao(); }
+
+    public CommentDao commentDao() { return deleteCommentDao(); }
+
+    public CommentLastSyncDao commentLastSyncDao() { return messageDao(); }
+
+    public SendToDao sendToDao() { return draftDao(); }
 
     /**
      * CREATE TABLE IF NOT EXISTS makes this statement harmless if LikeCount already exists.

@@ -269,7 +269,7 @@ public final class LikeCommentCount {
                                                            long userCount) {
             TellingDatabase database =
                     TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance());
-            LikeCommentCount likeCommentCount = database.chatDao().getById(refId);
+            LikeCommentCount likeCommentCount = database.chatDao().findByRefId(refId);
             if (likeCommentCount == null) {
                 likeCommentCount = new LikeCommentCount(refId, commentCount, messageCount,
                         userCount);

@@ -513,7 +513,7 @@ public final class TellingGeneralService extends Service {
                     uploadMessage((Message) messages.next());
                 }
 
-                for (Comment comment : (ArrayList<Comment>) TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).deleteCommentDao().getUnsentComments()) {
+                for (Comment comment : (ArrayList<Comment>) TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).commentDao().getUnsentComments()) {
                     String uuid = comment.getUuid();
                     String type = comment.getCt();
                     // Switching on a null String throws NullPointerException, so every unsent
@@ -536,7 +536,7 @@ public final class TellingGeneralService extends Service {
                     }
                 }
 
-                for (Like like : (ArrayList<Like>) TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao().getAll()) {
+                for (Like like : (ArrayList<Like>) TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeDao().getUnsentLikes()) {
                     // Likes flagged for deletion are removed remotely instead of saved.
                     if (like.getDel()) {
                         removeLike(like);

@@ -80,7 +80,7 @@ class TellingMessagingService : FirebaseMessagingService() {
                     payload.put("ci", channelId)
                     payload.put("refId", notification.i)
                     EventBus.getDefault().post(MessageEvent(9, payload))
-                    TellingDatabase.Provider.getDatabase(applicationContext).deleteCommentDao().deleteByUuid(channelId)
+                    TellingDatabase.getDatabase(applicationContext).deleteCommentDao().deleteByChannelId(channelId)
                 }
             } else {
                 var user: User? = null
@@ -103,7 +103,7 @@ class TellingMessagingService : FirebaseMessagingService() {
                                 val chatUUID = CommonUtils.Helpers.orderedPairKey(user.id, notification.uid ?: "")
                                 val cachedMessages = ArrayList<String?>()
                                 run {
-                                    val messagesList = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().getPendingByChatId(chatUUID)
+                                    val messagesList = TellingDatabase.getDatabase(TellingApplication.getInstance()).userDao().getMessages(chatUUID)
                                     if (messagesList.isNotEmpty()) {
                                         for (message in messagesList) {
                                             cachedMessages.add(message.text)
@@ -114,7 +114,7 @@ class TellingMessagingService : FirebaseMessagingService() {
                                 var refreshRead = 1
                                 val channelId = notification.ci
                                 if (channelId != null) {
-                                    val message = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().getLastByChatId(channelId)
+                                    val message = TellingDatabase.getDatabase(TellingApplication.getInstance()).userDao().getMessage(channelId)
                                     if (message != null) {
                                         if (message.isRead) {
                                             refreshRead = 1
@@ -150,7 +150,7 @@ class TellingMessagingService : FirebaseMessagingService() {
                                 if (notify) {
                                     val uid = notification.uid
                                     if (uid != null) {
-                                        val profile = TellingDatabase.Provider.getDatabase(applicationContext).reactionDao().findUserById(uid)
+                                        val profile = TellingDatabase.getDatabase(applicationContext).reactionDao().getUserById(uid)
                                         if (profile != null) {
                                             if (profile.avatar != null && profile.avatar!!.isNotEmpty()) {
                                                 notification.a = profile.avatar
@@ -177,7 +177,7 @@ class TellingMessagingService : FirebaseMessagingService() {
                         } else if ("#FRIEND_REQUEST_ACCEPT".equals(notification.f, ignoreCase = false)) {
                             val uid = notification.uid
                             if (uid != null) {
-                                val profile = TellingDatabase.Provider.getDatabase(applicationContext).reactionDao().findUserById(uid)
+                                val profile = TellingDatabase.getDatabase(applicationContext).reactionDao().getUserById(uid)
                                 if (profile != null) {
                                     if (profile.avatar != null && profile.avatar!!.isNotEmpty()) {
                                         notification.a = profile.avatar
@@ -198,7 +198,7 @@ class TellingMessagingService : FirebaseMessagingService() {
                             // raised by one, before any suppression check. A comment that ends up
                             // hidden is still counted.
                             run {
-                                val dao = TellingDatabase.Provider.getDatabase(this).sessionDao()
+                                val dao = TellingDatabase.getDatabase(this).sessionDao()
                                 dao.insert(notification)
                             }
                             val notificationCount = getSharedPreferences("_MODE_PREFERENCE", Context.MODE_PRIVATE).getInt("NOTIFICATION_COUNT", 0) + 1
@@ -212,7 +212,7 @@ class TellingMessagingService : FirebaseMessagingService() {
                                 if (channelId != null) {
                                     // A row for this ci in the table that DATA_SYNC clears hides
                                     // the comment notification. A null ci always notifies.
-                                    val comment = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).deleteCommentDao().findByUuid(channelId)
+                                    val comment = TellingDatabase.getDatabase(TellingApplication.getInstance()).deleteCommentDao().findByChannelId(channelId)
                                     if (comment != null) {
                                         notify = false
                                     }

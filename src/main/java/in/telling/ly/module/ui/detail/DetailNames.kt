@@ -1,11 +1,9 @@
 package `in`.telling.ly.module.ui.detail
 
 import android.content.Context
-import app.comment.BookmarkDao
 import app.comment.CommentDao
 import app.comment.FriendRequestDao
 import app.comment.SendToDao
-import app.comment.UserDao
 import app.content.CommonUtils
 import app.databinding.BaseCompactCommentBinding
 import app.databinding.CommentInputBaseBinding
@@ -74,15 +72,8 @@ var CommonUtils.Helpers.isStoryDetailActivityRunning: Boolean
     set(value) { CommonUtils.isStoryDetailActivityRunning = value }
 
 // DAO accessors and members under the names the detail screens use
-fun TellingDatabase.commentDao(): CommentDao = deleteCommentDao()
-fun TellingDatabase.bookmarkDao(): BookmarkDao = likeCountDao()
 fun TellingDatabase.friendDao(): SendToDao = draftDao()
 fun TellingDatabase.friendRequestDao(): FriendRequestDao = mediaDao()
-fun BookmarkDao.getBookmark(refId: String) = findByRefId(refId)
-fun SendToDao.getFriend(id: String): String? = findSendTo(id)
-fun SendToDao.find(id: String): String? = findSendTo(id)
-fun UserDao.getUser(id: String) = findById(id)
-fun FriendRequestDao.getRequest(id: String) = findById(id)
 fun CommentDao.getCommentAuthors(refId: String) = getCommenters(refId)
 fun CommentDao.getSyncMarker(refId: String): Long = getLastSendAt(refId)
 fun CommentDao.applySyncMarker(refId: String, sendAt: Long) = deleteOlderThan(refId, sendAt)

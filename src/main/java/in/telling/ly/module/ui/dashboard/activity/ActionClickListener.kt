@@ -36,7 +36,7 @@ class ActionClickListener(@JvmField val actionKind: Int, @JvmField val primaryRe
                     // With no bound service, nothing is deleted, but the dialog is still
                     // dismissed.
                     if (mBound) {
-                        TellingDatabase.Provider.getDatabase(this).userDao().deleteChat(chatUuid)
+                        TellingDatabase.getDatabase(this).userDao().deleteChat(chatUuid)
                         adapter?.clear()
 
                         // The local chat rows and the list are cleared before the Friends lookup

@@ -54,7 +54,7 @@ public final class BookmarkActivity extends BaseActivity {
     TellingApplication application = TellingApplication.instance;
     // The database comes from the application singleton, so TellingApplication.onCreate must
     // already have run.
-    TellingDatabase db = TellingDatabase.Provider.getDatabase(
+    TellingDatabase db = TellingDatabase.Companion.getInstance(
         TellingApplication.AppHolder.getInstance());
     // PagingTask handles the results of observeAll, with this activity passed alongside it.
     db.likeCountDao().observeAll().observe(this, new PagingTask(

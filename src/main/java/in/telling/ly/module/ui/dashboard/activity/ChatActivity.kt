@@ -267,7 +267,7 @@ class ChatActivity : BaseActivity(),
         binding!!.messageList.addOnScrollListener(ChatScrollListener(this))
 
         adapter!!.setLoadMoreListener(this)
-        val messages: List<Message> = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
+        val messages: List<Message> = TellingDatabase.getInstance(TellingApplication.getInstance())
             .userDao().getFailedByChatId(chatUuid)
         adapter!!.addToEnd(messages, false)
         // fromRoom is true only when Room returned nothing. A short non-empty local page therefore
@@ -563,8 +563,8 @@ class ChatActivity : BaseActivity(),
                 if (message != null) {
                     message.isRead = true
                     message.isSync = true
-                    TellingDatabase.Provider.getDatabase(
-                        TellingApplication.AppHolder.getInstance()
+                    TellingDatabase.getInstance(
+                        TellingApplication.getInstance()
                     ).userDao().update(message)
                     messages.add(message)
                 }

@@ -38,7 +38,7 @@ public final class UploadFailureListener implements OnFailureListener {
         Context applicationContext = activity.getApplicationContext();
         ih.i_2.e(applicationContext, "applicationContext");
         // The reset is saved, so the stored message also loses its uri and progress.
-        TellingDatabase.Provider.getDatabase(applicationContext).userDao().update(message);
+        TellingDatabase.Companion.getDatabase(applicationContext).userDao().update(message);
     }
 
     public UploadFailureListener(Message message, ChatActivity activity, File file) {

@@ -61,7 +61,7 @@ public final class UploadSuccessListener implements OnProgressListener<UploadTas
             Context applicationContext = activity.getApplicationContext();
             ih.i_2.e(applicationContext, "applicationContext");
             // This write runs every time the listener fires, after the adapter update.
-            TellingDatabase.Provider.getDatabase(applicationContext).userDao().update(message);
+            TellingDatabase.Companion.getDatabase(applicationContext).userDao().update(message);
         }
     }
 

@@ -164,7 +164,7 @@ class ConfessionPagingAdapter(
                 confessionHolder.binding.titleText.text = builder.toString()
             }
             val preferences =
-                TellingApplication.AppHolder.getInstance().getSharedPreferences(
+                TellingApplication.getInstance().getSharedPreferences(
                     "_PREFERENCE",
                     Context.MODE_PRIVATE
                 )
@@ -331,8 +331,8 @@ class ConfessionPagingAdapter(
          */
         fun bindCount(count: LikeCommentCount) {
             val refFormat = "C_" + refId
-            val like = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
-                .groupDao().getById(refFormat)
+            val like = TellingDatabase.getDatabase(TellingApplication.getInstance())
+                .likeDao().getLike(refFormat)
             if (like != null && !(like.s)) {
                 val times: Long
                 if (like.del) {
@@ -358,8 +358,8 @@ class ConfessionPagingAdapter(
          */
         fun refreshReaction(refId: String) {
             binding.reactionView.selectReaction(
-                TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
-                    .groupDao().getById(refId)?.r ?: -1, false
+                TellingDatabase.getDatabase(TellingApplication.getInstance())
+                    .likeDao().getLike(refId)?.r ?: -1, false
             )
         }
 
@@ -412,11 +412,11 @@ class ConfessionPagingAdapter(
                     } else {
                         // When the remote record is gone, only a synced local row is deleted, so
                         // an unsynced local reaction survives.
-                        val old = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
-                            .groupDao().getById("C_" + refId)
+                        val old = TellingDatabase.getDatabase(TellingApplication.getInstance())
+                            .likeDao().getLike("C_" + refId)
                         if (old != null && old.s) {
-                            TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
-                                .groupDao().delete(old)
+                            TellingDatabase.getDatabase(TellingApplication.getInstance())
+                                .likeDao().delete(old)
                         }
                     }
                 }
@@ -436,8 +436,8 @@ class ConfessionPagingAdapter(
                     // to update.
                     if (absoluteAdapterPosition == -1)
                         return
-                    val like = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
-                        .groupDao().getById("C_" + refId)
+                    val like = TellingDatabase.getDatabase(TellingApplication.getInstance())
+                        .likeDao().getLike("C_" + refId)
                     // Switching from one reaction type to another moves the count between types
                     // and leaves the total c unchanged.
                     if (!del && like != null) {

@@ -363,10 +363,10 @@ class DiscussionPagingAdapter(
                 } else {
                     // Otherwise the local row for this discussion is deleted, but only when its s
                     // flag is set.
-                    val like = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao()
+                    val like = TellingDatabase.getDatabase(TellingApplication.instance).groupDao()
                         .getById("D_$refId")
                     if (like != null && like.s)
-                        TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao()
+                        TellingDatabase.getDatabase(TellingApplication.instance).groupDao()
                             .delete(like)
                 }
             }
@@ -391,7 +391,7 @@ class DiscussionPagingAdapter(
                     // since counts are keyed by position.
                     if (absoluteAdapterPosition == -1)
                         return
-                    val like = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao()
+                    val like = TellingDatabase.getDatabase(TellingApplication.instance).groupDao()
                         .getById("D_$refId")
                     // Switching reactions on a discussion that already has one moves the count
                     // from the old reaction type to the new one.
@@ -468,7 +468,7 @@ class DiscussionPagingAdapter(
          * cached for this position.
          */
         fun bindCount(item: LikeCommentCount) {
-            val like = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao()
+            val like = TellingDatabase.getDatabase(TellingApplication.instance).groupDao()
                 .getById("D_$refId")
             if (like != null && !like.s) {
                 var value: Long
@@ -492,7 +492,7 @@ class DiscussionPagingAdapter(
          * With no local row, -1 is passed as the selected reaction.
          */
         fun bindReaction(refId: String) {
-            val like = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao().getById(refId)
+            val like = TellingDatabase.getDatabase(TellingApplication.instance).groupDao().getByRefId(refId)
             binding.reactionView.selectReaction(like?.r ?: -1, false)
         }
 

@@ -353,12 +353,12 @@ class FeelingPagingAdapter(
                 } else {
                     // The remote like is gone, so drop the local copy if it was already synced
                     val like = TellingDatabase.Provider.getDatabase(TellingApplication.instance)
-                        .groupDao().getById("F_$refId")
+                        .groupDao().getLike("F_$refId")
                     // Only a synced row (s true) is deleted. An unsynced local reaction survives
                     // until it has been pushed.
                     if (like != null && like.s) {
                         TellingDatabase.Provider.getDatabase(TellingApplication.instance)
-                            .groupDao().delete(like)
+                            .groupDao().deleteLike(like)
                     }
                 }
             }
@@ -379,7 +379,7 @@ class FeelingPagingAdapter(
                 if (absoluteAdapterPosition != -1) {
                     val key = "F_$refId"
                     val like = TellingDatabase.Provider.getDatabase(TellingApplication.instance)
-                        .groupDao().getById(key)
+                        .groupDao().getLike(key)
                     // With cng false and an existing like, the user switched reactions. The old
                     // type is removed and the new one added, so the total c stays the same.
                     if (!cng && like != null) {
@@ -480,7 +480,7 @@ class FeelingPagingAdapter(
          */
         fun updateCount(likeCommentCountParam: LikeCommentCount) {
             var likeComment = TellingDatabase.Provider.getDatabase(TellingApplication.instance)
-                .groupDao().getById("F_$refId")
+                .groupDao().getLike("F_$refId")
             var c = likeCommentCountParam.c
             // Apply a local reaction that is not synced yet
             if (likeComment != null && !likeComment.s) {
@@ -506,7 +506,7 @@ class FeelingPagingAdapter(
          */
         fun updateReaction(refId: String) {
             val like = TellingDatabase.Provider.getDatabase(TellingApplication.instance)
-                .groupDao().getById(refId)
+                .groupDao().getLike(refId)
             binding.reactView.selectReaction(if (like != null) like.r else -1, false)
         }
 
