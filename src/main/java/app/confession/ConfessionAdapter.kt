@@ -138,7 +138,7 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
                 "C_" + holder.refId,
                 holder.model.like ?: 0,
                 holder.model.comment ?: 0,
-                CommonUtils.Helpers.currentTimeMillis()
+                CommonUtils.Helpers.getCurrentTimeStamp()
             )
         }
         holder.updateCount(count)
@@ -330,7 +330,7 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
                             } else {
                                 val likeCommentCount =
                                     LikeCommentCount.getUpdateLikeComment("C_" + refId, model.like ?: 0,
-                                        model.comment ?: 0, CommonUtils.Helpers.currentTimeMillis())
+                                        model.comment ?: 0, CommonUtils.Helpers.getCurrentTimeStamp())
                                 val currentCount: Long
                                 if (select) {
                                     if (like != null) {

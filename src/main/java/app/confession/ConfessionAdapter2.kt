@@ -227,7 +227,7 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     "C_$i",
                                     model.like ?: 0L,
                                     model.comment ?: 0L,
-                                    CommonUtils.Helpers.currentTimeMillis()
+                                    CommonUtils.Helpers.currentTimeStamp()
                                 )
                                 val count = when (status) {
                                     true -> {
@@ -275,7 +275,7 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             model = differ.currentList[position]
 
             refId = model.id.toString()
-            if (CommonUtils.pendingNames.contains(refId)) {
+            if (CommonUtils.markedRefIds.contains(refId)) {
                 binding.leftContainer.visibility = View.VISIBLE
             } else {
                 binding.leftContainer.visibility = View.GONE
@@ -325,7 +325,7 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     "C_$refId",
                     model.like ?: 0L,
                     model.comment ?: 0L,
-                    CommonUtils.Helpers.currentTimeMillis()
+                    CommonUtils.Helpers.currentTimeStamp()
                 )
                 updateCommentCount(updateLikeComment)
             } else updateCommentCount(updatedCount)

@@ -50,7 +50,7 @@ class ConfessionMenuListener(
             val refId = "C_${holder.refId}"
             val title = holder.model.title ?: "Confessions App"
             val content = holder.model.content ?: ""
-            val media = CommonUtils.Helpers.prodStorageObjectUrl(holder.model.media)
+            val media = CommonUtils.Helpers.shareMediaUrl(holder.model.media)
             (adapter.activity as BaseActivity).shareApp(refId, title, content, media)
         } else if (idx == 2) {
             if (!adapter.redirectIfSignInNeeded(adapter)) {

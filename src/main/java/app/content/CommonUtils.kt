@@ -33,15 +33,19 @@ import kotlin.math.pow
 import kotlin.math.roundToInt
 
 object CommonUtils {
+    @JvmField
     val messageById = HashMap<String, Message>()
+    @JvmField
     val messageList: ArrayList<Message> = ArrayList()
     var lastSearchQuery: String? = null
+    @JvmField
     var lastTimestamp: Long = 0
     val pendingNames: ArrayList<String> = ArrayList()
     val pendingIds: ArrayList<String> = ArrayList()
     val pendingKeys: ArrayList<String> = ArrayList()
     val pendingTags: ArrayList<String> = ArrayList()
     var rootContainer: ViewGroup? = null
+    @JvmField
     var serverTimeOffset = 0L
     /**
      * SimpleDateFormat keeps mutable state, so these shared instances must not be used from
@@ -92,45 +96,72 @@ object CommonUtils {
             "th",
             "st"
         )
+    @JvmField
     var isDialogShown = false
     var isSyncing: Boolean = false
+    @JvmField
     var isRefreshing: Boolean = false
+    @JvmField
     var isPaused = false
     var isFirstLaunch = false
     var isBannerLoaded: Boolean = false
+    @JvmField
     var isAdLoaded: Boolean = false
     var isDarkTheme: Boolean = false
     var isUpdating: Boolean = false
-    @JvmField val URL_PATTERN: Pattern =
+    @JvmField
+    val URL_PATTERN: Pattern =
         Pattern.compile(
             "(?:^|[\\W])((ht|f)tp(s?):\\/\\/|www\\.)"
                     + "(([\\w\\-]+\\.){1,}?([\\w\\-.~]+\\/?)*"
                     + "[\\p{Alnum}.,%_=?&#\\-+()\\[\\]\\*$~@!:/{};']*)",
             Pattern.CASE_INSENSITIVE or Pattern.MULTILINE or Pattern.DOTALL
         );
+    @JvmField
     var MAX_ITEMS_SHOWN = 20
+    @JvmField
     var isOffline: Boolean = false
     var isListEmpty: Boolean = false
     var isStoryDetailActivityRunning = false
 
     /**
-     * Only fullDateFormat gets TellingApplication.timeZone; the other formats keep the default
+     * Only fullDateFormat gets TellingApplication.currentZone; the other formats keep the default
      * zone.
      */
     init {
-        fullDateFormat.timeZone = TellingApplication.timeZone
+        fullDateFormat.timeZone = TellingApplication.currentZone
     }
 
 
     /** TagViewLayout's name for [Helpers.dpToPx]. */
     fun dpToPx(context: Context, dp: Int): Int = Helpers.dpToPx(context, dp)
 
+    // The names callers use for the members of Helpers and for URL_PATTERN and pendingNames.
+    @JvmField
+    val Companion = Helpers
+    @JvmField
+    val pattern: Pattern = URL_PATTERN
+    @JvmField
+    val PATTERN: Pattern = URL_PATTERN
+    val markedRefIds: ArrayList<String> get() = pendingNames
+    fun formatCount(count: Long): String = Helpers.formatCount(count)
+    fun getAndroidId(context: Context): String = Helpers.getAndroidId(context)
+    fun orderedPairKey(a: String, b: String): String = Helpers.orderedPairKey(a, b)
+    fun isNetworkConnected(context: Context): Boolean = Helpers.isNetworkConnected(context)
+    fun buildAdRequest(): AdRequest = Helpers.buildAdRequest()
+    fun currentTimeMillis(): Long = Helpers.currentTimeMillis()
+    fun getCurrentUTCTimeStamp(): Long = Helpers.currentTimeMillis()
+    fun avatarStorageUrl(name: String): String = Helpers.avatarStorageUrl(name)
+    fun getAvatarStorageUrl(name: String): String = Helpers.avatarStorageUrl(name)
+    fun prodStorageObjectUrl(name: String?): String = Helpers.prodStorageObjectUrl(name)
+
     object Helpers {
 
         /** Opens this app's page in the Play Store */
+        @JvmStatic
         fun openPlayStore(context: Context) {
             val uri =
-                Uri.parse("market://details?id=" + TellingApplication.AppHolder.getInstance().packageName)
+                Uri.parse("market://details?id=" + TellingApplication.context.packageName)
             val intent = Intent(Intent.ACTION_VIEW, uri)
 
             try {
@@ -143,15 +174,17 @@ object CommonUtils {
         /**
          * Get DP to PX size
          **/
+        @JvmStatic
         fun dpToPx(context: Context, dp: Int): Int {
             val displayMetrics = context.resources.displayMetrics
             // roundToInt rounds to the nearest pixel, e.g. 16 dp at density 2.75 gives 44 px.
             return ((dp * displayMetrics.density).roundToInt())
         }
 
+        @JvmStatic
         fun buildAdRequest(): AdRequest {
             val adRequestBuilder = AdRequest.Builder()
-            val preferences = TellingApplication.AppHolder.getInstance().getSharedPreferences(
+            val preferences = TellingApplication.context.getSharedPreferences(
                 "_MODE_PREFERENCE", Context.MODE_PRIVATE
             )
             val consent = preferences.getString("ADS_CONSENT_RESPONSE", null)
@@ -176,15 +209,18 @@ object CommonUtils {
         /**
          * Builds the download URL of an avatar image.
          */
-        @JvmStatic fun avatarStorageUrl(name: String): String =
+        @JvmStatic
+        fun avatarStorageUrl(name: String): String =
             "https://firebasestorage.googleapis.com/v0/b/example-app.appspot.com/o/avatar%2F" + name + "?alt=media"
 
         /** Joins two values with an underscore. */
+        @JvmStatic
         fun joinWithUnderscore(prefix: String, suffix: String): String = "$prefix${'_'}$suffix"
 
         /**
          * Puts the greater string first, so ("a","b") and ("b","a") both give "b_a".
          */
+        @JvmStatic
         fun orderedPairKey(a: String, b: String): String =
             if (a.compareTo(b) > 0) "$a${'_'}$b" else "$b${'_'}$a"
 
@@ -192,22 +228,26 @@ object CommonUtils {
          * Epoch milliseconds do not depend on the zone; serverTimeOffset shifts the result onto
          * the server clock.
          */
-        @JvmStatic fun currentTimeMillis(): Long =
+        @JvmStatic
+        fun currentTimeMillis(): Long =
             Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
                 timeZone = TimeZone.getTimeZone("UTC")
             }.timeInMillis + serverTimeOffset
 
+        @JvmStatic
         fun prodStorageUrl(name: String?): String {
             // A null name is concatenated as the text "null".
             val encoded = if (name != null) name.replace("/", "%2F", false) else null
             return "https://firebasestorage.googleapis.com/v0/b/example-app-prod.appspot.com/o/" + encoded + "?alt=media"
         }
 
+        @JvmStatic
         fun prodStorageObjectUrl(name: String?): String {
             val encoded = if (name != null) name.replace("/", "%2F", false) else null
             return "https://firebasestorage.googleapis.com/v0/b/example-app-prod.appspot.com/o/" + encoded + "?alt=media"
         }
 
+        @JvmStatic
         fun extractUrls(input: String): ArrayList<String> {
             val matchedUrls: MutableList<String> = ArrayList()
             val matcher = URL_PATTERN.matcher(input)
@@ -224,6 +264,7 @@ object CommonUtils {
             return ArrayList(matchedUrls)
         }
 
+        @JvmStatic
         fun formatCount(count: Long): String {
             // Values below 1000, negatives included, are returned unformatted.
             if (count < 1000) return "" + count
@@ -238,6 +279,7 @@ object CommonUtils {
             )
         }
 
+        @JvmStatic
         fun hideKeyboard(activity: Activity, et: AppCompatEditText?) {
             val input = activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
             var view: View? = et
@@ -250,6 +292,7 @@ object CommonUtils {
             input.hideSoftInputFromWindow(view.windowToken, 0)
         }
 
+        @JvmStatic
         fun isNetworkConnected(context: Context): Boolean {
             val cm =
                 context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -259,24 +302,47 @@ object CommonUtils {
         }
 
         /** Show message when mobile has no internet connection */
+        @JvmStatic
         fun showNoInternetToast() {
-            val toast = Toast(TellingApplication.AppHolder.getInstance())
+            val toast = Toast(TellingApplication.context)
             val snackView =
-                LayoutInflater.from(TellingApplication.AppHolder.getInstance())
+                LayoutInflater.from(TellingApplication.context)
                     .inflate(R.layout.toast_message_layout, null)
             (snackView.findViewById<TextView>(R.id.text_message) as TextView).text = "No Internet Connection"
             toast.view = snackView
             toast.setGravity(
                 Gravity.TOP or Gravity.CENTER_HORIZONTAL,
                 0,
-                TellingApplication.AppHolder.getInstance().resources.getDimension(R.dimen.dimen_70).toInt()
+                TellingApplication.context.resources.getDimension(R.dimen.dimen_70).toInt()
             ) // Position at top of the screen
             toast.show()
         }
 
         @SuppressLint("HardwareIds")
+        @JvmStatic
         fun getAndroidId(context: Context): String =
             Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
 
+        // The names callers use for the members above.
+        @JvmStatic
+        fun getCurrentTime(): Long = currentTimeMillis()
+        @JvmStatic
+        fun getCurrentTimeStamp(): Long = currentTimeMillis()
+        @JvmStatic
+        fun currentTimeStamp(): Long = currentTimeMillis()
+        @JvmStatic
+        fun getTimeStamp(): Long = currentTimeMillis()
+        @JvmStatic
+        fun isNetworkAvailable(context: Context): Boolean = isNetworkConnected(context)
+        @JvmStatic
+        fun asAvatarStorageUrl(name: String?): String = avatarStorageUrl(name ?: "")
+        @JvmStatic
+        fun mediaStorageUrl(name: String?): String = prodStorageUrl(name)
+        @JvmStatic
+        fun getImageUrl(name: String?): String = prodStorageUrl(name)
+        @JvmStatic
+        fun shareMediaUrl(name: String?): String = prodStorageObjectUrl(name)
+        @JvmStatic
+        fun showConnectionError() = showNoInternetToast()
     }
 }

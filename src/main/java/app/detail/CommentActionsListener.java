@@ -59,7 +59,7 @@ public final class CommentActionsListener implements CommentAdapter.CommentListe
         Pattern pattern = CommonUtils.URL_PATTERN;
         TellingApplication application = TellingApplication.instance;
         // Offline, only a toast is shown and no unblock dialog opens.
-        if (!CommonUtils.Helpers.INSTANCE.isNetworkConnected(TellingApplication.Companion.getInstance())) {
+        if (!CommonUtils.Helpers.isNetworkConnected(TellingApplication.Companion.getInstance())) {
             this$0.showToast("No Internet Connection");
         } else {
             // This callback offers to unblock userId, shown with the given name.

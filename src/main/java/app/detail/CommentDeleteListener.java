@@ -53,7 +53,7 @@ public final class CommentDeleteListener implements com.google.firebase.database
             // the time the loop finished.
             CommentLastSyncDao lastSyncDao = TellingDatabase.Companion
                     .getInstance(TellingApplication.Companion.getInstance()).commentLastSyncDao();
-            long now = CommonUtils.Helpers.currentTimeMillis();
+            long now = CommonUtils.Companion.getCurrentTime();
             lastSyncDao.insert(new CommentLastSync(userId, now));
         }
     }

@@ -61,7 +61,7 @@ public final class CommentSnapshotListener implements com.google.firebase.databa
             CommentLastSyncDao lastSyncDao = TellingDatabase.Companion.getDatabase(TellingApplication.AppHolder.getInstance()).commentLastSyncDao();
             String refKey = this.refKey;
             Pattern pattern = CommonUtils.URL_PATTERN;
-            long time = CommonUtils.Helpers.currentTimeMillis();
+            long time = CommonUtils.Helpers.getCurrentTime();
             lastSyncDao.insert(new CommentLastSync(refKey, time));
         }
     }

@@ -26,7 +26,7 @@ public final class ConfessionDetailListener implements CommentAdapter.CommentLis
         ConfessionDetailActivity activity = this.activity;
         // When offline, only a toast appears and no dialog opens. When online, confirming the
         // dialog unblocks through UnblockConfirmListener3 with this userId.
-        if (!CommonUtils.Helpers.INSTANCE.isNetworkConnected(TellingApplication.Companion.getInstance())) {
+        if (!CommonUtils.Companion.isNetworkAvailable(TellingApplication.Companion.getInstance())) {
             activity.showToast("No Internet Connection");
         } else {
             activity.showAlertDialog("Unblock User", "Are you sure you want to unblock " + userName + "?", "Unblock", "Cancel", true,

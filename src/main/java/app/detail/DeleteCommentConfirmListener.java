@@ -47,7 +47,7 @@ public final class DeleteCommentConfirmListener implements BaseActivity.DialogAc
             deleteComment.setRefId(refKey);
             deleteComment.setType("C");
             Pattern pattern = CommonUtils.URL_PATTERN;
-            deleteComment.setSendAt(CommonUtils.Helpers.currentTimeMillis());
+            deleteComment.setSendAt(CommonUtils.Helpers.getCurrentTime());
             TellingDatabase instance = TellingDatabase.INSTANCE;
             TellingApplication companion = TellingApplication.Companion;
             // The deletion record, with type "C" and the current time, is stored whether or not

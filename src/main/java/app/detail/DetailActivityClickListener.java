@@ -32,7 +32,7 @@ public final class DetailActivityClickListener implements View.OnClickListener {
             default:
                 // Offline, or a chat status other than 0, shows a connection error. A disabled
                 // chat, a missing story or a missing creator id does nothing.
-                if (CommonUtils.Helpers.INSTANCE.isNetworkConnected(TellingApplication.Companion.getInstance())
+                if (CommonUtils.Companion.isNetworkAvailable(TellingApplication.Companion.getInstance())
                         && activity.updateAddFriendVisibility() == 0) {
                     if (!activity.ensureSignedIn()) {
                         Story story = activity.story;
@@ -48,7 +48,7 @@ public final class DetailActivityClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    CommonUtils.Helpers.INSTANCE.showNoInternetToast();
+                    CommonUtils.Companion.showConnectionError();
                 }
                 return;
         }

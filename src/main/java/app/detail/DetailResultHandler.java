@@ -57,7 +57,7 @@ public final class DetailResultHandler implements OnSuccessListener {
                     if (snapshot.size() >= 2
                             && activity.getSharedPreferences("_PREFERENCE", 0).getBoolean("ADS_ENABLE", false)) {
                         Pattern pattern = CommonUtils.URL_PATTERN;
-                        if (CommonUtils.Helpers.INSTANCE.isNetworkConnected(activity)) {
+                        if (CommonUtils.Helpers.isNetworkConnected(activity)) {
                             adsAllowed = 1;
                         } else {
                             adsAllowed = 0;

@@ -33,7 +33,7 @@ public final class StoryCommentCallbacks implements CommentAdapter.CommentListen
         Pattern pattern = CommonUtils.URL_PATTERN;
         TellingApplication companion = TellingApplication.Companion;
         // When offline, no dialog is shown, only a toast.
-        if (CommonUtils.Helpers.INSTANCE.isNetworkConnected(TellingApplication.AppHolder.getInstance())) {
+        if (CommonUtils.Helpers.isNetworkConnected(TellingApplication.AppHolder.getInstance())) {
             // The dialog names the user by str2, but the unblock acts on the id in str.
             storyDetailActivity.showAlertDialog("Unblock User", "Are you sure you want to unblock " + str2 + "?",
                     "Unblock", "Cancel", true, new UnblockConfirmListener2(storyDetailActivity, str));

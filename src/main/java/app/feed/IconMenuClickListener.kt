@@ -103,7 +103,7 @@ class IconMenuClickListener(
                             (this as BaseActivity).shareApp(
                                 "C_" + blockerAdapter.refId,
                                 model.title ?: "Telling.ly App",
-                                model.content ?: "", CommonUtils.Helpers.prodStorageObjectUrl(model.media)
+                                model.content ?: "", CommonUtils.prodStorageObjectUrl(model.media)
                             )
                         }
                     }

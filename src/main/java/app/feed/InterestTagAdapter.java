@@ -103,7 +103,7 @@ public final class InterestTagAdapter
     if (path != null) {
       com.bumptech.glide.Glide.with(activity)
           .load(
-              app.content.CommonUtils.Helpers.INSTANCE.prodStorageObjectUrl(path))
+              app.content.CommonUtils.Helpers.prodStorageObjectUrl(path))
           .into(holder.binding.iconImage);
     }
   }

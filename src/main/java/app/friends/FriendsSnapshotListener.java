@@ -91,7 +91,7 @@ public final class FriendsSnapshotListener implements
                                     }
                                     Long lastDeleteTime = deleteTime_;
                                     ih.i_2.e(key_, "key");
-                                    String pid_ = CommonUtils.Helpers.INSTANCE.orderedPairKey(userId, key_);
+                                    String pid_ = CommonUtils.Helpers.orderedPairKey(userId, key_);
                                     // Stored time plus 5 ms, e.g. 1000 becomes 1005. The same
                                     // value goes to the database and to preferences.
                                     long deleteTimeInMillies = lastDeleteTime + 5L;
@@ -124,7 +124,7 @@ public final class FriendsSnapshotListener implements
                                     }
 
                                     ih.i_2.e(key_, "key");
-                                    String pid_ = CommonUtils.Helpers.INSTANCE.orderedPairKey(userId, key_);
+                                    String pid_ = CommonUtils.Helpers.orderedPairKey(userId, key_);
 
                                     boolean muteValue = muteUser_;
                                     ih.i_2.f(pid_, "pid");

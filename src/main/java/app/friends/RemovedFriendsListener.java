@@ -70,7 +70,7 @@ public final class RemovedFriendsListener implements EventListener<QuerySnapshot
                                         throw null;
                                     }
 
-                                    chatDao.deleteChat(CommonUtils.Helpers.INSTANCE.orderedPairKey(ownerId, removedBy));
+                                    chatDao.deleteChat(CommonUtils.Helpers.orderedPairKey(ownerId, removedBy));
                                     service.firestore.collection("Friends").document(friendId).delete();
                                     String currentUserId = service.userId;
                                     if (currentUserId == null) {
@@ -78,7 +78,7 @@ public final class RemovedFriendsListener implements EventListener<QuerySnapshot
                                         throw null;
                                     }
 
-                                    String pid_ = CommonUtils.Helpers.INSTANCE.orderedPairKey(currentUserId, removedBy);
+                                    String pid_ = CommonUtils.Helpers.orderedPairKey(currentUserId, removedBy);
                                     // The "{}" default means a missing entry starts as an empty
                                     // JSON object.
                                     String deletedChatIds = service.getSharedPreferences("_DELETE_CHAT_PREFERENCE", 0)

@@ -23,7 +23,7 @@ public final class ServerTimeOffsetListener implements ValueEventListener {
     public final void onDataChange(DataSnapshot snapshot) {
         Long offset = snapshot.getValue(Long.class);
         if (offset != null) {
-            CommonUtils.INSTANCE.setServerTimeOffset(offset);
+            CommonUtils.serverTimeOffset = offset;
             service.getSharedPreferences("_PREFERENCE", 0).edit().putLong("SERVER_TIME_OFFSET", offset).commit();
         }
     }

@@ -402,7 +402,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     final Intent intent = new Intent("android.intent.action.SENDTO");
                     // The device's Android ID is put in brackets in the subject so the mail
                     // identifies the device.
-                    intent.setData(Uri.parse("mailto:support@demo.example?subject=Temporarily%20Blocked%20User[" + CommonUtils.Helpers.INSTANCE.getAndroidId((Context)BaseActivity.this) + "]"));
+                    intent.setData(Uri.parse("mailto:support@demo.example?subject=Temporarily%20Blocked%20User[" + CommonUtils.Helpers.getAndroidId((Context)BaseActivity.this) + "]"));
                     BaseActivity.this.startActivity(Intent.createChooser(intent, "Send Feedback..."));
                 } catch (Exception e) {
                     // No mail app available; nothing else to do.

@@ -20,7 +20,7 @@ public final class InterstitialAdRunnable implements Runnable {
         ih.i_2.f(activity2, "this$0");
         // All four must hold: ads enabled (default off), an ad loaded, a dialog shown, and count
         // at least MAX_ITEMS_SHOWN.
-        if (TellingApplication.Companion.getInstance().getSharedPreferences("_PREFERENCE", 0).getBoolean("ADS_ENABLE", false) && activity2.adLoaded && CommonUtils.INSTANCE.isDialogShown() && i >= CommonUtils.INSTANCE.getMAX_ITEMS_SHOWN()) {
+        if (TellingApplication.Companion.getInstance().getSharedPreferences("_PREFERENCE", 0).getBoolean("ADS_ENABLE", false) && activity2.adLoaded && CommonUtils.isDialogShown && i >= CommonUtils.MAX_ITEMS_SHOWN) {
             InterstitialAd ad = activity2.interstitialAd;
             if (ad != null) {
                 ad.show(activity2);

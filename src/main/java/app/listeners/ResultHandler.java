@@ -52,8 +52,8 @@ public final class ResultHandler implements OnSuccessListener<Object> {
                 }
                 // The device id is appended only when absent, so repeated syncs never store
                 // duplicates and skip the database write when it is already listed.
-                if (!devices.contains(CommonUtils.Helpers.INSTANCE.getAndroidId(baseActivity))) {
-                    devices.add(CommonUtils.Helpers.INSTANCE.getAndroidId(baseActivity));
+                if (!devices.contains(CommonUtils.Helpers.getAndroidId(baseActivity))) {
+                    devices.add(CommonUtils.Helpers.getAndroidId(baseActivity));
                     HashMap update = MapsKt.hashMapOf(new Pair<>("devices", devices));
                     baseActivity.firestore.collection("Users").document(currentUser.getUid()).update(update);
                 }

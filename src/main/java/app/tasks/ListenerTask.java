@@ -63,7 +63,7 @@ public final class ListenerTask implements Runnable {
                 Discussion discussion2 = holder.model;
                 Long comment = discussion2.getComment();
                 long j = comment == null ? 0L : comment.longValue();
-                Pattern pattern = CommonUtils.URL_PATTERN;
+                Pattern pattern = CommonUtils.PATTERN;
                 LikeCommentCount updateLikeComment = companion.getUpdateLikeComment(d2, longValue, j, CommonUtils.Helpers.currentTimeMillis());
                 TellingDatabase database2 = TellingDatabase.INSTANCE;
                 TellingApplication tellingApplication2 = TellingApplication.instance;
@@ -97,7 +97,7 @@ public final class ListenerTask implements Runnable {
                     Long comment2 = confession2.getComment();
                     // A null comment count becomes 0, as does a null like count.
                     long longValue3 = comment2 == null ? 0L : comment2.longValue();
-                    Pattern pattern2 = CommonUtils.URL_PATTERN;
+                    Pattern pattern2 = CommonUtils.PATTERN;
                     LikeCommentCount updateLikeComment2 = companion2.getUpdateLikeComment(d3, longValue2, longValue3, CommonUtils.Helpers.currentTimeMillis());
                     TellingDatabase database4 = TellingDatabase.INSTANCE;
                     TellingApplication tellingApplication4 = TellingApplication.instance;

@@ -239,7 +239,7 @@ class FeelingFragment: BaseFragment(), FeelingPagingAdapter.FeedActionListener {
                         activity.generalService?.removeLike(this)
                     }
                 } else {
-                    like.d = CommonUtils.Helpers.getAndroidId(activity)
+                    like.d = CommonUtils.getAndroidId(activity)
                     // Both branches insert the like. When one already exists for refId, s is
                     // cleared first.
                     if(MetaStore.DatabaseAccess.getLike(refId)!=null){

@@ -129,8 +129,8 @@ public final class FriendListFragment extends BaseFragment
     public final void onUserAction(User model) {
         Context it = this.getContext();
         if (it != null) {
-            Pattern pattern = CommonUtils.URL_PATTERN;
-            CommonUtils.INSTANCE.setLastTimestamp(System.currentTimeMillis());
+            Pattern pattern = CommonUtils.pattern;
+            CommonUtils.lastTimestamp = System.currentTimeMillis();
             Intent intent = new Intent(it, ChatActivity.class);
             intent.putExtra("CHAT_WITH", model);
             it.startActivity(intent);

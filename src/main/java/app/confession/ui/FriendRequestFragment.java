@@ -124,13 +124,13 @@ public final class FriendRequestFragment extends BaseFragment
                 ih.i_2.e(requestUserString, "requestUserJson");
                 map.put(key, requestUserString);
                 friends.setDetails(map);
-                Pattern pattern = CommonUtils.URL_PATTERN;
+                Pattern pattern = CommonUtils.pattern;
                 friends.setCreatedAt(CommonUtils.Helpers.currentTimeMillis());
                 key = fRequestModel.getId();
                 ih.i_2.e(key, "model.id");
                 String id = fRequestModel.getToId();
                 ih.i_2.e(id, "model.toId");
-                friends.setChatUID(CommonUtils.Helpers.INSTANCE.orderedPairKey(key, id));
+                friends.setChatUID(CommonUtils.Helpers.orderedPairKey(key, id));
                 // The friendship is written before the request is marked. After that,
                 // FriendRequestTask runs on the main thread 1000 ms later.
                 firestore.collection("Friends").add(friends);
@@ -151,7 +151,7 @@ public final class FriendRequestFragment extends BaseFragment
      */
     public final void updateRequestStatus(boolean acceptedStatus, FriendRequest requestModel) {
         Pair[] entries = new Pair[3];
-        Pattern pattern = CommonUtils.URL_PATTERN;
+        Pattern pattern = CommonUtils.pattern;
         Long createdAt = CommonUtils.Helpers.currentTimeMillis();
         // Accepted gives reject=false and removed=true. Rejected gives reject=true and
         // removed=true. removed is true in both cases.

@@ -259,7 +259,7 @@ class HomeConfessionFragment2 : BaseFragment(), StoryPagingAdapter.StoryActionLi
             }
         } else {
             // Add like
-            localLikeObject.d = CommonUtils.Helpers.getAndroidId(activity)
+            localLikeObject.d = CommonUtils.getAndroidId(activity)
             // Both paths insert the new object. For an existing like, s is set to false first.
             val isExist = MetaStore.DatabaseAccess.getLike(key) != null
             if (isExist) {

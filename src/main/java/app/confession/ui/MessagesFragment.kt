@@ -97,7 +97,7 @@ class MessagesFragment : BaseFragment(), DialogsListAdapter.OnDialogClickListene
                 try {
                     // Same argument order as in onMessageEvent, so a conversation gets the same id
                     // on both paths.
-                    val dialogId = CommonUtils.Helpers.orderedPairKey(otherUuid, currentUuid as String)
+                    val dialogId = CommonUtils.orderedPairKey(otherUuid, currentUuid as String)
                     val userData =
                         TellingDatabase.getDatabase(TellingApplication.AppHolder.getInstance()).reactionDao()
                             .findUserById(otherUuid)
@@ -163,7 +163,7 @@ class MessagesFragment : BaseFragment(), DialogsListAdapter.OnDialogClickListene
                 val friend =
                     TellingDatabase.getDatabase(TellingApplication.AppHolder.getInstance()).reactionDao()
                         .findUserById(dialog)
-                val metaDataId = CommonUtils.Helpers.orderedPairKey(dialog, dialogId)
+                val metaDataId = CommonUtils.orderedPairKey(dialog, dialogId)
                 val metaData =
                     TellingDatabase.getDatabase(TellingApplication.AppHolder.getInstance()).userDao()
                         .countByChatId(metaDataId)

@@ -30,7 +30,7 @@ class RemoveUserClickListener(
         // Nothing is removed while the fragment is detached. Offline, a toast is shown only when
         // the host is a DashboardActivity.
         if (context != null) {
-            if (CommonUtils.Helpers.isNetworkConnected(context)) {
+            if (CommonUtils.isNetworkConnected(context)) {
                 val adapter = fragment.adapter
                 adapter?.let {
                     // Any failure in removing the row is ignored so that the local deletes below
@@ -48,7 +48,7 @@ class RemoveUserClickListener(
                 val userId = FirebaseAuth.getInstance().currentUser?.uid
                 if (userId != null) {
                     TellingDatabase.getInstance(context).userDao()
-                        .deleteChat(CommonUtils.Helpers.orderedPairKey(model.id!!, userId))
+                        .deleteChat(CommonUtils.orderedPairKey(model.id!!, userId))
                 }
                 // The remote removal runs only from a DashboardActivity whose service is bound.
                 // Otherwise only local data is removed.

@@ -281,7 +281,7 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
                     activity.service?.removeLike(stroke)
                 }
             } else {
-                model.setD(CommonUtils.Helpers.getAndroidId(activity))
+                model.setD(CommonUtils.getAndroidId(activity))
                 var like = MetaStore.DatabaseAccess.getLike(refId)
                 // Either branch performs exactly one upsert. An existing like also gets
                 // setS(false) first.

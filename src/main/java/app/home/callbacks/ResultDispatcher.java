@@ -74,7 +74,7 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                     if (snapshot.size() >= 2
                             && activity.getSharedPreferences("_PREFERENCE", 0).getBoolean("ADS_ENABLE", false)) {
                         Pattern pattern = CommonUtils.URL_PATTERN;
-                        if (CommonUtils.Helpers.INSTANCE.isNetworkConnected(activity)) {
+                        if (CommonUtils.Helpers.isNetworkConnected(activity)) {
                             adFlag = 1;
                         } else {
                             adFlag = 0;

@@ -162,7 +162,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // Surprise, Sad, Angry. Only counts above 0 get a row.
                         if (likeCommentCount.getIc_l() > 0) {
                             px = 10;
-                            String formatCount = CommonUtils.Helpers.formatCount(likeCommentCount.getIc_l());
+                            String formatCount = CommonUtils.Companion.formatCount(likeCommentCount.getIc_l());
                             builder.addItem(new IconMenu(R.drawable.ic_like, formatCount + "+ Like"));
                         }
                         if (likeCommentCount.getIc_d() > 0) {
@@ -170,27 +170,27 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // Heart and Sad above 0, px is 10 + 38 + 38 = 86. With every count at
                             // 0, px stays 0 and the menu is built with no items.
                             px += px == 0 ? 10 : 38;
-                            String formatCount2 = CommonUtils.Helpers.formatCount(likeCommentCount.getIc_d());
+                            String formatCount2 = CommonUtils.Companion.formatCount(likeCommentCount.getIc_d());
                             builder.addItem(new IconMenu(R.drawable.ic_heart, formatCount2 + "+ Heart"));
                         }
                         if (likeCommentCount.getIc_h() > 0) {
                             px += px == 0 ? 10 : 38;
-                            String formatCount3 = CommonUtils.Helpers.formatCount(likeCommentCount.getIc_h());
+                            String formatCount3 = CommonUtils.Companion.formatCount(likeCommentCount.getIc_h());
                             builder.addItem(new IconMenu(R.drawable.ic_happy, formatCount3 + "+ Happy"));
                         }
                         if (likeCommentCount.getIc_sup() > 0) {
                             px += px == 0 ? 10 : 38;
-                            String formatCount4 = CommonUtils.Helpers.formatCount(likeCommentCount.getIc_sup());
+                            String formatCount4 = CommonUtils.Companion.formatCount(likeCommentCount.getIc_sup());
                             builder.addItem(new IconMenu(R.drawable.ic_surprise, formatCount4 + "+ Surprise"));
                         }
                         if (likeCommentCount.getIc_s() > 0) {
                             px += px == 0 ? 10 : 38;
-                            String formatCount5 = CommonUtils.Helpers.formatCount(likeCommentCount.getIc_s());
+                            String formatCount5 = CommonUtils.Companion.formatCount(likeCommentCount.getIc_s());
                             builder.addItem(new IconMenu(R.drawable.ic_sad, formatCount5 + "+ Sad"));
                         }
                         if (likeCommentCount.getIc_a() > 0) {
                             px += px == 0 ? 10 : 38;
-                            String formatCount6 = CommonUtils.Helpers.formatCount(likeCommentCount.getIc_a());
+                            String formatCount6 = CommonUtils.Companion.formatCount(likeCommentCount.getIc_a());
                             builder.addItem(new IconMenu(R.drawable.ic_angry, formatCount6 + "+ Angry"));
                         }
                         AbstractPowerMenu menu = builder.build();
@@ -221,34 +221,34 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // shared i. For example, Heart and Angry alone give 10 + 38 = 48.
                         if (likeCommentCount.getIc_l() > 0) {
                             i = 10;
-                            String formatCount = CommonUtils.Helpers.formatCount(likeCommentCount.getIc_l());
+                            String formatCount = CommonUtils.Companion.formatCount(likeCommentCount.getIc_l());
                             builder.addItem(new IconMenu(R.drawable.ic_like, formatCount + "+ Like"));
                         }
                         if (likeCommentCount.getIc_d() > 0) {
                             i += i == 0 ? 10 : 38;
-                            String formatCount2 = CommonUtils.Helpers.formatCount(likeCommentCount.getIc_d());
+                            String formatCount2 = CommonUtils.Companion.formatCount(likeCommentCount.getIc_d());
                             builder.addItem(new IconMenu(R.drawable.ic_heart, formatCount2 + "+ Heart"));
                         }
                         if (likeCommentCount.getIc_h() > 0) {
                             i += i == 0 ? 10 : 38;
-                            String formatCount3 = CommonUtils.Helpers.formatCount(likeCommentCount.getIc_h());
+                            String formatCount3 = CommonUtils.Companion.formatCount(likeCommentCount.getIc_h());
                             builder.addItem(new IconMenu(R.drawable.ic_happy, formatCount3 + "+ Happy"));
                         }
                         if (likeCommentCount.getIc_sup() > 0) {
                             i += i == 0 ? 10 : 38;
-                            String formatCount4 = CommonUtils.Helpers.formatCount(likeCommentCount.getIc_sup());
+                            String formatCount4 = CommonUtils.Companion.formatCount(likeCommentCount.getIc_sup());
                             builder.addItem(new IconMenu(R.drawable.ic_surprise, formatCount4 + "+ Surprise"));
                         }
                         if (likeCommentCount.getIc_s() > 0) {
                             i += i == 0 ? 10 : 38;
-                            String formatCount5 = CommonUtils.Helpers.formatCount(likeCommentCount.getIc_s());
+                            String formatCount5 = CommonUtils.Companion.formatCount(likeCommentCount.getIc_s());
                             builder.addItem(new IconMenu(R.drawable.ic_sad, formatCount5 + "+ Sad"));
                         }
                         if (likeCommentCount.getIc_a() > 0) {
                             // The condition is reversed compared with the other checks, but the
                             // result is the same: 10 for the first row, 38 afterwards.
                             i += i != 0 ? 38 : 10;
-                            String formatCount6 = CommonUtils.Helpers.formatCount(likeCommentCount.getIc_a());
+                            String formatCount6 = CommonUtils.Companion.formatCount(likeCommentCount.getIc_a());
                             builder.addItem(new IconMenu(R.drawable.ic_angry, formatCount6 + "+ Angry"));
                         }
                         AbstractPowerMenu menu = builder.build();
@@ -292,7 +292,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LinearLayout anchor = holder.binding.rightContainer;
                 // Unlike the reaction menus, this one uses fixed offsets of -20 and 30, each
                 // passed through dpToPx.
-                int dpToPx = CommonUtils.Helpers.dpToPx(holder.adapter.activity, -20);
+                int dpToPx = CommonUtils.Companion.dpToPx(holder.adapter.activity, -20);
                 menu.showAsDropDown(anchor, dpToPx, CommonUtils.Helpers.dpToPx(holder.adapter.activity, 30));
                 break;
             }

@@ -99,42 +99,42 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 								10
 							else
 								38
-							powerMenu.addItem(IconMenu(R.drawable.ic_like, "${CommonUtils.Helpers.formatCount(likeCount.ic_l)}+ Like"))
+							powerMenu.addItem(IconMenu(R.drawable.ic_like, "${CommonUtils.formatCount(likeCount.ic_l)}+ Like"))
 						}
 						if(likeCount.ic_d > 0) {
 							marginFix += if(marginFix == 0)
 								10
 							else
 								38
-							powerMenu.addItem(IconMenu(R.drawable.ic_heart, "${CommonUtils.Helpers.formatCount(likeCount.ic_d)}+ Heart"))
+							powerMenu.addItem(IconMenu(R.drawable.ic_heart, "${CommonUtils.formatCount(likeCount.ic_d)}+ Heart"))
 						}
 						if(likeCount.ic_h > 0) {
 							marginFix += if(marginFix == 0)
 								10
 							else
 								38
-							powerMenu.addItem(IconMenu(R.drawable.ic_happy, "${CommonUtils.Helpers.formatCount(likeCount.ic_h)}+ Happy"))
+							powerMenu.addItem(IconMenu(R.drawable.ic_happy, "${CommonUtils.formatCount(likeCount.ic_h)}+ Happy"))
 						}
 						if(likeCount.ic_sup > 0) {
 							marginFix += if(marginFix == 0)
 								10
 							else
 								38
-							powerMenu.addItem(IconMenu(R.drawable.ic_surprise, "${CommonUtils.Helpers.formatCount(likeCount.ic_sup)}+ Surprise"))
+							powerMenu.addItem(IconMenu(R.drawable.ic_surprise, "${CommonUtils.formatCount(likeCount.ic_sup)}+ Surprise"))
 						}
 						if(likeCount.ic_s > 0) {
 							marginFix += if(marginFix == 0)
 								10
 							else
 								38
-							powerMenu.addItem(IconMenu(R.drawable.ic_sad, "${CommonUtils.Helpers.formatCount(likeCount.ic_s)}+ Sad"))
+							powerMenu.addItem(IconMenu(R.drawable.ic_sad, "${CommonUtils.formatCount(likeCount.ic_s)}+ Sad"))
 						}
 						if(likeCount.ic_a > 0) {
 							marginFix += if(marginFix == 0)
 								10
 							else
 								38
-							powerMenu.addItem(IconMenu(R.drawable.ic_angry, "${CommonUtils.Helpers.formatCount(likeCount.ic_a)}+ Angry"))
+							powerMenu.addItem(IconMenu(R.drawable.ic_angry, "${CommonUtils.formatCount(likeCount.ic_a)}+ Angry"))
 						}
 						powerMenu.build().showAsDropDown(activity.binding.reactionCountView, 0, CommonUtils.Helpers.dpToPx(activity.adapter.activity, marginFix * -1))
 					}
@@ -166,7 +166,7 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 				powerMenu.addItem(IconMenu(R.drawable.ic_report_post, "Report"))
 
 				powerMenu.build().showAsDropDown(activity.binding.rightContainer,
-					CommonUtils.Helpers.dpToPx(activity.adapter.activity, -20), CommonUtils.Helpers.dpToPx(activity.adapter.activity, 30))
+					CommonUtils.dpToPx(activity.adapter.activity, -20), CommonUtils.dpToPx(activity.adapter.activity, 30))
 			}
 			5 -> {
 				val activity: EditProfileFragment = target as EditProfileFragment

@@ -62,18 +62,20 @@ public final class TellingApplication extends MultiDexApplication {
 
       // Set only after Giphy setup has finished. Until then AppHolder.getInstance fails instead of
       // returning null.
-      instance = Companion = this;
+      instance = this;
+      Companion = context = this;
 
       TimeZone _timeZone = TimeZone.getDefault();
       i_2.e(_timeZone, "getDefault()");
 
       // Captured once at startup. A later change to the device time zone is not reflected here.
       timeZone = _timeZone;
+      currentZone = _timeZone;
 
       Pattern urlPattern = CommonUtils.URL_PATTERN;
       SharedPreferences sharedPreferences = getSharedPreferences("_PREFERENCE", 0);
       // Stays 0 until an offset has been stored under "SERVER_TIME_OFFSET".
-      CommonUtils.INSTANCE.setServerTimeOffset(sharedPreferences.getLong("SERVER_TIME_OFFSET", 0L));
+      CommonUtils.serverTimeOffset = sharedPreferences.getLong("SERVER_TIME_OFFSET", 0L);
 
       ArrayList testDeviceIds = new ArrayList<>();
       List configuredIds = CollectionsKt.listOf(new String[]{"99EBBA3F948BC4BB3D7B872DA0D9FF73",
@@ -155,6 +157,11 @@ public final class TellingApplication extends MultiDexApplication {
 
   /** The names under which callers reach the application; each is AppHolder.getInstance(). */
   public static TellingApplication Companion;
+
+  public static TellingApplication context;
+
+  /** The same zone as timeZone. */
+  public static TimeZone currentZone;
 
   public static TellingApplication getInstance() { return AppHolder.getInstance(); }
 

@@ -182,7 +182,7 @@ public final class TellingGeneralService extends Service {
             public final void onChildAdded(DataSnapshot snapshot, String previousChildName) {
                 Message message = snapshot.getValue(Message.class);
                 if (message != null) {
-                    CommonUtils.INSTANCE.setLastTimestamp(CommonUtils.Helpers.currentTimeMillis());
+                    CommonUtils.lastTimestamp = CommonUtils.Helpers.currentTimeMillis();
                     // Both branches mark the message synced. Only the read flag depends on
                     // comparing the sender with userId.
                     if (!StringsKt.equals(message.getFromUuid(), userId, false)) {
@@ -241,7 +241,7 @@ public final class TellingGeneralService extends Service {
     }
 
     public final void listenChat(String from, String to) {
-        String orderedPairKey = CommonUtils.Helpers.INSTANCE.orderedPairKey(from, to);
+        String orderedPairKey = CommonUtils.Helpers.orderedPairKey(from, to);
         // One query per conversation key; repeated calls for the same pair add no second listener.
         // The map is also what removeListeners walks to detach them.
         if (!chatListeners.containsKey(orderedPairKey)) {
@@ -453,7 +453,7 @@ public final class TellingGeneralService extends Service {
             if (firebaseUser != null && !firebaseUser.isAnonymous()) {
                 String uid = firebaseUser.getUid();
                 userId = uid;
-                CommonUtils.Helpers.INSTANCE.getAndroidId(this);
+                CommonUtils.Helpers.getAndroidId(this);
                 String uId = userId;
                 // The flag key is the uid itself, so the username mapping is attempted until that
                 // flag is set. It also needs a stored _userData that decodes to a User.

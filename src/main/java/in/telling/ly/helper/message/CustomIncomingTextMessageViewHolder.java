@@ -46,7 +46,7 @@ public class CustomIncomingTextMessageViewHolder
             String  preview = message.preview;
             if (preview == null) {
                 String text = message.getText();
-                ArrayList<String> urls = CommonUtils.Helpers.INSTANCE.extractUrls(text);
+                ArrayList<String> urls = CommonUtils.Helpers.extractUrls(text);
                 if (!urls.isEmpty()) {
                     // Only the first URL in the text gets a preview.
                     String url = urls.get(0);

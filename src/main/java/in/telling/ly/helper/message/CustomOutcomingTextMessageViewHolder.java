@@ -39,7 +39,7 @@ public class CustomOutcomingTextMessageViewHolder
             String  preview = message.preview;
             if (preview == null) {
                 String text = message.getText();
-                ArrayList<String> urls = CommonUtils.Helpers.INSTANCE.extractUrls(text);
+                ArrayList<String> urls = CommonUtils.Helpers.extractUrls(text);
                 if (!urls.isEmpty()) {
                     // Only the first URL found gets a preview.
                     String url = urls.get(0);

@@ -60,12 +60,10 @@ val BaseCompactCommentBinding.commentText get() = comment
 val TitleOnlyBinding.contentText get() = titleText
 
 // CommonUtils.Helpers under the names the story screen uses
-fun CommonUtils.Helpers.getCurrentTime(): Long = currentTimeMillis()
 fun CommonUtils.Helpers.combineIds(a: String, b: String): String = joinWithUnderscore(a, b)
 fun CommonUtils.Helpers.getDeviceId(context: Context): String = getAndroidId(context)
 fun CommonUtils.Helpers.getAvatarUrl(name: String?): String = avatarStorageUrl(name ?: "")
 fun CommonUtils.Helpers.getMediaUrl(name: String?): String = prodStorageUrl(name)
-fun CommonUtils.Helpers.isNetworkAvailable(context: Context): Boolean = isNetworkConnected(context)
 val CommonUtils.Helpers.storyDisplayFormat: SimpleDateFormat get() = CommonUtils.dayMonthYearFormat
 var CommonUtils.Helpers.isStoryDetailActivityRunning: Boolean
     get() = CommonUtils.isStoryDetailActivityRunning

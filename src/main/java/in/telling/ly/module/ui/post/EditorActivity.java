@@ -156,9 +156,9 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
          // Which of the two CommonUtils flags is raised depends on adultContent. The Story branch
          // below raises a different pair.
          if (this.adultContent) {
-            CommonUtils.INSTANCE.setPaused(true);
+            CommonUtils.isPaused = true;
          } else {
-            CommonUtils.INSTANCE.setRefreshing(true);
+            CommonUtils.isRefreshing = true;
          }
 
          Confession confession = new Confession();
@@ -265,9 +265,9 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
          this.finish();
       } else if (KotlinUtils.areEqual(postType, "Story")) {
          if (this.adultContent) {
-            CommonUtils.INSTANCE.setOffline(true);
+            CommonUtils.isOffline = true;
          } else {
-            CommonUtils.INSTANCE.setAdLoaded(true);
+            CommonUtils.isAdLoaded = true;
          }
 
          Story story = new Story();
@@ -377,7 +377,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
 
          // The keyboard is hidden first, so it does not stay up over the panel that the click
          // below brings back.
-         CommonUtils.Helpers.INSTANCE.hideKeyboard(this, binding.inputField);
+         CommonUtils.Companion.hideKeyboard(this, binding.inputField);
          binding = this.binding;
          if (binding == null) {
             KotlinUtils.throwUninitializedPropertyAccessException("binding");

@@ -43,7 +43,7 @@ public final class BlockUserListActivity extends BaseActivity implements
         Pattern urlPattern = CommonUtils.URL_PATTERN;
         TellingApplication application = TellingApplication.instance;
         // When offline, only a toast is shown and no dialog is opened.
-        if (! CommonUtils.Helpers.INSTANCE.isNetworkConnected(
+        if (! CommonUtils.Helpers.isNetworkConnected(
             TellingApplication.AppHolder.getInstance())) {
             showToast("No Internet Connection");
             return;

@@ -50,7 +50,7 @@ public final class MessageUploadListener implements OnSuccessListener<Object> {
                     TellingGeneralService tellingGeneralService = activity.mService;
                     tellingGeneralService.uploadMessage(message);
                 } else {
-                    CommonUtils.INSTANCE.getMessageList().add(message);
+                    CommonUtils.messageList.add(message);
                 }
                 // The id is recorded whether the message was sent or queued.
                 activity.shownIds.add(message.getId());

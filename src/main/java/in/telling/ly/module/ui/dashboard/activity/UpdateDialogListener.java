@@ -13,7 +13,7 @@ public final class UpdateDialogListener implements BaseActivity.DialogActionList
 
     @Override
     public final void onPrimaryAction() {
-        CommonUtils.Helpers.INSTANCE.openPlayStore(this.activity);
+        CommonUtils.Helpers.openPlayStore(this.activity);
     }
 
     @Override

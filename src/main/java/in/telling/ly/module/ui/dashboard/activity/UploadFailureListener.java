@@ -32,7 +32,7 @@ public final class UploadFailureListener implements OnFailureListener {
         // messageById, a later upload of the same file registers its message again.
         message.sessionUri = null;
         message.progress = 0;
-        CommonUtils.INSTANCE.getMessageById().remove(file.getPath());
+        CommonUtils.messageById.remove(file.getPath());
 
         TellingDatabase database = TellingDatabase.INSTANCE;
         Context applicationContext = activity.getApplicationContext();

@@ -36,7 +36,7 @@ public final class UploadSuccessListener implements OnProgressListener<UploadTas
         ih.i_2.f(upload, "taskUpload");
         Uri uri = upload.getUploadSessionUri();
         if (uri != null) {
-            HashMap<String, Message> messageById = CommonUtils.INSTANCE.getMessageById();
+            HashMap<String, Message> messageById = CommonUtils.messageById;
             // messageById is keyed by file path. An existing entry is kept rather than replaced,
             // so the first message stored for a path stays.
             if (!messageById.containsKey(file.getPath())) {

@@ -130,7 +130,7 @@ class ConfessionPagingAdapter(
                     "C_" + refId,
                     model.like ?: 0L,
                     model.comment ?: 0L,
-                    CommonUtils.Helpers.currentTimeMillis()
+                    CommonUtils.Helpers.getTimeStamp()
                 )
             }
             confessionHolder.bindCount(likeCountView)
@@ -171,7 +171,7 @@ class ConfessionPagingAdapter(
             // Every sixth row requests a native ad for the slot five rows further on
             if (preferences.getBoolean("ADS_ENABLE", false) && (position + 6) % 6 == 0) {
                 val adPosition = position + 5
-                if (CommonUtils.Helpers.isNetworkConnected(activity) &&
+                if (CommonUtils.Helpers.isNetworkAvailable(activity) &&
                     !adRequested.containsKey(adPosition) &&
                     !nativeAds.containsKey(adPosition)
                 ) {
@@ -476,7 +476,7 @@ class ConfessionPagingAdapter(
                                     "C_" + refId,
                                     model.like ?: 0L,
                                     model.comment ?: 0L,
-                                    CommonUtils.Helpers.currentTimeMillis()
+                                    CommonUtils.Helpers.getTimeStamp()
                                 )
                             val score: Long
                             if (del) {

@@ -183,12 +183,12 @@ class DiscussionPagingAdapter(
             likeCommentCount = LikeCommentCount.getUpdateLikeComment(
                 "D_$refId", model.like ?: 0L,
                 model.comment ?: 0L,
-                CommonUtils.Helpers.currentTimeMillis()
+                CommonUtils.getCurrentUTCTimeStamp()
             )
         }
         itemViewHolder.bindCount(likeCommentCount)
         if (model.creatorAvatar != null) {
-            val url = CommonUtils.Helpers.avatarStorageUrl(model.creatorAvatar!!)
+            val url = CommonUtils.getAvatarStorageUrl(model.creatorAvatar!!)
             Glide.with(activity).load(url).into(binding.iconView)
         }
         if (model.tags != null) {
@@ -205,7 +205,7 @@ class DiscussionPagingAdapter(
         if (prefs.getBoolean("ADS_ENABLE", false) && (position + 10) % 10 == 0) {
             // Row 0 requests the ad for row 9, and row 10 requests the ad for row 19.
             val adPos = position + 9
-            if (CommonUtils.Helpers.isNetworkConnected(
+            if (CommonUtils.isNetworkConnected(
                     activity
                 ) && !adRequested.containsKey(adPos) && !nativeAds.containsKey(adPos)
             ) {
@@ -427,7 +427,7 @@ class DiscussionPagingAdapter(
                             val likeCommentCount: LikeCommentCount = LikeCommentCount.getUpdateLikeComment(
                                 "D_$refId", model.like ?: 0L,
                                 model.comment ?: 0L,
-                                CommonUtils.Helpers.currentTimeMillis()
+                                CommonUtils.getCurrentUTCTimeStamp()
                             )
                             var value: Long
                             if (reacted) {

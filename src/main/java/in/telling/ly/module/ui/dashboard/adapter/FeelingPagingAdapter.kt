@@ -170,13 +170,13 @@ class FeelingPagingAdapter(
                     "F_$key",
                     feeling.like ?: 0,
                     feeling.comment ?: 0,
-                    CommonUtils.Helpers.currentTimeMillis()
+                    CommonUtils.currentTimeMillis()
                 )
             )
             // display Person Image
             val creatorAvatar = feeling.creatorAvatar
             if (creatorAvatar != null) {
-                val imageUrl = CommonUtils.Helpers.avatarStorageUrl(creatorAvatar)
+                val imageUrl = CommonUtils.avatarStorageUrl(creatorAvatar)
                 Glide.with(activity).load(imageUrl)
                     .into(holder1.binding.personImage)
             }
@@ -197,7 +197,7 @@ class FeelingPagingAdapter(
             if (shP_.getBoolean("ADS_ENABLE", false) && ((position + 10) % 10 == 0)) {
                 val p_ = position + 9
                 // Preload a native ad for a later position
-                if (CommonUtils.Helpers.isNetworkConnected(activity) && !adLoadingMap.containsKey(
+                if (CommonUtils.isNetworkConnected(activity) && !adLoadingMap.containsKey(
                         p_
                     ) && !nativeAds.containsKey(p_)
                 ) {
@@ -223,7 +223,7 @@ class FeelingPagingAdapter(
                             .build()
                     builder.withNativeAdOptions(adOptions)
                     val adLoader = builder.build()
-                    adLoader.loadAd(CommonUtils.Helpers.buildAdRequest())
+                    adLoader.loadAd(CommonUtils.buildAdRequest())
                 }
             }
             // An ad is shown only when showAds is on and this position's entry is true. A false
@@ -418,7 +418,7 @@ class FeelingPagingAdapter(
                                 "F_$refId",
                                 feeling.like ?: 0,
                                 feeling.comment ?: 0,
-                                CommonUtils.Helpers.currentTimeMillis()
+                                CommonUtils.currentTimeMillis()
                             )
                             val c_: Long
                             if (cng) {

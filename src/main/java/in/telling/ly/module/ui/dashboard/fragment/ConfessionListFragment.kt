@@ -307,7 +307,7 @@ class ConfessionListFragment : BaseFragment(),
 
                 } else {
                     // New or changed likes are stamped with the device id before being stored.
-                    like.setD(CommonUtils.Helpers.getAndroidId(activity))
+                    like.setD(CommonUtils.getAndroidId(activity))
 
                     // An existing like is stored again as not set
                     if (DatabaseAccess.getLike(postRef) != null) {
