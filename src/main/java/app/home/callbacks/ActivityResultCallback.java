@@ -7,11 +7,10 @@ import in.telling.ly.model.User;
 import in.telling.ly.module.ui.signup.SelectAvatarActivity;
 
 import app.session.AppDataUtils;
+import util.KotlinUtils;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityResultCallback implements OnCompleteListener {
     // Selects which completion this callback performs.
@@ -34,9 +33,9 @@ public final class ActivityResultCallback implements OnCompleteListener {
                 SelectAvatarActivity selectAvatarActivity = (SelectAvatarActivity) this.context;
                 String str = (String) this.payload;
                 int i = SelectAvatarActivity.DEFAULT_CODE3;
-                Intrinsics.checkNotNullParameter(selectAvatarActivity, "this$0");
-                Intrinsics.checkNotNullParameter(str, "$avatar");
-                Intrinsics.checkNotNullParameter(task, "task");
+                KotlinUtils.checkNotNullParameter(selectAvatarActivity, "this$0");
+                KotlinUtils.checkNotNullParameter(str, "$avatar");
+                KotlinUtils.checkNotNullParameter(task, "task");
                 // A failed task changes nothing: no save, no re-enable, no navigation.
                 if (task.isSuccessful()) {
                     User g = AppDataUtils.loadUser(selectAvatarActivity);

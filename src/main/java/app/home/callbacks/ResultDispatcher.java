@@ -36,7 +36,7 @@ import app.content.CommonUtils;
 import app.databinding.CardItemBinding;
 import app.databinding.StoryBinding;
 import app.detail.StoryRestartClickListener;
-import kotlin.jvm.internal.Intrinsics;
+import util.KotlinUtils;
 
 /**
  * Success callback shared by several owners; {@code kind} selects which handler runs on {@code target}.
@@ -57,13 +57,13 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                 StoryDetailActivity activity = (StoryDetailActivity) target;
                 QuerySnapshot snapshot = (QuerySnapshot) value;
                 int unsetValue = StoryDetailActivity.UNSET_VALUE;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                KotlinUtils.checkParameterNotNull(activity, "this$0");
                 // An empty result hides the detail sheet (8, GONE) further down. A non-empty one
                 // shows it (0, VISIBLE) before any cards are added.
                 if (!snapshot.isEmpty()) {
                     StoryBinding binding = activity.binding;
                     if (binding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        KotlinUtils.throwUninitialized("binding");
                         throw null;
                     }
                     binding.commentSheet.detailSheet.setVisibility(0);
@@ -95,7 +95,7 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                         QueryDocumentSnapshot document = cursor.next();
                         // A null mapping result throws in the check before the cast to Story.
                         Object data = document.toObject(Story.class);
-                        Intrinsics.checkNotNullExpressionValue(data, "document.toObject(Story::class.java)");
+                        KotlinUtils.checkExpressionNotNull(data, "document.toObject(Story::class.java)");
                         Story story = (Story) data;
                         LayoutInflater inflater = LayoutInflater.from(activity);
                         StoryBinding binding2 = activity.binding;
@@ -128,18 +128,18 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                         }
                         StoryBinding binding3 = activity.binding;
                         if (binding3 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            KotlinUtils.throwUninitialized("binding");
                             throw null;
                         }
                         binding3.commentSheet.friendQuotes.addView(cardBinding.getRoot());
                         index = nextIndex;
                     }
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    KotlinUtils.throwUninitialized("binding");
                     throw null;
                 }
                 StoryBinding binding = activity.binding;
                 if (binding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    KotlinUtils.throwUninitialized("binding");
                     throw null;
                 }
                 binding.commentSheet.detailSheet.setVisibility(8);
@@ -149,7 +149,7 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                 HomeConfessionSectionView section = (HomeConfessionSectionView) target;
                 QuerySnapshot snapshot = (QuerySnapshot) value;
                 int defaultIndex = HomeConfessionSectionView.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(section, "this$0");
+                KotlinUtils.checkParameterNotNull(section, "this$0");
                 // loaded is set before the null check, so a null snapshot still marks the section
                 // as loaded.
                 section.loaded = true;
@@ -163,7 +163,7 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                         }
                         QueryDocumentSnapshot document = cursor.next();
                         Object data = document.toObject(Confession.class);
-                        Intrinsics.checkNotNullExpressionValue(data, "document.toObject(Confession::class.java)");
+                        KotlinUtils.checkExpressionNotNull(data, "document.toObject(Confession::class.java)");
                         Confession confession = (Confession) data;
                         // Each confession takes its id from the document after mapping.
                         confession.setId(document.getId());
@@ -174,7 +174,7 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                     if (list.size() > 0) {
                         ViewTypeModel viewData = section.viewType;
                         if (viewData == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("viewData");
+                            KotlinUtils.throwUninitialized("viewData");
                             throw null;
                         }
                         // For RECENT_DATA, the last confession's createdAt is stored as lastTime
@@ -184,18 +184,18 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                             Timestamp createdAt = list.get(list.size() - 1).getCreatedAt();
                             ViewTypeModel viewData1 = section.viewType;
                             if (viewData1 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("viewData");
+                                KotlinUtils.throwUninitialized("viewData");
                                 throw null;
                             }
                             viewData1.setLastTime(createdAt);
                             ConfessionPagingAdapter.ConfessionListener listener = section.adapter;
                             if (listener == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("listener");
+                                KotlinUtils.throwUninitialized("listener");
                                 throw null;
                             }
                             ViewTypeModel viewData2 = section.viewType;
                             if (viewData2 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("viewData");
+                                KotlinUtils.throwUninitialized("viewData");
                                 throw null;
                             }
                             listener.onViewTypeAction(viewData2);
@@ -205,13 +205,13 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                         if (list.size() < 2) {
                             ViewTypeModel viewData1 = section.viewType;
                             if (viewData1 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("viewData");
+                                KotlinUtils.throwUninitialized("viewData");
                                 throw null;
                             }
                             if (viewData1.getViewType() == 1) {
                                 ViewTypeModel viewData2 = section.viewType;
                                 if (viewData2 == null) {
-                                    Intrinsics.throwUninitializedPropertyAccessException("viewData");
+                                    KotlinUtils.throwUninitialized("viewData");
                                     throw null;
                                 }
                                 viewData2.setViewType(0);
@@ -219,7 +219,7 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                         }
                         ViewTypeModel viewData1 = section.viewType;
                         if (viewData1 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("viewData");
+                            KotlinUtils.throwUninitialized("viewData");
                             throw null;
                         }
                         // The type is read after that fallback, so the layout chosen below uses
@@ -229,7 +229,7 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                         long count = list.size();
                         ViewTypeModel viewData2 = section.viewType;
                         if (viewData2 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("viewData");
+                            KotlinUtils.throwUninitialized("viewData");
                             throw null;
                         }
                         // View more is hidden only when fewer items arrived than getDataCount. For
@@ -254,19 +254,19 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                                         section.binding.contentRecyclerView.setClipToPadding(true);
                                         RecyclerView recyclerView = section.binding.contentRecyclerView;
                                         if (section.activity == null) {
-                                            Intrinsics.throwUninitializedPropertyAccessException("activity");
+                                            KotlinUtils.throwUninitialized("activity");
                                             throw null;
                                         }
                                         recyclerView.setLayoutManager(new LinearLayoutManager(section.activity, 0, false));
                                         RecyclerView adapterView = section.binding.contentRecyclerView;
                                         FragmentActivity activity = section.activity;
                                         if (activity == null) {
-                                            Intrinsics.throwUninitializedPropertyAccessException("activity");
+                                            KotlinUtils.throwUninitialized("activity");
                                             throw null;
                                         }
                                         ConfessionPagingAdapter.ConfessionListener listener = section.adapter;
                                         if (listener == null) {
-                                            Intrinsics.throwUninitializedPropertyAccessException("listener");
+                                            KotlinUtils.throwUninitialized("listener");
                                             throw null;
                                         }
                                         adapterView.setAdapter(new ConfessionAdapter2(activity, list, listener));
@@ -276,19 +276,19 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                                     section.binding.contentRecyclerView.setClipToPadding(true);
                                     RecyclerView recyclerView = section.binding.contentRecyclerView;
                                     if (section.activity == null) {
-                                        Intrinsics.throwUninitializedPropertyAccessException("activity");
+                                        KotlinUtils.throwUninitialized("activity");
                                         throw null;
                                     }
                                     recyclerView.setLayoutManager(new LinearLayoutManager(section.activity, 1, false));
                                     RecyclerView adapterView = section.binding.contentRecyclerView;
                                     FragmentActivity activity = section.activity;
                                     if (activity == null) {
-                                        Intrinsics.throwUninitializedPropertyAccessException("activity");
+                                        KotlinUtils.throwUninitialized("activity");
                                         throw null;
                                     }
                                     ConfessionPagingAdapter.ConfessionListener listener = section.adapter;
                                     if (listener == null) {
-                                        Intrinsics.throwUninitializedPropertyAccessException("listener");
+                                        KotlinUtils.throwUninitialized("listener");
                                         throw null;
                                     }
                                     adapterView.setAdapter(new ConfessionAdapter2(activity, list, listener));
@@ -300,19 +300,19 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                                 section.binding.contentRecyclerView.setClipToPadding(false);
                                 RecyclerView recyclerView = section.binding.contentRecyclerView;
                                 if (section.activity == null) {
-                                    Intrinsics.throwUninitializedPropertyAccessException("activity");
+                                    KotlinUtils.throwUninitialized("activity");
                                     throw null;
                                 }
                                 recyclerView.setLayoutManager(new GridLayoutManager(section.activity, 2, 0, false));
                                 RecyclerView adapterView = section.binding.contentRecyclerView;
                                 FragmentActivity activity = section.activity;
                                 if (activity == null) {
-                                    Intrinsics.throwUninitializedPropertyAccessException("activity");
+                                    KotlinUtils.throwUninitialized("activity");
                                     throw null;
                                 }
                                 ConfessionPagingAdapter.ConfessionListener listener = section.adapter;
                                 if (listener == null) {
-                                    Intrinsics.throwUninitializedPropertyAccessException("listener");
+                                    KotlinUtils.throwUninitialized("listener");
                                     throw null;
                                 }
                                 adapterView.setAdapter(new ConfessionAdapter2(activity, list, listener));
@@ -322,19 +322,19 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                             section.binding.contentRecyclerView.setClipToPadding(false);
                             RecyclerView recyclerView = section.binding.contentRecyclerView;
                             if (section.activity == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("activity");
+                                KotlinUtils.throwUninitialized("activity");
                                 throw null;
                             }
                             recyclerView.setLayoutManager(new LinearLayoutManager(section.activity, 0, false));
                             RecyclerView adapterView = section.binding.contentRecyclerView;
                             FragmentActivity activity = section.activity;
                             if (activity == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("activity");
+                                KotlinUtils.throwUninitialized("activity");
                                 throw null;
                             }
                             ConfessionPagingAdapter.ConfessionListener listener = section.adapter;
                             if (listener == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("listener");
+                                KotlinUtils.throwUninitialized("listener");
                                 throw null;
                             }
                             adapterView.setAdapter(new ConfessionAdapter(activity, list, listener));

@@ -10,7 +10,7 @@ import in.telling.ly.module.ui.signup.SignUpActivity;
 
 import java.util.concurrent.ScheduledFuture;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.KotlinUtils;
 import app.listeners.BaseActivity;
 
 public final class SignUpResultCallback implements OnCompleteListener<AuthResult> {
@@ -33,8 +33,8 @@ public final class SignUpResultCallback implements OnCompleteListener<AuthResult
             default:
                 SignUpActivity signUpActivity = (SignUpActivity) this.target;
                 int i = SignUpActivity.DEFAULT_CODE;
-                Intrinsics.checkNotNullParameter(signUpActivity, "this$0");
-                Intrinsics.checkNotNullParameter(task, "it");
+                KotlinUtils.checkNotNullParameter(signUpActivity, "this$0");
+                KotlinUtils.checkNotNullParameter(task, "it");
                 // An unfinished task is ignored.
                 if (task.isComplete()) {
                     if (task.isSuccessful()) {

@@ -14,7 +14,7 @@ import com.skydoves.powermenu.CustomPowerMenu;
 import com.skydoves.powermenu.CircularEffect;
 import com.skydoves.powermenu.MenuAnimation;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.binding.BindingInflater;
 import app.comment.BookmarkDao;
 import app.confession.ConfessionAdapter2;
 import app.confession.ui.DiscussionFragment;
@@ -135,38 +135,38 @@ public final class ActionClickListener implements View.OnClickListener {
                             Pattern pattern = CommonUtils.URL_PATTERN;
                             // Rows whose count is zero or below are left out, and the order of
                             // these checks is the order of rows in the menu.
-                            String likeLabel = Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_l()), "+ Like");
+                            String likeLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_l()), "+ Like");
                             reactionBuilder.addItem(new IconMenu(R.drawable.ic_like, likeLabel));
                             yOffset = 10;
                         }
                         if (likeCommentCount.getIc_d() > 0) {
                             yOffset += yOffset == 0 ? 10 : 38;
                             Pattern pattern2 = CommonUtils.URL_PATTERN;
-                            String heartLabel = Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_d()), "+ Heart");
+                            String heartLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_d()), "+ Heart");
                             reactionBuilder.addItem(new IconMenu(R.drawable.ic_heart, heartLabel));
                         }
                         if (likeCommentCount.getIc_h() > 0) {
                             yOffset += yOffset == 0 ? 10 : 38;
                             Pattern pattern3 = CommonUtils.URL_PATTERN;
-                            String happyLabel = Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_h()), "+ Happy");
+                            String happyLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_h()), "+ Happy");
                             reactionBuilder.addItem(new IconMenu(R.drawable.ic_happy, happyLabel));
                         }
                         if (likeCommentCount.getIc_sup() > 0) {
                             yOffset += yOffset == 0 ? 10 : 38;
                             Pattern pattern4 = CommonUtils.URL_PATTERN;
-                            String surpriseLabel = Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_sup()), "+ Surprise");
+                            String surpriseLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_sup()), "+ Surprise");
                             reactionBuilder.addItem(new IconMenu(R.drawable.ic_surprise, surpriseLabel));
                         }
                         if (likeCommentCount.getIc_s() > 0) {
                             yOffset += yOffset == 0 ? 10 : 38;
                             Pattern pattern5 = CommonUtils.URL_PATTERN;
-                            String sadLabel = Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_s()), "+ Sad");
+                            String sadLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_s()), "+ Sad");
                             reactionBuilder.addItem(new IconMenu(R.drawable.ic_sad, sadLabel));
                         }
                         if (likeCommentCount.getIc_a() > 0) {
                             yOffset += yOffset == 0 ? 10 : 38;
                             Pattern pattern6 = CommonUtils.URL_PATTERN;
-                            String angryLabel = Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_a()), "+ Angry");
+                            String angryLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_a()), "+ Angry");
                             reactionBuilder.addItem(new IconMenu(R.drawable.ic_angry, angryLabel));
                         }
                         // If every count is zero, the menu is still built with no rows and shown

@@ -22,7 +22,7 @@ import com.skydoves.powermenu.CustomPowerMenu;
 import com.skydoves.powermenu.CircularEffect;
 import com.skydoves.powermenu.MenuAnimation;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.binding.BindingInflater;
 import app.confession.ui.ConfessionListFragment;
 import app.confession.ui.DiscussionFragment;
 import app.confession.ui.ProfileSettingsFragment;
@@ -99,38 +99,38 @@ public final class FilterClickListener implements View.OnClickListener {
                         // 48 dp above the anchor.
                         if (likeCommentCount.getIc_l() > 0) {
                             Pattern pattern = CommonUtils.URL_PATTERN;
-                            String likeLabel = Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_l()), "+ Like");
+                            String likeLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_l()), "+ Like");
                             builder.addItem(new IconMenu(R.drawable.ic_like, likeLabel));
                             yOffset = 10;
                         }
                         if (likeCommentCount.getIc_d() > 0) {
                             yOffset += yOffset == 0 ? 10 : 38;
                             Pattern pattern2 = CommonUtils.URL_PATTERN;
-                            String heartLabel = Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_d()), "+ Heart");
+                            String heartLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_d()), "+ Heart");
                             builder.addItem(new IconMenu(R.drawable.ic_heart, heartLabel));
                         }
                         if (likeCommentCount.getIc_h() > 0) {
                             yOffset += yOffset == 0 ? 10 : 38;
                             Pattern pattern3 = CommonUtils.URL_PATTERN;
-                            String happyLabel = Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_h()), "+ Happy");
+                            String happyLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_h()), "+ Happy");
                             builder.addItem(new IconMenu(R.drawable.ic_happy, happyLabel));
                         }
                         if (likeCommentCount.getIc_sup() > 0) {
                             yOffset += yOffset == 0 ? 10 : 38;
                             Pattern pattern4 = CommonUtils.URL_PATTERN;
-                            String surpriseLabel = Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_sup()), "+ Surprise");
+                            String surpriseLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_sup()), "+ Surprise");
                             builder.addItem(new IconMenu(R.drawable.ic_surprise, surpriseLabel));
                         }
                         if (likeCommentCount.getIc_s() > 0) {
                             yOffset += yOffset == 0 ? 10 : 38;
                             Pattern pattern5 = CommonUtils.URL_PATTERN;
-                            String sadLabel = Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_s()), "+ Sad");
+                            String sadLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_s()), "+ Sad");
                             builder.addItem(new IconMenu(R.drawable.ic_sad, sadLabel));
                         }
                         if (likeCommentCount.getIc_a() > 0) {
                             yOffset += yOffset == 0 ? 10 : 38;
                             Pattern pattern6 = CommonUtils.URL_PATTERN;
-                            String angryLabel = Intrinsics.stringPlus(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_a()), "+ Angry");
+                            String angryLabel = BindingInflater.concat(CommonUtils.Helpers.formatCount(likeCommentCount.getIc_a()), "+ Angry");
                             builder.addItem(new IconMenu(R.drawable.ic_angry, angryLabel));
                         }
                         // With all counts zero, the menu has no rows and opens at offset 0.
@@ -266,7 +266,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 }
                 // The share key is refKey with an "S_" prefix, so "abc" becomes "S_abc". A null
                 // refKey throws before anything is shared.
-                String storyKey = Intrinsics.stringPlus("S_", refKey);
+                String storyKey = BindingInflater.concat("S_", refKey);
                 Story story = storyDetailActivity.story;
                 String content = "";
                 String title;

@@ -79,7 +79,7 @@ class ClickDispatcher(
                         if (count.ic_l > 0) {
                             offsetDp = 10
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = CommonUtils.Helpers.formatCount(count.ic_l) + "+ Like"
+                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_l), "+ Like")
                             builder.addItem(IconMenu(R.drawable.ic_like, label))
                         }
 
@@ -92,7 +92,7 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = CommonUtils.Helpers.formatCount(count.ic_d) + "+ Heart"
+                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_d), "+ Heart")
                             builder.addItem(IconMenu(R.drawable.ic_heart, label))
                         }
 
@@ -103,7 +103,7 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = CommonUtils.Helpers.formatCount(count.ic_h) + "+ Happy"
+                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_h), "+ Happy")
                             builder.addItem(IconMenu(R.drawable.ic_happy, label))
                         }
 
@@ -114,7 +114,7 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = CommonUtils.Helpers.formatCount(count.ic_sup) + "+ Surprise"
+                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_sup), "+ Surprise")
                             builder.addItem(IconMenu(R.drawable.ic_surprise, label))
                         }
 
@@ -125,7 +125,7 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = CommonUtils.Helpers.formatCount(count.ic_s) + "+ Sad"
+                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_s), "+ Sad")
                             builder.addItem(IconMenu(R.drawable.ic_sad, label))
                         }
 
@@ -136,7 +136,7 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = CommonUtils.Helpers.formatCount(count.ic_a) + "+ Angry"
+                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_a), "+ Angry")
                             builder.addItem(IconMenu(R.drawable.ic_angry, label))
                         }
 
@@ -178,7 +178,7 @@ class ClickDispatcher(
                         if (count.ic_l > 0) {
                             offsetDp = 10
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = CommonUtils.Helpers.formatCount(count.ic_l) + "+ Like"
+                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_l), "+ Like")
                             builder.addItem(IconMenu(R.drawable.ic_like, label))
                         }
 
@@ -189,7 +189,7 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = CommonUtils.Helpers.formatCount(count.ic_d) + "+ Heart"
+                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_d), "+ Heart")
                             builder.addItem(IconMenu(R.drawable.ic_heart, label))
                         }
 
@@ -200,7 +200,7 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = CommonUtils.Helpers.formatCount(count.ic_h) + "+ Happy"
+                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_h), "+ Happy")
                             builder.addItem(IconMenu(R.drawable.ic_happy, label))
                         }
 
@@ -211,7 +211,7 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = CommonUtils.Helpers.formatCount(count.ic_sup) + "+ Surprise"
+                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_sup), "+ Surprise")
                             builder.addItem(IconMenu(R.drawable.ic_surprise, label))
                         }
 
@@ -222,7 +222,7 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = CommonUtils.Helpers.formatCount(count.ic_s) + "+ Sad"
+                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_s), "+ Sad")
                             builder.addItem(IconMenu(R.drawable.ic_sad, label))
                         }
 
@@ -233,7 +233,7 @@ class ClickDispatcher(
                                 38
                             }
                             val pattern = CommonUtils.URL_PATTERN
-                            val label = CommonUtils.Helpers.formatCount(count.ic_a) + "+ Angry"
+                            val label = BindingInflater.concat(CommonUtils.Helpers.formatCount(count.ic_a), "+ Angry")
                             builder.addItem(IconMenu(R.drawable.ic_angry, label))
                         }
 
