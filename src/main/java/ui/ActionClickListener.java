@@ -219,7 +219,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 AbstractPowerMenu powerMenu = menuBuilder.build();
 
-                LinearLayout linearLayout = storyViewHolder.binding.menuButtonLayout;
+                LinearLayout linearLayout = storyViewHolder.binding.menuLayout;
 
                 // Both offsets, -20 dp and 30 dp, are converted to pixels for this activity before
                 // being passed with menuLayout.

@@ -78,11 +78,11 @@ public final class SuccessDispatcher implements OnSuccessListener {
                         // View-all is hidden when fewer stories came back than the section's data
                         // count; for example, 3 results for a count of 5 hide it.
                         if (list.size() < sectionView.viewType.getDataCount()) {
-                            sectionView.binding.viewAllTxt.setVisibility(View.GONE);
+                            sectionView.binding.viewAllButton.setVisibility(View.GONE);
                         } else {
-                            sectionView.binding.viewAllTxt.setVisibility(View.VISIBLE);
+                            sectionView.binding.viewAllButton.setVisibility(View.VISIBLE);
                         }
-                        RecyclerView recycler = sectionView.binding.contentRecyclerView;
+                        RecyclerView recycler = sectionView.binding.storiesRecycler;
                         // Orientation arguments: 0 = horizontal, 1 = vertical
                         switch (viewType) {
                             case 0:

@@ -214,7 +214,7 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
                 count,
                 binding.commentText
             )
-            binding.reactionCountView.updateCounts(count)
+            binding.reactionCountView.bind(count)
             // The adjusted count is cached so later binds and reaction changes at this position
             // start from it instead of the model's fields.
             updateCountMap.put(absoluteAdapterPosition, count)
@@ -296,7 +296,7 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
                             if (upCount != null) {
                                 upCount.minusReact(like.r)
                                 upCount.addReact(react.value)
-                                binding.reactionCountView.updateCounts(upCount)
+                                binding.reactionCountView.bind(upCount)
                             }
                         } else {
                             // If a cached count exists it is adjusted in place; otherwise a fresh
@@ -356,7 +356,7 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
                                     binding.commentText
                                 )
                             }
-                            binding.reactionCountView.updateCounts(
+                            binding.reactionCountView.bind(
                                 updateCountMap[absoluteAdapterPosition]
                             )
                         }

@@ -248,7 +248,7 @@ class HomeAdapter(
                 if (newCount >= 0L) commentCount.c = newCount
             }
             CountTexts.showComments(commentCount, binding.commentText)
-            binding.reactionCountView.updateCounts(commentCount)
+            binding.reactionCountView.updateCount(commentCount)
             // Cached by position so a rebind and later reaction changes start from this adjusted
             // count.
             updateCountMap[absoluteAdapterPosition] = commentCount
@@ -289,7 +289,7 @@ class HomeAdapter(
                             if (commentCount != null) {
                                 commentCount.minusReact(dao.r)
                                 commentCount.addReact(react.value)
-                                binding.reactionCountView.updateCounts(
+                                binding.reactionCountView.updateCount(
                                     commentCount
                                 )
                             }
@@ -335,7 +335,7 @@ class HomeAdapter(
                                     CountTexts.showComments(commentCount, binding.commentText)
                                 }
                             }
-                            binding.reactionCountView.updateCounts(updateCountMap[absoluteAdapterPosition])
+                            binding.reactionCountView.updateCount(updateCountMap[absoluteAdapterPosition])
                         }
                         // The listener is told after the local count is updated, using the S_ key.
                         storyListener.onReactChanged(react, removed, "S_$refId")

@@ -235,7 +235,7 @@ class StoryFeedAdapter(
                 }
             }
             CountTexts.showComments(countMap, binding.titleText)
-            binding.countView.updateCounts(countMap)
+            binding.countView.bind(countMap)
             // Cached by adapter position so the reaction listener can adjust these counts without
             // rebuilding them from the model.
             updateCountMap[absoluteAdapterPosition] = countMap
@@ -266,7 +266,7 @@ class StoryFeedAdapter(
                             updateCountMap[absoluteAdapterPosition]?.apply {
                                 minusReact(dbLike.r)
                                 addReact(react.value)
-                                binding.countView.updateCounts(this)
+                                binding.countView.bind(this)
                             }
                         } else {
                             if (updateCountMap.containsKey(absoluteAdapterPosition)) {
@@ -311,7 +311,7 @@ class StoryFeedAdapter(
                                 updateCountMap[absoluteAdapterPosition] = updateLikeComment
                                 CountTexts.showComments(updateLikeComment, binding.titleText)
                             }
-                            binding.countView.updateCounts(updateCountMap[absoluteAdapterPosition])
+                            binding.countView.bind(updateCountMap[absoluteAdapterPosition])
                         }
                         listener.onReactChanged(
                             react,

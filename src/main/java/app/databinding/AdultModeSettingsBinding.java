@@ -22,6 +22,9 @@ public abstract class AdultModeSettingsBinding extends ViewDataBinding {
 
   public final TextView selectCount;
 
+  /** The name callers use for selectCount. */
+  public final TextView selectCountText;
+
   public AdultModeSettingsBinding(Object _bindingComponent, View _root,
       MaterialCheckBox adultModeSwitch, RecyclerView cardLayoutRecyclerView, TextView saveButton,
       TextView selectCount) {
@@ -31,5 +34,6 @@ public abstract class AdultModeSettingsBinding extends ViewDataBinding {
     this.cardLayoutRecyclerView = cardLayoutRecyclerView;
     this.saveButton = saveButton;
     this.selectCount = selectCount;
+    this.selectCountText = selectCount;
   }
 }

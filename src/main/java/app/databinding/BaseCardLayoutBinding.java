@@ -19,6 +19,9 @@ public abstract class BaseCardLayoutBinding extends ViewDataBinding {
     public final LottieAnimationView loadingAnimation;
     public final SwipeRefreshLayout swipeRefreshLayout;
     public final TagFilterBinding tagBottomSheetLayout;
+
+    /** The names callers use for tagBottomSheetLayout. */
+    public final TagFilterBinding tagSheetLayout;
     public final View transparentView;
 
     public BaseCardLayoutBinding(Object bindingComponent, View root, RecyclerView cardLayoutRecyclerView, FloatingActionButton filterActionButton, LottieAnimationView loadingAnimation, SwipeRefreshLayout swipeRefreshLayout, TagFilterBinding tagBottomSheetLayout, View transparentView) {
@@ -29,6 +32,7 @@ public abstract class BaseCardLayoutBinding extends ViewDataBinding {
         this.loadingAnimation = loadingAnimation;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.tagBottomSheetLayout = tagBottomSheetLayout;
+        this.tagSheetLayout = tagBottomSheetLayout;
         this.transparentView = transparentView;
     }
 }

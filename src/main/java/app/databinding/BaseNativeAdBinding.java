@@ -12,8 +12,12 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 public abstract class BaseNativeAdBinding extends ViewDataBinding {
     public final NativeAdView nativeAdView;
 
+    /** The name callers use for nativeAdView. */
+    public final NativeAdView adView;
+
     public BaseNativeAdBinding(Object bindingComponent, View root, NativeAdView nativeAdView) {
         super(bindingComponent, root, 0);
         this.nativeAdView = nativeAdView;
+        this.adView = nativeAdView;
     }
 }

@@ -44,7 +44,7 @@ public final class CardFeedBinding extends SwipeListBinding  {
                 (TagFilterBinding) bindings[1], (View) bindings[5]);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         // Link the included tag sheet binding back to this binding.
-        ViewDataBinding binding = this.emptyState;
+        ViewDataBinding binding = this.tagFilterBinding;
         // With this parent set, the included binding's rebind requests are routed through this
         // binding.
         if (binding != null) {

@@ -22,10 +22,19 @@ public abstract class ChatBinding extends ViewDataBinding {
     public final ImageView closeButton;
     @NonNull
     public final TextView displayName;
+
+    /** The name callers use for displayName. */
+    public final TextView nameText;
     @NonNull
     public final MessageInput inputView;
+
+    /** The name callers use for inputView. */
+    public final MessageInput messageInput;
     @NonNull
     public final LinearLayout newMessageLayout;
+
+    /** The name callers use for newMessageLayout. */
+    public final LinearLayout newMessageIndicator;
     @NonNull
     public final MessagesList messageList;
     /**
@@ -38,6 +47,9 @@ public abstract class ChatBinding extends ViewDataBinding {
     @NonNull
     public final TextView userInfoText;
 
+    /** The name callers use for userInfoText. */
+    public final TextView statusText;
+
     public ChatBinding(Object _bindingComponent, View _root, ImageView closeButton,
                        TextView displayName, MessageInput inputView,
                        LinearLayout newMessageLayout, MessagesList messageList,
@@ -46,12 +58,16 @@ public abstract class ChatBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.closeButton = closeButton;
         this.displayName = displayName;
+        this.nameText = displayName;
         this.inputView = inputView;
+        this.messageInput = inputView;
         this.newMessageLayout = newMessageLayout;
+        this.newMessageIndicator = newMessageLayout;
         this.messageList = messageList;
         this.userProfileCard = userProfileCard;
         this.personImage = personImage;
         this.userInfoText = userInfoText;
+        this.statusText = userInfoText;
     }
 
 }

@@ -35,6 +35,8 @@ public abstract class ChatBinding2 extends ViewDataBinding {
      * MessageInput is a view class from the app's own view package.
      */
     public final MessageInput messageInput;
+
+    /** The names callers use for messageInput. */
     public final ConstraintLayout rootLayout;
     public final ProgressBar progressBar;
     public final LinearLayout emptyContainer;

@@ -26,6 +26,9 @@ public abstract class ComposerBinding extends ViewDataBinding {
      * This is a binding object, not a view. Reach its views through its own fields.
      */
     public final TagFilterBinding filterBinding;
+
+    /** The names callers use for filterBinding. */
+    public final TagFilterBinding tagSheetLayout;
     public final AppCompatEditText inputField;
     public final TagBottomSheetBindingBase inputSection;
     public final LinearLayout leftBar;
@@ -33,10 +36,19 @@ public abstract class ComposerBinding extends ViewDataBinding {
     public final LinearLayout rightBar;
     public final FrameLayout sendContainer;
     public final TextView sendText;
+
+    /** The names callers use for sendText. */
+    public final TextView emptyText;
     public final TextView timeText;
     public final SwitchMaterial timerSwitch;
+
+    /** The names callers use for timerSwitch. */
+    public final SwitchMaterial notifySwitch;
     public final TextView title;
     public final AppCompatEditText titleInput;
+
+    /** The name callers use for titleInput. */
+    public final AppCompatEditText searchField;
     /**
      * There are eighteen positional parameters, several sharing a type (five TextViews, two
      * AppCompatEditTexts, two FrameLayouts). A swap compiles but wires the wrong view.
@@ -52,15 +64,19 @@ public abstract class ComposerBinding extends ViewDataBinding {
         this.nameText = nameText2;
         this.timeText = timeText2;
         this.timerSwitch = timerSwitch2;
+        this.notifySwitch = timerSwitch;
         this.sendContainer = sendContainer2;
         this.inputField = inputField2;
         this.counterText = counterText2;
         this.inputSection = inputSection2;
         this.filterBinding = filterBinding2;
+        this.tagSheetLayout = filterBinding;
         this.leftBar = leftBar2;
         this.rightBar = rightBar2;
         this.titleInput = titleInput2;
+        this.searchField = titleInput;
         this.sendText = sendText2;
+        this.emptyText = sendText;
         this.divider = divider2;
     }
 }

@@ -30,6 +30,9 @@ public abstract class ConfessionCardBindingBase extends ViewDataBinding {
     public final TextView contentText;
     public final TextView reactViewText;
     public final TextView tagsText;
+
+    /** The names callers use for tagsText. */
+    public final TextView tagText;
     public final TextView titleText;
     public final MaterialCardView cardContainer;
     public final ReactionView reactionView;
@@ -80,6 +83,7 @@ public abstract class ConfessionCardBindingBase extends ViewDataBinding {
         this.contentText = contentText;
         this.reactViewText = reactViewText;
         this.tagsText = tagsText;
+        this.tagText = tagsText;
         this.titleText = titleText;
         this.cardContainer = cardContainer;
         this.reactionView = reactionView;

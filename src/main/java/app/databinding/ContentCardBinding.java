@@ -18,8 +18,12 @@ public abstract class ContentCardBinding extends ViewDataBinding {
     public final TextView subtitleView;
     @NonNull
     public final TextView captionView;
+
+    /** The name callers use for captionView. */
+    public final TextView typeText;
     @NonNull
     public final ImageView mediaView;
+
 
     public ContentCardBinding(Object _bindingComponent, View _root, TextView titleView,
                               TextView subtitleView, TextView captionView, ImageView mediaView) {
@@ -28,6 +32,7 @@ public abstract class ContentCardBinding extends ViewDataBinding {
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.captionView = captionView;
+        this.typeText = captionView;
         this.mediaView = mediaView;
     }
 

@@ -27,6 +27,10 @@ public abstract class CountryBottomSheetBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatEditText inputText;
 
+    /** The names callers use for inputText. */
+    public final AppCompatEditText searchEdit;
+    public final AppCompatEditText cardView;
+
     public CountryBottomSheetBinding(Object _bindingComponent, View _root, LinearLayout container,
                                      TextView titleView, ImageView iconView, RecyclerView recyclerView,
                                      AppCompatEditText inputText) {
@@ -37,6 +41,8 @@ public abstract class CountryBottomSheetBinding extends ViewDataBinding {
         this.iconView = iconView;
         this.recyclerView = recyclerView;
         this.inputText = inputText;
+        this.searchEdit = inputText;
+        this.cardView = inputText;
     }
 
 }

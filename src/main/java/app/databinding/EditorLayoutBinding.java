@@ -29,6 +29,9 @@ public abstract class EditorLayoutBinding extends ViewDataBinding {
     public final LottieAnimationView secondaryAnimation;
 
     public final LoaderBaseBinding reactionBar;
+
+    /** The names callers use for reactionBar. */
+    public final LoaderBaseBinding loaderBinding;
     public final MaterialCardView cardTwo;
     public final AppCompatEditText inputFieldTwo;
     public final TextView labelText;
@@ -37,7 +40,13 @@ public abstract class EditorLayoutBinding extends ViewDataBinding {
     public final LottieAnimationView progressAnimation;
     public final ProgressBar progressBar;
     public final AppCompatEditText inputFieldThree;
+
+    /** The names callers use for inputFieldThree. */
+    public final AppCompatEditText userNameEditText;
     public final MaterialCardView cardThree;
+
+    /** The name callers use for cardThree. */
+    public final MaterialCardView femaleCard;
 
     public EditorLayoutBinding(Object bindingComponent, View root
             , TextView titleText, FluidSlider slider, ImageView iconImage, CountryBottomSheetBinding actionBar, MaterialCardView cardView, AppCompatEditText inputField, LottieAnimationView loadingAnimation, LottieAnimationView secondaryAnimation, LoaderBaseBinding reactionBar
@@ -58,6 +67,7 @@ public abstract class EditorLayoutBinding extends ViewDataBinding {
         this.loadingAnimation = loadingAnimation;
         this.secondaryAnimation = secondaryAnimation;
         this.reactionBar = reactionBar;
+        this.loaderBinding = reactionBar;
         this.cardTwo = cardTwo;
         this.inputFieldTwo = inputFieldTwo;
         this.labelText = labelText;
@@ -66,6 +76,8 @@ public abstract class EditorLayoutBinding extends ViewDataBinding {
         this.progressAnimation = progressAnimation;
         this.progressBar = progressBar;
         this.inputFieldThree = inputFieldThree;
+        this.userNameEditText = inputFieldThree;
         this.cardThree = cardThree;
+        this.femaleCard = cardThree;
     }
 }

@@ -43,15 +43,27 @@ public abstract class FeedPostBinding extends ViewDataBinding {
 
   public final ReactionView reactView;
 
+  /** The name callers use for reactView. */
+  public final ReactionView reactionView;
+
   public final LinearLayout reactionLayout;
 
   public final LinearLayout reactionViewCountContainer;
 
+  /** The name callers use for reactionViewCountContainer. */
+  public final LinearLayout reactionCountContainer;
+
   public final TextView reactionViewText;
+
+  /** The name callers use for reactionViewText. */
+  public final TextView reactViewText;
 
   public final View reactionViewsLayout;
 
   public final ReactionCountView reactionViewsText;
+
+  /** The name callers use for reactionViewsText. */
+  public final ReactionCountView reactionCountView;
 
   public final View shadeView;
 
@@ -80,11 +92,15 @@ public abstract class FeedPostBinding extends ViewDataBinding {
     this.personImage = personImage;
     this.reactContainerLayout = reactContainerLayout;
     this.reactView = reactView;
+    this.reactionView = reactView;
     this.reactionLayout = reactionLayout;
     this.reactionViewCountContainer = reactionViewCountContainer;
+    this.reactionCountContainer = reactionViewCountContainer;
     this.reactionViewText = reactionViewText;
+    this.reactViewText = reactionViewText;
     this.reactionViewsLayout = reactionViewsLayout;
     this.reactionViewsText = reactionViewsText;
+    this.reactionCountView = reactionViewsText;
     this.shadeView = shadeView;
   }
 }

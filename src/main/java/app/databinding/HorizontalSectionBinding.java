@@ -19,11 +19,24 @@ public abstract class HorizontalSectionBinding extends ViewDataBinding {
 
   public final RecyclerView contentRecyclerView;
 
+  /** The names callers use for contentRecyclerView. */
+  public final RecyclerView recyclerView;
+  public final RecyclerView sectionList;
+  public final RecyclerView storiesRecycler;
+
   public final LinearLayout headerLayout;
 
   public final TextView titleTxt;
 
+  /** The name callers use for titleTxt. */
+  public final TextView titleText;
+
   public final TextView viewAllTxt;
+
+  /** The names callers use for viewAllTxt. */
+  public final TextView moreButton;
+  public final TextView viewAllButton;
+  public final TextView viewMore;
 
   public HorizontalSectionBinding(Object _bindingComponent, View _root,
       MaterialCardView adsNativeContainer, RecyclerView contentRecyclerView,
@@ -32,8 +45,15 @@ public abstract class HorizontalSectionBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.adsNativeContainer = adsNativeContainer;
     this.contentRecyclerView = contentRecyclerView;
+    this.recyclerView = contentRecyclerView;
+    this.sectionList = contentRecyclerView;
+    this.storiesRecycler = contentRecyclerView;
     this.headerLayout = headerLayout;
     this.titleTxt = titleTxt;
+    this.titleText = titleTxt;
     this.viewAllTxt = viewAllTxt;
+    this.moreButton = viewAllTxt;
+    this.viewAllButton = viewAllTxt;
+    this.viewMore = viewAllTxt;
   }
 }

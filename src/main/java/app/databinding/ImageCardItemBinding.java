@@ -27,6 +27,9 @@ public abstract class ImageCardItemBinding extends ViewDataBinding {
 
   public final TextView type;
 
+  /** The name callers use for type. */
+  public final TextView typeText;
+
   /**
    * adsNativeContainer and cardContainer are both MaterialCardView, so swapping these two
    * arguments still compiles but binds the wrong card.
@@ -43,5 +46,6 @@ public abstract class ImageCardItemBinding extends ViewDataBinding {
     this.tags = tags;
     this.title = title;
     this.type = type;
+    this.typeText = type;
   }
 }

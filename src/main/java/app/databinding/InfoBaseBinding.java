@@ -12,18 +12,36 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class InfoBaseBinding extends ViewDataBinding {
     public final TextView primaryText;
+
+    /** The names callers use for primaryText. */
+    public final TextView titleText;
     public final TextView secondaryText;
+
+    /** The names callers use for secondaryText. */
+    public final TextView bodyText;
     public final TextView tertiaryText;
+
+    /** The names callers use for tertiaryText. */
+    public final TextView authorText;
     public final ImageView thumbnailImage;
+
+    /** The name callers use for thumbnailImage. */
     public final TextView captionText;
+
+    /** The name callers use for captionText. */
+    public final TextView typeText;
     public InfoBaseBinding(Object _bindingComponent, View _root, TextView primaryText,
             TextView secondaryText, TextView tertiaryText, ImageView thumbnailImage,
             TextView captionText) {
         super(_bindingComponent, _root, 0);
         this.primaryText = primaryText;
+        this.titleText = primaryText;
         this.secondaryText = secondaryText;
+        this.bodyText = secondaryText;
         this.tertiaryText = tertiaryText;
+        this.authorText = tertiaryText;
         this.thumbnailImage = thumbnailImage;
         this.captionText = captionText;
+        this.typeText = captionText;
     }
 }

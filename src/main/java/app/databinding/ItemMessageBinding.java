@@ -9,10 +9,25 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ItemMessageBinding extends ViewDataBinding {
     public final LinearLayout bubbleLayout;
+
+    /** The names callers use for bubbleLayout. */
+    public final LinearLayout primaryAction;
     public final ImageView mAvatarView;
+
+    /** The names callers use for mAvatarView. */
+    public final ImageView avatarImage;
     public final LinearLayout mRowLayout;
+
+    /** The names callers use for mRowLayout. */
+    public final LinearLayout secondaryAction;
     public final TextView mTimeTextView;
+
+    /** The names callers use for mTimeTextView. */
+    public final TextView detailsText;
     public final TextView txtMessage;
+
+    /** The name callers use for txtMessage. */
+    public final TextView nameText;
 
     /**
      * Parameter order differs from field order, with txtMessage first. bubbleLayout and mRowLayout
@@ -21,9 +36,14 @@ public abstract class ItemMessageBinding extends ViewDataBinding {
     public ItemMessageBinding(Object component, View rootView, TextView txtMessage, LinearLayout bubbleLayout, LinearLayout mRowLayout, ImageView mAvatarView, TextView mTimeTextView) {
         super(component, rootView, 0);
         this.txtMessage = txtMessage;
+        this.nameText = txtMessage;
         this.bubbleLayout = bubbleLayout;
+        this.primaryAction = bubbleLayout;
         this.mRowLayout = mRowLayout;
+        this.secondaryAction = mRowLayout;
         this.mAvatarView = mAvatarView;
+        this.avatarImage = mAvatarView;
         this.mTimeTextView = mTimeTextView;
+        this.detailsText = mTimeTextView;
     }
 }

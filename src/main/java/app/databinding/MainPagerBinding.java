@@ -9,7 +9,13 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 public abstract class MainPagerBinding extends ViewDataBinding {
     public final ViewPager chatviewpager;
+
+    /** The names callers use for chatviewpager. */
+    public final ViewPager recyclerView;
     public final SmartTabLayout tablayout;
+
+    /** The name callers use for tablayout. */
+    public final SmartTabLayout floatingButton;
 
     /**
      * Unlike its siblings, this takes rootView first and component last. Callers must pass the
@@ -18,6 +24,8 @@ public abstract class MainPagerBinding extends ViewDataBinding {
     public MainPagerBinding(View rootView, ViewPager chatviewpager, SmartTabLayout tablayout, Object component) {
         super(component, rootView, 0);
         this.chatviewpager = chatviewpager;
+        this.recyclerView = chatviewpager;
         this.tablayout = tablayout;
+        this.floatingButton = tablayout;
     }
 }

@@ -11,6 +11,7 @@ public abstract class MyFeedTabsBinding extends ViewDataBinding {
 
   public final SmartTabLayout feedTab;
 
+
   public final ViewPager myFeedViewPager;
 
   /**

@@ -13,9 +13,20 @@ import com.google.android.material.card.MaterialCardView;
  */
 public abstract class NotificationBinding extends ViewDataBinding {
     public final TextView body;
+
+    /** The names callers use for body. */
+    public final TextView bodyText;
     public final ImageView avatar;
+
+    /** The name callers use for avatar. */
     public final MaterialCardView avatarContainer;
+
+    /** The names callers use for avatarContainer. */
+    public final MaterialCardView profileGroup;
     public final TextView tag;
+
+    /** The names callers use for tag. */
+    public final TextView typeText;
     public final TextView title;
     public final TextView userName;
     /**
@@ -25,10 +36,13 @@ public abstract class NotificationBinding extends ViewDataBinding {
     public NotificationBinding(Object _bindingComponent, View _root, TextView body2, TextView title2, TextView tag2, ImageView avatar2, MaterialCardView avatarContainer2, TextView userName2) {
         super(_bindingComponent, _root, 0);
         this.body = body2;
+        this.bodyText = body;
         this.title = title2;
         this.tag = tag2;
+        this.typeText = tag;
         this.avatar = avatar2;
         this.avatarContainer = avatarContainer2;
+        this.profileGroup = avatarContainer;
         this.userName = userName2;
     }
 }

@@ -104,7 +104,7 @@ public final class ProfileSetupBindingImpl extends EditorLayoutBinding {
         if (this.actionBar != null) {
             setContainedBinding(this.actionBar);
         }
-        if (this.reactionBar != null) {
+        if (this.loaderBinding != null) {
             setContainedBinding(this.reactionBar);
         }
 

@@ -18,15 +18,26 @@ import in.telling.ly.view.ReactionView;
  */
 public abstract class ReactionBinding2 extends ViewDataBinding {
     public final LinearLayout actionRow;
+
+    /** The names callers use for actionRow. */
     public final LinearLayout bottomRow;
     public final MaterialCardView commentCard;
+
+    /** The names callers use for commentCard. */
+    public final MaterialCardView itemLayout;
     public final TextView commentCount;
     public final View divider;
     public final LinearLayout footerRow;
     public final FrameLayout iconContainer;
+
+    /** The names callers use for iconContainer. */
+    public final FrameLayout reactContainerLayout;
     public final ImageView iconView;
     public final MaterialCardView reactionCard;
     public final TextView reactionText;
+
+    /** The names callers use for reactionText. */
+    public final TextView reactionCount;
     public final ReactionCountView reactionCountView;
     public final LinearLayout reactionRow;
     public final ReactionView reactionView;
@@ -42,7 +53,9 @@ public abstract class ReactionBinding2 extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.reactionCard = reactionCard2;
         this.reactionText = reactionText2;
+        this.reactionCount = reactionText;
         this.commentCard = commentCard2;
+        this.itemLayout = commentCard;
         this.commentCount = commentCount2;
         this.reactionRow = reactionRow2;
         this.shareText = shareText2;
@@ -52,6 +65,7 @@ public abstract class ReactionBinding2 extends ViewDataBinding {
         this.actionRow = actionRow2;
         this.iconView = iconView2;
         this.iconContainer = iconContainer2;
+        this.reactContainerLayout = iconContainer;
         this.reactionView = reactionView2;
         this.footerRow = footerRow2;
         this.bottomRow = bottomRow2;

@@ -35,6 +35,9 @@ public abstract class ReactionCardBinding2 extends ViewDataBinding {
 
   public final LinearLayout layoutFooter;
 
+  /** The name callers use for layoutFooter. */
+  public final LinearLayout reactionCardBaseContainer;
+
   public final View view;
 
   public final View viewShadedBg;
@@ -58,6 +61,7 @@ public abstract class ReactionCardBinding2 extends ViewDataBinding {
     this.containerMedia = containerMedia;
     this.reactionView = reactionView;
     this.layoutFooter = layoutFooter;
+    this.reactionCardBaseContainer = layoutFooter;
     this.view = view;
     this.viewShadedBg = viewShadedBg;
   }

@@ -41,6 +41,9 @@ public abstract class ReactionItemBinding extends ViewDataBinding {
 
   public final FrameLayout badgeFrame;
 
+  /** The name callers use for badgeFrame. */
+  public final FrameLayout reactContainerLayout;
+
   public final ReactionView reactionView;
 
   public final LinearLayout actionsRow;
@@ -79,6 +82,7 @@ public abstract class ReactionItemBinding extends ViewDataBinding {
     this.rightContainer = rightContainer;
     this.actionIcon = actionIcon;
     this.badgeFrame = badgeFrame;
+    this.reactContainerLayout = badgeFrame;
     this.reactionView = reactionView;
     this.actionsRow = actionsRow;
     this.footerRow = footerRow;

@@ -61,7 +61,7 @@ public final class ReactionPostCardBinding extends ReactionCardBinding2  {
         ((LinearLayout) bindings[0]).setTag(null);
         // reactionCardBaseContainer is a superclass field. Its plain tag is cleared as well as the
         // root's.
-        this.layoutFooter.setTag(null);
+        this.reactionCardBaseContainer.setTag(null);
         // The keyed tag is stored apart from the plain tag cleared above, so order does not
         // matter. getTag(R.id.dataBinding) on the root returns this binding.
         root.setTag(in.telling.ly.R.id.dataBinding, this);

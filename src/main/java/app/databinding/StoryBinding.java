@@ -18,6 +18,9 @@ import in.telling.ly.view.MaskedCardView;
 public abstract class StoryBinding extends ViewDataBinding {
     public final LinearLayout addCommentView;
     public final LinearLayout addFriendButton;
+
+    /** The names callers use for addFriendButton. */
+    public final LinearLayout chatButton;
     public final TextView ageGenderText;
     public final ImageView bookmarkButton;
     public final ImageView closeButton;
@@ -53,6 +56,7 @@ public abstract class StoryBinding extends ViewDataBinding {
         super(component, rootView, 2);
         this.addCommentView = addCommentView;
         this.addFriendButton = addFriendButton;
+        this.chatButton = addFriendButton;
         this.ageGenderText = ageGenderText;
         this.bookmarkButton = bookmarkButton;
         this.closeButton = closeButton;

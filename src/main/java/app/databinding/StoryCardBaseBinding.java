@@ -25,6 +25,9 @@ public abstract class StoryCardBaseBinding extends ViewDataBinding {
 	
   	public final LinearLayout deletedLayout;
 	public final LinearLayout menuButtonLayout;
+
+	/** The names callers use for menuButtonLayout. */
+	public final LinearLayout menuLayout;
 	public final ImageView personImage;
 	public final FrameLayout reactContainerLayout;
 	public final ReactionView reactionView;
@@ -37,6 +40,8 @@ public abstract class StoryCardBaseBinding extends ViewDataBinding {
 	 */
 	public final View reactionAnchor;
 	public final ReactionCountView reactionViewCount;
+
+	/** The names callers use for reactionViewCount. */
 	public final View shadeView;
 	public final FrameLayout storyCardContainer;
 	public final TextView storyContent;
@@ -56,6 +61,7 @@ public abstract class StoryCardBaseBinding extends ViewDataBinding {
 		this.commentText = commentText;
 		this.deletedLayout = deletedLayout;
 		this.menuButtonLayout = menuButtonLayout;
+		this.menuLayout = menuButtonLayout;
 		this.personImage = personImage;
 		this.reactContainerLayout = reactContainerLayout;
 		this.reactionView = reactionView;

@@ -23,6 +23,9 @@ public abstract class SwipeListBinding extends ViewDataBinding {
 
   public final TagFilterBinding emptyState;
 
+  /** The name callers use for emptyState. */
+  public final TagFilterBinding tagFilterBinding;
+
   public final View bottomSpacer;
 
   /**
@@ -40,6 +43,7 @@ public abstract class SwipeListBinding extends ViewDataBinding {
     this.loadingAnimation = loadingAnimation;
     this.swipeRefresh = swipeRefresh;
     this.emptyState = emptyState;
+    this.tagFilterBinding = emptyState;
     this.bottomSpacer = bottomSpacer;
   }
 }

@@ -16,11 +16,21 @@ import in.telling.ly.helper.tags.TagViewLayout;
  */
 public abstract class TagFilterBinding extends ViewDataBinding {
     public final TextView allSort;
+
+    /** The names callers use for allSort. */
+    public final TextView titleText;
+    public final TextView secondarySortOption;
+    public final TextView secondSortOption;
     public final ImageView closeButton;
     public final TextView doneButton;
     public final View fakeView;
     public final RelativeLayout filterSortContainer;
     public final TextView recentSort;
+
+    /** The names callers use for recentSort. */
+    public final TextView loadingAnimation;
+    public final TextView primarySortOption;
+    public final TextView firstSortOption;
     public final LinearLayout rootLayout;
     public final TextView tagText;
     public final TagViewLayout tagsViewLayout;
@@ -32,12 +42,18 @@ public abstract class TagFilterBinding extends ViewDataBinding {
     public TagFilterBinding(Object _bindingComponent, View _root, TextView allSort, LinearLayout rootLayout, ImageView closeButton, TextView doneButton, View fakeView, RelativeLayout filterSortContainer, TextView recentSort, TextView tagText, TagViewLayout tagsViewLayout) {
         super(_bindingComponent, _root, 0);
         this.allSort = allSort;
+        this.titleText = allSort;
+        this.secondarySortOption = allSort;
+        this.secondSortOption = allSort;
         this.rootLayout = rootLayout;
         this.closeButton = closeButton;
         this.doneButton = doneButton;
         this.fakeView = fakeView;
         this.filterSortContainer = filterSortContainer;
         this.recentSort = recentSort;
+        this.loadingAnimation = recentSort;
+        this.primarySortOption = recentSort;
+        this.firstSortOption = recentSort;
         this.tagText = tagText;
         this.tagsViewLayout = tagsViewLayout;
     }

@@ -17,6 +17,9 @@ public abstract class ZoomImageBindingBase extends ViewDataBinding {
     public final ImageView imageView;
     public final TouchImageView touchImageView;
 
+    /** The name callers use for touchImageView. */
+    public final TouchImageView zoomImageView;
+
     public ZoomImageBindingBase(Object _bindingComponent
             , View _root
             , LinearLayout containerLayout
@@ -26,5 +29,6 @@ public abstract class ZoomImageBindingBase extends ViewDataBinding {
         this.containerLayout = containerLayout;
         this.imageView = imageView;
         this.touchImageView = touchImageView;
+        this.zoomImageView = touchImageView;
     }
 }

@@ -41,7 +41,7 @@ public final class DetailActivityClickListener implements View.OnClickListener {
                             if (creatorId != null) {
                                 // The chat button is hidden before openChat, and nothing here
                                 // shows it again.
-                                activity.binding.addFriendButton.setVisibility(View.GONE);
+                                activity.binding.chatButton.setVisibility(View.GONE);
                                 Story currentStory = activity.story;
                                 activity.sendFriendRequest(creatorId, currentStory != null ? currentStory.getCreatorName() : null);
                             }

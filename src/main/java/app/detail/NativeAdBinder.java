@@ -56,7 +56,7 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
         // Inflated with attachToRoot false, so the ad view is not placed in adContainer here. It
         // is added to the card at the end.
         BaseNativeAdBinding adsBinding = (BaseNativeAdBinding) DataBindingUtil.inflate(this$0.getLayoutInflater(), R.layout.home_small_app_native_ads_layout, adContainer, false);
-        NativeAdView adView = adsBinding.nativeAdView;
+        NativeAdView adView = adsBinding.adView;
         ih.i_2.e(adView, "adsBinding.adView");
         ImageView icon = (ImageView) adView.findViewById(R.id.ad_icon);
         TextView headline = (TextView) adView.findViewById(R.id.ad_headline);

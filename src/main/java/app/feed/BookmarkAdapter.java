@@ -86,9 +86,9 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.
                 holder.binding.title.setText(itemData.getContent());
             }
             if (StringsKt.equals(itemData.getType(), "Confession", false)) {
-                holder.binding.type.setText("CONFESSION");
+                holder.binding.typeText.setText("CONFESSION");
             } else {
-                holder.binding.type.setText("STORY");
+                holder.binding.typeText.setText("STORY");
             }
             String imagePath = CommonUtils.Helpers.prodStorageUrl(itemData.getMedia());
             Glide.with(activity).load(imagePath).into(holder.binding.media);

@@ -113,8 +113,8 @@ public final class ConfessionSectionAdapter extends RecyclerView.Adapter<Recycle
         homeSectionView.activity = activity;
         homeSectionView.adapter = listener;
         homeSectionView.viewType = viewData;
-        homeSectionView.binding.titleTxt.setText(viewData.getTitle());
-        homeSectionView.binding.viewAllTxt.setVisibility(8);
+        homeSectionView.binding.titleText.setText(viewData.getTitle());
+        homeSectionView.binding.moreButton.setVisibility(8);
         homeSectionView.binding.adsNativeContainer.removeAllViews();
         homeSectionView.binding.adsNativeContainer.setVisibility(8);
         ViewType type = viewData.getType();
@@ -168,7 +168,7 @@ public final class ConfessionSectionAdapter extends RecyclerView.Adapter<Recycle
                     String userId = viewData.getUserId();
                     if (userId != null) {
 
-                        homeSectionView.binding.viewAllTxt.setVisibility(8);
+                        homeSectionView.binding.moreButton.setVisibility(8);
                         Context context = homeSectionView.activity;
                         // Ids come from the "CONFESSION_COMMENTS" preference (0 is MODE_PRIVATE).
                         // A missing key reads as "[]", so nothing is fetched. userId only gates
@@ -180,12 +180,12 @@ public final class ConfessionSectionAdapter extends RecyclerView.Adapter<Recycle
                             // This one list starts empty and is passed both to the adapter and to
                             // every CommentLoadListener below.
                             ArrayList<Confession> commentsList = new ArrayList<>();
-                            RecyclerView recyclerView = homeSectionView.binding.contentRecyclerView;
+                            RecyclerView recyclerView = homeSectionView.binding.sectionList;
                             recyclerView.setLayoutManager(new LinearLayoutManager(homeSectionView.activity, 1, false));
                             FragmentActivity sectionActivity = homeSectionView.activity;
                             ConfessionPagingAdapter.ConfessionListener confessionListener = homeSectionView.adapter;
                             ConfessionAdapter2 adapter = new ConfessionAdapter2(sectionActivity, commentsList, confessionListener);
-                            homeSectionView.binding.contentRecyclerView.setAdapter(adapter);
+                            homeSectionView.binding.sectionList.setAdapter(adapter);
                             // One fetch per stored id, so an id stored twice is fetched twice.
                             for (int index = 0; index < count; index++) {
                                 String str = comments.getString(index);
@@ -210,7 +210,7 @@ public final class ConfessionSectionAdapter extends RecyclerView.Adapter<Recycle
         }
 
         // Set for every section type, even though the button was hidden above.
-        homeSectionView.binding.viewAllTxt.setOnClickListener(new OptionClickListener(7, listener, viewData));
+        homeSectionView.binding.moreButton.setOnClickListener(new OptionClickListener(7, listener, viewData));
         // Ads load only when the section allows them and the app-wide "ADS_ENABLE" preference,
         // false by default, is set.
         if (viewData.isAdsEnable() && TellingApplication.AppHolder.getInstance().getSharedPreferences("_PREFERENCE", 0).getBoolean("ADS_ENABLE", false)) {

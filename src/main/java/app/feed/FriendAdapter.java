@@ -53,8 +53,8 @@ public final class FriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             this.binding = binding;
             // Both click listeners are attached once per holder rather than on every bind, and
             // each receives this holder and the outer adapter.
-            binding.bubbleLayout.setOnClickListener(new ActionClickListener(2, this, FriendAdapter.this));
-            binding.mRowLayout.setOnClickListener(new com.stfalcon.chatkit.messages.e_2(2, this, FriendAdapter.this));
+            binding.primaryAction.setOnClickListener(new ActionClickListener(2, this, FriendAdapter.this));
+            binding.secondaryAction.setOnClickListener(new com.stfalcon.chatkit.messages.e_2(2, this, FriendAdapter.this));
         }
     }
 
@@ -79,12 +79,12 @@ public final class FriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             item = null;
         }
-        vHolder.binding.txtMessage.setText(item != null ? item.getName() : null);
+        vHolder.binding.nameText.setText(item != null ? item.getName() : null);
         // Joins age, gender and country into one line. For example, age 24, gender "F" and country
         // "India" read "24F, India".
-        vHolder.binding.mTimeTextView.setText((item != null ? Integer.valueOf(item.getAge()) : null) + (item != null ? item.getGender() : null) + ", " + (item != null ? item.getCountry() : null));
+        vHolder.binding.detailsText.setText((item != null ? Integer.valueOf(item.getAge()) : null) + (item != null ? item.getGender() : null) + ", " + (item != null ? item.getCountry() : null));
         if(item != null && item.getAvatar() != null) {
-            Glide.with(this.context).load(CommonUtils.Helpers.avatarStorageUrl(item.getAvatar())).into(vHolder.binding.mAvatarView);
+            Glide.with(this.context).load(CommonUtils.Helpers.avatarStorageUrl(item.getAvatar())).into(vHolder.binding.avatarImage);
         }
 
     }

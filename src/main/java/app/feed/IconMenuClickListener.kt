@@ -82,7 +82,7 @@ class IconMenuClickListener(
                                 likeCount.content = blockerAdapter.model.content
                                 likeCount.media = blockerAdapter.model.media
                                 // The tag comes from the displayed text view, not from the model.
-                                likeCount.tag = blockerAdapter.binding.tagsText.text.toString()
+                                likeCount.tag = blockerAdapter.binding.tagText.text.toString()
                                 likeCount.type = "Confession"
                                 TellingDatabase.getDatabase(TellingApplication.instance).like_count_dao().insert(likeCount)
                                 blockerHolder.activity.run {

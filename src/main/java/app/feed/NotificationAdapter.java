@@ -232,19 +232,19 @@ public final class NotificationAdapter extends androidx.recyclerview.widget.Recy
               .load(app.content.CommonUtils.Helpers.INSTANCE.prodStorageUrl(_path))
               .into(storyCommentViewHolder.binding.like);
 
-      storyCommentViewHolder.binding.commentDesc.setText(notifications.getB());
+      storyCommentViewHolder.binding.bodyText.setText(notifications.getB());
 
       // String concatenation prints a null field as "null".
       storyCommentViewHolder
           .binding
           .txtName
           .setText(notifications.getN() + ", " + notifications.getG());
-      storyCommentViewHolder.binding.responseCount.setText(notifications.getT());
+      storyCommentViewHolder.binding.titleText.setText(notifications.getT());
 
       String messageType = notifications.getF();
 
       // Underscores are replaced for display, so "#COMMENT_STORY" shows as "#COMMENT STORY".
-      storyCommentViewHolder.binding.commentDate.setText(
+      storyCommentViewHolder.binding.typeText.setText(
           messageType != null
               ? kotlin.text.StringsKt.replace(messageType, "_", " ", false)
               : null);
@@ -265,15 +265,15 @@ public final class NotificationAdapter extends androidx.recyclerview.widget.Recy
                 app.content.CommonUtils.Helpers.avatarStorageUrl(path))
             .into(feedItemViewHolder.binding.thumbnailImage);
 
-      feedItemViewHolder.binding.secondaryText.setText(notifications.getB());
+      feedItemViewHolder.binding.bodyText.setText(notifications.getB());
 
-      feedItemViewHolder.binding.tertiaryText.setText(
+      feedItemViewHolder.binding.authorText.setText(
           notifications.getN() + ", " + notifications.getG());
-      feedItemViewHolder.binding.primaryText.setText(notifications.getT());
+      feedItemViewHolder.binding.titleText.setText(notifications.getT());
 
       String messageType = notifications.getF();
 
-      feedItemViewHolder.binding.captionText.setText(
+      feedItemViewHolder.binding.typeText.setText(
           messageType != null
               ? kotlin.text.StringsKt.replace(messageType, "_", " ", false)
               : null);
@@ -312,7 +312,7 @@ public final class NotificationAdapter extends androidx.recyclerview.widget.Recy
 
       String messageType = notifications.getF();
 
-      commentViewHolder.binding.captionView.setText(
+      commentViewHolder.binding.typeText.setText(
           messageType != null
               ? kotlin.text.StringsKt.replace(messageType, "_", " ", false)
               : null);
@@ -331,7 +331,7 @@ public final class NotificationAdapter extends androidx.recyclerview.widget.Recy
 
         requestViewHolder.binding.title.setText(notification.getT());
         requestViewHolder.binding.userName.setText(notification.getN() + ", " + notification.getG());
-        requestViewHolder.binding.body.setText(notification.getB());
+        requestViewHolder.binding.bodyText.setText(notification.getB());
 
           String path  = notification.getA();
 
@@ -344,22 +344,22 @@ public final class NotificationAdapter extends androidx.recyclerview.widget.Recy
           // These are set VISIBLE explicitly because this holder may last have shown a rejected
           // request with these views GONE.
           requestViewHolder.binding.userName.setVisibility(android.view.View.VISIBLE);
-          requestViewHolder.binding.avatarContainer.setVisibility(android.view.View.VISIBLE);
+          requestViewHolder.binding.profileGroup.setVisibility(android.view.View.VISIBLE);
 
       } else {
 
           // Title and body are still shown for a rejected request. Only the author and profile
           // group are hidden.
           requestViewHolder.binding.title.setText(notification.getT());
-          requestViewHolder.binding.body.setText(notification.getB());
+          requestViewHolder.binding.bodyText.setText(notification.getB());
 
           requestViewHolder.binding.userName.setVisibility(android.view.View.GONE);
-          requestViewHolder.binding.avatarContainer.setVisibility(android.view.View.GONE);
+          requestViewHolder.binding.profileGroup.setVisibility(android.view.View.GONE);
       }
 
       String messageType = notification.getF();
 
-      requestViewHolder.binding.tag.setText(
+      requestViewHolder.binding.typeText.setText(
           messageType != null
                   ? kotlin.text.StringsKt.replace(messageType, "_", " ", false)
                   : null);

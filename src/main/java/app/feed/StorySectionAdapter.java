@@ -110,8 +110,8 @@ public final class StorySectionAdapter extends RecyclerView.Adapter<RecyclerView
         homeSectionView.activity = activity;
         homeSectionView.adapter = listener;
         homeSectionView.viewType = viewData;
-        homeSectionView.binding.titleTxt.setText(viewData.getTitle());
-        homeSectionView.binding.viewAllTxt.setVisibility(8);
+        homeSectionView.binding.titleText.setText(viewData.getTitle());
+        homeSectionView.binding.moreButton.setVisibility(8);
         homeSectionView.binding.adsNativeContainer.removeAllViews();
         homeSectionView.binding.adsNativeContainer.setVisibility(8);
         ViewType type = viewData.getType();
@@ -165,7 +165,7 @@ public final class StorySectionAdapter extends RecyclerView.Adapter<RecyclerView
                     String userId = viewData.getUserId();
                     if (userId != null) {
 
-                        homeSectionView.binding.viewAllTxt.setVisibility(8);
+                        homeSectionView.binding.moreButton.setVisibility(8);
                         Context context = homeSectionView.activity;
                         // Ids come from the "STORY_COMMENTS" preference (0 is MODE_PRIVATE). A
                         // missing key reads as "[]", so nothing is fetched. userId only gates this
@@ -177,12 +177,12 @@ public final class StorySectionAdapter extends RecyclerView.Adapter<RecyclerView
                             // This one list starts empty and is passed both to the adapter and to
                             // every TaskCompleteListener below.
                             ArrayList<Story> commentsList = new ArrayList<>();
-                            RecyclerView recyclerView = homeSectionView.binding.contentRecyclerView;
+                            RecyclerView recyclerView = homeSectionView.binding.sectionList;
                             recyclerView.setLayoutManager(new LinearLayoutManager(homeSectionView.activity, 1, false));
                             FragmentActivity sectionActivity = homeSectionView.activity;
                             StoryPagingAdapter.StoryActionListener confessionListener = homeSectionView.adapter;
                             StoryFeedAdapter adapter = new StoryFeedAdapter(sectionActivity, commentsList, confessionListener);
-                            homeSectionView.binding.contentRecyclerView.setAdapter(adapter);
+                            homeSectionView.binding.sectionList.setAdapter(adapter);
                             // One fetch per stored id, so an id stored twice is fetched twice.
                             for (int index = 0; index < count; index++) {
                                 String str = comments.getString(index);
@@ -207,7 +207,7 @@ public final class StorySectionAdapter extends RecyclerView.Adapter<RecyclerView
         }
 
         // Set for every section type, even though the button was hidden above.
-        homeSectionView.binding.viewAllTxt.setOnClickListener(new ClickDispatcher(5, listener, viewData));
+        homeSectionView.binding.moreButton.setOnClickListener(new ClickDispatcher(5, listener, viewData));
         // Ads load only when the section allows them and the app-wide "ADS_ENABLE" preference,
         // false by default, is set.
         if (viewData.isAdsEnable() && TellingApplication.AppHolder.getInstance().getSharedPreferences("_PREFERENCE", 0).getBoolean("ADS_ENABLE", false)) {

@@ -30,15 +30,15 @@ public final class CountrySheetCallback extends BottomSheetBehavior.BottomSheetC
             }
             // On collapse, focus is cleared and the keyboard closed so the search field stops
             // taking input once the sheet is hidden.
-            binding.actionBar.inputText.clearFocus();
+            binding.actionBar.searchEdit.clearFocus();
             SignUpActivity signUpActivity = this.activity;
             binding = signUpActivity.binding;
             if (binding == null) {
                 i_2.l("binding");
                 throw null;
             }
-            AppCompatEditText searchEdit = binding.actionBar.inputText;
-            i_2.e((Object)searchEdit, "binding.countrySheetLayout.inputText");
+            AppCompatEditText searchEdit = binding.actionBar.searchEdit;
+            i_2.e((Object)searchEdit, "binding.countrySheetLayout.searchEdit");
             signUpActivity.closeKeyboard((View)searchEdit);
         }
     }

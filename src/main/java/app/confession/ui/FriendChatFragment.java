@@ -55,12 +55,12 @@ public final class FriendChatFragment extends Fragment {
     String profileClass = FriendRequestFragment.class.getName();
     friendsTabs.add(FragmentPagerItem.of("Request", FriendRequestFragment.class, profileBundle));
     FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(manager, friendsTabs);
-    getBinding().chatviewpager.setAdapter(adapter);
+    getBinding().recyclerView.setAdapter(adapter);
     // A limit of 3 with three tabs keeps every page alive, so switching tabs does not recreate
     // them.
-    getBinding().chatviewpager.setOffscreenPageLimit(3);
+    getBinding().recyclerView.setOffscreenPageLimit(3);
     // The button is linked only after the adapter is set, so the pager already holds its pages.
-    getBinding().tablayout.setViewPager(getBinding().chatviewpager);
+    getBinding().floatingButton.setViewPager(getBinding().recyclerView);
     return getBinding().getRoot();
   }
 

@@ -38,7 +38,7 @@ class InterestFragment : BaseFragment(), InterestTagAdapter.OnInterestChangeList
             adapter = InterestTagAdapter(context, MediaCatalog.getTagNames("Confession"), this)
             // Load the user's interest tags
             loadInterestTags()?.let { userTags ->
-                binding.selectCount.text = "${userTags.size}/$MAX_INTERESTS"
+                binding.selectCountText.text = "${userTags.size}/$MAX_INTERESTS"
                 adapter.selectedInterests = userTags
                 adapter.notifyDataSetChanged()
             }
@@ -87,7 +87,7 @@ class InterestFragment : BaseFragment(), InterestTagAdapter.OnInterestChangeList
      */
     override fun onInterestRemoved() {
         val tags = adapter.selectedInterests
-        binding.selectCount.text = "${tags.size}/$MAX_INTERESTS"
+        binding.selectCountText.text = "${tags.size}/$MAX_INTERESTS"
     }
 
     override fun onResume() {

@@ -66,11 +66,11 @@ class RemoveUserClickListener(
                 }
                 val remaining = fragment.adapter?.itemCount ?: 0
                 if (remaining > 0) {
-                    fragment.binding.friendRecyclerView.visibility = View.VISIBLE
-                    fragment.binding.emptyFriendView.visibility = View.GONE
+                    fragment.binding.swipeRefresh.visibility = View.VISIBLE
+                    fragment.binding.recyclerView.visibility = View.GONE
                 } else {
-                    fragment.binding.friendRecyclerView.visibility = View.GONE
-                    fragment.binding.emptyFriendView.visibility = View.VISIBLE
+                    fragment.binding.swipeRefresh.visibility = View.GONE
+                    fragment.binding.recyclerView.visibility = View.VISIBLE
                 }
             } else if (fragment.activity is DashboardActivity) {
                 val activity = fragment.activity as DashboardActivity

@@ -236,9 +236,9 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                         // example, a data count of 5 with 5 items shows it, and with 4 items hides
                         // it.
                         if (count < viewData2.getDataCount()) {
-                            section.binding.viewAllTxt.setVisibility(8);
+                            section.binding.viewMore.setVisibility(8);
                         } else {
-                            section.binding.viewAllTxt.setVisibility(0);
+                            section.binding.viewMore.setVisibility(0);
                         }
                         // Layouts by type: 0 is a horizontal list using ConfessionAdapter; 1 is a
                         // horizontal grid with 2 spans; 2 is a vertical list; 3 is a horizontal
@@ -250,15 +250,15 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                                     if (type == 3) {
                                         // Padding values are raw pixels, with the right padding
                                         // set to 120.
-                                        section.binding.contentRecyclerView.setPadding(0, 0, 120, 0);
-                                        section.binding.contentRecyclerView.setClipToPadding(true);
-                                        RecyclerView recyclerView = section.binding.contentRecyclerView;
+                                        section.binding.recyclerView.setPadding(0, 0, 120, 0);
+                                        section.binding.recyclerView.setClipToPadding(true);
+                                        RecyclerView recyclerView = section.binding.recyclerView;
                                         if (section.activity == null) {
                                             KotlinUtils.throwUninitialized("activity");
                                             throw null;
                                         }
                                         recyclerView.setLayoutManager(new LinearLayoutManager(section.activity, 0, false));
-                                        RecyclerView adapterView = section.binding.contentRecyclerView;
+                                        RecyclerView adapterView = section.binding.recyclerView;
                                         FragmentActivity activity = section.activity;
                                         if (activity == null) {
                                             KotlinUtils.throwUninitialized("activity");
@@ -272,15 +272,15 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                                         adapterView.setAdapter(new ConfessionAdapter2(activity, list, listener));
                                     }
                                 } else {
-                                    section.binding.contentRecyclerView.setPadding(0, 0, 20, 0);
-                                    section.binding.contentRecyclerView.setClipToPadding(true);
-                                    RecyclerView recyclerView = section.binding.contentRecyclerView;
+                                    section.binding.recyclerView.setPadding(0, 0, 20, 0);
+                                    section.binding.recyclerView.setClipToPadding(true);
+                                    RecyclerView recyclerView = section.binding.recyclerView;
                                     if (section.activity == null) {
                                         KotlinUtils.throwUninitialized("activity");
                                         throw null;
                                     }
                                     recyclerView.setLayoutManager(new LinearLayoutManager(section.activity, 1, false));
-                                    RecyclerView adapterView = section.binding.contentRecyclerView;
+                                    RecyclerView adapterView = section.binding.recyclerView;
                                     FragmentActivity activity = section.activity;
                                     if (activity == null) {
                                         KotlinUtils.throwUninitialized("activity");
@@ -294,17 +294,17 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                                     adapterView.setAdapter(new ConfessionAdapter2(activity, list, listener));
                                 }
                             } else {
-                                section.binding.contentRecyclerView.setPadding(0, 0, 100, 0);
+                                section.binding.recyclerView.setPadding(0, 0, 100, 0);
                                 // With clipToPadding off, items scroll into the 100-pixel right
                                 // padding instead of being cut at its edge.
-                                section.binding.contentRecyclerView.setClipToPadding(false);
-                                RecyclerView recyclerView = section.binding.contentRecyclerView;
+                                section.binding.recyclerView.setClipToPadding(false);
+                                RecyclerView recyclerView = section.binding.recyclerView;
                                 if (section.activity == null) {
                                     KotlinUtils.throwUninitialized("activity");
                                     throw null;
                                 }
                                 recyclerView.setLayoutManager(new GridLayoutManager(section.activity, 2, 0, false));
-                                RecyclerView adapterView = section.binding.contentRecyclerView;
+                                RecyclerView adapterView = section.binding.recyclerView;
                                 FragmentActivity activity = section.activity;
                                 if (activity == null) {
                                     KotlinUtils.throwUninitialized("activity");
@@ -318,15 +318,15 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                                 adapterView.setAdapter(new ConfessionAdapter2(activity, list, listener));
                             }
                         } else {
-                            section.binding.contentRecyclerView.setPadding(0, 0, 20, 0);
-                            section.binding.contentRecyclerView.setClipToPadding(false);
-                            RecyclerView recyclerView = section.binding.contentRecyclerView;
+                            section.binding.recyclerView.setPadding(0, 0, 20, 0);
+                            section.binding.recyclerView.setClipToPadding(false);
+                            RecyclerView recyclerView = section.binding.recyclerView;
                             if (section.activity == null) {
                                 KotlinUtils.throwUninitialized("activity");
                                 throw null;
                             }
                             recyclerView.setLayoutManager(new LinearLayoutManager(section.activity, 0, false));
-                            RecyclerView adapterView = section.binding.contentRecyclerView;
+                            RecyclerView adapterView = section.binding.recyclerView;
                             FragmentActivity activity = section.activity;
                             if (activity == null) {
                                 KotlinUtils.throwUninitialized("activity");

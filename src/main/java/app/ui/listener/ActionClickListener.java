@@ -207,10 +207,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         ih.i_2.l("binding");
                         throw null;
                     }
-                    swipeListBinding.emptyState.recentSort.setBackgroundResource(R.drawable.sort_circualar_unselect_bg);
+                    swipeListBinding.emptyState.loadingAnimation.setBackgroundResource(R.drawable.sort_circualar_unselect_bg);
                     SwipeListBinding swipeListBinding2 = discussionFragment.binding;
                     if (swipeListBinding2 != null) {
-                        swipeListBinding2.emptyState.allSort.setBackgroundResource(R.drawable.sort_circualar_bg);
+                        swipeListBinding2.emptyState.titleText.setBackgroundResource(R.drawable.sort_circualar_bg);
                         return;
                     } else {
                         ih.i_2.l("binding");

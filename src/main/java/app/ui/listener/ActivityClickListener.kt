@@ -155,7 +155,7 @@ class ActivityClickListener(val activity : Any, val type : Int) : View.OnClickLi
                       // and the other gets 0.
                       if(!selectedGender.equals("M", true)) {
                           selectedGender = "M"
-                          binding.cardThree.strokeWidth = 0
+                          binding.femaleCard.strokeWidth = 0
                           binding.cardTwo.strokeWidth = resources.getDimension(R.dimen.dimen_2dp).toInt()
                       }
                   }

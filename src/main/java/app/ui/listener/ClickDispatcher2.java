@@ -198,10 +198,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     }
                     // The primary option gets the selected background and the secondary the
                     // unselected one. Both must change together so exactly one looks selected.
-                    baseCardLayoutBinding.tagBottomSheetLayout.recentSort.setBackgroundResource(R.drawable.sort_circualar_bg);
+                    baseCardLayoutBinding.tagBottomSheetLayout.primarySortOption.setBackgroundResource(R.drawable.sort_circualar_bg);
                     BaseCardLayoutBinding baseCardLayoutBinding2 = confessionListFragment.binding;
                     if (baseCardLayoutBinding2 != null) {
-                        baseCardLayoutBinding2.tagBottomSheetLayout.allSort.setBackgroundResource(R.drawable.sort_circualar_unselect_bg);
+                        baseCardLayoutBinding2.tagBottomSheetLayout.secondarySortOption.setBackgroundResource(R.drawable.sort_circualar_unselect_bg);
                         return;
                     } else {
                         ih.i_2.l("binding");
@@ -304,10 +304,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         ih.i_2.l("binding");
                         throw null;
                     }
-                    refreshListLayoutBinding.footerBinding.recentSort.setBackgroundResource(R.drawable.sort_circualar_unselect_bg);
+                    refreshListLayoutBinding.footerBinding.primarySortOption.setBackgroundResource(R.drawable.sort_circualar_unselect_bg);
                     RefreshListLayoutBinding refreshListLayoutBinding2 = storyListFragment.binding;
                     if (refreshListLayoutBinding2 != null) {
-                        refreshListLayoutBinding2.footerBinding.allSort.setBackgroundResource(R.drawable.sort_circualar_bg);
+                        refreshListLayoutBinding2.footerBinding.secondarySortOption.setBackgroundResource(R.drawable.sort_circualar_bg);
                         return;
                     } else {
                         ih.i_2.l("binding");

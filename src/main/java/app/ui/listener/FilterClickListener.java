@@ -218,10 +218,10 @@ public final class FilterClickListener implements View.OnClickListener {
                         ih.i_2.l("binding");
                         throw null;
                     }
-                    swipeListBinding.emptyState.recentSort.setBackgroundResource(R.drawable.sort_circualar_bg);
+                    swipeListBinding.emptyState.loadingAnimation.setBackgroundResource(R.drawable.sort_circualar_bg);
                     SwipeListBinding swipeListBinding2 = discussionFragment.binding;
                     if (swipeListBinding2 != null) {
-                        swipeListBinding2.emptyState.allSort.setBackgroundResource(R.drawable.sort_circualar_unselect_bg);
+                        swipeListBinding2.emptyState.titleText.setBackgroundResource(R.drawable.sort_circualar_unselect_bg);
                         return;
                     } else {
                         ih.i_2.l("binding");
@@ -374,7 +374,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 EditorLayoutBinding editorLayoutBinding = signUpActivity.binding;
                 if (editorLayoutBinding != null) {
                     // Clears the country search text. A null binding throws instead.
-                    editorLayoutBinding.actionBar.inputText.setText((CharSequence) null);
+                    editorLayoutBinding.actionBar.cardView.setText((CharSequence) null);
                     return;
                 } else {
                     ih.i_2.l("binding");

@@ -319,7 +319,7 @@ class MenuClickListener2(val activity : Any, val type : Int) : View.OnClickListe
                       if(!selectedGender.equals("F", true)) {
                           selectedGender = "F"
                           binding.cardTwo.strokeWidth = 0
-                          binding.cardThree.strokeWidth = resources.getDimension(R.dimen.dimen_2dp).toInt()
+                          binding.femaleCard.strokeWidth = resources.getDimension(R.dimen.dimen_2dp).toInt()
                       }
                   }
               }

@@ -32,6 +32,11 @@ class ReactionCountView (
 
 
     @SuppressLint("SetTextI18n")
+    // The names callers use for updateCounts.
+    fun bind(count: LikeCommentCount?) = updateCounts(count)
+    fun updateCount(count: LikeCommentCount?) = updateCounts(count)
+    fun setCount(count: LikeCommentCount?) = updateCounts(count)
+
     fun updateCounts(count: LikeCommentCount?) {
         // Becomes true once any earlier icon is shown. It decides whether the next shown icon
         // overlaps the one before it by 6dp.

@@ -169,7 +169,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
 
          // The title comes from searchField and the body from nameText. Both go through the same
          // replacement pass.
-         String title = String.valueOf(binding.titleInput.getText());
+         String title = String.valueOf(binding.searchField.getText());
          // Swap each mapped word, padded by spaces, for its replacement
          if (this.replacements.size() > 0) {
             for (String key : this.replacements.keySet()) {
@@ -206,7 +206,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
             KotlinUtils.throwUninitializedPropertyAccessException("binding");
          }
 
-         confession.setAddFriendEnable(binding.timerSwitch.isChecked());
+         confession.setAddFriendEnable(binding.notifySwitch.isChecked());
          // These are two separate now() calls, so createdAt and updatedAt can differ by a few
          // milliseconds.
          confession.setCreatedAt(Timestamp.now());
@@ -276,7 +276,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
             KotlinUtils.throwUninitializedPropertyAccessException("binding");
          }
 
-         String title = String.valueOf(binding.titleInput.getText());
+         String title = String.valueOf(binding.searchField.getText());
          if (this.replacements.size() > 0) {
             for (String key : this.replacements.keySet()) {
                String replacement = this.replacements.get(key);
@@ -308,7 +308,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
             KotlinUtils.throwUninitializedPropertyAccessException("binding");
          }
 
-         story.setAddFriendEnable(binding.timerSwitch.isChecked());
+         story.setAddFriendEnable(binding.notifySwitch.isChecked());
          story.setCreatedAt(Timestamp.now());
          story.setUpdatedAt(Timestamp.now());
          story.setAnonymous(true);
@@ -483,13 +483,13 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
                }
 
                // 8 is View.GONE. Short types hide the title field and its label.
-               binding.sendText.setVisibility(8);
+               binding.emptyText.setVisibility(8);
                binding = this.binding;
                if (binding == null) {
                   KotlinUtils.throwUninitializedPropertyAccessException("binding");
                }
 
-               binding.titleInput.setVisibility(8);
+               binding.searchField.setVisibility(8);
                binding = this.binding;
                if (binding == null) {
                   KotlinUtils.throwUninitializedPropertyAccessException("binding");
@@ -533,13 +533,13 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
                   KotlinUtils.throwUninitializedPropertyAccessException("binding");
                }
 
-               binding.sendText.setVisibility(8);
+               binding.emptyText.setVisibility(8);
                binding = this.binding;
                if (binding == null) {
                   KotlinUtils.throwUninitializedPropertyAccessException("binding");
                }
 
-               binding.titleInput.setVisibility(8);
+               binding.searchField.setVisibility(8);
                binding = this.binding;
                if (binding == null) {
                   KotlinUtils.throwUninitializedPropertyAccessException("binding");

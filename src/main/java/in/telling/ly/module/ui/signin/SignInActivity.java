@@ -83,7 +83,7 @@ public final class SignInActivity extends BaseActivity {
 				String id = StringsKt.trim((CharSequence) String.valueOf(loginBinding.userNameEditText.getText())).toString();
 				LoginBinding loginBinding2 = signInActivity2.binding;
 				if (loginBinding2 != null) {
-					String pass = String.valueOf(loginBinding2.passwordEditText.getText());
+					String pass = String.valueOf(loginBinding2.passwordInput.getText());
 					FirebaseAuth firebaseAuth = signInActivity2.auth;
 					// the account e-mail is built from the entered user name
 					String email = id + "@users.example";
@@ -123,7 +123,7 @@ public final class SignInActivity extends BaseActivity {
 		}
 		LoginBinding loginBinding = this.binding;
 		if (loginBinding != null) {
-			TextView textView = loginBinding.ageQuotes;
+			TextView textView = loginBinding.quoteText;
 			textView.setText(QuoteProvider.Picker.pick());
 			FirebaseUser currentUser = this.auth.getCurrentUser();
 			// The guest button is hidden (8 is View.GONE) only when a current user exists and its
@@ -132,23 +132,23 @@ public final class SignInActivity extends BaseActivity {
 			LoginBinding loginBinding2 = this.binding;
 			if (loginBinding2 != null) {
 				if (hideGuestLogin) {
-					loginBinding2.skipButton.setVisibility(8);
+					loginBinding2.guestLoginButton.setVisibility(8);
 				}
 				// Opening this screen stops TellingGeneralService. Stopping a service that is not
 				// running has no effect.
 				stopService(new Intent(this, TellingGeneralService.class));
 				LoginBinding loginBinding3 = this.binding;
 				if (loginBinding3 != null) {
-					loginBinding3.backButton.setOnClickListener(new MenuClickListener(this, 11));
+					loginBinding3.signInButton.setOnClickListener(new MenuClickListener(this, 11));
 					LoginBinding loginBinding4 = this.binding;
 					if (loginBinding4 != null) {
-						loginBinding4.createNew.setOnClickListener(new ClickDispatcher(this, 11));
+						loginBinding4.signUpButton.setOnClickListener(new ClickDispatcher(this, 11));
 						LoginBinding loginBinding5 = this.binding;
 						if (loginBinding5 != null) {
-							loginBinding5.signInCard.setOnClickListener(new ActivityClickListener(this, 10));
+							loginBinding5.forgotPasswordButton.setOnClickListener(new ActivityClickListener(this, 10));
 							LoginBinding loginBinding6 = this.binding;
 							if (loginBinding6 != null) {
-								loginBinding6.skipButton.setOnClickListener(new SignInClickListener(this, 0));
+								loginBinding6.guestLoginButton.setOnClickListener(new SignInClickListener(this, 0));
 								return;
 							} else {
 								i_2.l("binding");
@@ -201,7 +201,7 @@ public final class SignInActivity extends BaseActivity {
 	public final void showFormState(boolean newUser, boolean clearFields) {
 		LoginBinding loginBinding = this.binding;
 		if (loginBinding != null) {
-			loginBinding.failureContainer.setVisibility(0);
+			loginBinding.formContainer.setVisibility(0);
 			if (newUser) {
 				LoginBinding loginBinding2 = this.binding;
 				if (loginBinding2 != null) {
@@ -211,7 +211,7 @@ public final class SignInActivity extends BaseActivity {
 						loginBinding3.retryButton.setVisibility(8);
 						LoginBinding loginBinding4 = this.binding;
 						if (loginBinding4 != null) {
-							loginBinding4.errorMessage.setVisibility(8);
+							loginBinding4.retryMessage.setVisibility(8);
 							return;
 						} else {
 							i_2.l("binding");
@@ -234,7 +234,7 @@ public final class SignInActivity extends BaseActivity {
 						loginBinding6.retryButton.setVisibility(0);
 						LoginBinding loginBinding7 = this.binding;
 						if (loginBinding7 != null) {
-							loginBinding7.errorMessage.setVisibility(0);
+							loginBinding7.retryMessage.setVisibility(0);
 							LoginBinding loginBinding8 = this.binding;
 							if (loginBinding8 != null) {
 								// A new listener is set on each call and replaces the one set

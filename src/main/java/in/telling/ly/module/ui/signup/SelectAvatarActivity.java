@@ -79,7 +79,7 @@ public final class SelectAvatarActivity extends BaseActivity {
 			this.avatarAdapter = new AvatarAdapter(this, stringExtra);
 			BaseAvatarListBinding baseAvatarListBinding2 = this.binding;
 			if (baseAvatarListBinding2 != null) {
-				baseAvatarListBinding2.avatarRecyclerView.setAdapter(this.avatarAdapter);
+				baseAvatarListBinding2.avatarList.setAdapter(this.avatarAdapter);
 				BaseAvatarListBinding baseAvatarListBinding3 = this.binding;
 				if (baseAvatarListBinding3 != null) {
 					baseAvatarListBinding3.completeButton.setOnClickListener(new ClickDispatcher(this, 13));

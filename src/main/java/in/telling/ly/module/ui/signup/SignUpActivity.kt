@@ -104,7 +104,7 @@ class SignUpActivity : BaseActivity(), CountryAdapter.CountryListener {
             } else {
                 val user = auth.currentUser
                 val isCurrentUserExist = user != null && user.isAnonymous
-                val email = binding.inputFieldThree.text.toString() + "@users.example"
+                val email = binding.userNameEditText.text.toString() + "@users.example"
                 val password = binding.inputFieldTwo.text.toString()
                 // Username-based email and the entered password as credentials
                 if (isCurrentUserExist) {
@@ -182,7 +182,7 @@ class SignUpActivity : BaseActivity(), CountryAdapter.CountryListener {
         binding.iconImage.setOnClickListener(ClickDispatcher2(this, 12))
         binding.labelText.setOnClickListener(MenuClickListener(this, 12))
         binding.cardView.setOnClickListener(ClickDispatcher(this, 12))
-        val userNameField = binding.inputFieldThree
+        val userNameField = binding.userNameEditText
         userNameField.addTextChangedListener(UsernameInputWatcher(this))
         binding.cardTwo.setOnClickListener(ActivityClickListener(this, 11))
         binding.cardThree.setOnClickListener(MenuClickListener2(this, 13))
@@ -215,7 +215,7 @@ class SignUpActivity : BaseActivity(), CountryAdapter.CountryListener {
             currentUser.name = binding.inputField.text.toString()
             currentUser.age = age
             currentUser.gender = gender
-            currentUser.userName= binding.inputFieldThree.text.toString()
+            currentUser.userName= binding.userNameEditText.text.toString()
             currentUser.region = region
             currentUser.country = countryName
             firestore.collection("Users").document(user.uid).set(currentUser, SetOptions.merge()).addOnCompleteListener(SaveUserListener(this,currentUser,user))

@@ -189,16 +189,16 @@ class ChatActivity : BaseActivity(),
         super.onCreate(savedInstanceState)
         trackScreen(this, "Chat Screen")
         binding = DataBindingUtil.setContentView<ChatBinding>(this, R.layout.activity_chat)
-        binding!!.inputView.setInputListener(this)
-        binding!!.inputView.setTypingListener(this)
-        binding!!.inputView.setAttachmentsListener(this)
+        binding!!.messageInput.setInputListener(this)
+        binding!!.messageInput.setTypingListener(this)
+        binding!!.messageInput.setAttachmentsListener(this)
         // The activity must be started with a User under "CHAT_WITH"; the non-null cast throws
         // otherwise.
         val user = intent?.getSerializableExtra("CHAT_WITH") as User
         userUuid = user.id
         currentUuid = auth.currentUser?.uid ?: ""
-        binding!!.displayName.text = user.name
-        binding!!.userInfoText.text = "${user.age}${user.gender}, ${user.country}"
+        binding!!.nameText.text = user.name
+        binding!!.statusText.text = "${user.age}${user.gender}, ${user.country}"
         chatUuid = CommonUtils.Helpers.orderedPairKey(currentUuid, userUuid)
 
         TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().deleteById(chatUuid)
@@ -391,7 +391,7 @@ class ChatActivity : BaseActivity(),
                     // message from the chat partner
                     TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().markRead(message.uuid)
                     adapter!!.addToStart(message, scrollOnNew)
-                    if (!scrollOnNew) binding!!.newMessageLayout.setVisibility(View.VISIBLE)
+                    if (!scrollOnNew) binding!!.newMessageIndicator.setVisibility(View.VISIBLE)
                 } else if (message.fromUuid.equals(currentUuid, ignoreCase = true) && !shownIds.contains(message.id)) {
                     TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().markRead(message.uuid)
                     adapter!!.addToStart(message, true)
@@ -819,7 +819,7 @@ class ChatActivity : BaseActivity(),
     fun updateStatusText() {
         val typing = partnerTyping && partnerOnline
         if (typing) {
-            binding!!.userInfoText.text = "Typing..."
+            binding!!.statusText.text = "Typing..."
             return
         }
         var result = "Offline"
@@ -845,7 +845,7 @@ class ChatActivity : BaseActivity(),
             }
             result = "last seen: $result"
         }
-        binding!!.userInfoText.text = result
+        binding!!.statusText.text = result
     }
 
     /**

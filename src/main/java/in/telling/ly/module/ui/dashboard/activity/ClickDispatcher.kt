@@ -141,7 +141,7 @@ class ClickDispatcher(
                         }
 
                         val menu: AbstractPowerMenu<*, *> = builder.build()
-                        val reactionCountView: ReactionCountView = holder.binding.reactionViewsText
+                        val reactionCountView: ReactionCountView = holder.binding.reactionCountView
                         val pattern = CommonUtils.URL_PATTERN
                         // The offset is negated so the popup is placed above the count view; with
                         // no rows shown it stays at 0.
@@ -283,9 +283,9 @@ class ClickDispatcher(
                 if (!fragment.hasPendingReset) {
                     fragment.hasPendingReset = true
                     val binding = fragment.binding
-                    binding.footerBinding.recentSort.setBackgroundResource(R.drawable.sort_circualar_bg)
+                    binding.footerBinding.firstSortOption.setBackgroundResource(R.drawable.sort_circualar_bg)
                     val binding2 = fragment.binding
-                    binding2.footerBinding.allSort.setBackgroundResource(R.drawable.sort_circualar_unselect_bg)
+                    binding2.footerBinding.secondSortOption.setBackgroundResource(R.drawable.sort_circualar_unselect_bg)
                 }
             }
             7 -> {

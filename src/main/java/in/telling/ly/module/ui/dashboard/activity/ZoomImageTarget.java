@@ -26,6 +26,6 @@ public final class ZoomImageTarget extends CustomTarget<Bitmap> {
     public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         // The cast relies on the load having been requested as a Bitmap.
         Bitmap resource = (Bitmap) obj;
-        this.activity.getBinding().touchImageView.setImageBitmap(resource);
+        this.activity.getBinding().zoomImageView.setImageBitmap(resource);
     }
 }

@@ -96,7 +96,7 @@ class ConfessionPagingAdapter(
             } else {
                 confessionHolder.binding.leftContainer.visibility = View.GONE
             }
-            confessionHolder.binding.reactionView.setReactPopViewForHandle(confessionHolder.binding.badgeFrame)
+            confessionHolder.binding.reactionView.setReactPopViewForHandle(confessionHolder.binding.reactContainerLayout)
             confessionHolder.binding.reactionView.reactionLabel = confessionHolder.binding.dateText
             // A recycled holder still holds the query from its previous row, so that query loses
             // the same listener before being replaced. Otherwise the old row's counts could
@@ -347,7 +347,7 @@ class ConfessionPagingAdapter(
                 }
             }
             CountTexts.showComments(count, binding.timeText)
-            binding.countView.updateCounts(count)
+            binding.countView.updateCount(count)
             // The result is cached by adapter position for later reaction changes on this row.
             countMap[absoluteAdapterPosition] = count
             refreshReaction("C_" + this.refId)
@@ -444,7 +444,7 @@ class ConfessionPagingAdapter(
                         (countMap[absoluteAdapterPosition])?.let { count ->
                             count.minusReact(like.r)
                             count.addReact(react.value)
-                            binding.countView.updateCounts(count)
+                            binding.countView.updateCount(count)
                         }
                     } else {
                         if (countMap.containsKey(absoluteAdapterPosition)) {
@@ -497,7 +497,7 @@ class ConfessionPagingAdapter(
                             countMap[absoluteAdapterPosition] = count
                             CountTexts.showComments(count, binding.timeText)
                         }
-                        binding.countView.updateCounts(countMap[absoluteAdapterPosition]
+                        binding.countView.updateCount(countMap[absoluteAdapterPosition]
                         )
                     }
                     // The listener always receives the "C_"-prefixed id.

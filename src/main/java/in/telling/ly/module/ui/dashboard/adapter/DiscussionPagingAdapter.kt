@@ -156,8 +156,8 @@ class DiscussionPagingAdapter(
         if (model.creatorCountry == null || model.creatorCountry!!.isEmpty()) {
             model.creatorCountry = "India"
         }
-        binding.reactionText.text = model.creatorAge.toString() + model.creatorGender + " " + model.creatorCountry
-        binding.reactionView.setReactPopViewForHandle(binding.iconContainer)
+        binding.reactionCount.text = model.creatorAge.toString() + model.creatorGender + " " + model.creatorCountry
+        binding.reactionView.setReactPopViewForHandle(binding.reactContainerLayout)
         binding.reactionView.reactionLabel = binding.titleText
         // The holder's previous ref is passed the listener before being replaced, since a recycled
         // holder may still hold the ref of another discussion.
@@ -378,7 +378,7 @@ class DiscussionPagingAdapter(
         val countListener = IconMenuClickListener(0, this, this@DiscussionPagingAdapter)
 
         init {
-            binding.commentCard.setOnClickListener(
+            binding.itemLayout.setOnClickListener(
                 ItemClickListener(1, this, this@DiscussionPagingAdapter)
             )
             binding.reactionView.setOnReactChangeListener(object :
@@ -400,7 +400,7 @@ class DiscussionPagingAdapter(
                         if (likeCommentCount != null) {
                             likeCommentCount.minusReact(like.r)
                             likeCommentCount.addReact(reactType.value)
-                            binding.reactionCountView.updateCounts(likeCommentCount)
+                            binding.reactionCountView.bind(likeCommentCount)
                         }
                     } else {
                         // Counts are first cached for this position here when none exist yet,
@@ -445,7 +445,7 @@ class DiscussionPagingAdapter(
                             updateCountMap[absoluteAdapterPosition] = likeCommentCount
                             CountTexts.showComments(likeCommentCount, binding.commentCount)
                         }
-                        binding.reactionCountView.updateCounts(updateCountMap[absoluteAdapterPosition])
+                        binding.reactionCountView.bind(updateCountMap[absoluteAdapterPosition])
                     }
                     listener.onReactionChanged(reactType, reacted, "D_$refId")
                 }
@@ -483,7 +483,7 @@ class DiscussionPagingAdapter(
                     item.c = value
             }
             CountTexts.showComments(item, binding.commentCount)
-            binding.reactionCountView.updateCounts(item)
+            binding.reactionCountView.bind(item)
             updateCountMap[absoluteAdapterPosition] = item
             bindReaction("D_$refId")
         }

@@ -140,10 +140,10 @@ class FeelingPagingAdapter(
             // India gives "24F India".
             holder1.binding.ageGenderText.text =
                 "" + feeling.creatorAge + feeling.creatorGender + " " + feeling.creatorCountry
-            var reactionContainer = holder1.binding.reactView
+            var reactionContainer = holder1.binding.reactionView
             var contentContainer = holder1.binding.reactContainerLayout
             reactionContainer.setReactPopViewForHandle(contentContainer)
-            reactionContainer.reactionLabel = holder1.binding.reactionViewText
+            reactionContainer.reactionLabel = holder1.binding.reactViewText
             // Holders are recycled. Detaching the listener of the previous post first keeps its
             // count updates from landing on the post now shown here.
             holder1.countRef?.removeEventListener(holder1.countListener)
@@ -457,7 +457,7 @@ class FeelingPagingAdapter(
                     this@FeelingPagingAdapter
                 )
             )
-            binding.reactView.setOnReactChangeListener(ReactionEventListener())
+            binding.reactionView.setOnReactChangeListener(ReactionEventListener())
 
             binding.menuButton.setOnClickListener(
                 MenuClickListener(
@@ -465,7 +465,7 @@ class FeelingPagingAdapter(
                     2
                 )
             )
-            binding.reactionViewCountContainer.setOnClickListener(
+            binding.reactionCountContainer.setOnClickListener(
                 ClickDispatcher(
                     this@FeelingViewHolder,
                     2
@@ -507,7 +507,7 @@ class FeelingPagingAdapter(
         fun updateReaction(refId: String) {
             val like = TellingDatabase.Provider.getDatabase(TellingApplication.instance)
                 .groupDao().getLike(refId)
-            binding.reactView.selectReaction(if (like != null) like.r else -1, false)
+            binding.reactionView.selectReaction(if (like != null) like.r else -1, false)
         }
 
     }

@@ -82,7 +82,7 @@ class ConfessionListFragment : BaseFragment(),
         sheetBehavior = BottomSheetBehavior.from(binding.tagBottomSheetLayout.rootLayout)
 
 
-        binding.tagBottomSheetLayout.run {
+        binding.tagSheetLayout.run {
             tagText.text = "Apply Sort/Filter"
             fakeView.visibility = View.GONE
             doneButton.visibility = View.VISIBLE
