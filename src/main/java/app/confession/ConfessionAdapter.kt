@@ -33,8 +33,8 @@ import `in`.telling.ly.module.TellingApplication
 import `in`.telling.ly.module.ui.dashboard.adapter.ConfessionPagingAdapter
 import `in`.telling.ly.module.ui.signin.SignInActivity
 import `in`.telling.ly.view.ReactionView
-import app.ui.listener.ClickDispatcher
-import app.ui.listener.MenuClickListener2
+import app.ui.listener.ClickDispatcher as CountClickListener
+import app.ui.listener.MenuClickListener2 as LikeClickListener
 import reaction.ReactType
 import app.tasks.ListenerTask
 import com.google.gson.Gson
@@ -373,8 +373,8 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
                         .ensureSignedIn(this@ConfessionAdapter)
                 }
             })
-            binding.likeContainer.setOnClickListener(MenuClickListener2(this, 5))
-            binding.reactionCountContainer.setOnClickListener(ClickDispatcher(this, 4))
+            binding.likeContainer.setOnClickListener(LikeClickListener(this, 5))
+            binding.reactionCountContainer.setOnClickListener(CountClickListener(this, 4))
         }
     }
 

@@ -38,7 +38,7 @@ import `in`.telling.ly.module.ui.dashboard.adapter.StoryPagingAdapter
 import `in`.telling.ly.module.ui.signin.SignInActivity
 import `in`.telling.ly.view.ReactionView
 import reaction.ReactType
-import tasks.CountUpdateTask
+import tasks.CountUpdateTask as SnapshotRunnable
 
 class StoryFeedAdapter(
     var activity: FragmentActivity,
@@ -176,7 +176,7 @@ class StoryFeedAdapter(
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 // Count updates are applied with a short delay on the main thread.
                 Handler(Looper.getMainLooper()).postDelayed(
-                    CountUpdateTask(2, dataSnapshot, this@StoryViewHolder),
+                    SnapshotRunnable(2, dataSnapshot, this@StoryViewHolder),
                     400L
                 )
             }

@@ -15,7 +15,7 @@ public final class BlockUserFailureListener implements com.google.android.gms.ta
     @Override
     public final void onFailure(Exception exc) {
         StoryDetailActivity.SheetStateListener sheetStateListener = callback;
-        int none = StoryDetailActivity.UNSET_VALUE;
+        int none = StoryDetailActivity.NONE;
         ih.i_2.f(exc, "it");
         // The callback is optional. Without it the failure has no visible effect here.
         if (sheetStateListener != null) {

@@ -25,7 +25,7 @@ public final class BlockUserSuccessListener2 implements com.google.android.gms.t
         String blockId = this.blockId;
         StoryDetailActivity.SheetStateListener sheetStateListener = callback;
         Void result = (Void) obj;
-        int none = StoryDetailActivity.UNSET_VALUE;
+        int none = StoryDetailActivity.NONE;
         ih.i_2.f(this$0, "this$0");
         ih.i_2.f(blockId, "$blockId");
         // The blocked-by flag for blockId is stored as true only when markBlocked is false.

@@ -42,7 +42,7 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         StoryDetailActivity this$0 = activity;
         int position = this.position;
-        int none = StoryDetailActivity.UNSET_VALUE;
+        int none = StoryDetailActivity.NONE;
         ih.i_2.f(this$0, "this$0");
         StoryBinding storyBinding = this$0.binding;
         // With no binding yet, this path ends in an exception and no ad is bound.

@@ -32,7 +32,7 @@ public final class StoryCommentDeleteListener implements BaseActivity.DialogActi
     public final void onPrimaryAction() {
         StoryDetailActivity this$0 = activity;
         Comment selectedComment = comment;
-        int none = StoryDetailActivity.UNSET_VALUE;
+        int none = StoryDetailActivity.NONE;
         this$0.getClass();
         String uuid = selectedComment.getUuid();
         // A comment without a uuid is left untouched: nothing is queued or removed.

@@ -48,7 +48,7 @@ public final class SuccessHandler implements OnSuccessListener<Object> {
                     StoryDetailActivity this$0 = (StoryDetailActivity) this.context;
                     String blockId = (String) this.extra;
                     DocumentSnapshot snapshot = (DocumentSnapshot) obj;
-                    int storyNone = StoryDetailActivity.UNSET_VALUE;
+                    int storyNone = StoryDetailActivity.NONE;
                     ih.i_2.f(this$0, "this$0");
                     ih.i_2.f(blockId, "$blockId");
                     // The user may be null. Name and avatar then default to empty strings, and
@@ -109,7 +109,7 @@ public final class SuccessHandler implements OnSuccessListener<Object> {
                 default:
                     TellingGeneralService this_run = (TellingGeneralService) this.context;
                     String parentChatUUId = (String) this.extra;
-                    int serviceNone = TellingGeneralService.DEFAULT_STATE;
+                    int serviceNone = TellingGeneralService.NONE;
                     ih.i_2.f(this_run, "this$0");
                     ih.i_2.f(parentChatUUId, "$parentChatUUId");
                     // The "{}" default makes a missing entry parse as an empty object. Removing an

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.content.CommonUtils
 import app.content.MediaCatalog
 import app.content.MetaStore
-import app.databinding.RefreshListLayoutBinding
+import app.databinding.RefreshListLayoutBinding as FragmentStoryBinding
 import app.listeners.BaseActivity
 import app.listeners.BaseFragment
 import app.refresh.TagSelectListener
@@ -41,7 +41,7 @@ import java.util.Locale
 
 class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener {
 
-    lateinit var binding: RefreshListLayoutBinding
+    lateinit var binding: FragmentStoryBinding
 
     lateinit var itemsCollection: Query
 

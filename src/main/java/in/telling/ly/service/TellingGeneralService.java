@@ -75,6 +75,9 @@ import event.MessageEvent;
 public final class TellingGeneralService extends Service {
     public static final int DEFAULT_STATE;
 
+    /** The name SuccessHandler uses for DEFAULT_STATE. */
+    public static final int NONE;
+
     public final FirebaseDatabase chatDatabase;
     public final HashMap<String, Query> chatListeners;
     public final FirebaseDatabase commentsDatabase;
@@ -147,6 +150,7 @@ public final class TellingGeneralService extends Service {
 
     static {
         DEFAULT_STATE = 0;
+        NONE = DEFAULT_STATE;
     }
 
     public TellingGeneralService() {

@@ -17,7 +17,7 @@ import app.content.CommonUtils
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
-import event.MessageEvent
+import event.MessageEvent as BusEvent
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import `in`.telling.ly.R
@@ -79,7 +79,7 @@ class TellingMessagingService : FirebaseMessagingService() {
                     val payload = JSONObject()
                     payload.put("ci", channelId)
                     payload.put("refId", notification.i)
-                    EventBus.getDefault().post(MessageEvent(9, payload))
+                    EventBus.getDefault().post(BusEvent(9, payload))
                     TellingDatabase.getDatabase(applicationContext).deleteCommentDao().deleteByChannelId(channelId)
                 }
             } else {
@@ -165,7 +165,7 @@ class TellingMessagingService : FirebaseMessagingService() {
                                     }
                                     // Event 8 is posted before the NOTIFICATION_ENABLE check, so
                                     // it fires even when notifications are turned off.
-                                    EventBus.getDefault().post(MessageEvent(8, true))
+                                    EventBus.getDefault().post(BusEvent(8, true))
                                     val pref = getSharedPreferences("_PREFERENCE", Context.MODE_PRIVATE)
                                     // NOTIFICATION_ENABLE counts as on until it has been written.
                                     val isEnabled = pref.getBoolean("NOTIFICATION_ENABLE", true)
@@ -205,7 +205,7 @@ class TellingMessagingService : FirebaseMessagingService() {
                             // commit() writes synchronously, so the new count is on disk before
                             // event 8 is posted.
                             getSharedPreferences("_MODE_PREFERENCE", Context.MODE_PRIVATE).edit().putInt("NOTIFICATION_COUNT", notificationCount).commit()
-                            EventBus.getDefault().post(MessageEvent(8, true))
+                            EventBus.getDefault().post(BusEvent(8, true))
                             if ("#COMMENT_CONFESSION".equals(notification.f, ignoreCase = false) || "#COMMENT_STORY".equals(notification.f, ignoreCase = false) || "#COMMENT_FEELING".equals(notification.f, ignoreCase = false) || "#COMMENT_DISCUSSION".equals(notification.f, ignoreCase = false)) {
                                 notify = true
                                 val channelId = notification.ci

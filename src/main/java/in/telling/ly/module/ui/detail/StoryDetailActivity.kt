@@ -306,6 +306,10 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         @JvmField
         val UNSET_VALUE = 0
 
+        /** The name the detail listeners use for UNSET_VALUE. */
+        @JvmField
+        val NONE = UNSET_VALUE
+
         @JvmStatic
         fun onBlockStatusLoaded(activity: StoryDetailActivity) {
             // Preferences are written only after both block lookups have answered. Until then the

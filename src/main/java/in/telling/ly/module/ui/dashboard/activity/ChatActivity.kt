@@ -26,7 +26,7 @@ import com.stfalcon.chatkit.messages.MessageInput
 import com.stfalcon.chatkit.messages.MessagesListAdapter
 
 import app.comment.MessageDao
-import app.databinding.ChatBinding
+import app.databinding.ChatBinding as ActivityChatBinding
 import event.MessageEvent
 import event.MessageEventType
 
@@ -75,7 +75,7 @@ class ChatActivity : BaseActivity(),
     MessagesListAdapter.OnLoadMoreListener,
     MessagesListAdapter.SelectionListener, BottomSheetImagePicker.OnImagesSelectedListener, DateFormatter.Formatter, GiphyDialogFragment.GifSelectionListener {
 
-    @JvmField var binding: ChatBinding? = null
+    @JvmField var binding: ActivityChatBinding? = null
     private lateinit var currentUuid: String
     private lateinit var userUuid: String
 
@@ -188,7 +188,7 @@ class ChatActivity : BaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         trackScreen(this, "Chat Screen")
-        binding = DataBindingUtil.setContentView<ChatBinding>(this, R.layout.activity_chat)
+        binding = DataBindingUtil.setContentView<ActivityChatBinding>(this, R.layout.activity_chat)
         binding!!.messageInput.setInputListener(this)
         binding!!.messageInput.setTypingListener(this)
         binding!!.messageInput.setAttachmentsListener(this)

@@ -44,8 +44,8 @@ import app.feed.ClickDispatcher
 import app.feed.ConfessionItemCallback
 import app.feed.ConfessionMenuListener
 import app.feed.ConfessionStateListener
-import app.databinding.ConfessionItemBinding
-import app.databinding.NativeAdBinding2
+import app.databinding.ConfessionItemBinding as ConfessionItemRowLayoutBinding
+import app.databinding.NativeAdBinding2 as AppNativeAdsLayoutBinding
 import app.content.CommonUtils
 import app.content.MetaStore
 import app.ui.listener.ActionClickListener
@@ -66,7 +66,7 @@ class ConfessionPagingAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ConfessionHolder(
-            DataBindingUtil.inflate<ConfessionItemBinding>(
+            DataBindingUtil.inflate<ConfessionItemRowLayoutBinding>(
                 inflater,
                 R.layout.confession_item_row_layout,
                 parent,
@@ -195,7 +195,7 @@ class ConfessionPagingAdapter(
             // after a true value has been written there for it.
             if (adsEnabled && adRequested.containsKey(position) && adRequested[position] == true) {
                 val nativeAdViewBinding =
-                    DataBindingUtil.inflate<NativeAdBinding2>(
+                    DataBindingUtil.inflate<AppNativeAdsLayoutBinding>(
                         inflater,
                         R.layout.app_native_ads_layout,
                         confessionHolder.binding.card,
@@ -311,7 +311,7 @@ class ConfessionPagingAdapter(
         }
     }
 
-    inner class ConfessionHolder(@JvmField var binding: ConfessionItemBinding) :
+    inner class ConfessionHolder(@JvmField var binding: ConfessionItemRowLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
         lateinit var refId: String
         lateinit var model: Confession

@@ -47,11 +47,11 @@ import `in`.telling.ly.module.TellingApplication
 import `in`.telling.ly.module.ui.signin.SignInActivity
 import `in`.telling.ly.view.ReactionView
 import app.ui.listener.ClickDispatcher
-import app.ui.listener.MenuClickListener2
+import app.ui.listener.MenuClickListener2 as MenuClickListener
 import reaction.ReactType
 import app.tasks.ListenerTask
 import app.content.CommonUtils
-import app.content.MetaStore.DatabaseAccess
+import app.content.MetaStore.DatabaseAccess as LikeUtils
 import java.util.HashMap
 
 /**
@@ -344,7 +344,7 @@ class DiscussionPagingAdapter(
                 if (dataSnapshot.exists()) {
                     val like = dataSnapshot.getValue(Like::class.java)
                     if (like != null) {
-                        val likeDev = DatabaseAccess.getLike(like.i)
+                        val likeDev = LikeUtils.getLike(like.i)
                         var isNew = true
 
                         if (likeDev != null) {
@@ -356,9 +356,9 @@ class DiscussionPagingAdapter(
                         if (isNew)
                             like.s = true
                         if (isNew)
-                            DatabaseAccess.getLikeDao().insert(like)
+                            LikeUtils.getLikeDao().insert(like)
                         else
-                            DatabaseAccess.getLikeDao().update(like)
+                            LikeUtils.getLikeDao().update(like)
                     }
                 } else {
                     // Otherwise the local row for this discussion is deleted, but only when its s
@@ -455,7 +455,7 @@ class DiscussionPagingAdapter(
                 }
             })
             binding.actionRow.setOnClickListener(
-                MenuClickListener2(this, 4)
+                MenuClickListener(this, 4)
             )
             binding.bottomRow.setOnClickListener(
                 ClickDispatcher(this, 3)

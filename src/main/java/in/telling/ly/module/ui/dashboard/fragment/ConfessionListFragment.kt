@@ -23,7 +23,7 @@ import app.content.MetaStore.DatabaseAccess
 import app.tasks.PagingTask
 import app.ui.listener.ActionClickListener
 import app.ui.listener.FilterClickListener
-import app.ui.listener.ClickDispatcher2
+import app.ui.listener.ClickDispatcher2 as SortClickListener
 import app.tags.TagSelectListener
 import reaction.ReactType
 import `in`.telling.ly.R
@@ -158,7 +158,7 @@ class ConfessionListFragment : BaseFragment(),
         binding.tagBottomSheetLayout.allSort.setOnClickListener(ui.ActionClickListener(this, 4))
 
         binding.tagBottomSheetLayout.recentSort.setOnClickListener(
-            ClickDispatcher2(this@ConfessionListFragment, 5)
+            SortClickListener(this@ConfessionListFragment, 5)
         )
 
         sheetBehavior.addBottomSheetCallback(PanelSheetCallback(this@ConfessionListFragment))
