@@ -29,11 +29,15 @@ public final class ReactType {
     public final int iconRes;
     public final int value;
 
+    /** The name callers use for value. */
+    public final int code;
+
     public ReactType(String key, String label, String textColor, int iconRes, int value) {
         this.key = key;
         this.label = label;
         this.textColor = textColor;
         this.iconRes = iconRes;
         this.value = value;
+        this.code = value;
     }
 }

@@ -192,7 +192,7 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
 
         fun updateCount(count: LikeCommentCount) {
             val like = TellingDatabase.getDatabase(TellingApplication.getInstance()).groupDao()
-                .getById("C_" + refId)
+                .getByRefId("C_" + refId)
             // Only a local like that is not yet marked synced (s false) is applied on top of the
             // server count. For example, c = 10 with a pending like gives 11, and with a pending
             // deletion gives 9.
@@ -266,7 +266,7 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
                     }
                 } else {
                     val like = TellingDatabase.getDatabase(TellingApplication.getInstance()).groupDao()
-                        .getById("C_" + refId)
+                        .getByRefId("C_" + refId)
                     // With no remote entry, only synced local likes are deleted; unsynced ones are
                     // kept because they have not reached the server yet.
                     if (like != null && like.s) {
@@ -289,7 +289,7 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
                     // available to key the count cache.
                     if (absoluteAdapterPosition != RecyclerView.NO_POSITION) {
                         val like = TellingDatabase.getDatabase(TellingApplication.getInstance()).groupDao()
-                            .getById("C_" + refId)
+                            .getByRefId("C_" + refId)
                         // Switching from one reaction to another moves the reaction tally without
                         // changing the total c.
                         if (!select && like != null) {

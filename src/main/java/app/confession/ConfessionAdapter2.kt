@@ -369,7 +369,7 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val allowed = !adapter.activity.isDestroyed && !adapter.activity.isFinishing
         // An activity that is not a BaseActivity also blocks the action.
         return if (allowed && adapter.activity is BaseActivity) {
-            when ((adapter.activity as BaseActivity?)!!.isAuthenticated()) {
+            when ((adapter.activity as BaseActivity?)!!.isSignInRequired()) {
                 true -> {
                     // The sign-in screen is opened, and true tells the caller to stop.
                     adapter.activity.startActivity(

@@ -246,7 +246,7 @@ class StoryFeedAdapter(
             binding.reactionView.selectReaction(
                 TellingDatabase.getDB(TellingApplication.getInstance())
                     .groupDao()
-                    .getById(refId)?.r ?: -1, false
+                    .getLike(refId)?.r ?: -1, false
             )
         }
 

@@ -29,7 +29,7 @@ public final class ConfessionDetailListener implements CommentAdapter.CommentLis
         if (!CommonUtils.Companion.isNetworkAvailable(TellingApplication.Companion.getInstance())) {
             activity.showToast("No Internet Connection");
         } else {
-            activity.showAlertDialog("Unblock User", "Are you sure you want to unblock " + userName + "?", "Unblock", "Cancel", true,
+            activity.showConfirmDialog("Unblock User", "Are you sure you want to unblock " + userName + "?", "Unblock", "Cancel", true,
                     new UnblockConfirmListener3(activity, userId));
         }
     }
@@ -38,7 +38,7 @@ public final class ConfessionDetailListener implements CommentAdapter.CommentLis
     public final void onCommentSelected(Comment comment) {
         ConfessionDetailActivity activity = this.activity;
         // Deleting needs confirmation, and the comment goes to the confirm listener unchanged.
-        activity.showAlertDialog("Delete Comment", "Are you sure you want to delete this comment?", "Delete", "Cancel", true,
+        activity.showConfirmDialog("Delete Comment", "Are you sure you want to delete this comment?", "Delete", "Cancel", true,
                 new DeleteCommentConfirmListener(activity, comment));
     }
 

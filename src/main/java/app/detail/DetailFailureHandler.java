@@ -27,12 +27,12 @@ public final class DetailFailureHandler implements OnFailureListener {
         switch (this.kind) {
             case 0: {
                 CommentDetailActivity activity = (CommentDetailActivity) this.target;
-                activity.showToast("Failed to block user. Please check your internet and try again later");
+                activity.showMessage("Failed to block user. Please check your internet and try again later");
                 return;
             }
             case 1: {
                 ConfessionDetailActivity activity = (ConfessionDetailActivity) this.target;
-                activity.showToast("Something went wrong.please try again");
+                activity.showMessage("Something went wrong.please try again");
                 activity.binding.subtitleText.setText("Failed to load data");
                 activity.binding.retryButton.setVisibility(View.VISIBLE);
                 activity.binding.progressBar.setVisibility(View.GONE);

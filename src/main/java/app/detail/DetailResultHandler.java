@@ -121,7 +121,7 @@ public final class DetailResultHandler implements OnSuccessListener {
             }
             default: {
                 Context service = (TellingGeneralService) this.host;
-                int i1 = TellingGeneralService.DEFAULT_STATE;
+                int i1 = TellingGeneralService.NO_VALUE;
                 // commit writes the flag synchronously on the calling thread.
                 service.getSharedPreferences("_PREFERENCE", 0).edit().putBoolean("MAPPED_TOKEN_CURRENT_LOGGED", true)
                         .commit();

@@ -26,7 +26,7 @@ public final class FailureHandler implements OnFailureListener {
                 Log.e("check", "Exception ");
                 return;
             default:
-                int i2 = TellingGeneralService.DEFAULT_STATE;
+                int i2 = TellingGeneralService.NO_VALUE;
                 return;
         }
     }

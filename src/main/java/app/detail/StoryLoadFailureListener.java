@@ -19,7 +19,7 @@ public final class StoryLoadFailureListener implements OnFailureListener {
     public final void onFailure(Exception it) {
         // The exception is not used. The progress bar is replaced by a retry button, and each
         // failure installs a fresh retry listener.
-        activity.showToast("Something went wrong.please try again");
+        activity.showMessage("Something went wrong.please try again");
         activity.binding.message.setText("Failed to load data");
         activity.binding.retryButton.setVisibility(View.VISIBLE);
         activity.binding.progressBar.setVisibility(View.GONE);

@@ -37,7 +37,7 @@ public final class StoryToolbarClickListener implements View.OnClickListener {
                     BookmarkDao bookmarkDao = TellingDatabase.Companion.getInstance(TellingApplication.Companion.getInstance()).bookmarkDao();
                     // Bookmarks are found by refKey, and this toggle inserts only when none
                     // exists, so it never stores a second bookmark for the same story.
-                    Bookmark bookmark = bookmarkDao.findByRefId(activity.refKey);
+                    Bookmark bookmark = bookmarkDao.getBookmark(activity.refKey);
                     // An existing bookmark is removed, otherwise a new one is stored
                     boolean removed;
                     if (bookmark != null) {

@@ -18,7 +18,7 @@ public final class UnblockConfirmListener implements BaseActivity.DialogActionLi
 
     @Override
     public final void onPrimaryAction() {
-        activity.loadBlockStatus(key);
+        activity.unblockUser(key);
     }
 
     @Override

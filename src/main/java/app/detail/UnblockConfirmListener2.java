@@ -14,7 +14,7 @@ public final class UnblockConfirmListener2 implements BaseActivity.DialogActionL
 
     @Override
     public final void onPrimaryAction() {
-        this.activity.loadBlockStatus(this.userId);
+        this.activity.unblockUser(this.userId);
     }
 
     @Override

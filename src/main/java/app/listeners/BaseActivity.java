@@ -156,6 +156,19 @@ public abstract class BaseActivity extends AppCompatActivity {
         showToast(s);
     }
 
+    // The names callers use for isAuthenticated, showAlertDialog and loadBlockStatus.
+    public final boolean isSignInRequired() {
+        return isAuthenticated();
+    }
+
+    public final void showConfirmDialog(final String s, final String text, final String s2, final String str, final boolean b, final DialogActionListener dialogActionListener) {
+        showAlertDialog(s, text, s2, str, b, dialogActionListener);
+    }
+
+    public final void unblockUser(final String str) {
+        loadBlockStatus(str);
+    }
+
     public void collapseView(final View view) {
         ih.i_2.f(view, "v");
         // Collapses from the current measured height to 0 over 350 ms, then the view is GONE.
@@ -323,7 +336,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             friendRequest.setCountry(user.getCountry());
             friendRequest.setUserName(user.getUserName());
             this.showToast("Friend Request Sent");
-            final SendToDao dao = TellingDatabase.Provider.getDatabase(this).draftDao();
+            final SendToDao dao = TellingDatabase.Provider.getInstance(this).sendToDao();
             final String toId = friendRequest.getToId();
             ih.i_2.e(toId, "friendRequest.toId");
             dao.insert(new Requested(toId));

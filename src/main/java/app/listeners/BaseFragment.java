@@ -18,6 +18,15 @@ public abstract class BaseFragment extends Fragment {
     public final FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
     /** Logs a screen view for the hosting activity. */
+    /** The names callers use for trackScreen. */
+    public final void logScreenView(String screenName) {
+        trackScreen(screenName);
+    }
+
+    public final void trackECommerceEvent(String screenName) {
+        trackScreen(screenName);
+    }
+
     public final void trackScreen(String screenName) {
         FragmentActivity activity = getActivity();
         if (activity != null) {

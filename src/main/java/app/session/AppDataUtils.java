@@ -71,6 +71,11 @@ public class AppDataUtils {
     /**
      * Returns null when nothing is stored under "_userData".
      */
+    /** The name callers use for loadUser. */
+    public static User getUser(FragmentActivity activity) {
+        return loadUser(activity);
+    }
+
     public static User loadUser(FragmentActivity activity) {
         String string = activity.getSharedPreferences("_PREFERENCE", Context.MODE_PRIVATE).getString("_userData", null);
         if (string != null) {

@@ -46,9 +46,9 @@ public final class CountryFilterWatcher implements TextWatcher {
         if (n != 0) {
             final CountryAdapter adapter = activity.countryAdapter;
             if (adapter != null) {
-                final ArrayList<Country> countries = activity.countryList;
+                final ArrayList<Country> countries = activity.countries;
                 i_2.f((Object)countries, "country");
-                // The adapter receives activity.countryList itself, not a copy, so both share one
+                // The adapter receives activity.countries itself, not a copy, so both share one
                 // list.
                 adapter.countries = countries;
                 adapter.notifyDataSetChanged();
@@ -67,7 +67,7 @@ public final class CountryFilterWatcher implements TextWatcher {
         else {
             final ArrayList<Country> filteredCountries = new ArrayList<>();
             // Countries with a null name leave value null and are never kept.
-            for (final Country country : activity.countryList) {
+            for (final Country country : activity.countries) {
                 Boolean value = null;
                 final String name = country.getName();
                 if (name != null) {
@@ -89,7 +89,7 @@ public final class CountryFilterWatcher implements TextWatcher {
             final CountryAdapter adapter2 = activity.countryAdapter;
             if (adapter2 != null) {
                 // A new list is built on each change, so filtering never alters the full list in
-                // activity.countryList.
+                // activity.countries.
                 adapter2.countries = filteredCountries;
                 adapter2.notifyDataSetChanged();
                 final EditorLayoutBinding binding = activity.binding;

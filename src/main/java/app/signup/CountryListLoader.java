@@ -25,7 +25,7 @@ import org.json.JSONObject;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that reads every entry of the bundled region data into activity.countryList.
+ * Coroutine body that reads every entry of the bundled region data into activity.countries.
  */
 @DebugMetadata(c = "in.telling.ly.module.ui.signup.SignUpActivity$readRegionJson$4", f = "SignUpActivity.kt", l = {}, m = "invokeSuspend")
 public final class CountryListLoader extends SuspendLambda implements Function2<Object, Object, Object>
@@ -94,7 +94,7 @@ public final class CountryListLoader extends SuspendLambda implements Function2<
                 country.setRegion(jsonObject.getString("region"));
                 country.setSubRegion(jsonObject.getString("subRegion"));
                 // Countries are appended to the existing list, which is not cleared first.
-                this.activity.countryList.add(country);
+                this.activity.countries.add(country);
             }
             return Unit.INSTANCE;
         }

@@ -99,7 +99,7 @@ class FeelingFragment: BaseFragment(), FeelingPagingAdapter.FeedActionListener {
 
     override fun onResume() {
         super.onResume()
-        trackScreen("Feeling List Screen")
+        logScreenView("Feeling List Screen")
         // Listening is paired with stopListening in onPause, so the feed only listens while the
         // screen is resumed.
         adapter?.startListening()
@@ -144,7 +144,7 @@ class FeelingFragment: BaseFragment(), FeelingPagingAdapter.FeedActionListener {
         val tagsList=ArrayList<Tags>()
         // Labels are "#" plus the upper-cased tag, for example "sad" becomes "#SAD". Upper-casing
         // follows the device locale.
-        for(tag in MediaCatalog.getTagNames("Feeling")) tagsList.add(
+        for(tag in MediaCatalog.getTags("Feeling")) tagsList.add(
             Tags(tag,"#"+ tag.uppercase(Locale.getDefault()),false))
         binding.footerBinding.tagsViewLayout.tags = tagsList
         // On reset, any previous selection is cleared and the tags are laid out again.
@@ -231,7 +231,7 @@ class FeelingFragment: BaseFragment(), FeelingPagingAdapter.FeedActionListener {
     override fun onReactionChanged(react: ReactType, remove: Boolean, refId: String) {
         activity?.let {activity ->
             if((activity as DashboardActivity).serviceBound) {
-                val like = Like(refId, react.value)
+                val like = Like(refId, react.code)
                 // Removal updates the stored like with del set rather than deleting the row. If no
                 // like is stored for refId, nothing happens.
                 if (remove) {

@@ -99,7 +99,7 @@ public final class FriendListFragment extends BaseFragment
     @Override
     public final void onResume() {
         super.onResume();
-        trackScreen("Friend List Screen");
+        logScreenView("Friend List Screen");
     }
 
     @Override

@@ -86,7 +86,7 @@ public final class FriendRequestFragment extends BaseFragment
     @Override
     public final void onResume() {
         super.onResume();
-        trackScreen("Friend Request List Screen");
+        logScreenView("Friend Request List Screen");
     }
 
     @Override

@@ -35,7 +35,7 @@ class InterestFragment : BaseFragment(), InterestTagAdapter.OnInterestChangeList
                 setHasFixedSize(true)
                 setOnFlingListener(PagerFlingLimiter(this@InterestFragment))
             }
-            adapter = InterestTagAdapter(context, MediaCatalog.getTagNames("Confession"), this)
+            adapter = InterestTagAdapter(context, MediaCatalog.getTags("Confession"), this)
             // Load the user's interest tags
             loadInterestTags()?.let { userTags ->
                 binding.selectCountText.text = "${userTags.size}/$MAX_INTERESTS"

@@ -166,7 +166,7 @@ class MessagesFragment : BaseFragment(), DialogsListAdapter.OnDialogClickListene
                 val metaDataId = CommonUtils.orderedPairKey(dialog, dialogId)
                 val metaData =
                     TellingDatabase.getDatabase(TellingApplication.AppHolder.getInstance()).userDao()
-                        .countByChatId(metaDataId)
+                        .getUnreadCount(metaDataId)
                 val mainDialog = Dialog(friend, metaDataId, metaData)
                 mainDialog.lastMessage = newMessage
                 // An existing conversation is replaced in place, and a new one is appended, before

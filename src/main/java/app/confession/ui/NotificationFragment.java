@@ -46,7 +46,7 @@ public final class NotificationFragment extends BaseFragment {
 
   @Override public void onResume() {
     super.onResume();
-    trackScreen("Notification List Screen");
+    trackECommerceEvent("Notification List Screen");
   }
 
   @Override

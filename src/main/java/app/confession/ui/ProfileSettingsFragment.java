@@ -83,7 +83,7 @@ public final class ProfileSettingsFragment extends BaseFragment {
 
   @Override public void onResume() {
     super.onResume();
-    trackScreen("Profile Screen");
+    trackECommerceEvent("Profile Screen");
     FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
     if (currentUser != null) {
       isGuest = currentUser.isAnonymous();

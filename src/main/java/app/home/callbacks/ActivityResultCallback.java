@@ -38,7 +38,7 @@ public final class ActivityResultCallback implements OnCompleteListener {
                 KotlinUtils.checkNotNullParameter(task, "task");
                 // A failed task changes nothing: no save, no re-enable, no navigation.
                 if (task.isSuccessful()) {
-                    User g = AppDataUtils.loadUser(selectAvatarActivity);
+                    User g = AppDataUtils.getUser(selectAvatarActivity);
                     // With no stored user, the avatar is not persisted, but the flow still
                     // continues.
                     if (g != null) {

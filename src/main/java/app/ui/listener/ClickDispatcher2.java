@@ -170,7 +170,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // The menu label follows whether a bookmark row exists for refId at the moment of
                 // the click. The label is computed each time the menu opens.
                 boolean notBookmarked = true;
-                if (likeCountDao.findByRefId(refId) != null) {
+                if (likeCountDao.getBookmark(refId) != null) {
                     notBookmarked = false;
                 }
                 if (notBookmarked) {

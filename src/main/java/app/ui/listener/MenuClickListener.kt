@@ -154,7 +154,7 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 				// The first row depends on whether a bookmark exists for refId: "Bookmark" if none
 				// is found, "Unset Bookmark" otherwise.
 				if (TellingDatabase.getDatabase(TellingApplication.getInstance()).likeCountDao()
-						.findByRefId(activity.refId)
+						.findBookmark(activity.refId)
 					== null) {
 					powerMenu.addItem(IconMenu(R.drawable.ic_bookmark_unset, "Bookmark"))
 				}

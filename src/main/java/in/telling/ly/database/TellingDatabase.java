@@ -69,6 +69,9 @@ public abstract class TellingDatabase extends RoomDatabase {
 
             return instance;
         }
+
+        /** The name some callers use for getDatabase. */
+        public static TellingDatabase getInstance(Context context) { return getDatabase(context); }
     }
 
     /** The names under which callers reach the database; each is Provider.getDatabase(context). */

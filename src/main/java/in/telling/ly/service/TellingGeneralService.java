@@ -75,8 +75,9 @@ import event.MessageEvent;
 public final class TellingGeneralService extends Service {
     public static final int DEFAULT_STATE;
 
-    /** The name SuccessHandler uses for DEFAULT_STATE. */
+    /** The names the detail handlers use for DEFAULT_STATE. */
     public static final int NONE;
+    public static final int NO_VALUE;
 
     public final FirebaseDatabase chatDatabase;
     public final HashMap<String, Query> chatListeners;
@@ -151,6 +152,7 @@ public final class TellingGeneralService extends Service {
     static {
         DEFAULT_STATE = 0;
         NONE = DEFAULT_STATE;
+        NO_VALUE = DEFAULT_STATE;
     }
 
     public TellingGeneralService() {
@@ -235,6 +237,11 @@ public final class TellingGeneralService extends Service {
         String currentUid = userId;
 
         likesRef.child(currentUid).child(like.getI()).setValue(like).addOnSuccessListener(new LikeSuccessListener(like, 3));
+    }
+
+    /** The name callers use for uploadMessage. */
+    public final void sendMessage(Message msgObject) {
+        uploadMessage(msgObject);
     }
 
     public final void uploadMessage(Message msgObject) {

@@ -74,6 +74,9 @@ class SignUpActivity : BaseActivity(), CountryAdapter.CountryListener {
     var prefillOther: String? = ""
     @JvmField
     val countryList: ArrayList<Country> = ArrayList<Country>()
+    /** The name the country loaders use for countryList. */
+    @JvmField
+    val countries: ArrayList<Country> = countryList
     @JvmField var handler: Handler = Handler(Looper.getMainLooper())
 
     companion object {

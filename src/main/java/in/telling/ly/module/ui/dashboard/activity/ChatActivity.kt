@@ -708,7 +708,7 @@ class ChatActivity : BaseActivity(),
             }
 
         } catch (e: Exception) {
-            showToast("Unable to attach media. Please try again")
+            showMessage("Unable to attach media. Please try again")
         }
     }
 
@@ -760,7 +760,7 @@ class ChatActivity : BaseActivity(),
     fun createMessage(filePath: String, type: String, isFile: Boolean, sync: Boolean): Message? {
         val messageID = chatRef?.push()?.key
         if (messageID == null) {
-            showToast("Unable to send Message")
+            showMessage("Unable to send Message")
             return null
         }
         val message =
@@ -805,7 +805,7 @@ class ChatActivity : BaseActivity(),
 
         var message = createMessage(filePath, type, isFile, false) ?: return false
         if (mBound) {
-            mService!!.uploadMessage(message)
+            mService!!.sendMessage(message)
         }
         shownIds.add(message.id)
         return true

@@ -48,7 +48,7 @@ public final class MessageUploadListener implements OnSuccessListener<Object> {
                 TellingDatabase.Provider.getDatabase(applicationContext).userDao().update(message);
                 if (activity.mBound) {
                     TellingGeneralService tellingGeneralService = activity.mService;
-                    tellingGeneralService.uploadMessage(message);
+                    tellingGeneralService.sendMessage(message);
                 } else {
                     CommonUtils.messageList.add(message);
                 }

@@ -305,7 +305,7 @@ class ConfessionPagingAdapter(
         return if (activity.isDestroyed || activity.isFinishing) {
             true
         } else if (activity is BaseActivity) {
-            if ((activity as BaseActivity).isAuthenticated()) {
+            if ((activity as BaseActivity).isSignInRequired()) {
                 activity.startActivity(Intent(activity, SignInActivity::class.java))
                 true
             } else
@@ -448,7 +448,7 @@ class ConfessionPagingAdapter(
                     if (!del && like != null) {
                         (countMap[absoluteAdapterPosition])?.let { count ->
                             count.minusReact(like.r)
-                            count.addReact(react.value)
+                            count.addReact(react.code)
                             binding.countView.updateCount(count)
                         }
                     } else {
@@ -464,7 +464,7 @@ class ConfessionPagingAdapter(
                                     }
                                     score = count.c - 1
                                 } else {
-                                    count.addReact(react.value)
+                                    count.addReact(react.code)
                                     score = count.c + 1
                                 }
                                 if (score >= 0) {
@@ -493,7 +493,7 @@ class ConfessionPagingAdapter(
                                 // null like gives 0.
                                 score = model.like?.minus(1L) ?: 0L
                             } else {
-                                count.addReact(react.value)
+                                count.addReact(react.code)
                                 score = model.like?.plus(1L) ?: 0L
                             }
                             if (score >= 0) {

@@ -107,7 +107,7 @@ class DiscussionPagingAdapter(
         var isSignInPerformed = true
         if (!activity.isDestroyed && !activity.isFinishing) {
             if (activity is BaseActivity) {
-                if ((activity as BaseActivity).isAuthenticated())
+                if ((activity as BaseActivity).isSignInRequired())
                     activity.startActivity(
                         Intent(
                             activity,
@@ -367,7 +367,7 @@ class DiscussionPagingAdapter(
                     // Otherwise the local row for this discussion is deleted, but only when its s
                     // flag is set.
                     val like = TellingDatabase.getDatabase(TellingApplication.instance).groupDao()
-                        .getById("D_$refId")
+                        .getByRefId("D_$refId")
                     if (like != null && like.s)
                         TellingDatabase.getDatabase(TellingApplication.instance).groupDao()
                             .delete(like)
@@ -395,14 +395,14 @@ class DiscussionPagingAdapter(
                     if (absoluteAdapterPosition == -1)
                         return
                     val like = TellingDatabase.getDatabase(TellingApplication.instance).groupDao()
-                        .getById("D_$refId")
+                        .getByRefId("D_$refId")
                     // Switching reactions on a discussion that already has one moves the count
                     // from the old reaction type to the new one.
                     if (!reacted && like != null) {
                         val likeCommentCount = updateCountMap[absoluteAdapterPosition]
                         if (likeCommentCount != null) {
                             likeCommentCount.minusReact(like.r)
-                            likeCommentCount.addReact(reactType.value)
+                            likeCommentCount.addReact(reactType.code)
                             binding.reactionCountView.bind(likeCommentCount)
                         }
                     } else {
@@ -417,7 +417,7 @@ class DiscussionPagingAdapter(
                                         likeCommentCount.minusReact(like.r)
                                     value = likeCommentCount.c - 1
                                 } else {
-                                    likeCommentCount.addReact(reactType.value)
+                                    likeCommentCount.addReact(reactType.code)
                                     value = likeCommentCount.c + 1
                                 }
                                 // c is never set below zero; with c = 0, a decrement leaves it at
@@ -440,7 +440,7 @@ class DiscussionPagingAdapter(
                                 // increment.
                                 value = model.like?.minus(1) ?: 0L
                             } else {
-                                likeCommentCount.addReact(reactType.value)
+                                likeCommentCount.addReact(reactType.code)
                                 value = model.like?.plus(1) ?: 0L
                             }
                             if (value >= 0)
@@ -472,7 +472,7 @@ class DiscussionPagingAdapter(
          */
         fun bindCount(item: LikeCommentCount) {
             val like = TellingDatabase.getDatabase(TellingApplication.instance).groupDao()
-                .getById("D_$refId")
+                .getByRefId("D_$refId")
             if (like != null && !like.s) {
                 var value: Long
                 if (like.del) {
