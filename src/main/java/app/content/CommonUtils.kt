@@ -41,7 +41,11 @@ object CommonUtils {
     val pendingIds: ArrayList<String> = ArrayList()
     val pendingKeys: ArrayList<String> = ArrayList()
     val pendingTags: ArrayList<String> = ArrayList()
+    @JvmField
     var rootContainer: ViewGroup? = null
+    fun setRootContainer(view: ViewGroup?) {
+        rootContainer = view
+    }
     var serverTimeOffset = 0L
     /**
      * SimpleDateFormat keeps mutable state, so these shared instances must not be used from
@@ -93,10 +97,12 @@ object CommonUtils {
             "st"
         )
     var isDialogShown = false
+    @JvmField
     var isSyncing: Boolean = false
     var isRefreshing: Boolean = false
     var isPaused = false
     var isFirstLaunch = false
+    @JvmField
     var isBannerLoaded: Boolean = false
     var isAdLoaded: Boolean = false
     var isDarkTheme: Boolean = false
@@ -110,8 +116,13 @@ object CommonUtils {
         );
     var MAX_ITEMS_SHOWN = 20
     var isOffline: Boolean = false
+    @JvmField
     var isListEmpty: Boolean = false
     var isStoryDetailActivityRunning = false
+    @JvmField
+    var isSearchActive = false
+    var countryChanged = false
+    var regionChanged = false
 
     /**
      * Only fullDateFormat gets TellingApplication.timeZone; the other formats keep the default
@@ -128,6 +139,7 @@ object CommonUtils {
     object Helpers {
 
         /** Opens this app's page in the Play Store */
+        @JvmStatic
         fun openPlayStore(context: Context) {
             val uri =
                 Uri.parse("market://details?id=" + TellingApplication.AppHolder.getInstance().packageName)
@@ -143,12 +155,14 @@ object CommonUtils {
         /**
          * Get DP to PX size
          **/
+        @JvmStatic
         fun dpToPx(context: Context, dp: Int): Int {
             val displayMetrics = context.resources.displayMetrics
             // roundToInt rounds to the nearest pixel, e.g. 16 dp at density 2.75 gives 44 px.
             return ((dp * displayMetrics.density).roundToInt())
         }
 
+        @JvmStatic
         fun buildAdRequest(): AdRequest {
             val adRequestBuilder = AdRequest.Builder()
             val preferences = TellingApplication.AppHolder.getInstance().getSharedPreferences(
@@ -180,11 +194,13 @@ object CommonUtils {
             "https://firebasestorage.googleapis.com/v0/b/example-app.appspot.com/o/avatar%2F" + name + "?alt=media"
 
         /** Joins two values with an underscore. */
+        @JvmStatic
         fun joinWithUnderscore(prefix: String, suffix: String): String = "$prefix${'_'}$suffix"
 
         /**
          * Puts the greater string first, so ("a","b") and ("b","a") both give "b_a".
          */
+        @JvmStatic
         fun orderedPairKey(a: String, b: String): String =
             if (a.compareTo(b) > 0) "$a${'_'}$b" else "$b${'_'}$a"
 
@@ -197,17 +213,20 @@ object CommonUtils {
                 timeZone = TimeZone.getTimeZone("UTC")
             }.timeInMillis + serverTimeOffset
 
+        @JvmStatic
         fun prodStorageUrl(name: String?): String {
             // A null name is concatenated as the text "null".
             val encoded = if (name != null) name.replace("/", "%2F", false) else null
             return "https://firebasestorage.googleapis.com/v0/b/example-app-prod.appspot.com/o/" + encoded + "?alt=media"
         }
 
+        @JvmStatic
         fun prodStorageObjectUrl(name: String?): String {
             val encoded = if (name != null) name.replace("/", "%2F", false) else null
             return "https://firebasestorage.googleapis.com/v0/b/example-app-prod.appspot.com/o/" + encoded + "?alt=media"
         }
 
+        @JvmStatic
         fun extractUrls(input: String): ArrayList<String> {
             val matchedUrls: MutableList<String> = ArrayList()
             val matcher = URL_PATTERN.matcher(input)
@@ -224,6 +243,7 @@ object CommonUtils {
             return ArrayList(matchedUrls)
         }
 
+        @JvmStatic
         fun formatCount(count: Long): String {
             // Values below 1000, negatives included, are returned unformatted.
             if (count < 1000) return "" + count
@@ -238,6 +258,7 @@ object CommonUtils {
             )
         }
 
+        @JvmStatic
         fun hideKeyboard(activity: Activity, et: AppCompatEditText?) {
             val input = activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
             var view: View? = et
@@ -250,6 +271,7 @@ object CommonUtils {
             input.hideSoftInputFromWindow(view.windowToken, 0)
         }
 
+        @JvmStatic
         fun isNetworkConnected(context: Context): Boolean {
             val cm =
                 context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -259,6 +281,7 @@ object CommonUtils {
         }
 
         /** Show message when mobile has no internet connection */
+        @JvmStatic
         fun showNoInternetToast() {
             val toast = Toast(TellingApplication.AppHolder.getInstance())
             val snackView =
@@ -275,6 +298,7 @@ object CommonUtils {
         }
 
         @SuppressLint("HardwareIds")
+        @JvmStatic
         fun getAndroidId(context: Context): String =
             Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
 

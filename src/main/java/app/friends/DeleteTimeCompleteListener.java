@@ -23,7 +23,7 @@ import kotlin.collections.MapsKt;
  * For each friend snapshot, sets this user's deleteTime to now plus 5 ms, saves it locally under
  * chatUuid and writes the map back.
  */
-public final class DeleteTimeCompleteListener implements OnCompleteListener
+public final class DeleteTimeCompleteListener implements OnCompleteListener<QuerySnapshot>
 {
     @Override
     public final void onComplete(Task it) {

@@ -197,6 +197,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * With no current user this returns true. Otherwise it returns user.isAnonymous().
      */
+    public final boolean isLoggedOut() {
+        return isAuthenticated();
+    }
+
     public final boolean isAuthenticated() {
         final FirebaseUser user = this.auth.getCurrentUser();
         boolean result = true;

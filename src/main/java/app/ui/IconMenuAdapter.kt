@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.adapter.BaseItemAdapter
+import com.skydoves.powermenu.MenuBaseAdapter as BaseItemAdapter
 import `in`.telling.ly.R
 import `in`.telling.ly.model.IconMenu
 

@@ -14,7 +14,7 @@ internal class InterstitialAdListener(
             val act = fragment.activity as BaseActivity
             if (TellingApplication.instance.getSharedPreferences("_PREFERENCE", 0).getBoolean("ADS_ENABLE", false) && act.adLoaded)  {
                 var interstitialAd = act.interstitialAd
-                interstitialAd?.e(act)
+                interstitialAd?.show(act)
             }
         }
     }

@@ -95,5 +95,6 @@ https://play.google.com/store/apps/details?id=in.telling.ly
     
     companion object {
         const val INITIAL_INDEX: Int = 0
+        const val initialValue: Int = INITIAL_INDEX
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import callback.ClickHandler
 import app.confession.ui.EditProfileFragment
 import app.confession.ui.InterestFragment
-import fragment.ShareFragment
+import app.confession.ui.ShareFragment
 import app.ui.IconMenuAdapter
 import app.content.CommonUtils
 import app.listeners.BaseActivity

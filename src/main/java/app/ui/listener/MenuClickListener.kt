@@ -33,7 +33,6 @@ import app.confession.HomeAdapter
 import app.content.CommonUtils
 import app.databinding.ComposerBinding
 import app.editor.EditorListener
-import app.menu.addItem
 
 /** The editor's zoom views under the names branch 10 uses: content preview, screen, full-screen editor. */
 private val ComposerBinding.thumbnailView get() = nameText
@@ -49,11 +48,6 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 		// Each kind casts target to one fixed type, so a target that does not match its kind
 		// throws ClassCastException.
 		when(kind) {
-			0 -> {
-				val activity = target as ImagePickerFragment
-				activity.listener?.onOptionSelected()
-				activity.dismiss()
-			}
 			1 -> {
 				val activity = target as ChatZoomImageActivity
 				activity.onBackPressed()

@@ -3,23 +3,25 @@ package app.ui.listener
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import com.google.firebase.firestore.Source
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.Gson
 import com.skydoves.powermenu.CustomPowerMenu
 import com.skydoves.powermenu.CircularEffect
 import com.skydoves.powermenu.MenuAnimation
+import com.skydoves.powermenu.OnMenuItemClickListener
 import callback.ClickHandler
 import app.confession.ConfessionAdapter
-import fragment.DialogListener
+import app.confession.ui.InterstitialAdListener as DialogListener
 import app.confession.ui.DiscussionFragment
 import app.confession.ui.EditProfileFragment
-import fragment.ShareFragment
+import app.confession.ui.ShareFragment
 import friends.FriendsListener
 import app.ui.IconMenuAdapter
 import app.content.CommonUtils
 import `in`.telling.ly.database.TellingDatabase
-import `in`.telling.ly.helper.base.BaseActivity
+import app.listeners.BaseActivity
 import `in`.telling.ly.helper.base.GiphyListener
 import `in`.telling.ly.model.IconMenu
 import `in`.telling.ly.model.User
@@ -63,13 +65,13 @@ class MenuClickListener2(val activity : Any, val type : Int) : View.OnClickListe
                       // every screen.
                       CustomPowerMenu.Builder(this, IconMenuAdapter()).apply {
 
-                          d = 10f
-                          c = 11
-                          i = 2
-                          f = 0.2f
-                          g = true
-                          j = chatHelper
-                          e = 10f
+                          setMenuRadius(10f)
+                          setAnimation(MenuAnimation.values()[11 - 1])
+                          setCircularEffect(CircularEffect.values()[2 - 1])
+                          setBackgroundAlpha(0.2f)
+                          setAutoDismiss(true)
+                          setOnMenuItemClickListener(chatHelper as OnMenuItemClickListener<IconMenu>)
+                          setMenuShadow(10f)
 
                           addItem(IconMenu(R.drawable.ic_delete, "Delete Chat"))
 
@@ -81,7 +83,7 @@ class MenuClickListener2(val activity : Any, val type : Int) : View.OnClickListe
                           }else{
                               addItem(IconMenu(R.drawable.ic_unmute_icon, "Mute Chat"))
                           }
-                      }.build().showAsDropDown(binding.newMessageLayout,
+                      }.build().showAsDropDown(binding!!.newMessageLayout,
                           CommonUtils.Helpers.dpToPx(this, -20),
                           CommonUtils.Helpers.dpToPx(this, 30))
                   }
@@ -168,8 +170,8 @@ class MenuClickListener2(val activity : Any, val type : Int) : View.OnClickListe
                           // stored, the user is null and the whole update, save, ad and dialog are
                           // skipped.
                           val user: User?
-                          user = if (userJson != null) android.support.v4.media.a_2.e(
-                              User::class.java, userJson
+                          user = if (userJson != null) Gson().fromJson(
+                              userJson, User::class.java
                           ) as User else null
 
                           user?.let {
@@ -206,19 +208,19 @@ class MenuClickListener2(val activity : Any, val type : Int) : View.OnClickListe
                                       // The service re-reads "_userData", which at this point
                                       // holds the JSON just committed above.
                                       if (serviceBound) {
-                                          tellingService?.let{ service ->
+                                          generalService?.let{ service ->
                                               val userData = service.getSharedPreferences("_PREFERENCE", Context.MODE_PRIVATE)
                                                   .getString("_userData", null)
 
                                               val currentUser =
-                                                  if (userData != null) android.support.v4.media.a_2
-                                                      .e(User::class.java, userData) as User else null
+                                                  if (userData != null) Gson()
+                                                      .fromJson(userData, User::class.java) as User else null
 
                                               currentUser?.let{
                                                   // Only age, country, region and avatar are pushed;
                                                   // other user fields are not sent.
-                                                  service.firestore.a("Users").s(service.userId).d(
-                                                      hashMapOf(
+                                                  service.firestore.collection("Users").document(service.userId!!).update(
+                                                      hashMapOf<String, Any?>(
                                                           "age" to currentUser.getAge(),
                                                           "country" to currentUser.getCountry(),
                                                           "region" to currentUser.getRegion(),
@@ -228,13 +230,13 @@ class MenuClickListener2(val activity : Any, val type : Int) : View.OnClickListe
 
                                                   // FriendsListener is given the user with the updated
                                                   // fields.
-                                                  service.firestore.a("Friends")
-                                                      .f("createdAt")
-                                                      .m(service.userId, "uuids")
-                                                      .o(false, "rm")
-                                                      .p(10)
-                                                      .d(1)
-                                                      .d(FriendsListener(currentUser, service))
+                                                  service.firestore.collection("Friends")
+                                                      .orderBy("createdAt")
+                                                      .whereArrayContains("uuids", service.userId!!)
+                                                      .whereEqualTo("rm", false)
+                                                      .startAt(10)
+                                                      .get(Source.SERVER)
+                                                      .addOnCompleteListener(FriendsListener(currentUser, service))
                                               }
                                           }
                                       }
@@ -244,7 +246,7 @@ class MenuClickListener2(val activity : Any, val type : Int) : View.OnClickListe
                                   // The interstitial loads only when "ADS_ENABLE" is true (it
                                   // defaults to false when absent) and the activity allows ads.
                                   if (TellingApplication.getInstance().getSharedPreferences("_PREFERENCE", Context.MODE_PRIVATE).getBoolean("ADS_ENABLE", false) &&
-                                      baseActivity.adsAllowed
+                                      baseActivity.adLoaded
                                   ) {
                                       InterstitialAd.load(baseActivity, baseActivity.getString(R.string.ads_interstitial_video), CommonUtils.Helpers.buildAdRequest(), GiphyListener(baseActivity))
                                   }
@@ -270,12 +272,12 @@ class MenuClickListener2(val activity : Any, val type : Int) : View.OnClickListe
                   (activity as CommentDetailActivity).run{
                       // The comment text toggles between 3 and 20 lines. Any line count other than
                       // 3 collapses back to 3.
-                      if(populateDetailView().commentText.maxLines == 3){
-                          populateDetailView().showMoreText.text = "Show Less"
-                          populateDetailView().commentText.maxLines = 20
+                      if(binding.bodyText.maxLines == 3){
+                          binding.nameText.text = "Show Less"
+                          binding.bodyText.maxLines = 20
                       }else{
-                          populateDetailView().showMoreText.text = "Show More"
-                          populateDetailView().commentText.maxLines = 3
+                          binding.nameText.text = "Show More"
+                          binding.bodyText.maxLines = 3
                       }
                   }
               }
@@ -330,7 +332,7 @@ class MenuClickListener2(val activity : Any, val type : Int) : View.OnClickListe
 
                       // The shared reference is cleared along with hiding the popup, so it never
                       // points at a closed reaction view.
-                      CommonUtils.openReactionView = null
+                      CommonUtils.rootContainer = null
                   }
               }
           }

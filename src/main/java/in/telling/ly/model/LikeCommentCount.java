@@ -257,6 +257,11 @@ public final class LikeCommentCount {
         }
     }
 
+    public static LikeCommentCount getUpdateLikeComment(String refId, long commentCount,
+                                                        long messageCount, long userCount) {
+        return Companion.getUpdateLikeComment(refId, commentCount, messageCount, userCount);
+    }
+
     public static final class Companion {
         /**
          * When a row for refId is stored, that row is returned and the three passed counts are

@@ -165,6 +165,10 @@ public final class ReactionView extends LinearLayout {
 
     /* ================= POP MENU VIEWS ================= */
 
+    public ViewGroup getPopView() {
+        return reactPopView;
+    }
+
     public final void setReactPopViewForHandle(@NonNull ViewGroup popView) {
         // popView must contain all six buttons and the shade view. A missing id gives null and the
         // setOnClickListener calls below throw NullPointerException.

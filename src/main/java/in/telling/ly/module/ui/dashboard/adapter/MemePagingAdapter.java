@@ -45,7 +45,7 @@ import reactions.ReactType;
  */
 public final class MemePagingAdapter extends FirestorePagingAdapter {
     @Override
-    public final RecyclerView.c0_2 o(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder o(RecyclerView parent, int viewType) {
         KotlinUtils.checkParameterNotNull(parent, "parent");
         ReactionCardBinding2 binding = (ReactionCardBinding2) c_2.c(null, R.layout.meme_item_row_layout, parent, false);
         KotlinUtils.checkExpressionNotNull(binding, "binding");
@@ -53,7 +53,7 @@ public final class MemePagingAdapter extends FirestorePagingAdapter {
     }
 
     @Override
-    public final void t(RecyclerView.c0_2 holder, int position, Object model) {
+    public final void t(RecyclerView.ViewHolder holder, int position, Object model) {
         MemeViewHolder viewHolder = (MemeViewHolder) holder;
         Meme meme = (Meme) model;
         KotlinUtils.checkParameterNotNull(meme, "model");
@@ -101,7 +101,7 @@ public final class MemePagingAdapter extends FirestorePagingAdapter {
         super(null);
     }
 
-    public final class MemeViewHolder extends RecyclerView.c0_2 {
+    public final class MemeViewHolder extends RecyclerView.ViewHolder {
         public static final int ZERO_VALUE = 0;
         public String refId;
         public Meme meme;

@@ -1,0 +1,6 @@
+package callback
+
+/** What ActivityClickListener(…, 0) calls when its view is clicked. */
+interface ClickHandler {
+    fun onClick()
+}
