@@ -1,5 +1,5 @@
 // Thin short name for kotlin.jvm.internal.Intrinsics (served kotlin-stdlib) under the name
-// app/home/callbacks/ResultDispatcher's 29 decompiled lines call; each member hands on to it.
+// app/home/callbacks/ResultDispatcher's 29 decompiled lines (and MemePagingAdapter's) call; each member hands on to it.
 package util;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,6 +17,10 @@ public final class KotlinUtils {
     }
 
     public static void throwUninitialized(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    public static void throwUninitializedProperty(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 }

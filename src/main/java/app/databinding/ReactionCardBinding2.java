@@ -39,6 +39,15 @@ public abstract class ReactionCardBinding2 extends ViewDataBinding {
 
   public final View viewShadedBg;
 
+  // The names MemePagingAdapter reads some of these views by.
+  public final TextView titleText, timeText, authorText, subtitleText;
+
+  public final MaterialCardView contentCard;
+
+  public final LinearLayout tagsContainer;
+
+  public final FrameLayout mediaContainer;
+
   /**
    * Callers pass every view by position. tvAuthor, tvSubtitle, tvContentPreview, tvType and tvDate
    * are all TextView, so a misplaced argument still compiles.
@@ -60,5 +69,12 @@ public abstract class ReactionCardBinding2 extends ViewDataBinding {
     this.layoutFooter = layoutFooter;
     this.view = view;
     this.viewShadedBg = viewShadedBg;
+    this.titleText = tvAuthor;
+    this.timeText = tvDate;
+    this.authorText = tvType;
+    this.subtitleText = tvSubtitle;
+    this.contentCard = cardContent;
+    this.tagsContainer = layoutTags;
+    this.mediaContainer = containerMedia;
   }
 }

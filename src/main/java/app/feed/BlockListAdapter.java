@@ -79,7 +79,7 @@ public final class BlockListAdapter extends ListAdapter<BlockUser, BlockListAdap
         public BlockedUserItemBinding binding;
 
         public BlockViewHolder(BlockedUserItemBinding blockedUserItemBinding) {
-            super(blockedUserItemBinding.L);
+            super(blockedUserItemBinding.getRoot());
             binding = blockedUserItemBinding;
             // There is one listener per holder. Kind 0 looks up the entry in blockList at click
             // time, not at bind time.
@@ -94,17 +94,17 @@ public final class BlockListAdapter extends ListAdapter<BlockUser, BlockListAdap
     }
 
     /**
-     * Both a and b depend only on getBlockQueryField.
+     * Both areItemsTheSame and areContentsTheSame depend only on getBlockQueryField.
      */
     public static final class BlockDiffCallback extends DiffUtil.ItemCallback<BlockUser> {
 
         @Override
-        public final boolean a(@NonNull BlockUser oldItem, @NonNull BlockUser newItem) {
+        public final boolean areItemsTheSame(@NonNull BlockUser oldItem, @NonNull BlockUser newItem) {
             return ih.i_2.a(oldItem.getBlockQueryField(), newItem.getBlockQueryField());
         }
 
         @Override
-        public final boolean b(@NonNull BlockUser oldItem, @NonNull BlockUser newItem) {
+        public final boolean areContentsTheSame(@NonNull BlockUser oldItem, @NonNull BlockUser newItem) {
             return ih.i_2.a(oldItem.getBlockQueryField(), newItem.getBlockQueryField());
         }
     }

@@ -1,6 +1,7 @@
 package app.feed;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -28,10 +29,10 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
         public CountryItemBinding binding;
 
         public CountryViewHolder(CountryItemBinding binding) {
-            super(binding.L);
+            super(binding.getRoot());
             this.binding = binding;
             // The whole row is the click target.
-            this.binding.L.setOnClickListener(new OptionClickListener(2, CountryAdapter.this, this));
+            this.binding.getRoot().setOnClickListener(new OptionClickListener(2, CountryAdapter.this, this));
         }
 
 
@@ -88,7 +89,7 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         CountryItemBinding binding = (CountryItemBinding) DataBindingUtil.inflate(this.inflater, R.layout.country_item_row_layout, viewGroup, false);
         return new CountryViewHolder(binding);
     }

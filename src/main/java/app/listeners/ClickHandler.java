@@ -43,13 +43,13 @@ public final class ClickHandler implements View.OnClickListener {
                 // The notification opens only if the list, the entry, getI() and getF() are all
                 // non-null. Otherwise the click does nothing.
                 if (notifications != null) {
-                    final Notification notification = notifications.get(holder.l());
+                    final Notification notification = notifications.get(holder.getBindingAdapterPosition());
                     if (notification != null) {
                         final String notificationI = notification.getI();
                         if (notificationI != null) {
                             final String notificationF = notification.getF();
                             if (notificationF != null) {
-                                NotificationAdapter.openNotification(adapter, notificationI, notificationF);
+                                NotificationAdapter.openNotificationDetail(adapter, notificationI, notificationF);
                             }
                         }
                     }
@@ -59,10 +59,10 @@ public final class ClickHandler implements View.OnClickListener {
             default: {
                 final CommentDetailActivity activity = (CommentDetailActivity)this.target;
                 final Discussion discussion = (Discussion)this.payload;
-                // A nonzero validateDiscussion result takes the same branch as no network and
+                // A nonzero updateDiscussionFriendButton result takes the same branch as no network and
                 // shows the network error.
-                if (CommonUtils.Helpers.isNetworkAvailable(TellingApplication.Companion.getInstance())
-                        && activity.validateDiscussion(discussion) == 0) {
+                if (CommonUtils.Helpers.isNetworkConnected(TellingApplication.Companion.getInstance())
+                        && activity.updateDiscussionFriendButton(discussion) == 0) {
                     // ensureSignedIn returns true when it opened sign-in or the activity is going
                     // away. Only false lets the request go ahead.
                     if (!activity.ensureSignedIn()) {
@@ -70,12 +70,12 @@ public final class ClickHandler implements View.OnClickListener {
                         if (creatorId != null) {
                             // 8 is View.GONE. The button is hidden before sending so it cannot be
                             // tapped again for the same creator.
-                            activity.getBinding().addFriendButton.setVisibility(8);
+                            activity.getBinding().chatRoot.setVisibility(8);
                             activity.sendFriendRequest(creatorId, discussion.getCreatorName());
                         }
                     }
                 } else {
-                    CommonUtils.Helpers.showNetworkError();
+                    CommonUtils.Helpers.showNoInternetToast();
                 }
                 break;
             }

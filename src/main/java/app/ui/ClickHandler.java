@@ -3,13 +3,13 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.feed.CommentAdapter;
 import app.feed.NotificationAdapter;
 import app.confession.ui.NotificationFragment;
-import app.text.StringUtils;
-import app.util.KotlinUtils;
+import kotlin.text.StringsKt;
+import ih.KotlinUtils;
 
 import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.model.Comment;
@@ -45,9 +45,9 @@ public final class ClickHandler implements View.OnClickListener {
                 KotlinUtils.checkNotNullParameter(holder, "this$1");
                 MentionFriend mentionFriend;
                 ArrayList<MentionFriend> friends = adapter.mentions;
-                // The index from holder.l() is passed straight to ArrayList.get, so a value
+                // The index from getBindingAdapterPosition() is passed straight to ArrayList.get, so a value
                 // outside the list throws. A null list or a null entry makes the click do nothing.
-                if (friends != null && (mentionFriend = friends.get(holder.l())) != null) {
+                if (friends != null && (mentionFriend = friends.get(holder.getBindingAdapterPosition())) != null) {
                     adapter.mentionListener.onMentionSelected(mentionFriend);
                 }
                 return;
@@ -55,12 +55,12 @@ public final class ClickHandler implements View.OnClickListener {
             case 1: {
                 Comment comment = (Comment) owner;
                 CommentAdapter adapter = (CommentAdapter) target;
-                int i = CommentAdapter.CommentViewHolder.NOTHING;
+                int i = CommentAdapter.CommentViewHolder.viewType;
                 KotlinUtils.checkNotNullParameter(comment, "$comment");
                 KotlinUtils.checkNotNullParameter(adapter, "this$0");
                 // Only IMAGE or GIF comments open the zoom screen. Clicks on any other comment
                 // type are ignored.
-                if (StringUtils.equals("IMAGE", comment.getType(), true) || StringUtils.equals("GIF", comment.getType(), true)) {
+                if (StringsKt.equals("IMAGE", comment.getType(), true) || StringsKt.equals("GIF", comment.getType(), true)) {
                     Intent intent = new Intent(adapter.activity, ChatZoomImageActivity.class);
                     intent.putExtra("IMAGE_URL", comment.getImageUrl());
                     adapter.activity.startActivity(intent);
@@ -73,13 +73,13 @@ public final class ClickHandler implements View.OnClickListener {
                 int i = MemePagingAdapter.MemeViewHolder.ZERO_VALUE;
                 KotlinUtils.checkNotNullParameter(memeViewHolder, "this$0");
                 KotlinUtils.checkNotNullParameter(memePagingAdapter, "this$1");
-                if (memeViewHolder.l() != -1) {
-                    memeViewHolder.l();
+                if (memeViewHolder.getBindingAdapterPosition() != -1) {
+                    memeViewHolder.getBindingAdapterPosition();
                     if (memeViewHolder.refId == null) {
                         KotlinUtils.throwUninitializedPropertyAccessException("refId");
                         throw null;
                     }
-                    if (memeViewHolder.model == null) {
+                    if (memeViewHolder.meme == null) {
                         KotlinUtils.throwUninitializedPropertyAccessException("model");
                         throw null;
                     }
@@ -97,26 +97,26 @@ public final class ClickHandler implements View.OnClickListener {
                 // A null list does nothing. A null notification, detail text or message type also
                 // skips opening the detail, so all three must be present.
                 if (notifications != null) {
-                    Notification notification = notifications.get(holder.l());
+                    Notification notification = notifications.get(holder.getBindingAdapterPosition());
                     String detailText;
                     String messageType;
-                    if (notification != null && (detailText = notification.getDetailText()) != null && (messageType = notification.getMessageType()) != null) {
+                    if (notification != null && (detailText = notification.getI()) != null && (messageType = notification.getF()) != null) {
                         NotificationAdapter.openNotificationDetail(adapter, detailText, messageType);
                     }
                 }
                 return;
             }
-            // Every kind other than 0 to 3 ends up here, so the owner must be a t_2 and the target
+            // Every kind other than 0 to 3 ends up here, so the owner must be a FragmentActivity and the target
             // a Notification.
             default: {
-                t_2 context = (t_2) owner;
+                FragmentActivity context = (FragmentActivity) owner;
                 Notification notification = (Notification) target;
                 int i = NotificationFragment.INITIAL_INDEX;
                 KotlinUtils.checkNotNullParameter(context, "$this_apply");
                 KotlinUtils.checkNotNullParameter(notification, "$notification");
                 // The database update runs directly inside onClick, on the thread that delivers
                 // the click.
-                TellingDatabase.Provider.getDatabase(context).sessionDao().update(notification);
+                TellingDatabase.Provider.getDatabase(context).sessionDao().insert(notification);
                 return;
             }
         }

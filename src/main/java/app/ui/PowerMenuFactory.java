@@ -5,11 +5,13 @@ import android.graphics.Typeface;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.skydoves.powermenu.CircularEffect;
+import com.skydoves.powermenu.MenuAnimation;
 import com.skydoves.powermenu.PowerMenu;
 
-import app.core.ColorResources;
-import app.menu.MenuItem;
-import app.util.KotlinUtils;
+import androidx.core.content.ContextCompat;
+import com.skydoves.powermenu.PowerMenuItem;
+import ih.KotlinUtils;
 
 import in.telling.ly.R;
 
@@ -24,36 +26,36 @@ public final class PowerMenuFactory extends PowerMenu.Factory {
         KotlinUtils.checkNotNullParameter(context, "context");
         KotlinUtils.checkNotNullParameter(lifecycle, "lifecycle");
 
-        MenuItem confession = new MenuItem("Confession");
-        MenuItem story = new MenuItem("Story");
-        MenuItem feeling = new MenuItem("Feeling");
-        MenuItem question = new MenuItem("Ask Question");
+        PowerMenuItem confession = new PowerMenuItem("Confession");
+        PowerMenuItem story = new PowerMenuItem("Story");
+        PowerMenuItem feeling = new PowerMenuItem("Feeling");
+        PowerMenuItem question = new PowerMenuItem("Ask Question");
 
 
         PowerMenu.Builder builder = new PowerMenu.Builder(context);
-        builder.p.add(confession);
-        builder.p.add(story);
-        builder.p.add(feeling);
-        builder.p.add(question);
-        builder.g = true;
-        builder.d = 10.0f;
-        builder.e = 10.0f;
-        builder.b = lifecycle;
-        builder.m = 16;
-        builder.n = 17;
+        builder.addItem(confession);
+        builder.addItem(story);
+        builder.addItem(feeling);
+        builder.addItem(question);
+        builder.setAutoDismiss(true);
+        builder.setMenuRadius(10.0f);
+        builder.setMenuShadow(10.0f);
+        builder.setLifecycleOwner(lifecycle);
+        builder.setTextSize(16);
+        builder.setTextGravity(17);
         // Style 0 is Typeface.NORMAL, so this asks for the medium sans-serif family with no extra
         // bold or italic.
         Typeface create = Typeface.create("sans-serif-medium", 0);
-        builder.o = create;
-        builder.l = -1;
+        builder.setTextTypeface(create);
+        builder.setMenuColor(-1);
         // This colour is resolved against the caller's context.
-        builder.k = ColorResources.ColorResolver.getColor(context, R.color.colorPrimary);
-        builder.j = ColorResources.ColorResolver.getColor(builder.a, R.color.day_night_text_color);
-        builder.f = 0.4f;
-        builder.c = 10;
-        builder.i = 1;
-        builder.h = "CreateMENU";
+        builder.setSelectedTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        builder.setTextColor(ContextCompat.getColor(context, R.color.day_night_text_color));
+        builder.setBackgroundAlpha(0.4f);
+        builder.setAnimation(MenuAnimation.values()[10 - 1]);
+        builder.setCircularEffect(CircularEffect.values()[1 - 1]);
+        builder.setPreferenceName("CreateMENU");
         // Nothing is cached, so every call returns a separate PowerMenu instance.
-        return new PowerMenu(builder.a, builder);
+        return builder.build();
     }
 }

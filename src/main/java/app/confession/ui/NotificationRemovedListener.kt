@@ -4,7 +4,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.widget.FrameLayout
 import com.google.android.material.snackbar.Snackbar
-import app.common.MultiClickListener
+import app.ui.ClickHandler as MultiClickListener
 import app.feed.NotificationAdapter
 import `in`.telling.ly.R
 import `in`.telling.ly.database.TellingDatabase

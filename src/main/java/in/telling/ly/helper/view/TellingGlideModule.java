@@ -5,19 +5,20 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 
-import g3.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 import java.io.InputStream;
 
-import nd.j_2;
+import com.google.firebase.storage.StorageReference;
+import com.firebase.ui.storage.images.FirebaseImageLoader;
 
 /**
- * Glide module whose b receives the Context, Glide instance and Registry.
+ * Glide module whose registerComponents receives the Context, Glide instance and Registry.
  */
-public final class TellingGlideModule extends a_2 {
+public final class TellingGlideModule extends AppGlideModule {
 
     @Override
-    public final void b(Context context, Glide glide, Registry registry) {
-        registry.a(j_2.class, InputStream.class, new v5.a_2.a_3());
+    public final void registerComponents(Context context, Glide glide, Registry registry) {
+        registry.append(StorageReference.class, InputStream.class, new FirebaseImageLoader.Factory());
     }
 }

@@ -1,15 +1,16 @@
 package in.telling.ly.module.ui.dashboard.adapter;
 
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.databinding.c_2;
-import androidx.fragment.app.b1_2;
+import androidx.databinding.DataBindingUtil;
+import app.feed.CountTexts;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ReactionCardBinding2;
 
-import checks.KotlinUtils;
+import util.KotlinUtils;
 
 import com.firebase.ui.firestore.paging.FirestorePagingAdapter;
 
@@ -25,19 +26,19 @@ import in.telling.ly.model.Meme;
 import in.telling.ly.module.TellingApplication;
 import in.telling.ly.view.ReactionView;
 
-import items.FeelingItem;
+import com.google.firebase.firestore.DocumentSnapshot;
 
 import java.util.regex.Pattern;
 
-import likes.LikeDao;
+import app.content.MetaStore.DatabaseAccess;
 
 import app.ui.listener.ActivityClickListener;
 
-import loading.LoadState;
+import com.firebase.ui.firestore.paging.LoadingState;
 
 import app.feed.MemeMenuClickListener;
 
-import reactions.ReactType;
+import reaction.ReactType;
 
 /**
  * Pages Meme documents from Firestore into rows inflated from meme_item_row_layout, each held by a
@@ -45,19 +46,19 @@ import reactions.ReactType;
  */
 public final class MemePagingAdapter extends FirestorePagingAdapter {
     @Override
-    public final RecyclerView.ViewHolder o(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         KotlinUtils.checkParameterNotNull(parent, "parent");
-        ReactionCardBinding2 binding = (ReactionCardBinding2) c_2.c(null, R.layout.meme_item_row_layout, parent, false);
+        ReactionCardBinding2 binding = (ReactionCardBinding2) DataBindingUtil.inflate(null, R.layout.meme_item_row_layout, parent, false);
         KotlinUtils.checkExpressionNotNull(binding, "binding");
         return new MemeViewHolder(binding);
     }
 
     @Override
-    public final void t(RecyclerView.ViewHolder holder, int position, Object model) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object model) {
         MemeViewHolder viewHolder = (MemeViewHolder) holder;
         Meme meme = (Meme) model;
         KotlinUtils.checkParameterNotNull(meme, "model");
-        FeelingItem feelingItem = (FeelingItem) r(position);
+        DocumentSnapshot feelingItem = (DocumentSnapshot) getItem(position);
         // When no item exists at this position, nothing is bound, so the holder keeps the meme and
         // refId from its previous binding.
         if (feelingItem != null) {
@@ -92,7 +93,7 @@ public final class MemePagingAdapter extends FirestorePagingAdapter {
     }
 
     @Override
-    public final void u(LoadState state) {
+    public final void onLoadingStateChanged(LoadingState state) {
         KotlinUtils.checkParameterNotNull(state, "state");
         throw null;
     }
@@ -108,7 +109,7 @@ public final class MemePagingAdapter extends FirestorePagingAdapter {
         public ReactionCardBinding2 binding;
 
         public MemeViewHolder(ReactionCardBinding2 binding) {
-            super(binding.L);
+            super(binding.getRoot());
             this.binding = binding;
             new MemeMenuClickListener(this, MemePagingAdapter.this);
             binding.contentCard.setOnClickListener(new ClickHandler(2, this, MemePagingAdapter.this));
@@ -122,7 +123,7 @@ public final class MemePagingAdapter extends FirestorePagingAdapter {
                 @Override
                 public final void onReactionChanged(ReactType react, boolean reacted) {
                     KotlinUtils.checkParameterNotNull(react, "react");
-                    if (MemeViewHolder.this.l() != -1) {
+                    if (MemeViewHolder.this.getBindingAdapterPosition() != -1) {
                         MemeViewHolder viewHolder = MemeViewHolder.this;
                         if (!reacted) {
                             String str = viewHolder.refId;
@@ -130,12 +131,12 @@ public final class MemePagingAdapter extends FirestorePagingAdapter {
                                 KotlinUtils.throwUninitializedProperty("refId");
                                 throw null;
                             }
-                            String likeRefId = android.support.v4.media.a_2.f("M_", str, "refId");
+                            String likeRefId = "M_" + str;
                             TellingDatabase database = TellingDatabase.INSTANCE;
                             TellingApplication instance = TellingApplication.instance;
-                            if (LikeDao.findLike(likeRefId) != null) {
+                            if (DatabaseAccess.getLike(likeRefId) != null) {
                                 MemePagingAdapter.this.getClass();
-                                MemeViewHolder.this.l();
+                                MemeViewHolder.this.getBindingAdapterPosition();
                                 if (MemeViewHolder.this.refId == null) {
                                     KotlinUtils.throwUninitializedProperty("refId");
                                     throw null;
@@ -144,7 +145,7 @@ public final class MemePagingAdapter extends FirestorePagingAdapter {
                             }
                         }
                         viewHolder.getOuter().getClass();
-                        viewHolder.l();
+                        viewHolder.getBindingAdapterPosition();
                         throw null;
                     }
                 }
@@ -165,10 +166,10 @@ public final class MemePagingAdapter extends FirestorePagingAdapter {
             }
             // The "M_" prefix and refId are passed here exactly as in onReactionChanged, so both
             // read the same stored Like.
-            String likeRefId = android.support.v4.media.a_2.f("M_", str, "refId");
+            String likeRefId = "M_" + str;
             TellingDatabase database = TellingDatabase.INSTANCE;
             TellingApplication instance = TellingApplication.instance;
-            Like like = LikeDao.findLike(likeRefId);
+            Like like = DatabaseAccess.getLike(likeRefId);
             // Adjust the shown count by a locally stored like or unlike
             if (like != null && !like.getS()) {
                 long count = like.getDel() ? model.getC() - 1L : model.getC() + 1L;
@@ -181,9 +182,9 @@ public final class MemePagingAdapter extends FirestorePagingAdapter {
             TextView textView = this.binding.authorText;
             Pattern pattern = CommonUtils.URL_PATTERN;
             textView.setText(CommonUtils.Helpers.formatCount(model.getC()));
-            b1_2.g(model, this.binding.subtitleText);
+            CountTexts.showComments(model, this.binding.subtitleText);
             MemePagingAdapter.this.getClass();
-            l();
+            getBindingAdapterPosition();
             throw null;
         }
 
