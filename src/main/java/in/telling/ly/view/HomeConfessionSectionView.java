@@ -37,7 +37,7 @@ import app.databinding.HorizontalSectionBinding;
 
 import com.google.firebase.Timestamp;
 
-import vf.SectionHelper;
+import app.friends.LoggingFailureListener;
 
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -55,7 +55,7 @@ public final class HomeConfessionSectionView extends LinearLayout {
     public final HorizontalSectionBinding binding;
     public final FirebaseFirestore firestore;
     public final ResultDispatcher loader;
-    public final SectionHelper sectionHelper;
+    public final LoggingFailureListener sectionHelper;
     public NativeAd nativeAd;
     public FragmentActivity activity;
     public ViewTypeModel viewType;
@@ -74,7 +74,7 @@ public final class HomeConfessionSectionView extends LinearLayout {
         this.binding = (HorizontalSectionBinding) inflated;
         this.firestore = FirebaseFirestore.getInstance();
         this.loader = new ResultDispatcher(this, 2);
-        this.sectionHelper = new SectionHelper();
+        this.sectionHelper = new LoggingFailureListener(1);
         // With no item animator, item changes are redrawn in place instead of being animated.
         binding.contentRecyclerView.setItemAnimator(null);
         new LinearSnapHelper().attachToRecyclerView(binding.contentRecyclerView);
