@@ -25,7 +25,6 @@ import app.confession.ui.FeelingFragment;
 import app.confession.ui.ShareFragment;
 import app.confession.ui.StoryListFragment;
 
-import helper.PowerMenuHelper;
 
 import in.telling.ly.R;
 import in.telling.ly.database.TellingDatabase;
@@ -57,8 +56,6 @@ import androidx.paging.PagedList;
 import com.firebase.ui.firestore.paging.FirestorePagingOptions;
 import com.google.firebase.firestore.Query;
 
-import app.ui.listener.ImagePickerFragment;
-import app.ui.listener.TileAdapter;
 
 import app.content.CommonUtils;
 
@@ -66,7 +63,7 @@ import app.content.CommonUtils;
 public final class ActionClickListener implements View.OnClickListener {
 
     /**
-     * Selects the branch in onClick. Values 0 to 8 each have their own case, and every other value
+     * Selects the branch in onClick. Values 0 and 2 to 8 each have their own case, and every other value
      * falls to the default case.
      */
     public final int action;
@@ -96,46 +93,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // Only the payload's user is read; no further action is taken.
                 Object user = payload.user;
-
-                break;
-
-            case 1:
-
-                final ImagePickerFragment pickerFragment = (ImagePickerFragment) target;
-
-                ImagePickerFragment.OnImagesSelectedListener listener = pickerFragment.selectionListener;
-
-                // With no listener nothing is reported, but the picker is still dismissed.
-                if (listener != null) {
-
-                    TileAdapter tileAdapter = pickerFragment.getTileAdapter();
-
-                    // Capacity is the selection count. Positions outside uris are skipped, so the
-                    // result can be shorter than the selection.
-                    ArrayList arrayList = new ArrayList(tileAdapter.selectedPositions.size());
-
-                    Iterator it = tileAdapter.selectedPositions.iterator();
-
-                    while (it.hasNext()) {
-
-                        int integer = ((Number) it.next()).intValue();
-
-                        List<Uri> list = tileAdapter.uris;
-
-                        Uri uri = integer >= 0 && integer <= list.size() - 1 ? list.get(integer) : null;
-
-                        if (uri == null) {
-
-                            continue;
-
-                        }
-
-                        arrayList.add(uri);
-
-                    }
-                    listener.onImagesSelected(arrayList);
-                }
-                pickerFragment.dismissPicker();
 
                 break;
 

@@ -54,10 +54,10 @@ public final class AdLoadCallback implements NativeAd.OnNativeAdLoadedListener {
                 CommentScreenBaseBinding commentScreenBaseBinding = context.binding;
                 // A null binding throws a NullPointerException via throw null.
                 if (null != commentScreenBaseBinding) {
-                    LinearLayout adViewContainer = commentScreenBaseBinding.headerBinding.relatedViewContainer;
+                    LinearLayout adViewContainer = commentScreenBaseBinding.headerBinding.buttonLayout;
                     // The child at position must be a LinearLayout that contains
                     // ads_native_container, or the casts fail.
-                    LinearLayout child = (LinearLayout) va.b_2.c(adViewContainer, position);
+                    LinearLayout child = (LinearLayout) adViewContainer.getChildAt(position);
                     // Inflated against child but not attached to it; the result is added to the
                     // card at the end.
                     BaseNativeAdBinding adsBinding = (BaseNativeAdBinding) DataBindingUtil.inflate(context.getLayoutInflater(),
@@ -120,7 +120,7 @@ public final class AdLoadCallback implements NativeAd.OnNativeAdLoadedListener {
                     MaterialCardView materialCardView =
                             (MaterialCardView) child.findViewById(R.id.ads_native_container);
                     // Each call adds another view to the card; nothing is removed first.
-                    materialCardView.addView(adsBinding.L);
+                    materialCardView.addView(adsBinding.getRoot());
                     materialCardView.setVisibility(View.VISIBLE);
                 } else {
                     ih.i_2.l("binding");

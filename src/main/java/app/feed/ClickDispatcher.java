@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.content.CommonUtils;
 import app.databinding.CommentScreenBaseBinding;
-import app.picker.OptionAdapter;
 
 import in.telling.ly.model.BlockUser;
 import in.telling.ly.model.Confession;
@@ -42,7 +41,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BlockListAdapter.BlockViewHolder blockViewHolder = (BlockListAdapter.BlockViewHolder) item;
                 // A null list or a null entry drops the click without calling back.
                 if (null != blockListAdapter.blockList) {
-                    BlockUser listItem = blockListAdapter.blockList.get(blockViewHolder.l());
+                    BlockUser listItem = blockListAdapter.blockList.get(blockViewHolder.getBindingAdapterPosition());
                     if (null != listItem) {
                         BlockListAdapter.BlockActionCallback callback = blockListAdapter.callback;
                         callback.onBlockSelected(listItem);
@@ -77,10 +76,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2:
                 FriendRequestAdapter.FriendRequestViewHolder requestViewHolder = (FriendRequestAdapter.FriendRequestViewHolder) owner;
                 FriendRequestAdapter requestAdapter = (FriendRequestAdapter) item;
-                if (requestViewHolder.l() != -1) {
-                    List<FriendRequest> friendRequestList = requestAdapter.friendRequests;
+                if (requestViewHolder.getBindingAdapterPosition() != -1) {
+                    List<? extends FriendRequest> friendRequestList = requestAdapter.friendRequests;
                     FriendRequest friendRequest;
-                    if (friendRequestList != null && (friendRequest = friendRequestList.get(requestViewHolder.l())) != null) {
+                    if (friendRequestList != null && (friendRequest = friendRequestList.get(requestViewHolder.getBindingAdapterPosition())) != null) {
                         requestAdapter.listener.onFriendRequestClicked(friendRequest);
                         break;
                     }
@@ -119,24 +118,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     CommonUtils.Helpers.showNoInternetToast();
                 }
                 break;
-            case 4:
-                OptionAdapter.OptionViewHolder sampleViewHolder = (OptionAdapter.OptionViewHolder) owner;
-                OptionAdapter someAdapter = (OptionAdapter) item;
-                if (sampleViewHolder.l() != -1) {
-                    // The old selection is kept so that both the old and new rows can be passed to
-                    // l. An old value of -1 means nothing was selected, and it is skipped.
-                    int i = someAdapter.selectedPosition;
-                    someAdapter.selectedPosition = sampleViewHolder.l();
-                    if (i != -1) {
-                        someAdapter.l(i);
-                    }
-                    someAdapter.l(someAdapter.selectedPosition);
-                    // The option view's tag must be a String, or this cast throws.
-                    someAdapter.selectedValue = (String) sampleViewHolder.binding.optionView.getTag();
-                }
-                break;
             default:
-                // Reached for every kind outside 0–4, including negative values.
+                // Reached for every kind outside 0–3, including negative values.
                 StoryPagingAdapter.StoryActionListener storyActionListener = (StoryPagingAdapter.StoryActionListener) owner;
                 ViewTypeModel viewTypeModel = (ViewTypeModel) item;
                 storyActionListener.onCommentOpened(viewTypeModel);

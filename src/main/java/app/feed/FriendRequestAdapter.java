@@ -27,6 +27,11 @@ public final class FriendRequestAdapter extends RecyclerView.Adapter<RecyclerVie
         void onAcceptRequest(FriendRequest friendRequest);
 
         void onRejectRequest(FriendRequest friendRequest);
+
+        /** Alias of onRejectRequest under the name the reject click (ClickDispatcher kind 2) uses. */
+        default void onFriendRequestClicked(FriendRequest friendRequest) {
+            onRejectRequest(friendRequest);
+        }
     }
 
     public final class FriendRequestViewHolder extends RecyclerView.ViewHolder {

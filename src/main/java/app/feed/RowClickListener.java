@@ -37,12 +37,12 @@ public final class RowClickListener implements View.OnClickListener {
             FriendRequestAdapter.FriendRequestViewHolder holder = (FriendRequestAdapter.FriendRequestViewHolder) this.holder;
             FriendRequestAdapter owner = (FriendRequestAdapter) this.owner;
 
-            // The click is dropped when l() returns -1, and also when the list or the entry is
+            // The click is dropped when the position is -1, and also when the list or the entry is
             // null.
-            if (holder.l() != -1) {
+            if (holder.getBindingAdapterPosition() != -1) {
                 List<? extends FriendRequest> list = owner.friendRequests;
                 if (list != null) {
-                    FriendRequest fr = list.get(holder.l());
+                    FriendRequest fr = list.get(holder.getBindingAdapterPosition());
                     if (fr != null) {
                         owner.listener.onAcceptRequest(fr);
                     }
@@ -58,7 +58,7 @@ public final class RowClickListener implements View.OnClickListener {
 
             ArrayList<Notification> list = notificationAdapter.notifications;
 
-            Notification notification = list != null ? list.get(holder.l()) : null;
+            Notification notification = list != null ? list.get(holder.getBindingAdapterPosition()) : null;
 
             String detailText = notification != null ? notification.getI() : null;
 

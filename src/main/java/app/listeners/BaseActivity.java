@@ -364,6 +364,11 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .buildShortDynamicLink(2).addOnCompleteListener(new ShareLinkListener(this));
     }
 
+    /** Alias of shareApp under the name StoryDetailActivity's share click uses. */
+    public final void shareStory(final String refId, final String title, final String description, final String imageUrl) {
+        shareApp(refId, title, description, imageUrl);
+    }
+
     /**
      * The positive button reads "Close" unless s2 is given. The negative button is shown only when
      * b is true. The negative click runs onSecondaryAction, then dismisses.

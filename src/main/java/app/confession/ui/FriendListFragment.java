@@ -43,6 +43,7 @@ import java.util.regex.Pattern;
 public final class FriendListFragment extends BaseFragment
         implements FriendAdapter.FriendListener {
     public static final int ZERO_INDEX = 0;
+    public static final int INIT_MARKER = ZERO_INDEX;
     public FriendListBaseBinding binding;
     public LiveData<List<User>> friendListLiveData;
     public FriendAdapter adapter;

@@ -24,7 +24,6 @@ import app.confession.ui.MyFeedFragment2;
 import app.confession.ui.ProfileSettingsFragment;
 import app.content.CommonUtils;
 import app.databinding.SwipeListBinding;
-import app.like.LikeDao;
 import app.ui.IconMenuAdapter;
 
 import in.telling.ly.R;
@@ -58,14 +57,6 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.index) {
-            case 0:
-                ImagePickerFragment imagePickerFragment = (ImagePickerFragment) this.target;
-                int pickerInit = ImagePickerFragment.INIT_MARKER;
-                ih.i_2.f(imagePickerFragment, "this$0");
-                // The chosen image comes back through the fragment's onActivityResult with request
-                // code 12289, so the receiving side must test for the same code.
-                imagePickerFragment.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 12289);
-                return;
             case 1:
                 DashboardActivity.onLoginClicked((DashboardActivity) this.target);
                 return;
@@ -221,7 +212,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 6:
                 // This branch only dismisses the dialog passed as target.
-                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) this.target;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.target;
                 int friendListInit = FriendListFragment.INIT_MARKER;
                 ih.i_2.f(dialog, "$dialog");
                 dialog.dismiss();
@@ -233,19 +224,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Each adapter is checked on its own, so a null one does not stop the others.
                 FirestorePagingAdapter firestorePagingAdapter = myFeedFragment2.confessionAdapter;
                 if (firestorePagingAdapter != null) {
-                    firestorePagingAdapter.w();
+                    firestorePagingAdapter.retry();
                 }
                 FirestorePagingAdapter firestorePagingAdapter2 = myFeedFragment2.storyAdapter;
                 if (firestorePagingAdapter2 != null) {
-                    firestorePagingAdapter2.w();
+                    firestorePagingAdapter2.retry();
                 }
                 FirestorePagingAdapter firestorePagingAdapter3 = myFeedFragment2.feelingAdapter;
                 if (firestorePagingAdapter3 != null) {
-                    firestorePagingAdapter3.w();
+                    firestorePagingAdapter3.retry();
                 }
                 FirestorePagingAdapter firestorePagingAdapter4 = myFeedFragment2.discussionAdapter;
                 if (firestorePagingAdapter4 != null) {
-                    firestorePagingAdapter4.w();
+                    firestorePagingAdapter4.retry();
                     return;
                 }
                 return;
@@ -257,7 +248,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intent intent = new Intent("android.intent.action.SENDTO");
                     // The subject is percent-encoded so its spaces survive inside the mailto URI.
                     intent.setData(Uri.parse("mailto:feedback@mail.example?subject=" + Uri.encode("Report a Bug And Feedback")));
-                    profileSettingsFragment.y0(Intent.createChooser(intent, "Send Feedback..."));
+                    profileSettingsFragment.startActivity(Intent.createChooser(intent, "Send Feedback..."));
                     return;
                 } catch (Exception ignored) {
                     return;

@@ -24,6 +24,7 @@ import com.yarolegovich.slidingrootnav.SlidingRootNav;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.Query;
+import com.google.gson.Gson;
 import com.skydoves.powermenu.AbstractPowerMenu;
 import com.skydoves.powermenu.CustomPowerMenu;
 import com.skydoves.powermenu.CircularEffect;
@@ -39,7 +40,6 @@ import app.confession.ui.EditProfileFragment;
 import app.confession.ui.ProfileSettingsFragment;
 import app.content.CommonUtils;
 import app.listeners.ResultHandler;
-import app.ui.listener.ImageTileHolder;
 import app.ui.IconMenuAdapter;
 
 import in.telling.ly.R;
@@ -68,7 +68,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One listener shared by many views. type picks the branch and target is cast to the class that
  * branch expects, so a mismatched pair fails with a ClassCastException on the first click. Any
- * type other than 0 to 12 falls into the default branch, which expects a SelectAvatarActivity.
+ * type other than 2 to 12 falls into the default branch, which expects a SelectAvatarActivity.
  */
 public final class ClickDispatcher implements View.OnClickListener {
     public final int type;
@@ -81,46 +81,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         // branch. It starts at 0 on every click.
         int i = 0;
         switch (type) {
-            case 0: {
-                ImagePickerFragment fragment = (ImagePickerFragment) target;
-                BottomSheetBehavior bottomSheetBehavior = fragment.bottomSheetBehavior;
-                if (bottomSheetBehavior != null) {
-                    // If y is not 3, the sheet is only set to state 3 (STATE_EXPANDED). Only when
-                    // y is already 3 does the click go to the recycler instead.
-                    if (bottomSheetBehavior.y != 3) {
-                        bottomSheetBehavior.setState(3);
-                    } else {
-                        RecyclerView recyclerView = (RecyclerView) fragment.findCachedViewById(R.id.recycler);
-                        // When P is set nothing happens; otherwise J0 is called with position 0 on
-                        // the layout manager.
-                        if (!recyclerView.P) {
-                            RecyclerView.LayoutManager layoutManager = recyclerView.E;
-                            if (layoutManager == null) {
-                                Log.e("RecyclerView", "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
-                            } else {
-                                layoutManager.J0(recyclerView, 0);
-                            }
-
-                        }
-                    }
-                } else {
-                    // The call always throws for an unset lateinit property, so the following
-                    // throw null is never reached. The same pattern recurs in the other branches.
-                    Intrinsics.throwUninitializedPropertyAccessException("bottomSheetBehavior");
-                    throw null;
-                }
-                break;
-            }
-            case 1: {
-                ImageTileHolder holder = (ImageTileHolder) target;
-                Function2 clickListener = holder.clickListener;
-                if (clickListener != null) {
-                    View selectIndicator = holder.selectIndicator;
-                    clickListener.invoke(selectIndicator, Integer.valueOf(holder.getBindingAdapterPosition()));
-                }
-                break;
-            }
-
             case 2: {
                 DashboardActivity activity = (DashboardActivity) target;
                 Fragment findFragmentById = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
@@ -362,14 +322,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 7: {
                 EditProfileFragment fragment = (EditProfileFragment) target;
-                Context context = fragment.L();
+                Context context = fragment.getContext();
                 // The avatar screen opens only when a context is available and a stored user
                 // parses from "_userData". Otherwise the click does nothing.
                 if (context != null) {
                     User user = null;
                     String userData = context.getSharedPreferences("_PREFERENCE", 0).getString("_userData", null);
                     if (userData != null) {
-                        user = (User) android.support.v4.media.a_2.e(User.class, userData);
+                        user = new Gson().fromJson(userData, User.class);
                     }
                     if (user != null) {
                         Intent intent = new Intent(context, SelectAvatarActivity.class);
@@ -390,9 +350,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 9: {
                 ProfileSettingsFragment fragment = (ProfileSettingsFragment) target;
-                Context context = fragment.N();
+                Context context = fragment.getContext();
                 if (context != null) {
-                    CommonUtils.Companion.openPlayStore(context);
+                    CommonUtils.Helpers.openPlayStore(context);
                 }
                 break;
             }
@@ -408,7 +368,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     BottomSheetBehavior sheetBehavior = activity.sheetBehavior;
                     if (sheetBehavior != null) {
-                        if (sheetBehavior.y != 3) {
+                        if (sheetBehavior.getState() != 3) {
                             sheetBehavior.setState(3);
                         }
                     } else {

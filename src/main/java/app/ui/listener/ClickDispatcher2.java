@@ -51,7 +51,7 @@ import java.util.HashSet;
 
 /**
  * One listener class serves many screens. kind picks the handler, and target must be the type that
- * handler casts to. A mismatch fails with ClassCastException on click. Kinds 0 to 11 are listed,
+ * handler casts to. A mismatch fails with ClassCastException on click. Kinds 1 to 11 are listed,
  * and any other value is treated as a SignUpActivity.
  */
 public final class ClickDispatcher2 implements View.OnClickListener {
@@ -71,17 +71,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
-            case 0:
-                ImagePickerFragment imagePickerFragment = (ImagePickerFragment) this.target;
-                int pickerDefaultId = ImagePickerFragment.DEFAULT_ID;
-                ih.i_2.f(imagePickerFragment, "this$0");
-                TileAdapter tileAdapter = imagePickerFragment.getTileAdapter();
-                // The selection is replaced with a new empty set before the adapter call and the
-                // callback. The special-tile callback with 0 therefore runs with nothing selected.
-                tileAdapter.selectedPositions = new HashSet();
-                tileAdapter.k();
-                tileAdapter.onSpecialTileClick.invoke(0);
-                return;
             case 1:
                 DashboardActivity.openEditProfile((DashboardActivity) this.target);
                 return;
@@ -280,7 +269,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 7:
                 // Kind 7 takes the dialog itself as target, not a fragment, and only dismisses it.
-                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) this.target;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.target;
                 int feedZeroIndex = MyFeedFragment2.ZERO_INDEX;
                 ih.i_2.f(dialog, "$dialog");
                 dialog.dismiss();
@@ -329,8 +318,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 if (bottomSheetBehavior2 == null) {
                     ih.i_2.l("sheetBehavior");
                     throw null;
-                } else if (bottomSheetBehavior2.y != 3) {
-                    bottomSheetBehavior2.D(3);
+                } else if (bottomSheetBehavior2.getState() != 3) {
+                    bottomSheetBehavior2.setState(3);
                     return;
                 } else {
                     return;
@@ -345,7 +334,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 if (kotlin.text.StringsKt.equals("Confession", postType, false) || kotlin.text.StringsKt.equals("Story", postType, false)) {
                     ComposerBinding composerBinding = editorActivity.binding;
                     if (composerBinding != null) {
-                        boolean titleEmpty = String.valueOf(composerBinding.searchField.getText()).length() == 0;
+                        boolean titleEmpty = String.valueOf(composerBinding.titleInput.getText()).length() == 0;
                         if (titleEmpty) {
                             String string = editorActivity.getString(R.string.add_title_to_your_post);
                             ih.i_2.e(string, "getString(R.string.add_title_to_your_post)");
@@ -374,7 +363,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         if (type != null) {
                             ComposerBinding composerBinding3 = editorActivity.binding;
                             if (composerBinding3 != null) {
-                                String title = String.valueOf(composerBinding3.searchField.getText());
+                                String title = String.valueOf(composerBinding3.titleInput.getText());
                                 ComposerBinding composerBinding4 = editorActivity.binding;
                                 if (composerBinding4 != null) {
                                     String body = composerBinding4.nameText.getText().toString();

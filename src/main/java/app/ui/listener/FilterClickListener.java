@@ -67,12 +67,6 @@ public final class FilterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.index) {
-            case 0:
-                ImagePickerFragment imagePickerFragment = (ImagePickerFragment) this.target;
-                int pickerInit = ImagePickerFragment.INIT_MARKER;
-                ih.i_2.f(imagePickerFragment, "this$0");
-                imagePickerFragment.handleClick();
-                return;
             case 1:
                 ConfessionPagingAdapter.ConfessionHolder confessionHolder = (ConfessionPagingAdapter.ConfessionHolder) this.target;
                 int holderInit = ConfessionPagingAdapter.VIEW_TYPE;
@@ -235,7 +229,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 int settingsInit = ProfileSettingsFragment.INITIAL_INDEX;
                 ih.i_2.f(profileSettingsFragment, "this$0");
                 // When the context is null, the tap does nothing.
-                Context context = profileSettingsFragment.L();
+                Context context = profileSettingsFragment.getContext();
                 if (context != null) {
                     context.startActivity(new Intent(context, BlockUserListActivity.class));
                     return;
