@@ -10,8 +10,8 @@ import in.telling.ly.module.ui.dashboard.adapter.MyFeedAdapter;
 /**
  * An app click-lambda group that R8 parked in chatkit's package (written from its callers). Kind 3
  * (MyFeedAdapter's delete button): asks the screen to confirm deleting the row's own post, with the
- * post's category tag. Kind 2 (FriendAdapter's row): opens the chat with that friend. Kinds 1 and 5
- * (bookmark row) belongs to the screen that constructs it and is not written here. Kind 5
+ * post's category tag. Kind 2 (FriendAdapter's row): opens the chat with that friend. Kind 1
+ * (BookmarkAdapter's row): opens the bookmarked confession or story by its key. Kind 5
  * (CommentDetailActivity's footer, added by detail): shares the feeling ("F_" + key), as
  * OptionClickListener kind 5 does for a discussion ("D_" + key).
  */
@@ -39,6 +39,19 @@ public final class e_2 implements View.OnClickListener {
             in.telling.ly.module.ui.detail.CommentDetailActivity activity = (in.telling.ly.module.ui.detail.CommentDetailActivity) first;
             String topic = ((Feeling) second).getTopic();
             activity.shareApp("F_" + activity.refKey, activity.getString(in.telling.ly.R.string.feeling), topic != null ? topic : "", "");
+        }
+        if (kind == 1) {
+            app.feed.BookmarkAdapter adapter = (app.feed.BookmarkAdapter) first;
+            int position = ((app.feed.BookmarkAdapter.BookmarkViewHolder) second).getAbsoluteAdapterPosition();
+            if (position == androidx.recyclerview.widget.RecyclerView.NO_POSITION || adapter.bookmarks == null) {
+                return;
+            }
+            in.telling.ly.model.Bookmark bookmark = adapter.bookmarks.get(position);
+            Class<?> screen = "Confession".equalsIgnoreCase(bookmark.getType())
+                    ? in.telling.ly.module.ui.detail.ConfessionDetailActivity.class
+                    : in.telling.ly.module.ui.detail.StoryDetailActivity.class;
+            adapter.activity.startActivity(new android.content.Intent(adapter.activity, screen)
+                    .putExtra("_KEY", bookmark.getRefId()));
         }
         if (kind == 2) {
             // FriendAdapter's row (added by social): open the chat with the row's friend.
