@@ -20,10 +20,10 @@ public final class FailureDispatcher implements OnFailureListener {
     public final void onFailure(Exception exception) {
         switch (kind) {
             case 1: {
-                CommentDetailActivity.Callback commentCallback = (CommentDetailActivity.Callback) target;
+                CommentDetailActivity.CommentDetailListener commentCallback = (CommentDetailActivity.CommentDetailListener) target;
                 // A null callback is tolerated and the failure is dropped.
                 if (commentCallback != null) {
-                    commentCallback.onError();
+                    commentCallback.onSuggestionsHidden();
                 }
                 return;
             }

@@ -213,6 +213,8 @@ object CommonUtils {
                 timeZone = TimeZone.getTimeZone("UTC")
             }.timeInMillis + serverTimeOffset
 
+        @JvmStatic fun getCurrentTimeMillis(): Long = currentTimeMillis()
+
         @JvmStatic
         fun prodStorageUrl(name: String?): String {
             // A null name is concatenated as the text "null".

@@ -9,7 +9,7 @@ import com.google.firebase.events.EventHandler;
 import app.binding.BindingInflater;
 import app.confession.ui.FriendRequestFragment;
 import app.content.CommonUtils;
-import app.data.DataSnapshot;
+import com.google.firebase.database.DataSnapshot;
 import app.listeners.BaseFragment;
 import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.model.FriendRequest;
@@ -63,7 +63,7 @@ public final void run() {
             DataSnapshot dataSnapshot = (DataSnapshot) target;
             ConfessionPagingAdapter.ConfessionHolder confessionHolder = (ConfessionPagingAdapter.ConfessionHolder) arg;
             if (dataSnapshot.exists()) {
-                LikeCommentCount commentCount = dataSnapshot.toObject(LikeCommentCount.class);
+                LikeCommentCount commentCount = dataSnapshot.getValue(LikeCommentCount.class);
                 // A null conversion stores and binds nothing.
                 if (commentCount != null) {
                     // The id is "C_" plus the reference id. For example, refId 42 gives "C_42".
@@ -90,7 +90,7 @@ public final void run() {
             DataSnapshot snapshot = (DataSnapshot) target;
             MyFeedAdapter.FeedViewHolder viewHolder = (MyFeedAdapter.FeedViewHolder) arg;
             if (snapshot.exists()) {
-                LikeCommentCount commentCount3 = snapshot.toObject(LikeCommentCount.class);
+                LikeCommentCount commentCount3 = snapshot.getValue(LikeCommentCount.class);
                 // A null conversion leaves the holder unchanged.
                 if (commentCount3 != null) {
                     viewHolder.updateLikeCount(commentCount3);

@@ -48,6 +48,7 @@ public abstract class ChatBinding2 extends ViewDataBinding {
     public final TextView title;
     public final TextView sendLabel;
     public final LinearLayout typingContainer;
+    public final LinearLayout addFriendButton;
 
     /**
      * Parameter order differs from field declaration order. With nine TextViews, six LinearLayouts
@@ -61,6 +62,7 @@ public abstract class ChatBinding2 extends ViewDataBinding {
         this.counterText = counterText;
         this.messageList = messageList;
         this.chatRoot = chatRoot;
+        this.addFriendButton = chatRoot;
         this.badgeImage = badgeImage;
         this.mediaRecycler = mediaRecycler;
         this.emptyContainer = emptyContainer;

@@ -26,6 +26,8 @@ public abstract class CountryBottomSheetBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     @NonNull
     public final AppCompatEditText inputText;
+    /** The search watcher's name for titleView (clear_text). */
+    public final TextView clearButton;
 
     public CountryBottomSheetBinding(Object _bindingComponent, View _root, LinearLayout container,
                                      TextView titleView, ImageView iconView, RecyclerView recyclerView,
@@ -37,6 +39,7 @@ public abstract class CountryBottomSheetBinding extends ViewDataBinding {
         this.iconView = iconView;
         this.recyclerView = recyclerView;
         this.inputText = inputText;
+        this.clearButton = titleView;
     }
 
 }

@@ -24,6 +24,9 @@ public abstract class PanelBaseBinding extends ViewDataBinding {
 	public final LinearLayout footerLayout;
 	public final TextView subtitleView;
 	public final LinearLayout buttonLayout;
+	/** The story screen's names for the related-stories section and its card container. */
+	public final LinearLayout detailSheet;
+	public final LinearLayout friendQuotes;
 
 	/**
 	 * Six LinearLayout parameters share one positional list, so a swap between any two of them
@@ -40,6 +43,8 @@ public abstract class PanelBaseBinding extends ViewDataBinding {
 		this.footerLayout = footerLayout;
 		this.subtitleView = subtitleView;
 		this.buttonLayout = buttonLayout;
+		this.detailSheet = footerLayout;
+		this.friendQuotes = buttonLayout;
 		
 	}
 

@@ -458,6 +458,8 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
          */
         public final CommentAdapter getAdapter() { return CommentAdapter.this; }
 
+        public final CommentAdapter adapter = CommentAdapter.this;
+
         public final int getDeleteVisibility(Comment comment) {
             String currentUserId = CommentAdapter.this.userId;
             boolean hasNoUserId = currentUserId != null && currentUserId.length() != 0 ? false : true;

@@ -201,6 +201,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         return isAuthenticated();
     }
 
+    public final boolean isLoginRequired() {
+        return ensureSignedIn();
+    }
+
     public final boolean isAuthenticated() {
         final FirebaseUser user = this.auth.getCurrentUser();
         boolean result = true;
@@ -362,6 +366,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .setGoogleAnalyticsParameters(new DynamicLink.GoogleAnalyticsParameters.Builder().setSource("IN_APP_SHARE").setMedium("SOCIAL").build())
                 .setSocialMetaTagParameters(new DynamicLink.SocialMetaTagParameters.Builder().setTitle(cs2).setDescription(substring).setImageUrl(Uri.parse(s2)).build())
                 .buildShortDynamicLink(2).addOnCompleteListener(new ShareLinkListener(this));
+    }
+
+    public final void shareContent(final String refId, final String title, final String text, final String url) {
+        shareApp(refId, title, text, url);
     }
 
     /**

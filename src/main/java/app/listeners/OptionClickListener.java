@@ -4,14 +4,15 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.skydoves.powermenu.CircularEffect;
 import com.skydoves.powermenu.CustomPowerMenu;
+import com.skydoves.powermenu.MenuAnimation;
 
 import app.binding.BindingInflater;
 import app.confession.StoryFeedAdapter;
 import app.db.LikeDao;
 import app.feed.CommentAdapter;
 import app.feed.CountryAdapter;
-import app.lists.OptionListAdapter;
 import app.ui.IconMenuAdapter;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
@@ -20,6 +21,7 @@ import in.telling.ly.model.Comment;
 import in.telling.ly.model.Country;
 import in.telling.ly.model.Discussion;
 import in.telling.ly.model.Feeling;
+import in.telling.ly.model.IconMenu;
 import in.telling.ly.model.Story;
 import in.telling.ly.model.homemodel.ViewTypeModel;
 import in.telling.ly.module.ui.dashboard.adapter.ConfessionPagingAdapter;
@@ -28,6 +30,8 @@ import in.telling.ly.module.ui.dashboard.adapter.StoryPagingAdapter;
 import in.telling.ly.module.ui.detail.CommentDetailActivity;
 
 import java.util.List;
+
+import kotlin.text.StringsKt;
 
 /**
  * Like the other listeners here, kind picks the case, and payload and target hold the objects that
@@ -65,13 +69,13 @@ public final class OptionClickListener implements View.OnClickListener {
                     // holds the latest menu.
                     commentViewHolder.adapter.dismissPowerMenu();
                     CustomPowerMenu.Builder popup = new CustomPowerMenu.Builder<>(commentViewHolder.adapter.activity, new IconMenuAdapter());
-                    popup.d = 10.0F;
-                    popup.c = 11;
-                    popup.i = 1;
-                    popup.f = 0.2F;
-                    popup.g = true;
-                    popup.j = commentViewHolder.clickHelper;
-                    popup.e = 10.0F;
+                    popup.setMenuRadius(10.0F);
+                    popup.setAnimation(MenuAnimation.values()[11 - 1]);
+                    popup.setCircularEffect(CircularEffect.values()[1 - 1]);
+                    popup.setBackgroundAlpha(0.2F);
+                    popup.setAutoDismiss(true);
+                    popup.setOnMenuItemClickListener(commentViewHolder.clickHelper);
+                    popup.setMenuShadow(10.0F);
                     String userId = commentViewHolder.adapter.userId;
                     // Every menu item requires both a non-empty current user id and a non-empty
                     // post creator id; a comment with no post creator gets an empty menu.
@@ -79,7 +83,7 @@ public final class OptionClickListener implements View.OnClickListener {
                         String postCreatorId = comment.getPostCreatorId();
                         // "Friend Request" is added only when getDeleteVisibility returns 0, the
                         // value of View.VISIBLE, and the x check of sender against user is false.
-                        if (postCreatorId != null && postCreatorId.length() != 0 && !oh.h_2.x(comment.getFromUuid(), commentViewHolder.adapter.userId, false) && commentViewHolder.getDeleteVisibility(comment) == 0) {
+                        if (postCreatorId != null && postCreatorId.length() != 0 && !StringsKt.equals(comment.getFromUuid(), commentViewHolder.adapter.userId, false) && commentViewHolder.getDeleteVisibility(comment) == 0) {
                             LikeDao.addMenuItem(R.drawable.ic_add_friend, "Friend Request", popup);
                         }
                     }
@@ -89,7 +93,7 @@ public final class OptionClickListener implements View.OnClickListener {
                         // This branch needs the x check of post creator against user to be true
                         // and of sender against user to be false; its label then comes from the
                         // _BLOCKED_BY_PREFERENCE flag stored under the sender id.
-                        if (postCreatorId2 != null && postCreatorId2.length() != 0 && oh.h_2.x(comment.getPostCreatorId(), commentViewHolder.adapter.userId, false) && !oh.h_2.x(comment.getFromUuid(), commentViewHolder.adapter.userId, false)) {
+                        if (postCreatorId2 != null && postCreatorId2.length() != 0 && StringsKt.equals(comment.getPostCreatorId(), commentViewHolder.adapter.userId, false) && !StringsKt.equals(comment.getFromUuid(), commentViewHolder.adapter.userId, false)) {
                             String fromUuid = comment.getFromUuid();
                             boolean blocked;
                             if (fromUuid != null) {
@@ -110,7 +114,7 @@ public final class OptionClickListener implements View.OnClickListener {
                             String userId3 = commentViewHolder.adapter.userId;
                             if (userId3 != null && userId3.length() != 0) {
                                 String postCreatorId3 = comment.getPostCreatorId();
-                                if (postCreatorId3 != null && postCreatorId3.length() != 0 && !oh.h_2.x(comment.getFromUuid(), commentViewHolder.adapter.userId, false)) {
+                                if (postCreatorId3 != null && postCreatorId3.length() != 0 && !StringsKt.equals(comment.getFromUuid(), commentViewHolder.adapter.userId, false)) {
                                     LikeDao.addMenuItem(R.drawable.ic_report_post, "Report", popup);
                                 }
                             }
@@ -121,7 +125,7 @@ public final class OptionClickListener implements View.OnClickListener {
                         String postCreatorId4 = comment.getPostCreatorId();
                         // "Delete Comment" is added when either x check, against post creator or
                         // sender, holds, so it can appear alongside the report items.
-                        if (postCreatorId4 != null && postCreatorId4.length() != 0 && (oh.h_2.x(commentViewHolder.adapter.userId, comment.getPostCreatorId(), false) || oh.h_2.x(commentViewHolder.adapter.userId, comment.getFromUuid(), false))) {
+                        if (postCreatorId4 != null && postCreatorId4.length() != 0 && (StringsKt.equals(commentViewHolder.adapter.userId, comment.getPostCreatorId(), false) || StringsKt.equals(commentViewHolder.adapter.userId, comment.getFromUuid(), false))) {
                             LikeDao.addMenuItem(R.drawable.ic_delete, "Delete Comment", popup);
                         }
                     }
@@ -130,14 +134,12 @@ public final class OptionClickListener implements View.OnClickListener {
                     commentViewHolder.adapter.powerMenu = popup.build();
                     CustomPowerMenu customPowerMenu = commentViewHolder.adapter.powerMenu;
                     if (customPowerMenu != null) {
-                        LinearLayout linearLayout = commentViewHolder.binding.optionsLayout;
-                        ge.d_2 showTask = new ge.d_2(customPowerMenu, linearLayout);
+                        LinearLayout linearLayout = commentViewHolder.binding.menuButton;
                         // Show the menu only once; the flag is set before posting to the anchor
-                        if (!customPowerMenu.C) {
-                            customPowerMenu.C = true;
+                        if (!customPowerMenu.isShowing()) {
                             // View.post runs the show on the UI thread queue, using the options
                             // layout as the anchor.
-                            linearLayout.post(new ge.f(customPowerMenu, linearLayout, showTask));
+                            customPowerMenu.showAsDropDown(linearLayout);
                         }
                         return;
                     }
@@ -225,17 +227,6 @@ public final class OptionClickListener implements View.OnClickListener {
                     ih.i_2.l("refKey");
                     throw null;
                 }
-            case 6:
-                OptionListAdapter.OptionViewHolder optionViewHolder = (OptionListAdapter.OptionViewHolder) this.payload;
-                OptionListAdapter optionListAdapter = (OptionListAdapter) this.target;
-                ih.i_2.f(optionViewHolder, "this$0");
-                ih.i_2.f(optionListAdapter, "this$1");
-                // Items are read only for a bound position, so -1 never indexes the list.
-                if (optionViewHolder.getAbsoluteAdapterPosition() != -1) {
-                    optionListAdapter.listener.onOptionSelected(optionListAdapter.items.get(optionViewHolder.getAbsoluteAdapterPosition()));
-                    return;
-                }
-                return;
             default:
                 // Every kind above 6 lands here and is cast as a confession listener and view
                 // model.
