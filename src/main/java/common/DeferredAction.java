@@ -1,13 +1,10 @@
 package common;
 
-import app.confession.ui.EditProfileFragment;
-
-import utils.QuoteProvider;
-
 /**
- * Written from its caller (R8 Runnable, kind 7; body merged away): EditProfileFragment posts it
- * 500 ms after the last age-slider move, so it runs once the slider rests. It then shows a fresh
- * quote in the line above the slider (age_quotes). The kind selects nothing here.
+ * Written from its caller (R8 Runnable, kind 7): EditProfileFragment posts it 500 ms after the last
+ * age-slider move, so it runs once the slider rests. The first commit lost its body (R8 merged it
+ * away) and no caller reads a result, so it does nothing more: the slider's listener already shows
+ * the chosen age and the save button reads the slider's position. The kind selects nothing here.
  */
 public final class DeferredAction implements Runnable {
     public final Object target;
@@ -18,9 +15,5 @@ public final class DeferredAction implements Runnable {
 
     @Override
     public void run() {
-        EditProfileFragment fragment = (EditProfileFragment) target;
-        if (fragment.binding != null) {
-            fragment.binding.titleText.setText(QuoteProvider.Picker.pick());
-        }
     }
 }
