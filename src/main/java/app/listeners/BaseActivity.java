@@ -368,6 +368,12 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .buildShortDynamicLink(2).addOnCompleteListener(new ShareLinkListener(this));
     }
 
+    /** Alias of shareApp under the name StoryDetailActivity's share click uses. */
+    public final void shareStory(final String refId, final String title, final String description, final String imageUrl) {
+        shareApp(refId, title, description, imageUrl);
+    }
+
+    /** Alias of shareApp under the name CommentDetailActivity's share click (OptionClickListener 5) uses. */
     public final void shareContent(final String refId, final String title, final String text, final String url) {
         shareApp(refId, title, text, url);
     }
