@@ -201,6 +201,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         return isAuthenticated();
     }
 
+    public final boolean isLoginRequired() {
+        return ensureSignedIn();
+    }
+
     public final boolean isAuthenticated() {
         final FirebaseUser user = this.auth.getCurrentUser();
         boolean result = true;
@@ -367,6 +371,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** Alias of shareApp under the name StoryDetailActivity's share click uses. */
     public final void shareStory(final String refId, final String title, final String description, final String imageUrl) {
         shareApp(refId, title, description, imageUrl);
+    }
+
+    /** Alias of shareApp under the name CommentDetailActivity's share click (OptionClickListener 5) uses. */
+    public final void shareContent(final String refId, final String title, final String text, final String url) {
+        shareApp(refId, title, text, url);
     }
 
     /**
