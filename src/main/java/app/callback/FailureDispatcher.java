@@ -8,6 +8,8 @@ import in.telling.ly.module.ui.detail.CommentDetailActivity;
 import in.telling.ly.module.ui.detail.ConfessionDetailActivity;
 import in.telling.ly.module.ui.signup.SelectAvatarActivity;
 
+import java.util.concurrent.Executor;
+
 /**
  * The failure counterpart of SuccessDispatcher. kind selects the target type:
  * 1 a comment callback, 2 a confession detail activity, and any other value an avatar activity.

@@ -47,7 +47,8 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
      * Keys are adapter positions, not confession ids, so a cached count belongs to whichever
      * confession currently sits at that position.
      */
-    @JvmField val updateCountMap: HashMap<Int, LikeCommentCount> = HashMap<Int, LikeCommentCount>()
+    @JvmField
+    val updateCountMap: HashMap<Int, LikeCommentCount> = HashMap<Int, LikeCommentCount>()
     var inflater: LayoutInflater
     var userId: String?
     val likeRef: DatabaseReference

@@ -47,9 +47,11 @@ import app.databinding.SmallReactionItemBinding
  */
 class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     var inflater: LayoutInflater
-    @JvmField var activity: FragmentActivity
+    @JvmField
+    var activity: FragmentActivity
     var confessions: ArrayList<Confession>
-    @JvmField var callback: ConfessionPagingAdapter.ConfessionListener
+    @JvmField
+    var callback: ConfessionPagingAdapter.ConfessionListener
 
     var userId: String? = null
     private val commentCountRef: DatabaseReference
@@ -58,7 +60,8 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * Holds per-row counts after local changes. It is keyed by adapter position, not confession
      * id, so whichever row is later bound at that position reads this entry.
      */
-    @JvmField val updateCountMap = HashMap<Int, LikeCommentCount>()
+    @JvmField
+    val updateCountMap = HashMap<Int, LikeCommentCount>()
 
     constructor(
         activity: FragmentActivity,
@@ -114,7 +117,8 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     inner class ConfessionViewHolder(
-        @JvmField val binding: SmallReactionItemBinding
+        @JvmField
+        val binding: SmallReactionItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         @JvmField val adapter = this@ConfessionAdapter2
 
@@ -178,7 +182,8 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         }
 
-        @JvmField val menuListener = ConfessionMenuListener(this, this@ConfessionAdapter2)
+        @JvmField
+        val menuListener = ConfessionMenuListener(this, this@ConfessionAdapter2)
 
         fun showUserReaction(it: String) {
             val like: Like? = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao().getById(it);

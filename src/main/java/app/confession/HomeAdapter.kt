@@ -43,9 +43,11 @@ import reaction.ReactType
  * as it was when handed to the differ in init.
  */
 class HomeAdapter(
-    @JvmField var activity: FragmentActivity,
+    @JvmField
+    var activity: FragmentActivity,
     var stories: ArrayList<Story>,
-    @JvmField var storyListener: StoryPagingAdapter.StoryActionListener
+    @JvmField
+    var storyListener: StoryPagingAdapter.StoryActionListener
 ) : RecyclerView.Adapter<HomeAdapter.StoryViewHolder>() {
     val differ = AsyncListDiffer(this, StoryDiffCallback())
     var inflater: LayoutInflater
@@ -263,7 +265,8 @@ class HomeAdapter(
             reactType.selectReaction(dao?.r ?: -1, false)
         }
 
-        @JvmField var reactionListener = MenuClickListener(this, this@HomeAdapter)
+        @JvmField
+        var reactionListener = MenuClickListener(this, this@HomeAdapter)
 
         init {
             binding.cardContainer.setOnClickListener(

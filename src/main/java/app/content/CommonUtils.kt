@@ -107,7 +107,8 @@ object CommonUtils {
     var isAdLoaded: Boolean = false
     var isDarkTheme: Boolean = false
     var isUpdating: Boolean = false
-    @JvmField val URL_PATTERN: Pattern =
+    @JvmField
+    val URL_PATTERN: Pattern =
         Pattern.compile(
             "(?:^|[\\W])((ht|f)tp(s?):\\/\\/|www\\.)"
                     + "(([\\w\\-]+\\.){1,}?([\\w\\-.~]+\\/?)*"

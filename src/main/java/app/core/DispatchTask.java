@@ -18,6 +18,8 @@ import in.telling.ly.module.TellingApplication;
 import in.telling.ly.module.ui.dashboard.adapter.ConfessionPagingAdapter;
 import in.telling.ly.module.ui.dashboard.adapter.MyFeedAdapter;
 
+import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
 /**

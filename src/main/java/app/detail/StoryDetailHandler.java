@@ -1,6 +1,8 @@
 package app.detail;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Rect;
+import android.os.RemoteException;
 
 import androidx.core.widget.NestedScrollView;
 

@@ -1,6 +1,7 @@
 package app.feed;
 
 import android.content.Context;
+import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 

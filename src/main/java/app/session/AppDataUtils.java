@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.giphy.sdk.analytics.models.enums.EventType;
 import com.google.common.base.Strings;
 import com.google.gson.Gson;
 
@@ -14,7 +15,9 @@ import java.io.IOException;
 import java.io.StringWriter;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;

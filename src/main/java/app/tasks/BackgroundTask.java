@@ -1,7 +1,11 @@
 package app.tasks;
 
+import android.util.Log;
+
 import in.telling.ly.module.ui.dashboard.activity.ChatActivity;
 import in.telling.ly.service.TellingChatDataFetchService;
+
+import java.util.Collections;
 
 /**
  * Runnable that performs one of several actions selected by {@code taskId}.

@@ -5,6 +5,8 @@ import app.listeners.BaseFragment;
 
 import in.telling.ly.model.FriendRequest;
 
+import java.util.ArrayList;
+
 /**
  * Runnable that performs one of several actions selected by {@code taskId}.
  */

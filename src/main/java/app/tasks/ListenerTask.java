@@ -12,6 +12,14 @@ import in.telling.ly.model.LikeCommentCount;
 import in.telling.ly.module.TellingApplication;
 import in.telling.ly.module.ui.dashboard.adapter.DiscussionPagingAdapter;
 
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
 import java.util.regex.Pattern;
 
 /**

@@ -1,5 +1,6 @@
 package app.tasks;
 
+import android.database.Cursor;
 import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -11,12 +12,18 @@ import app.feed.BookmarkAdapter;
 import app.tags.ui.OnTagSelectedListener;
 
 import com.firebase.ui.firestore.paging.FirestorePagingAdapter;
+import com.stfalcon.chatkit.messages.MessagesListAdapter;
 
 import in.telling.ly.model.Tags;
 import in.telling.ly.module.ui.dashboard.activity.BookmarkActivity;
 import in.telling.ly.module.ui.post.EditorActivity;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 
 /**
  * Shared callback object; {@code taskId} selects which handler the refresh callback runs.

@@ -16,6 +16,8 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import app.databinding.BaseImageTabsBinding;
 import in.telling.ly.module.ui.dashboard.activity.ClickDispatcher;
 
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
 
 /**

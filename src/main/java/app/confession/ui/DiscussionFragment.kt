@@ -45,15 +45,21 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
         const val INITIAL_POSITION = 0
     }
 
-    @JvmField var sortByCreated: Boolean = false
-    @JvmField var filterChanged: Boolean = false
+    @JvmField
+    var sortByCreated: Boolean = false
+    @JvmField
+    var filterChanged: Boolean = false
     var firstResume: Boolean = true
-    @JvmField var pendingRefresh: Boolean = false
-    @JvmField var shouldReload: Boolean = true
+    @JvmField
+    var pendingRefresh: Boolean = false
+    @JvmField
+    var shouldReload: Boolean = true
 
     lateinit var sheetBehavior: BottomSheetBehavior<LinearLayout>
-    @JvmField var adapter: DiscussionPagingAdapter? = null
-    @JvmField var tags: ArrayList<Tags> = arrayListOf()
+    @JvmField
+    var adapter: DiscussionPagingAdapter? = null
+    @JvmField
+    var tags: ArrayList<Tags> = arrayListOf()
     lateinit var binding: SwipeListBinding
     lateinit var mItemsCollection: CollectionReference
 

@@ -43,14 +43,20 @@ class FeelingFragment: BaseFragment(), FeelingPagingAdapter.FeedActionListener {
 
     lateinit var binding: RefreshListBinding
     lateinit var mItemsCollection: CollectionReference
-    @JvmField var adapter: FeelingPagingAdapter?=null
+    @JvmField
+    var adapter: FeelingPagingAdapter?=null
     lateinit var sheetBehavior: BottomSheetBehavior<LinearLayout>
-    @JvmField var useUpdatedSort=false
-    @JvmField var hasPendingReset=false
+    @JvmField
+    var useUpdatedSort=false
+    @JvmField
+    var hasPendingReset=false
     var isFirstResume=true
-    @JvmField var needsReload=false
-    @JvmField var initialLoad=true
-    @JvmField var tags= ArrayList<Tags>()
+    @JvmField
+    var needsReload=false
+    @JvmField
+    var initialLoad=true
+    @JvmField
+    var tags= ArrayList<Tags>()
 
     companion object{
         const val FILTER_NONE: Int = 0

@@ -45,20 +45,26 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
 
     lateinit var itemsCollection: Query
 
-    @JvmField var adapter: StoryPagingAdapter? = null
+    @JvmField
+    var adapter: StoryPagingAdapter? = null
     lateinit var sheetBehavior: BottomSheetBehavior<LinearLayout>
-    @JvmField var isDefaultQuery = false
-    @JvmField var isFallbackQuery = false
+    @JvmField
+    var isDefaultQuery = false
+    @JvmField
+    var isFallbackQuery = false
 
-    @JvmField var viewTypeModel: ViewTypeModel? = null
+    @JvmField
+    var viewTypeModel: ViewTypeModel? = null
 
     var isFilterApplied = false
 
-    @JvmField val selectedTags = ArrayList<Tags>()
+    @JvmField
+    val selectedTags = ArrayList<Tags>()
 
     var isFirstResume = true
 
-    @JvmField var isInitialLoad = true
+    @JvmField
+    var isInitialLoad = true
 
     /** Set by a tag toggle or a sort change; the sheet's apply rebuilds the query (ui.ActionClickListener 7). */
     @JvmField var pendingRefresh = false

@@ -8,6 +8,7 @@ import in.telling.ly.module.ui.signup.SelectAvatarActivity;
 
 import app.session.AppDataUtils;
 import com.google.android.gms.tasks.OnCompleteListener;
+import util.KotlinUtils;
 import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
 

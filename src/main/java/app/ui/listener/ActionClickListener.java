@@ -15,6 +15,7 @@ import com.skydoves.powermenu.CircularEffect;
 import com.skydoves.powermenu.MenuAnimation;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.binding.BindingInflater;
 import app.comment.BookmarkDao;
 import app.confession.ConfessionAdapter2;
 import app.confession.ui.DiscussionFragment;

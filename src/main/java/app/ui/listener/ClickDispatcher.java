@@ -23,6 +23,7 @@ import com.google.firebase.auth.FirebaseUser;
 import com.yarolegovich.slidingrootnav.SlidingRootNav;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.Query;
 import com.google.gson.Gson;
 import com.skydoves.powermenu.AbstractPowerMenu;
@@ -61,6 +62,9 @@ import in.telling.ly.view.ReactionCountView;
 import in.telling.ly.view.SmallReactionCountView;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -81,6 +85,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         // branch. It starts at 0 on every click.
         int i = 0;
         switch (type) {
+
             case 2: {
                 DashboardActivity activity = (DashboardActivity) target;
                 Fragment findFragmentById = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);

@@ -23,6 +23,7 @@ import com.skydoves.powermenu.CircularEffect;
 import com.skydoves.powermenu.MenuAnimation;
 
 import kotlin.jvm.internal.Intrinsics;
+import app.binding.BindingInflater;
 import app.confession.ui.ConfessionListFragment;
 import app.confession.ui.DiscussionFragment;
 import app.confession.ui.ProfileSettingsFragment;

@@ -1,5 +1,6 @@
 package in.telling.ly.module;
 
+import android.app.Service;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -23,8 +24,10 @@ import ih.i_2;
 import in.telling.ly.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.TimeZone;
+import java.util.concurrent.locks.LockSupport;
 import java.util.regex.Pattern;
 
 import kotlin.collections.CollectionsKt;
@@ -115,6 +118,7 @@ public final class TellingApplication extends MultiDexApplication {
       // Fetches the messaging token and subscribes to the data sync topic. TokenListener receives
       // the token.
       FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new TokenListener(this));
+
       FirebaseMessaging.getInstance().subscribeToTopic("DATA_SYNC");
     } catch (Throwable thrown) {
       // Rethrows any failure unchanged without declaring it in onCreate's signature.

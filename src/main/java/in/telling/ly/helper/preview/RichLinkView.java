@@ -118,6 +118,7 @@ public class RichLinkView extends RelativeLayout {
         RichPreview meta = new RichPreview(new ResponseListener() {
             @Override public void onData(MetaData metaData) { }
             @Override public void onError(Exception e) { }
+
         });
         meta.getPreview(url);
     }

@@ -48,22 +48,32 @@ class SignUpActivity : BaseActivity(), CountryAdapter.CountryListener {
     lateinit var binding: EditorLayoutBinding
     @JvmField var usernameVerified = false
     @JvmField var username: String? = null
-    @JvmField var countryName: String? = null
-    @JvmField var region: String? = null
-    @JvmField var hasPrefill: Boolean = false
+    @JvmField
+    var countryName: String? = null
+    @JvmField
+    var region: String? = null
+    @JvmField
+    var hasPrefill: Boolean = false
     @JvmField var usernameInvalid: Boolean = false
-    @JvmField var countryAdapter: CountryAdapter? = null
+    @JvmField
+    var countryAdapter: CountryAdapter? = null
     lateinit var sheetBehavior: BottomSheetBehavior<LinearLayout>
-    @JvmField var gender: String = "M"
-    @JvmField var age: Int = 18
+    @JvmField
+    var gender: String = "M"
+    @JvmField
+    var age: Int = 18
     /**
      * Usernames must be 4 to 15 letters, digits or underscores. For example, "alex_01" passes,
      * while "abc" or any name with a space fails.
      */
-    @JvmField var usernamePattern: Pattern = Pattern.compile("^[a-zA-Z0-9_]{4,15}+$")
-    @JvmField var prefillValue: String? = ""
-    @JvmField var prefillOther: String? = ""
-    @JvmField val countryList: ArrayList<Country> = ArrayList<Country>()
+    @JvmField
+    var usernamePattern: Pattern = Pattern.compile("^[a-zA-Z0-9_]{4,15}+$")
+    @JvmField
+    var prefillValue: String? = ""
+    @JvmField
+    var prefillOther: String? = ""
+    @JvmField
+    val countryList: ArrayList<Country> = ArrayList<Country>()
     @JvmField var handler: Handler = Handler(Looper.getMainLooper())
 
     companion object {

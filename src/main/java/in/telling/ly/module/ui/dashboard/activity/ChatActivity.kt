@@ -681,7 +681,8 @@ class ChatActivity : BaseActivity(),
         return headerDate
     }
 
-    @JvmField var scrollOnNew = true
+    @JvmField
+    var scrollOnNew = true
 
     /**
      * Only the first file's extension is checked. For a GIF, only that first file is uploaded,

@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function2;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.ResultKt;
+import app.session.AppDataUtils;
 import kotlin.io.TextStreamsKt;
 import kotlin.io.CloseableKt;
 import kotlin.text.Charsets;

@@ -17,6 +17,7 @@ import in.telling.ly.model.Story;
 import in.telling.ly.view.HomeStoriesSectionView;
 
 import java.util.ArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
 
 /**
  * One listener for two tasks, chosen by kind. Kind 0 follows a chat upload for ChatActivity; any

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import android.os.RemoteException
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -53,15 +54,18 @@ import app.ui.listener.FilterClickListener
 import reaction.ReactType
 
 class ConfessionPagingAdapter(
-    @JvmField var activity: FragmentActivity,
+    @JvmField
+    var activity: FragmentActivity,
     options: FirestorePagingOptions<Confession>,
-    @JvmField var listener: ConfessionListener
+    @JvmField
+    var listener: ConfessionListener
 ) :
     FirestorePagingAdapter<Confession, RecyclerView.ViewHolder>(options) {
 
     var inflater: LayoutInflater = LayoutInflater.from(activity)
     @JvmField var nativeAds = HashMap<Int, NativeAd>()
-    @JvmField var adRequested = HashMap<Int, Boolean>()
+    @JvmField
+    var adRequested = HashMap<Int, Boolean>()
     var adsEnabled = false
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -282,7 +286,8 @@ class ConfessionPagingAdapter(
      * Keys are adapter positions, not confession ids, so a cached count belongs to whatever row
      * currently sits at that position.
      */
-    @JvmField val countMap = HashMap<Int, LikeCommentCount>()
+    @JvmField
+    val countMap = HashMap<Int, LikeCommentCount>()
     var selectedPosition = -1
     var userId = activity
         .getSharedPreferences("_PREFERENCE", Context.MODE_PRIVATE)
@@ -321,7 +326,8 @@ class ConfessionPagingAdapter(
         val reactionListener: ValueEventListener
         @JvmField val adapter = this@ConfessionPagingAdapter
 
-        @JvmField val menuListener =
+        @JvmField
+        val menuListener =
             ConfessionMenuListener(this, this@ConfessionPagingAdapter)
 
         /**

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import android.os.RemoteException
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -59,7 +60,8 @@ import java.util.HashMap
  * have an ad loaded. Like and comment counts are cached per adapter position in updateCountMap.
  */
 class DiscussionPagingAdapter(
-    @JvmField var activity: FragmentActivity,
+    @JvmField
+    var activity: FragmentActivity,
     options: FirestorePagingOptions<Discussion>,
     var listener: DiscussionActionListener
 ) : FirestorePagingAdapter<Discussion, RecyclerView.ViewHolder>(
@@ -67,7 +69,8 @@ class DiscussionPagingAdapter(
 ) {
     var inflater: LayoutInflater = LayoutInflater.from(activity)
     @JvmField var nativeAds: HashMap<Int, NativeAd> = HashMap()
-    @JvmField var adRequested: HashMap<Int, Boolean> = HashMap()
+    @JvmField
+    var adRequested: HashMap<Int, Boolean> = HashMap()
     var selectedPosition = -1
     /**
      * Stays null when no user data is stored; per-user like lookups are then skipped in
@@ -92,7 +95,8 @@ class DiscussionPagingAdapter(
     /**
      * Keyed by adapter position, so a count changed by a reaction survives rebinding of that row.
      */
-    @JvmField val updateCountMap: HashMap<Int, LikeCommentCount> = HashMap()
+    @JvmField
+    val updateCountMap: HashMap<Int, LikeCommentCount> = HashMap()
     var adsEnabled = false
 
     /**

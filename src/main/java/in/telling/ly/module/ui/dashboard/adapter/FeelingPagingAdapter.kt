@@ -58,9 +58,11 @@ import app.content.MetaStore.DatabaseAccess
  * sync with two Realtime Database trees plus the local Room copy.
  */
 class FeelingPagingAdapter(
-    @JvmField var activity: FragmentActivity,
+    @JvmField
+    var activity: FragmentActivity,
     options: FirestorePagingOptions<Feeling>,
-    @JvmField var listener: FeedActionListener
+    @JvmField
+    var listener: FeedActionListener
 ) :
     FirestorePagingAdapter<Feeling, RecyclerView.ViewHolder>(options) {
     companion object {
@@ -69,8 +71,10 @@ class FeelingPagingAdapter(
 
     var inflater: LayoutInflater = LayoutInflater.from(activity)
     var showAds: Boolean = false
-    @JvmField var nativeAds: HashMap<Int, NativeAd> = HashMap()
-    @JvmField var adLoadingMap: HashMap<Int, Boolean> = HashMap()
+    @JvmField
+    var nativeAds: HashMap<Int, NativeAd> = HashMap()
+    @JvmField
+    var adLoadingMap: HashMap<Int, Boolean> = HashMap()
     var selectedPosition = -1
     var userId: String?
     val likeCountRef: DatabaseReference

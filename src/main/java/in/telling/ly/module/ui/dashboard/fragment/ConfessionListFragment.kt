@@ -51,17 +51,24 @@ class ConfessionListFragment : BaseFragment(),
 
     lateinit var binding: BaseCardLayoutBinding
     var firstResume: Boolean = true
-    @JvmField var adapter: ConfessionPagingAdapter? = null
+    @JvmField
+    var adapter: ConfessionPagingAdapter? = null
     lateinit var sheetBehavior: BottomSheetBehavior<LinearLayout>
-    @JvmField var viewTypeModel: ViewTypeModel? = null
+    @JvmField
+    var viewTypeModel: ViewTypeModel? = null
 
-    @JvmField var fallbackQueryUsed: Boolean = false
+    @JvmField
+    var fallbackQueryUsed: Boolean = false
 
-    @JvmField var defaultQueryUsed: Boolean = false
-    @JvmField var autoSelectTags: Boolean = true
-    @JvmField var scrollBlocked :Boolean=false
+    @JvmField
+    var defaultQueryUsed: Boolean = false
+    @JvmField
+    var autoSelectTags: Boolean = true
+    @JvmField
+    var scrollBlocked :Boolean=false
 
-    @JvmField var matchingTags: ArrayList<Tags> = ArrayList()
+    @JvmField
+    var matchingTags: ArrayList<Tags> = ArrayList()
 
     companion object {
         const val DEFAULT_PAGE_INDEX = 0
