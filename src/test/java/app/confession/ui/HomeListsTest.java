@@ -79,8 +79,8 @@ public class HomeListsTest {
 
         HomeConfessionFragment fragment = show(new HomeConfessionFragment());
 
-        assertEquals(ViewType.RECENT_DATA, fragment.homeSectionData.get(0).getType());
-        ViewTypeModel country = fragment.homeSectionData.get(1);
+        assertEquals(ViewType.RECENT_DATA, fragment.getHomeSectionData().get(0).getType());
+        ViewTypeModel country = fragment.getHomeSectionData().get(1);
         assertEquals(ViewType.COUNTRY_DATA, country.getType());
         assertEquals("More From 'India'", country.getTitle());
     }
