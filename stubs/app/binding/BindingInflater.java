@@ -1,5 +1,5 @@
-// Thin short name for kotlin.jvm.internal.Intrinsics.stringPlus (served kotlin-stdlib) under the name
-// the decompiled listeners and dispatchers call for string concatenation; it hands on to it.
+// Thin static helper: Kotlin's string template concatenation (kotlin.jvm.internal.Intrinsics.stringPlus)
+// under the name the decompiled callers use.
 package app.binding;
 
 import kotlin.jvm.internal.Intrinsics;

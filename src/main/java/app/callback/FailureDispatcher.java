@@ -8,6 +8,8 @@ import in.telling.ly.module.ui.detail.CommentDetailActivity;
 import in.telling.ly.module.ui.detail.ConfessionDetailActivity;
 import in.telling.ly.module.ui.signup.SelectAvatarActivity;
 
+import java.util.concurrent.Executor;
+
 /**
  * The failure counterpart of SuccessDispatcher. kind selects the target type:
  * 1 a comment callback, 2 a confession detail activity, and any other value an avatar activity.
@@ -20,10 +22,10 @@ public final class FailureDispatcher implements OnFailureListener {
     public final void onFailure(Exception exception) {
         switch (kind) {
             case 1: {
-                CommentDetailActivity.Callback commentCallback = (CommentDetailActivity.Callback) target;
+                CommentDetailActivity.CommentDetailListener commentCallback = (CommentDetailActivity.CommentDetailListener) target;
                 // A null callback is tolerated and the failure is dropped.
                 if (commentCallback != null) {
-                    commentCallback.onError();
+                    commentCallback.onSuggestionsHidden();
                 }
                 return;
             }

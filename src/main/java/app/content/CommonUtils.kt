@@ -44,7 +44,11 @@ object CommonUtils {
     val pendingIds: ArrayList<String> = ArrayList()
     val pendingKeys: ArrayList<String> = ArrayList()
     val pendingTags: ArrayList<String> = ArrayList()
+    @JvmField
     var rootContainer: ViewGroup? = null
+    fun setRootContainer(view: ViewGroup?) {
+        rootContainer = view
+    }
     @JvmField
     var serverTimeOffset = 0L
     /**
@@ -98,12 +102,14 @@ object CommonUtils {
         )
     @JvmField
     var isDialogShown = false
+    @JvmField
     var isSyncing: Boolean = false
     @JvmField
     var isRefreshing: Boolean = false
     @JvmField
     var isPaused = false
     var isFirstLaunch = false
+    @JvmField
     var isBannerLoaded: Boolean = false
     @JvmField
     var isAdLoaded: Boolean = false
@@ -121,8 +127,13 @@ object CommonUtils {
     var MAX_ITEMS_SHOWN = 20
     @JvmField
     var isOffline: Boolean = false
+    @JvmField
     var isListEmpty: Boolean = false
     var isStoryDetailActivityRunning = false
+    @JvmField
+    var isSearchActive = false
+    var countryChanged = false
+    var regionChanged = false
 
     /**
      * Only fullDateFormat gets TellingApplication.currentZone; the other formats keep the default
@@ -233,6 +244,9 @@ object CommonUtils {
             Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
                 timeZone = TimeZone.getTimeZone("UTC")
             }.timeInMillis + serverTimeOffset
+
+        @JvmStatic
+        fun getCurrentTimeMillis(): Long = currentTimeMillis()
 
         @JvmStatic
         fun prodStorageUrl(name: String?): String {

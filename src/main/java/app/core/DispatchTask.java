@@ -9,7 +9,7 @@ import com.google.firebase.events.EventHandler;
 import app.binding.BindingInflater;
 import app.confession.ui.FriendRequestFragment;
 import app.content.CommonUtils;
-import app.data.DataSnapshot;
+import com.google.firebase.database.DataSnapshot;
 import app.listeners.BaseFragment;
 import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.model.FriendRequest;
@@ -18,6 +18,8 @@ import in.telling.ly.module.TellingApplication;
 import in.telling.ly.module.ui.dashboard.adapter.ConfessionPagingAdapter;
 import in.telling.ly.module.ui.dashboard.adapter.MyFeedAdapter;
 
+import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -63,7 +65,7 @@ public final void run() {
             DataSnapshot dataSnapshot = (DataSnapshot) target;
             ConfessionPagingAdapter.ConfessionHolder confessionHolder = (ConfessionPagingAdapter.ConfessionHolder) arg;
             if (dataSnapshot.exists()) {
-                LikeCommentCount commentCount = dataSnapshot.toObject(LikeCommentCount.class);
+                LikeCommentCount commentCount = dataSnapshot.getValue(LikeCommentCount.class);
                 // A null conversion stores and binds nothing.
                 if (commentCount != null) {
                     // The id is "C_" plus the reference id. For example, refId 42 gives "C_42".
@@ -90,7 +92,7 @@ public final void run() {
             DataSnapshot snapshot = (DataSnapshot) target;
             MyFeedAdapter.FeedViewHolder viewHolder = (MyFeedAdapter.FeedViewHolder) arg;
             if (snapshot.exists()) {
-                LikeCommentCount commentCount3 = snapshot.toObject(LikeCommentCount.class);
+                LikeCommentCount commentCount3 = snapshot.getValue(LikeCommentCount.class);
                 // A null conversion leaves the holder unchanged.
                 if (commentCount3 != null) {
                     viewHolder.updateLikeCount(commentCount3);

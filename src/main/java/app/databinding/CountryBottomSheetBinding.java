@@ -26,6 +26,8 @@ public abstract class CountryBottomSheetBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     @NonNull
     public final AppCompatEditText inputText;
+    /** The search watcher's name for titleView (clear_text). */
+    public final TextView clearButton;
 
     /** The names callers use for inputText. */
     public final AppCompatEditText searchEdit;
@@ -43,6 +45,7 @@ public abstract class CountryBottomSheetBinding extends ViewDataBinding {
         this.inputText = inputText;
         this.searchEdit = inputText;
         this.cardView = inputText;
+        this.clearButton = titleView;
     }
 
 }
