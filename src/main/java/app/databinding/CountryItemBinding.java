@@ -7,9 +7,6 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class CountryItemBinding extends ViewDataBinding {
     public final TextView countryName;
-
-    /** The names callers use for countryName. */
-    public final TextView regionName;
     public final TextView dayCode;
 
     /**
@@ -19,7 +16,6 @@ public abstract class CountryItemBinding extends ViewDataBinding {
     public CountryItemBinding(Object component, View rootView, TextView countryName, TextView dayCode) {
         super(component, rootView, 0);
         this.countryName = countryName;
-        this.regionName = countryName;
         this.dayCode = dayCode;
     }
 }

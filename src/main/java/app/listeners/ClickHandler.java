@@ -61,7 +61,7 @@ public final class ClickHandler implements View.OnClickListener {
                 final Discussion discussion = (Discussion)this.payload;
                 // A nonzero updateDiscussionFriendButton result takes the same branch as no network and
                 // shows the network error.
-                if (CommonUtils.Helpers.isNetworkConnected(TellingApplication.Companion.getInstance())
+                if (CommonUtils.Helpers.isNetworkAvailable(TellingApplication.Companion.getInstance())
                         && activity.updateDiscussionFriendButton(discussion) == 0) {
                     // ensureSignedIn returns true when it opened sign-in or the activity is going
                     // away. Only false lets the request go ahead.

@@ -96,7 +96,7 @@ public final class RegionJsonLoader extends SuspendLambda implements Function2<O
                     // load.
                     this.activity.region = jsonObject.getString("subRegion");
 
-                    this.activity.regionName = jsonObject.getString("name");
+                    this.activity.countryName = jsonObject.getString("name");
                     // Only the first match is used. If nothing matches, region and countryName
                     // keep their previous values.
                     break;

@@ -357,7 +357,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ProfileSettingsFragment fragment = (ProfileSettingsFragment) target;
                 Context context = fragment.getContext();
                 if (context != null) {
-                    CommonUtils.Helpers.openPlayStore(context);
+                    CommonUtils.Companion.openPlayStore(context);
                 }
                 break;
             }
