@@ -31,7 +31,7 @@ public final class MetaStore {
         }
 
         public static MessageDao getMetaDataDao() {
-            return TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao();
+            return TellingDatabase.Companion.getInstance(TellingApplication.AppHolder.getInstance()).messageDao();
         }
     }
 }

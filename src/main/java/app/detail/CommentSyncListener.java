@@ -64,7 +64,7 @@ public final class CommentSyncListener implements com.google.firebase.database.V
             Pattern pattern = CommonUtils.URL_PATTERN;
             // Stored only after every child is processed. Each sync of an existing snapshot
             // overwrites it with the current time.
-            TellingDatabase.Provider.getDatabase(TellingApplication.Companion.getInstance()).messageDao().insertLastSync(new CommentLastSync(this.refId, CommonUtils.Helpers.currentTimeMillis()));
+            TellingDatabase.Provider.getDatabase(TellingApplication.Companion.getInstance()).commentLastSyncDao().insertLastSync(new CommentLastSync(this.refId, CommonUtils.Helpers.currentTimeMillis()));
         }
     }
 }

@@ -116,7 +116,7 @@ public abstract class TellingDatabase extends RoomDatabase {
 
     public abstract DeleteCommentDao commentSyncDao();
 
-    public abstract CommentLastSyncDao messageDao();
+    public abstract CommentLastSyncDao commentLastSyncDao();
 
     // The names callers use for the DAO accessors above.
     public LikeDao likeDao() { return groupDao(); }
@@ -127,7 +127,7 @@ public abstract class TellingDatabase extends RoomDatabase {
 
     public CommentDao commentDao() { return deleteCommentDao(); }
 
-    public CommentLastSyncDao commentLastSyncDao() { return messageDao(); }
+    public MessageDao messageDao() { return userDao(); }
 
     public SendToDao sendToDao() { return draftDao(); }
 

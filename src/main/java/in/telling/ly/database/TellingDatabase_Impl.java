@@ -504,7 +504,7 @@ public final class TellingDatabase_Impl extends TellingDatabase {
      * Returns the single CommentLastSyncDao, built on first call.
      */
     @Override
-    public final CommentLastSyncDao messageDao() {
+    public final CommentLastSyncDao commentLastSyncDao() {
         if (commentSyncDaoImpl != null) {
             return commentSyncDaoImpl;
         } else {

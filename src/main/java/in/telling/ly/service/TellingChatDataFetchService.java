@@ -67,7 +67,7 @@ public final class TellingChatDataFetchService extends Service {
 					message.setRead(false);
 					message.setSync(true);
 					TellingApplication tellingApplication = TellingApplication.instance;
-					TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().update(message);
+					TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).messageDao().insertMessage(message);
 					list.add(message);
 				}
 
@@ -114,7 +114,7 @@ public final class TellingChatDataFetchService extends Service {
 	public final void fetchChats(String pid) {
 		i_2.f(pid, "pid");
 		TellingApplication tellingApplication = TellingApplication.instance;
-		Number startChat = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().getLatestTimeByChatId(pid);
+		Number startChat = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).messageDao().getLatestTimestamp(pid);
 		// A null or 0 latest timestamp means nothing is stored, so only messages from the current
 		// time on are fetched.
 		long longValue = 0;

@@ -200,7 +200,7 @@ public final class TellingGeneralService extends Service {
                     }
                     // The local insert comes before the event, so subscribers reading the database
                     // on code 2 already find the message.
-                    TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().update(message);
+                    TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).messageDao().insertMessage(message);
                     EventBus.getDefault().post(new MessageEvent(2, message));
                 }
             }
@@ -219,7 +219,7 @@ public final class TellingGeneralService extends Service {
                 if (message != null) {
                     // Updates go through the same order as inserts, with the event posted as code
                     // 3 after the local update.
-                    TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().insert(message);
+                    TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).messageDao().updateMessage(message);
                     EventBus.getDefault().post(new MessageEvent(3, message));
                 }
             }
@@ -256,7 +256,7 @@ public final class TellingGeneralService extends Service {
         // One query per conversation key; repeated calls for the same pair add no second listener.
         // The map is also what removeListeners walks to detach them.
         if (!chatListeners.containsKey(orderedPairKey)) {
-            Number storedTimestamp = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().getLatestTimeByChatId(orderedPairKey);
+            Number storedTimestamp = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).messageDao().getLastTimestamp(orderedPairKey);
 
             long lastTimestamp;
             if (storedTimestamp != null) {
@@ -519,7 +519,7 @@ public final class TellingGeneralService extends Service {
                 this.disableDeviceRef.addValueEventListener(disableDeviceListener);
                 // Unsent messages, comments and likes are re-sent on every create, so each upload
                 // path must tolerate sending the same item again.
-                Iterator messages = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().getAllUnsent().iterator();
+                Iterator messages = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).messageDao().getUnsentMessages().iterator();
                 while (messages.hasNext()) {
                     uploadMessage((Message) messages.next());
                 }

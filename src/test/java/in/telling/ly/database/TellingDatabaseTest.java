@@ -92,7 +92,7 @@ public class TellingDatabaseTest {
     @Test
     public void opensEmptyFileAtVersion3() {
         assertEquals(3, db().getOpenHelper().getWritableDatabase().getVersion());
-        assertNull(db().messageDao().getLastSync("none"));
+        assertNull(db().commentLastSyncDao().getLastSync("none"));
     }
 
     @Test
@@ -159,9 +159,9 @@ public class TellingDatabaseTest {
 
     @Test
     public void commentSyncTimeIsReplaced() {
-        db().messageDao().insert(new CommentLastSync("p1", 10));
-        db().messageDao().insert(new CommentLastSync("p1", 20));
-        assertEquals(20, db().messageDao().getLastSync("p1").getLastSyncTime());
+        db().commentLastSyncDao().insert(new CommentLastSync("p1", 10));
+        db().commentLastSyncDao().insert(new CommentLastSync("p1", 20));
+        assertEquals(20, db().commentLastSyncDao().getLastSync("p1").getLastSyncTime());
     }
 
     @Test

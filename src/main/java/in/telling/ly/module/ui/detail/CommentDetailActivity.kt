@@ -203,7 +203,7 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
         }
 
         val syncModel = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
-            .messageDao().getLastSync(refKey)
+            .commentLastSyncDao().getLastSync(refKey)
 
         // With no sync record the bound is 0, so deletions are requested from the beginning.
         val getTime = syncModel?.lastSyncTime ?: 0L

@@ -191,7 +191,7 @@ class ConfessionDetailActivity : BaseActivity(), MessageInput.InputListener, Mes
         if (current != null) bindConfession(current) else fetchConfessionData()
 
         // Comments deleted elsewhere since the last visit leave the local store and the list.
-        val lastSync = database().messageDao().getLastSync(refKey)?.lastSyncTime ?: 0L
+        val lastSync = database().commentLastSyncDao().getLastSync(refKey)?.lastSyncTime ?: 0L
         deleteCommentsDatabase.getReference(refKey).orderByChild("s").startAt(lastSync.toDouble())
             .addListenerForSingleValueEvent(CommentSnapshotListener(this, refKey))
 

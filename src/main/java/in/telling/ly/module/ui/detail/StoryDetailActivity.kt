@@ -727,7 +727,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         ))
 
         val database = TellingDatabase.getDatabase(TellingApplication.getInstance())
-        val commentLastSync = database.messageDao().getLastSync(refKey)
+        val commentLastSync = database.commentLastSyncDao().getLastSync(refKey)
 
         // With no sync record the start is 0, so every comment for this story is requested.
         val sendAt = commentLastSync?.getLastSyncTime() ?: 0L

@@ -201,8 +201,8 @@ class ChatActivity : BaseActivity(),
         binding!!.statusText.text = "${user.age}${user.gender}, ${user.country}"
         chatUuid = CommonUtils.Helpers.orderedPairKey(currentUuid, userUuid)
 
-        TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().deleteById(chatUuid)
-        val messageDao: MessageDao = TellingDatabase.Provider.getDatabase(applicationContext).userDao()
+        TellingDatabase.getInstance(TellingApplication.getInstance()).messageDao().markChatRead(chatUuid)
+        val messageDao: MessageDao = TellingDatabase.getInstance(applicationContext).messageDao()
         val pendingMessages: List<Message> = messageDao.getAllByChatId(chatUuid)
         // Pending media uploads are restarted on open. Skipping paths already in
         // Utils.activeUploads keeps one file from being uploaded twice.
@@ -268,7 +268,7 @@ class ChatActivity : BaseActivity(),
 
         adapter!!.setLoadMoreListener(this)
         val messages: List<Message> = TellingDatabase.getInstance(TellingApplication.getInstance())
-            .userDao().getFailedByChatId(chatUuid)
+            .messageDao().getLatestMessages(chatUuid)
         adapter!!.addToEnd(messages, false)
         // fromRoom is true only when Room returned nothing. A short non-empty local page therefore
         // ends paging without asking the remote database.
@@ -389,11 +389,11 @@ class ChatActivity : BaseActivity(),
                 // shown them.
                 if (!message.fromUuid.equals(currentUuid, ignoreCase = true) && message.fromUuid.equals(userUuid)) {
                     // message from the chat partner
-                    TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().markRead(message.uuid)
+                    TellingDatabase.getInstance(TellingApplication.getInstance()).messageDao().markRead(message.uuid)
                     adapter!!.addToStart(message, scrollOnNew)
                     if (!scrollOnNew) binding!!.newMessageIndicator.setVisibility(View.VISIBLE)
                 } else if (message.fromUuid.equals(currentUuid, ignoreCase = true) && !shownIds.contains(message.id)) {
-                    TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().markRead(message.uuid)
+                    TellingDatabase.getInstance(TellingApplication.getInstance()).messageDao().markRead(message.uuid)
                     adapter!!.addToStart(message, true)
                 }
             }
@@ -451,7 +451,7 @@ class ChatActivity : BaseActivity(),
             loadOlderMessages()
         } else {
             val messageDao: MessageDao =
-                TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao()
+                TellingDatabase.getInstance(TellingApplication.getInstance()).messageDao()
             val messages = messageDao.getBeforeTime(chatUuid, oldestSendAt)
             adapter!!.addToEnd(messages, false)
             updatePagination(messages, true)
@@ -791,7 +791,7 @@ class ChatActivity : BaseActivity(),
                 "📎 GIF" else if (type.equals("IMAGE", ignoreCase = true)) message.text = "📎 Attachment"
         } else message.text = filePath
         adapter!!.addToStart(message, true)
-        val messageDao: MessageDao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).userDao()
+        val messageDao: MessageDao = TellingDatabase.getInstance(TellingApplication.getInstance()).messageDao()
         messageDao.update(message)
         return message
     }
