@@ -70,11 +70,11 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
         // adapter creation below.
         mItemsCollection = firestore.collection("Discussions")
         binding.addButton.hide()
-        sheetBehavior = BottomSheetBehavior.from(binding.emptyState.rootLayout)
-        binding.emptyState.tagText.text = "Apply Sort/Filter"
-        binding.emptyState.fakeView.visibility = View.GONE
-        binding.emptyState.doneButton.visibility = View.VISIBLE
-        binding.emptyState.filterSortContainer.visibility = View.VISIBLE
+        sheetBehavior = BottomSheetBehavior.from(binding.tagSheetLayout.bottomSheetContainer)
+        binding.tagSheetLayout.applyLabel.text = "Apply Sort/Filter"
+        binding.tagSheetLayout.hiddenSection.visibility = View.GONE
+        binding.tagSheetLayout.sortButton.visibility = View.VISIBLE
+        binding.tagSheetLayout.filterSection.visibility = View.VISIBLE
 
         val recycler = binding.recyclerView
         recycler.layoutManager = LinearLayoutManager(context)
@@ -111,9 +111,9 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
             )
         )
 
-        binding.emptyState.doneButton.setOnClickListener(ClickDispatcher(this, 6))
+        binding.tagSheetLayout.sortButton.setOnClickListener(ClickDispatcher(this, 6))
         binding.emptyState.allSort.setOnClickListener(ActionClickListener(this, 5))
-        binding.emptyState.recentSort.setOnClickListener(FilterClickListener(this, 3))
+        binding.tagSheetLayout.applyButton.setOnClickListener(FilterClickListener(this, 3))
         sheetBehavior.addBottomSheetCallback(
             SheetStateCallback(
                 this
@@ -184,12 +184,12 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
         // selectClear drops any previous selection and lays the tags out again. refreshData passes
         // true after a search.
         if (selectClear) {
-            binding.emptyState.tagsViewLayout.ready = true
-            binding.emptyState.tagsViewLayout.selectedIds?.clear()
-            binding.emptyState.tagsViewLayout.layoutTags()
+            binding.tagSheetLayout.tagView.ready = true
+            binding.tagSheetLayout.tagView.selectedIds?.clear()
+            binding.tagSheetLayout.tagView.layoutTags()
         }
 
-        binding.emptyState.tagsViewLayout.defaultColumns = 10
+        binding.tagSheetLayout.tagView.defaultColumns = 10
         binding.emptyState.tagsViewLayout.onTagSelectListener = (
             TagSelectDispatcher(
                 this,
@@ -336,3 +336,13 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
         CommonUtils.isSearchActive = false
     }
 }
+
+// The names this screen's first-commit code uses for the tag sheet binding fields.
+private val SwipeListBinding.tagSheetLayout: app.databinding.TagFilterBinding get() = emptyState
+private val app.databinding.TagFilterBinding.bottomSheetContainer: android.widget.LinearLayout get() = rootLayout
+private val app.databinding.TagFilterBinding.applyLabel: android.widget.TextView get() = tagText
+private val app.databinding.TagFilterBinding.hiddenSection: android.view.View get() = fakeView
+private val app.databinding.TagFilterBinding.sortButton: android.widget.TextView get() = doneButton
+private val app.databinding.TagFilterBinding.filterSection: android.widget.RelativeLayout get() = filterSortContainer
+private val app.databinding.TagFilterBinding.applyButton: android.widget.TextView get() = recentSort
+private val app.databinding.TagFilterBinding.tagView: `in`.telling.ly.helper.tags.TagViewLayout get() = tagsViewLayout

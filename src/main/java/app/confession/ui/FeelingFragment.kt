@@ -67,11 +67,11 @@ class FeelingFragment: BaseFragment(), FeelingPagingAdapter.FeedActionListener {
         binding=this
         mItemsCollection= firestore.collection("Feelings")
         floatingButton.hide()
-        sheetBehavior=BottomSheetBehavior.from(footerBinding.rootLayout)
+        sheetBehavior=BottomSheetBehavior.from(tagSheetLayout.bottomSheetContainer)
         footerBinding.tagText.text="Apply Sort/Filter"
         footerBinding.fakeView.visibility=View.GONE
-        footerBinding.doneButton.visibility=View.VISIBLE
-        footerBinding.filterSortContainer.visibility=View.VISIBLE
+        tagSheetLayout.sortButton.visibility=View.VISIBLE
+        tagSheetLayout.sortLayout.visibility=View.VISIBLE
         recyclerView.layoutManager= LinearLayoutManager(requireContext())
         recyclerView.setHasFixedSize(false)
         recyclerView.setItemViewCacheSize(20)
@@ -86,9 +86,9 @@ class FeelingFragment: BaseFragment(), FeelingPagingAdapter.FeedActionListener {
         setupTags(false)
         swipeRefresh.setOnRefreshListener(RefreshListener(this@FeelingFragment))
         floatingButton.setOnClickListener(ActionClickListener(this@FeelingFragment, 5))
-        footerBinding.doneButton.setOnClickListener(ClickDispatcher2(this@FeelingFragment, 6))
+        tagSheetLayout.sortButton.setOnClickListener(ClickDispatcher2(this@FeelingFragment, 6))
         footerBinding.allSort.setOnClickListener(MenuClickListener(this@FeelingFragment, 6))
-        footerBinding.recentSort.setOnClickListener(ClickDispatcher(this@FeelingFragment, 6))
+        tagSheetLayout.applyButton.setOnClickListener(ClickDispatcher(this@FeelingFragment, 6))
         sheetBehavior.addBottomSheetCallback(SheetStateCallback2(this@FeelingFragment))
     }.root
 
@@ -149,11 +149,11 @@ class FeelingFragment: BaseFragment(), FeelingPagingAdapter.FeedActionListener {
         binding.footerBinding.tagsViewLayout.tags = tagsList
         // On reset, any previous selection is cleared and the tags are laid out again.
         if(reset){
-            binding.footerBinding.tagsViewLayout.ready=true
-            binding.footerBinding.tagsViewLayout.selectedIds?.clear()
-            binding.footerBinding.tagsViewLayout.layoutTags()
+            binding.tagSheetLayout.tagView.ready=true
+            binding.tagSheetLayout.tagView.selectedIds?.clear()
+            binding.tagSheetLayout.tagView.layoutTags()
         }
-        binding.footerBinding.tagsViewLayout.defaultColumns=10
+        binding.tagSheetLayout.tagView.defaultColumns=10
         binding.footerBinding.tagsViewLayout.onTagSelectListener = TagSelectListener(this, 5)
     }
     fun createOptions(): FirestorePagingOptions<Feeling>{
@@ -264,3 +264,11 @@ class FeelingFragment: BaseFragment(), FeelingPagingAdapter.FeedActionListener {
         (activity as BaseActivity).reportUser(refId)
     }
 }
+
+// The names this screen's first-commit code uses for the tag sheet binding fields.
+private val RefreshListBinding.tagSheetLayout: app.databinding.TagFilterBinding get() = footerBinding
+private val app.databinding.TagFilterBinding.bottomSheetContainer: android.widget.LinearLayout get() = rootLayout
+private val app.databinding.TagFilterBinding.sortButton: android.widget.TextView get() = doneButton
+private val app.databinding.TagFilterBinding.sortLayout: android.widget.RelativeLayout get() = filterSortContainer
+private val app.databinding.TagFilterBinding.applyButton: android.widget.TextView get() = recentSort
+private val app.databinding.TagFilterBinding.tagView: `in`.telling.ly.helper.tags.TagViewLayout get() = tagsViewLayout

@@ -90,11 +90,11 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
         itemsCollection = firestore.collection("Stories")
 
         binding.floatingButton.hide()
-        sheetBehavior = BottomSheetBehavior.from(binding.footerBinding.rootLayout)
-        binding.footerBinding.tagText.text = "Apply Sort/Filter"
-        binding.footerBinding.fakeView.visibility = View.GONE
-        binding.footerBinding.doneButton.visibility = View.VISIBLE
-        binding.footerBinding.filterSortContainer.visibility = View.VISIBLE
+        sheetBehavior = BottomSheetBehavior.from(binding.tagSheetLayout.bottomSheetContainer)
+        binding.tagSheetLayout.titleView.text = "Apply Sort/Filter"
+        binding.tagSheetLayout.clearButton.visibility = View.GONE
+        binding.tagSheetLayout.applyButton.visibility = View.VISIBLE
+        binding.tagSheetLayout.divider.visibility = View.VISIBLE
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
@@ -135,7 +135,7 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
         }
 
         binding.footerBinding.tagsViewLayout.tags = list
-        binding.footerBinding.tagsViewLayout.defaultColumns = 10
+        binding.tagSheetLayout.tagsLayout.defaultColumns = 10
 
         binding.footerBinding.tagsViewLayout.onTagSelectListener = (
             PagingTask(this, 9)
@@ -149,15 +149,15 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
             FilterClickListener(this, 5)
         )
 
-        binding.footerBinding.doneButton.setOnClickListener(
+        binding.tagSheetLayout.applyButton.setOnClickListener(
             ActionClickListener(this, 7)
         )
 
-        binding.footerBinding.allSort.setOnClickListener(
+        binding.tagSheetLayout.resetButton.setOnClickListener(
             ClickDispatcher2(this, 9)
         )
 
-        binding.footerBinding.recentSort.setOnClickListener(
+        binding.tagSheetLayout.menuButton.setOnClickListener(
             MenuClickListener(this, 8)
         )
 
@@ -363,3 +363,14 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
         }
     }
 }
+
+// The names this screen's first-commit code uses for the tag sheet binding fields.
+private val FragmentStoryBinding.tagSheetLayout: app.databinding.TagFilterBinding get() = footerBinding
+private val app.databinding.TagFilterBinding.bottomSheetContainer: android.widget.LinearLayout get() = rootLayout
+private val app.databinding.TagFilterBinding.titleView: android.widget.TextView get() = tagText
+private val app.databinding.TagFilterBinding.clearButton: android.view.View get() = fakeView
+private val app.databinding.TagFilterBinding.applyButton: android.widget.TextView get() = doneButton
+private val app.databinding.TagFilterBinding.divider: android.widget.RelativeLayout get() = filterSortContainer
+private val app.databinding.TagFilterBinding.tagsLayout: `in`.telling.ly.helper.tags.TagViewLayout get() = tagsViewLayout
+private val app.databinding.TagFilterBinding.resetButton: android.widget.TextView get() = allSort
+private val app.databinding.TagFilterBinding.menuButton: android.widget.TextView get() = recentSort
