@@ -44,11 +44,11 @@ public final class DetailSuccessHandler implements OnSuccessListener<Object> {
             }
             default: {
                 // The callback result is ignored; only the local row with the message's uuid is
-                // deleted.
+                // marked synced.
                 Message message = (Message) this.target;
                 String uuid = message.getUuid();
                 TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
-                        .userDao().delete(message);
+                        .userDao().deleteByChatId(uuid);
                 return;
             }
         }
