@@ -61,6 +61,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SocialScreensTest {
     private String me;
+    /** Screens a case opened; closed after it so none stays subscribed to the app-wide EventBus. */
+    private static final List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
 
     @Before
     public void setUp() {
@@ -79,6 +81,8 @@ public class SocialScreensTest {
 
     @After
     public void tearDown() {
+        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
+        opened.clear();
         if (TellingDatabase.INSTANCE != null) {
             TellingDatabase.INSTANCE.close();
             TellingDatabase.INSTANCE = null;
@@ -99,7 +103,9 @@ public class SocialScreensTest {
     }
 
     private static <F extends Fragment> F show(F fragment) {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        opened.add(controller);
+        AppCompatActivity host = controller.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         idle();
         return fragment;
@@ -136,7 +142,9 @@ public class SocialScreensTest {
         if (service == null) service = Robolectric.buildService(TellingGeneralService.class).create().get();
         Intent bind = new Intent(app(), TellingGeneralService.class);
         shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), TellingGeneralService.class), service.onBind(bind));
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(app(), ChatActivity.class).putExtra("CHAT_WITH", partner)).setup().get();
+        org.robolectric.android.controller.ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, new Intent(app(), ChatActivity.class).putExtra("CHAT_WITH", partner)).setup();
+        opened.add(controller);
+        ChatActivity chat = controller.get();
         idle();
         return chat;
     }
