@@ -3,8 +3,11 @@ package app.confession.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.provider.Settings;
 import android.widget.FrameLayout;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
@@ -26,6 +29,7 @@ import in.telling.ly.model.Confession;
 import in.telling.ly.model.IconMenu;
 import in.telling.ly.module.TellingApplication;
 import in.telling.ly.module.ui.dashboard.activity.MoreConfessionActivity;
+import in.telling.ly.service.TellingGeneralService;
 
 import java.util.ArrayList;
 
@@ -60,11 +64,17 @@ public class CardMenuTest {
         ShadowLooper.idleMainLooper();
         RuntimeEnvironment.getApplication().getSharedPreferences("_PREFERENCE", 0).edit()
                 .putString("_userData", "{\"id\":\"u1\",\"name\":\"Ann\",\"userName\":\"ann\"}").commit();
+        // The signed-in activity binds TellingGeneralService; a real device delivers its name and binder.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device1");
+        TellingGeneralService service = Robolectric.setupService(TellingGeneralService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), TellingGeneralService.class), service.onBind(new Intent()));
         activity = Robolectric.buildActivity(MoreConfessionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MoreConfessionActivity.class)).setup().get();
         Confession confession = new Confession();
         confession.setId("c1");
         confession.setTitle("a title");
+        confession.setCreatorAvatar("avatar1.png");
         ArrayList<Confession> list = new ArrayList<>();
         list.add(confession);
         ConfessionAdapter2 adapter = new ConfessionAdapter2(activity, list, activity.fragment);

@@ -59,6 +59,7 @@ public class HomeListsTest {
         doc.put("tag", Arrays.asList(tag));
         doc.put("adt", false);
         doc.put("cc", "India");
+        doc.put("ca", "avatar1.png"); // EditorActivity always writes the creator's avatar
         doc.put("ct", new Timestamp(created, 0));
         doc.put("ut", new Timestamp(updated, 0));
         FirebaseFirestore.getInstance().collection(collection).document(id).set(doc);

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import com.google.android.gms.tasks.Task;
@@ -44,6 +45,8 @@ public class EditorActivityTest {
     public void setUp() {
         FirebaseStubs.reset();
         app = RuntimeEnvironment.getApplication();
+        // Robolectric's device has no ANDROID_ID; a real one always has.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device1");
     }
 
     private static void idle(BooleanSupplier until) throws InterruptedException {
