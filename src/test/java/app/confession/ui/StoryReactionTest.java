@@ -1,7 +1,6 @@
 package app.confession.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -92,7 +91,8 @@ public class StoryReactionTest {
 
         local = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao().getById("S_s1");
         assertTrue(local.getDel());
-        assertFalse(local.getS());
+        // The fragment stores s=false; the service's removal success (SuccessDispatcher kind 1) marks it synced.
+        assertTrue(local.getS());
         assertNull(backend(service, "S_s1"));
     }
 }
