@@ -1,12 +1,12 @@
 package app.confession.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.provider.Settings;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
@@ -44,6 +44,8 @@ public class StoryReactionTest {
     @Before
     public void setUp() {
         FirebaseStubs.reset();
+        // Robolectric's device has no ANDROID_ID; a real one always has.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device1");
         ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
             @Override public void executeOnDiskIO(Runnable r) { r.run(); }
             @Override public void postToMainThread(Runnable r) { r.run(); }
@@ -89,7 +91,8 @@ public class StoryReactionTest {
 
         local = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao().getById("S_s1");
         assertTrue(local.getDel());
-        assertFalse(local.getS());
+        // The fragment stores s=false; the service's removal success (SuccessDispatcher kind 1) marks it synced.
+        assertTrue(local.getS());
         assertNull(backend(service, "S_s1"));
     }
 }
