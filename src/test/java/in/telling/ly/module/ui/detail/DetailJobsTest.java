@@ -64,6 +64,7 @@ public class DetailJobsTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private String me;
+    private String creator;
 
     @Before
     public void setUp() {
@@ -112,7 +113,8 @@ public class DetailJobsTest {
     }
 
     /** Confessions/c1 by author1, not adult, open to friend requests. */
-    private static void seedConfession(String creator) {
+    private void seedConfession(String creator) {
+        this.creator = creator;
         Map<String, Object> doc = new HashMap<>();
         doc.put("t", "A secret");
         doc.put("b", "Something I never told anyone");
@@ -127,14 +129,14 @@ public class DetailJobsTest {
         idle();
     }
 
-    private static Map<String, Object> comment(String uuid, String from, String text, long sendAt) {
+    private Map<String, Object> comment(String uuid, String from, String text, long sendAt) {
         Map<String, Object> c = new HashMap<>();
         c.put("uuid", uuid);
         c.put("fid", from);
         c.put("n", "Name " + from);
         c.put("m", text);
         c.put("t", "TEXT");
-        c.put("pid", "author1");
+        c.put("pid", creator);
         c.put("s", sendAt);
         return c;
     }
@@ -204,11 +206,11 @@ public class DetailJobsTest {
         ConfessionDetailActivity activity = openByKey();
 
         assertTrue(activity.onSendMessage("  what a story  ", null, null));
-        idle();
 
         Comment shown = activity.commentAdapter.comments.get(0);
         assertEquals("what a story", shown.getText());
-        assertNotNull(db().deleteCommentDao().findByUuid(shown.getUuid()));
+        assertEquals("what a story", db().deleteCommentDao().findByUuid(shown.getUuid()).getText());
+        idle();
         Map<?, ?> remote = (Map<?, ?>) read(SERVICE_COMMENTS, "ConfessionComments/c1/" + shown.getUuid());
         assertEquals("what a story", remote.get("m"));
         assertEquals(me, remote.get("fid"));
