@@ -112,7 +112,7 @@ public class DetailJobsTest {
         return controller.get();
     }
 
-    /** Confessions/c1 by author1, not adult, open to friend requests. */
+    /** Confessions/c1 by this creator, not adult, open to friend requests; later comments name it as the post creator. */
     private void seedConfession(String creator) {
         this.creator = creator;
         Map<String, Object> doc = new HashMap<>();
