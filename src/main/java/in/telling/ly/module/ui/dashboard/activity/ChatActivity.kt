@@ -112,34 +112,6 @@ class ChatActivity : BaseActivity(),
     private var typingRef: DatabaseReference = FirebaseDatabase.getInstance("https://realtime-db.example/").getReference("userTyping")
 
     init {
-/*
-        // Root reference of the default Firebase Storage bucket
-        val app = va.f.e()
-        app.b()
-        val bucket = app.c.f
-        val storageInstance: nd.c_2 = if (bucket == null) {
-            nd.c_2.a(app, null)
-        } else {
-            try {
-                app.b()
-                nd.c_2.a(app, od.f.c("gs://" + app.c.f))
-            } catch (e: UnsupportedEncodingException) {
-                Log.e("FirebaseStorage", "Unable to parse bucket:$bucket", e)
-                throw IllegalArgumentException("The storage Uri could not be parsed.")
-            }
-        }
-        if (TextUtils.isEmpty(storageInstance.d)) {
-            throw IllegalStateException("FirebaseApp was not initialized with a bucket name.")
-        }
-        val rootUri = Uri.Builder().scheme("gs").authority(storageInstance.d).path("/").build()
-        m8.n_2.i(rootUri, "uri must not be null")
-        val bucketName = storageInstance.d
-        m8.n_2.a(
-            "The supplied bucketname does not match the storage bucket of the current instance.",
-            TextUtils.isEmpty(bucketName) || rootUri.authority.equals(bucketName, ignoreCase = true)
-        )
-        storage = nd.j_2(rootUri, storageInstance)
-*/
         storage = FirebaseStorage.getInstance().reference
         shownIds = ArrayList<String>()
         chatHelper = ChatMenuClickListener(this)
@@ -222,22 +194,6 @@ class ChatActivity : BaseActivity(),
         incomingTextConfig.user = AvatarUrlResolver(user)
 
         val holders = MessageHolders()
-/*
-        val incomingTextHolder = holders.c
-        incomingTextHolder.a = CustomIncomingTextMessageViewHolder::class.java
-        incomingTextHolder.b = R.layout.item_custom_incoming_text_message
-        incomingTextHolder.c = incomingTextConfig
-        val outcomingTextHolder = holders.d
-        outcomingTextHolder.a = CustomOutcomingTextMessageViewHolder::class.java
-        outcomingTextHolder.b = R.layout.item_custom_outcoming_text_message
-        val incomingImageHolder = holders.e
-        incomingImageHolder.a = CustomIncomingImageMessageViewHolder::class.java
-        incomingImageHolder.b = R.layout.item_custom_incoming_image_message
-        incomingImageHolder.c = incomingTextConfig
-        val outcomingImageHolder = holders.f
-        outcomingImageHolder.a = CustomOutcomingImageMessageViewHolder::class.java
-        outcomingImageHolder.b = R.layout.item_custom_outcoming_image_message
-*/
         holders.setIncomingTextConfig(CustomIncomingTextMessageViewHolder::class.java, R.layout.item_custom_incoming_text_message, incomingTextConfig)
         holders.setOutcomingTextConfig(CustomOutcomingTextMessageViewHolder::class.java, R.layout.item_custom_outcoming_text_message)
         holders.setIncomingImageConfig(CustomIncomingImageMessageViewHolder::class.java, R.layout.item_custom_incoming_image_message, incomingTextConfig)
@@ -404,32 +360,6 @@ class ChatActivity : BaseActivity(),
                 // when it is at index 0 or when the entry before it is also a Date. For example,
                 // [Date, msg, Date, Date] collects 0 and 3. The i == 0 check comes first so
                 // u.get(i - 1) is never read at index -1.
-/*
-                val position = adapter!!.t(message.id)
-                if (position >= 0) {
-                    adapter!!.u.removeAt(position)
-                    adapter!!.g.f(position, 1)
-                    // drop date headers that no longer have messages below them
-                    val dates: MutableList<Int> = ArrayList()
-                    for (i in 0 until adapter!!.u.size) {
-                        if (adapter!!.u.get(i).a is Date) {
-                            if (adapter!!.u.get(i).a is Date && i == 0) {
-                                dates.add(i)
-                                continue
-                            }
-                            if (adapter!!.u.get(i - 1).a is Date) {
-                                dates.add(i)
-                                continue
-                            }
-                        }
-                    }
-                    dates.reverse()
-                    for (d in dates) {
-                        adapter!!.u.removeAt(d)
-                        adapter!!.g.f(d, 1)
-                    }
-                }
-*/
                 adapter!!.deleteById(message.id)
             }
             else -> {}
@@ -602,27 +532,6 @@ class ChatActivity : BaseActivity(),
      * message.
      */
     fun compressAndUpload(originalFiles: ArrayList<File>) {
-/*
-        val cacheDirectory = cacheDir
-        var dirPath: File?
-        if (cacheDirectory != null) {
-            dirPath = File(cacheDirectory, "app_disk_cache")
-            if (!dirPath.mkdirs() && (!dirPath.exists() || !dirPath.isDirectory)) {
-                dirPath = null
-            }
-        } else {
-            if (Log.isLoggable("Compress", Log.ERROR)) {
-                Log.e("Compress", "default disk cache dir is null")
-            }
-            dirPath = null
-        }
-        val options = xe.d_2(dirPath)
-        val list = ArrayList<File>(originalFiles)
-        val firstFile = originalFiles[0]
-        options.d = 3
-        options.a = 200
-        options.c = Bitmap.CompressFormat.JPEG
-*/
         val callback = object : OnMultiCompressListener {
             override fun onSuccess(results: List<File>?) {
                 if (results != null) {
@@ -636,28 +545,6 @@ class ChatActivity : BaseActivity(),
 
             override fun onStart() {}
         }
-/*
-        val compressor = xe.f(options)
-        val sources = ArrayList<Any?>(list.size)
-        for (source in list) {
-            val task = xe.e_2(compressor, source)
-            sources.add(rg.c_2(task))
-        }
-        val zipped = rg.f(sources, p3.e_2(), ig.a_2.a)
-        val ioScheduler = wg.a_2.a ?: throw NullPointerException("scheduler is null")
-        val subscribed = rg.e_2(zipped, ioScheduler)
-        val mainScheduler = jg.a_2.a
-        if (mainScheduler == null) {
-            throw NullPointerException("scheduler == null")
-        }
-        val observed = subscribed.b(mainScheduler)
-        if (mainScheduler == null) {
-            throw NullPointerException("scheduler == null")
-        }
-        val observedAgain = observed.b(mainScheduler)
-        val withStart = rg.b_2(observedAgain, xe.c_2(callback))
-        withStart.a(qg.d_2(xe.a_2(callback), xe.b_2(callback)))
-*/
         Luban.compress(this, ArrayList<File>(originalFiles)).putGear(Luban.THIRD_GEAR).setMaxSize(200).setCompressFormat(Bitmap.CompressFormat.JPEG).launch(callback)
     }
 
@@ -883,50 +770,6 @@ class ChatActivity : BaseActivity(),
         }
         val fileName = file.name
         val globalPath = "Media/" + chatUuid + "/" + fileName
-/*
-        // child reference of the storage root for the upload path
-        m8.n_2.a("childName cannot be null or empty", !TextUtils.isEmpty(globalPath))
-        val normalizedPath = n5.x_2.D(globalPath)
-        val builder = storage.g.buildUpon()
-        val encodedPath: String
-        if (TextUtils.isEmpty(normalizedPath)) {
-            encodedPath = ""
-        } else {
-            val encoded = Uri.encode(normalizedPath)
-            m8.n_2.h(encoded)
-            // Putting "/" back lets each path segment stay a folder rather than one encoded name.
-            encodedPath = encoded.replace("%2F", "/")
-        }
-        val fileRef = nd.j_2(builder.appendEncodedPath(encodedPath).build(), storage.r)
-        val fileUri = Uri.fromFile(file)
-        val streamDownloadTask: nd.x_2
-        val retryStarted = message.sessionUri != null
-        if (!retryStarted) {
-            m8.n_2.a("uri cannot be null", fileUri != null)
-            streamDownloadTask = nd.x_2(fileRef, null, fileUri, null)
-            if (streamDownloadTask.C(2)) {
-                streamDownloadTask.H()
-            }
-        } else {
-            // resume the upload session started earlier
-            val metadata = nd.i_2(nd.i_2(), false)
-            val sessionUri = Uri.parse(message.sessionUri)
-            m8.n_2.a("uri cannot be null", fileUri != null)
-            streamDownloadTask = nd.x_2(fileRef, metadata, fileUri, sessionUri)
-            if (streamDownloadTask.C(2)) {
-                streamDownloadTask.H()
-            }
-        }
-        streamDownloadTask.d.a(
-            null,
-            d_2(fileRef, message, this, 0))
-        streamDownloadTask.f_3.a(
-            null,
-            UploadProgressListener(message, this, file))
-        streamDownloadTask.c.a(
-            null,
-            UploadFailureListener(message, this, file))
-*/
         val fileRef = storage.child(globalPath)
         val fileUri = Uri.fromFile(file)
         val streamDownloadTask: UploadTask = if (message.sessionUri == null) fileRef.putFile(fileUri) else fileRef.putFile(fileUri, StorageMetadata(), Uri.parse(message.sessionUri))
