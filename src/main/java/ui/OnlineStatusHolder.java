@@ -2,22 +2,22 @@ package ui;
 
 import android.view.View;
 
-import org.greenrobot.eventbus.EventBus;
+import bus.EventDispatcher;
 
-import com.stfalcon.chatkit.dialogs.DialogsListAdapter;
+import dialogs.DialogListAdapter;
 
-import event.MessageEvent;
+import event.DialogEvent;
 
 import in.telling.ly.R;
 import in.telling.ly.model.Dialog;
 
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
+import realtime.DataError;
+import realtime.DataReference;
+import realtime.DataSnap;
+import realtime.RealtimeDatabase;
+import realtime.ValueListener;
 
-public final class OnlineStatusHolder extends DialogsListAdapter.DialogViewHolder<Dialog> {
+public final class OnlineStatusHolder extends DialogListAdapter.DialogHolder<Dialog> {
 
 
     public OnlineStatusHolder(View view) {
@@ -28,8 +28,8 @@ public final class OnlineStatusHolder extends DialogsListAdapter.DialogViewHolde
 
     public View onlineIndicator;
 
-    public DatabaseReference currentUserRef;
-    public DatabaseReference usersRef = FirebaseDatabase.getInstance("https://presence-db.example/").getReference("Users");
+    public DataReference currentUserRef;
+    public DataReference usersRef = RealtimeDatabase.getInstance("https://presence-db.example/").getReference("Users");
     public Dialog dialog;
     /**
      * One listener instance per holder, so the removeListener call in bind removes exactly the
@@ -38,8 +38,8 @@ public final class OnlineStatusHolder extends DialogsListAdapter.DialogViewHolde
     public OnlineStatusListener onlineListener = new OnlineStatusListener();
 
     @Override
-    public void onBind(Dialog dialog) {
-        super.onBind(dialog);
+    public void bind(Dialog dialog) {
+        super.bind(dialog);
         // The listener reads and writes this field, so presence updates always apply to the most
         // recently bound dialog.
         this.dialog = dialog;
@@ -61,18 +61,18 @@ public final class OnlineStatusHolder extends DialogsListAdapter.DialogViewHolde
                     .getId();
             // Move the presence listener from the previous user to the current one
             if (currentUserRef != null)
-                currentUserRef.removeEventListener(onlineListener);
+                currentUserRef.removeListener(onlineListener);
 
             currentUserRef = usersRef.child(userId);
-            currentUserRef.addValueEventListener(onlineListener);
+            currentUserRef.addListener(onlineListener);
         }
 
     }
 
-    class OnlineStatusListener implements ValueEventListener {
+    class OnlineStatusListener implements ValueListener {
 
         @Override
-        public void onDataChange(DataSnapshot dataSnapshot) {
+        public void onDataChange(DataSnap dataSnapshot) {
             boolean triggerListener;
             // A missing node, or any status other than "ONLINE" (case ignored), counts as offline.
             if(dataSnapshot.exists()){
@@ -91,11 +91,11 @@ public final class OnlineStatusHolder extends DialogsListAdapter.DialogViewHolde
             }
             // Only notify when the online state actually changed
             if(triggerListener)
-                EventBus.getDefault().post(new MessageEvent(7, dialog));
+                EventDispatcher.getDefault().post(new DialogEvent(7, dialog));
         }
 
         @Override
-        public void onCancelled(DatabaseError databaseError) {
+        public void onCancelled(DataError databaseError) {
 
         }
     }

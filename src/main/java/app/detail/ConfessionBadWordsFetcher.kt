@@ -1,7 +1,6 @@
 package app.detail
 
 import `in`.telling.ly.module.ui.detail.ConfessionDetailActivity
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +11,7 @@ class ConfessionBadWordsFetcher(
     suspend fun fetch() {
         // Runs the loader on the IO dispatcher; callers suspend until it finishes.
         withContext(Dispatchers.IO) {
-            (ConfessionBadWordsLoader(activity, null) as suspend CoroutineScope.() -> Unit)(this)
+            ConfessionBadWordsLoader(activity).load()
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.detail;
 
 /**
- * Declares nothing beyond what AdListener provides.
+ * Declares nothing beyond what l7.c_2 provides.
  */
-public final class ConfessionDetailBase extends com.google.android.gms.ads.AdListener {
+public final class ConfessionDetailBase extends l7.c_2 {
 }

@@ -1,7 +1,6 @@
 package app.detail
 
 import `in`.telling.ly.module.ui.detail.StoryDetailActivity
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +11,7 @@ class StoryBadWordsFetcher(
     suspend fun fetch() {
         // Runs the loader on the IO dispatcher; callers suspend until it finishes.
         withContext(Dispatchers.IO) {
-            (StoryBadWordsLoader(activity, null) as suspend CoroutineScope.() -> Unit)(this)
+            StoryBadWordsLoader(activity).load()
         }
     }
 }

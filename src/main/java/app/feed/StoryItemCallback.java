@@ -6,7 +6,7 @@ import in.telling.ly.module.ui.dashboard.adapter.StoryPagingAdapter;
  * Tracks one ad slot of StoryPagingAdapter by position. g marks the slot requested; e drops its
  * flag and any stored ad.
  */
-public final class StoryItemCallback extends com.google.android.gms.ads.AdListener {
+public final class StoryItemCallback extends l7.c_2 {
 
     public final StoryPagingAdapter adapter;
     public final int position;
@@ -18,13 +18,13 @@ public final class StoryItemCallback extends com.google.android.gms.ads.AdListen
     }
 
     @Override
-    public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
+    public final void e(l7.i_2 error) {
         adapter.adRequested.remove(position);
         adapter.nativeAds.remove(position);
     }
 
     @Override
-    public final void onAdLoaded() {
+    public final void g() {
         adapter.adRequested.put(position, true);
     }
 }

@@ -16,7 +16,6 @@ import in.telling.ly.model.Comment;
 import in.telling.ly.model.MentionFriend;
 import in.telling.ly.model.Notification;
 import in.telling.ly.module.ui.dashboard.activity.ChatZoomImageActivity;
-import in.telling.ly.module.ui.dashboard.adapter.MemePagingAdapter;
 
 import java.util.ArrayList;
 
@@ -64,26 +63,6 @@ public final class ClickHandler implements View.OnClickListener {
                     Intent intent = new Intent(adapter.activity, ChatZoomImageActivity.class);
                     intent.putExtra("IMAGE_URL", comment.getImageUrl());
                     adapter.activity.startActivity(intent);
-                }
-                return;
-            }
-            case 2: {
-                MemePagingAdapter.MemeViewHolder memeViewHolder = (MemePagingAdapter.MemeViewHolder) owner;
-                MemePagingAdapter memePagingAdapter = (MemePagingAdapter) target;
-                int i = MemePagingAdapter.MemeViewHolder.ZERO_VALUE;
-                KotlinUtils.checkNotNullParameter(memeViewHolder, "this$0");
-                KotlinUtils.checkNotNullParameter(memePagingAdapter, "this$1");
-                if (memeViewHolder.getBindingAdapterPosition() != -1) {
-                    memeViewHolder.getBindingAdapterPosition();
-                    if (memeViewHolder.refId == null) {
-                        KotlinUtils.throwUninitializedPropertyAccessException("refId");
-                        throw null;
-                    }
-                    if (memeViewHolder.meme == null) {
-                        KotlinUtils.throwUninitializedPropertyAccessException("model");
-                        throw null;
-                    }
-                    throw null;
                 }
                 return;
             }

@@ -14,9 +14,9 @@ import androidx.fragment.app.FragmentManager;
 import java.util.LinkedHashMap;
 
 import app.databinding.MainPagerBinding;
-import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
-import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
-import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
+import pager.TabPagerAdapter;
+import tabs.TabItem;
+import tabs.TabList;
 
 import in.telling.ly.R;
 
@@ -40,27 +40,27 @@ public final class FriendChatFragment extends Fragment {
       Bundle savedInstanceState
   ) {
     binding = DataBindingUtil.inflate(inflater, R.layout.fragment_friend_chat, container, false);
-    FragmentManager manager = getChildFragmentManager();
+    FragmentManager manager = M();
     FragmentActivity activity = getActivity();
-    FragmentPagerItems friendsTabs = new FragmentPagerItems(activity);
+    TabList friendsTabs = new TabList(activity);
     Bundle messagesBundle = new Bundle();
     String messagesClass = MessagesFragment.class.getName();
     // Tabs are added in page order: Messages, Friends, Request. Each tab names its fragment by
     // class name and gets an empty argument bundle.
-    friendsTabs.add(FragmentPagerItem.of("Messages", MessagesFragment.class, messagesBundle));
+    friendsTabs.add(new TabItem("Messages", messagesClass, messagesBundle));
     Bundle groupsBundle = new Bundle();
     String groupsClass = FriendListFragment.class.getName();
-    friendsTabs.add(FragmentPagerItem.of("Friends", FriendListFragment.class, groupsBundle));
+    friendsTabs.add(new TabItem("Friends", groupsClass, groupsBundle));
     Bundle profileBundle = new Bundle();
     String profileClass = FriendRequestFragment.class.getName();
-    friendsTabs.add(FragmentPagerItem.of("Request", FriendRequestFragment.class, profileBundle));
-    FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(manager, friendsTabs);
-    getBinding().chatviewpager.setAdapter(adapter);
+    friendsTabs.add(new TabItem("Request", profileClass, profileBundle));
+    TabPagerAdapter adapter = new TabPagerAdapter(manager, friendsTabs);
+    getBinding().recyclerView.setAdapter(adapter);
     // A limit of 3 with three tabs keeps every page alive, so switching tabs does not recreate
     // them.
-    getBinding().chatviewpager.setOffscreenPageLimit(3);
+    getBinding().recyclerView.setOffscreenPageLimit(3);
     // The button is linked only after the adapter is set, so the pager already holds its pages.
-    getBinding().tablayout.setViewPager(getBinding().chatviewpager);
+    getBinding().floatingButton.setViewPager(getBinding().recyclerView);
     return getBinding().getRoot();
   }
 

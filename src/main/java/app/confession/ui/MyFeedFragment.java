@@ -13,10 +13,10 @@ import java.util.LinkedHashMap;
 import app.listeners.BaseFragment;
 import app.databinding.MyFeedTabsBinding;
 import in.telling.ly.R;
-import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
-import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
-import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
-import androidx.databinding.DataBindingUtil;
+import pager.MyFeedPagerAdapter;
+import tabs.TabItem;
+import tabs.TabList;
+import util.BindingInflater;
 
 /**
  * Four tabs that all host MyFeedFragment2. They differ only in the FRAGMENT_TYPE argument each one
@@ -28,7 +28,7 @@ public final class MyFeedFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Object invoke = DataBindingUtil.inflate(inflater, R.layout.fragment_all_my_feed, container, false);
+        Object invoke = BindingInflater.inflate(inflater, "inflater", inflater, R.layout.fragment_all_my_feed, container, false, "inflate(inflater, R.layo…_my_feed,container,false)");
         this.binding = (MyFeedTabsBinding) invoke;
         // Each tab gets its own Bundle. Tabs appear in the order they are added: Confessions,
         // Stories, Feelings, Ask Questions.
@@ -40,24 +40,24 @@ public final class MyFeedFragment extends BaseFragment {
         args2.putString("FRAGMENT_TYPE", "Feeling");
         Bundle args3 = new Bundle();
         args3.putString("FRAGMENT_TYPE", "Ask Question");
-        FragmentManager fragmentManager = this.getChildFragmentManager();
+        FragmentManager fragmentManager = this.M();
         FragmentActivity hostActivity = this.getActivity();
-        FragmentPagerItems tabs = new FragmentPagerItems(hostActivity);
-        tabs.add(FragmentPagerItem.of("Confessions",
-                MyFeedFragment2.class, bundle));
-        tabs.add(FragmentPagerItem.of("Stories",
-                MyFeedFragment2.class, args1));
-        tabs.add(FragmentPagerItem.of("Feelings",
-                MyFeedFragment2.class, args2));
-        tabs.add(FragmentPagerItem.of("Ask Questions",
-                MyFeedFragment2.class, args3));
-        FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(fragmentManager, tabs);
+        TabList tabs = new TabList(hostActivity);
+        tabs.add(new TabItem("Confessions",
+                MyFeedFragment2.class.getName(), bundle));
+        tabs.add(new TabItem("Stories",
+                MyFeedFragment2.class.getName(), args1));
+        tabs.add(new TabItem("Feelings",
+                MyFeedFragment2.class.getName(), args2));
+        tabs.add(new TabItem("Ask Questions",
+                MyFeedFragment2.class.getName(), args3));
+        MyFeedPagerAdapter adapter = new MyFeedPagerAdapter(fragmentManager, tabs);
         MyFeedTabsBinding feedBinding = this.binding;
         if (feedBinding == null) {
             ih.i_2.l("binding");
             throw null;
         }
-        feedBinding.myFeedViewPager.setAdapter(adapter);
+        feedBinding.viewPager.setAdapter(adapter);
         feedBinding = this.binding;
         if (feedBinding == null) {
             ih.i_2.l("binding");
@@ -65,7 +65,7 @@ public final class MyFeedFragment extends BaseFragment {
         }
         // A limit of 4 covers every other page of the four tabs, so once built, no tab page is
         // destroyed when the user switches tabs.
-        feedBinding.myFeedViewPager.setOffscreenPageLimit(4);
+        feedBinding.viewPager.setOffscreenPageLimit(4);
         feedBinding = this.binding;
         if (feedBinding == null) {
             ih.i_2.l("binding");
@@ -73,9 +73,9 @@ public final class MyFeedFragment extends BaseFragment {
         }
         // Runs after setAdapter, so the tab strip is built from the four tabs already set on the
         // pager.
-        feedBinding.feedTab.setViewPager(feedBinding.myFeedViewPager);
+        feedBinding.tabLayout.setViewPager(feedBinding.viewPager);
         // The checks above guarantee binding is non-null here.
-        return (View) this.binding.getRoot();
+        return (View) this.binding.L;
     }
 
     @Override

@@ -14,7 +14,6 @@ import app.listeners.BaseActivity
 import `in`.telling.ly.module.ui.dashboard.activity.ChatActivity
 import `in`.telling.ly.module.ui.dashboard.activity.DashboardActivity
 import `in`.telling.ly.module.ui.dashboard.activity.InterestTagActivity
-import `in`.telling.ly.module.ui.dashboard.adapter.MemePagingAdapter
 import `in`.telling.ly.module.ui.detail.CommentDetailActivity
 import `in`.telling.ly.module.ui.detail.ConfessionDetailActivity
 import `in`.telling.ly.module.ui.detail.StoryDetailActivity
@@ -40,14 +39,6 @@ class ActivityClickListener(val activity : Any, val type : Int) : View.OnClickLi
               1 ->{
                   (activity as ChatActivity).run {
                       onBackPressed()
-                  }
-              }
-              2->{
-                  (activity as MemePagingAdapter.MemeViewHolder).run {
-                      IconMenuAdapter()
-                      ArrayList<Any>()
-                      // The options menu is never shown; this click always ends in a NullPointerException.
-                      throw NullPointerException()
                   }
               }
               3->{

@@ -3,15 +3,15 @@ package in.telling.ly.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
+import ih.ConfessionHostFragment;
 
 import java.util.ArrayList;
 
-import com.google.firebase.firestore.ServerTimestamp;
-import com.google.firebase.firestore.Exclude;
-import com.google.firebase.firestore.PropertyName;
+import rc.DateAdapter;
+import rc.Excluded;
+import rc.FieldName;
 
-import com.google.firebase.Timestamp;
+import va.DateTime;
 
 /**
  * Post record whose fields are mapped by short keys such as "t" and "ci". The field, getter and
@@ -22,44 +22,44 @@ public final class Meme implements Parcelable {
      * id has no key and is excluded from that mapping, yet it is still the first value written to
      * the parcel.
      */
-    @Exclude
+    @Excluded
     private String id;
-    @PropertyName("t")
+    @FieldName("t")
     private String topic;
-    @PropertyName("src")
+    @FieldName("src")
     private String src;
-    @PropertyName("ct")
-    @ServerTimestamp
-    private Timestamp createdAt;
-    @PropertyName("ut")
-    @ServerTimestamp
-    private Timestamp updatedAt;
-    @PropertyName("ci")
+    @FieldName("ct")
+    @DateAdapter
+    private DateTime createdAt;
+    @FieldName("ut")
+    @DateAdapter
+    private DateTime updatedAt;
+    @FieldName("ci")
     private String creatorId;
-    @PropertyName("cn")
+    @FieldName("cn")
     private String creatorName;
-    @PropertyName("age")
+    @FieldName("age")
     private Integer creatorAge;
-    @PropertyName("cg")
+    @FieldName("cg")
     private String creatorGender;
-    @PropertyName("ca")
+    @FieldName("ca")
     private String creatorAvatar;
     /**
      * A new Meme is anonymous and has zero likes and comments until these are set.
      */
-    @PropertyName("a")
+    @FieldName("a")
     private boolean anonymous = true;
-    @PropertyName("l")
+    @FieldName("l")
     private Long like = 0l;
-    @PropertyName("c")
+    @FieldName("c")
     private Long comment = 0l;
-    @PropertyName("r")
+    @FieldName("r")
     private ArrayList<String> region;
-    @PropertyName("tag")
+    @FieldName("tag")
     private ArrayList<String> tags;
-    @PropertyName("afe")
+    @FieldName("afe")
     private boolean addFriendEnable;
-    @PropertyName("cc")
+    @FieldName("cc")
     private String creatorCountry;
 
     public Meme() {
@@ -73,8 +73,8 @@ public final class Meme implements Parcelable {
         this.id = parcel.readString();
         this.topic = parcel.readString();
         this.src = parcel.readString();
-        this.createdAt = parcel.readParcelable(Timestamp.class.getClassLoader());
-        this.updatedAt = parcel.readParcelable(Timestamp.class.getClassLoader());
+        this.createdAt = parcel.readParcelable(DateTime.class.getClassLoader());
+        this.updatedAt = parcel.readParcelable(DateTime.class.getClassLoader());
         this.creatorId = parcel.readString();
         this.creatorName = parcel.readString();
         // A null written by writeValue reads back as null, and anything that is not an Integer
@@ -102,172 +102,172 @@ public final class Meme implements Parcelable {
         this.creatorCountry = parcel.readString();
     }
 
-    @Exclude
+    @Excluded
     public final String getId() {
         return this.id;
     }
 
-    @PropertyName("t")
+    @FieldName("t")
     public final String getTopic() {
         return this.topic;
     }
 
-    @PropertyName("src")
+    @FieldName("src")
     public final String getSrc() {
         return this.src;
     }
 
-    @PropertyName("ct")
-    public final Timestamp getCreatedAt() {
+    @FieldName("ct")
+    public final DateTime getCreatedAt() {
         return this.createdAt;
     }
 
-    @PropertyName("ut")
-    public final Timestamp getUpdatedAt() {
+    @FieldName("ut")
+    public final DateTime getUpdatedAt() {
         return this.updatedAt;
     }
 
-    @PropertyName("ci")
+    @FieldName("ci")
     public final String getCreatorId() {
         return this.creatorId;
     }
 
-    @PropertyName("cn")
+    @FieldName("cn")
     public final String getCreatorName() {
         return this.creatorName;
     }
 
-    @PropertyName("age")
+    @FieldName("age")
     public final Integer getCreatorAge() {
         return this.creatorAge;
     }
 
-    @PropertyName("cg")
+    @FieldName("cg")
     public final String getCreatorGender() {
         return this.creatorGender;
     }
 
-    @PropertyName("ca")
+    @FieldName("ca")
     public final String getCreatorAvatar() {
         return this.creatorAvatar;
     }
 
-    @PropertyName("a")
+    @FieldName("a")
     public final boolean getAnonymous() {
         return this.anonymous;
     }
 
-    @PropertyName("l")
+    @FieldName("l")
     public final Long getLike() {
         return this.like;
     }
 
-    @PropertyName("c")
+    @FieldName("c")
     public final Long getComment() {
         return this.comment;
     }
 
-    @PropertyName("r")
+    @FieldName("r")
     public final ArrayList<String> getRegion() {
         return this.region;
     }
 
-    @PropertyName("tag")
+    @FieldName("tag")
     public final ArrayList<String> getTags() {
         return this.tags;
     }
 
-    @PropertyName("afe")
+    @FieldName("afe")
     public final boolean getAddFriendEnable() {
         return this.addFriendEnable;
     }
 
-    @PropertyName("cc")
+    @FieldName("cc")
     public final String getCreatorCountry() {
         return this.creatorCountry;
     }
 
-    @Exclude
+    @Excluded
     public final void setId(String str) {
         this.id = str;
     }
 
-    @PropertyName("t")
+    @FieldName("t")
     public final void setTopic(String str) {
         this.topic = str;
     }
 
-    @PropertyName("src")
+    @FieldName("src")
     public final void setSrc(String str) {
         this.src = str;
     }
 
-    @PropertyName("ct")
-    public final void setCreatedAt(Timestamp dateTime) {
+    @FieldName("ct")
+    public final void setCreatedAt(DateTime dateTime) {
         this.createdAt = dateTime;
     }
 
-    @PropertyName("ut")
-    public final void setUpdatedAt(Timestamp dateTime) {
+    @FieldName("ut")
+    public final void setUpdatedAt(DateTime dateTime) {
         this.updatedAt = dateTime;
     }
 
-    @PropertyName("ci")
+    @FieldName("ci")
     public final void setCreatorId(String str) {
         this.creatorId = str;
     }
 
-    @PropertyName("cn")
+    @FieldName("cn")
     public final void setCreatorName(String str) {
         this.creatorName = str;
     }
 
-    @PropertyName("age")
+    @FieldName("age")
     public final void setCreatorAge(Integer num) {
         this.creatorAge = num;
     }
 
-    @PropertyName("cg")
+    @FieldName("cg")
     public final void setCreatorGender(String str) {
         this.creatorGender = str;
     }
 
-    @PropertyName("ca")
+    @FieldName("ca")
     public final void setCreatorAvatar(String str) {
         this.creatorAvatar = str;
     }
 
-    @PropertyName("a")
+    @FieldName("a")
     public final void setAnonymous(boolean z) {
         this.anonymous = z;
     }
 
-    @PropertyName("l")
+    @FieldName("l")
     public final void setLike(Long l) {
         this.like = l;
     }
 
-    @PropertyName("c")
+    @FieldName("c")
     public final void setComment(Long l) {
         this.comment = l;
     }
 
-    @PropertyName("r")
+    @FieldName("r")
     public final void setRegion(ArrayList<String> arrayList) {
         this.region = arrayList;
     }
 
-    @PropertyName("tag")
+    @FieldName("tag")
     public final void setTags(ArrayList<String> arrayList) {
         this.tags = arrayList;
     }
 
-    @PropertyName("afe")
+    @FieldName("afe")
     public final void setAddFriendEnable(boolean z) {
         this.addFriendEnable = z;
     }
 
-    @PropertyName("cc")
+    @FieldName("cc")
     public final void setCreatorCountry(String str) {
         this.creatorCountry = str;
     }
@@ -287,7 +287,7 @@ public final class Meme implements Parcelable {
             return new Meme[size];
         }
 
-        public CREATOR(DefaultConstructorMarker defaultConstructorMarker) {
+        public CREATOR(ConfessionHostFragment defaultConstructorMarker) {
         }
     }
 

@@ -5,20 +5,19 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 
-import com.bumptech.glide.module.AppGlideModule;
+import g3.a_2;
 
 import java.io.InputStream;
 
-import com.google.firebase.storage.StorageReference;
-import com.firebase.ui.storage.images.FirebaseImageLoader;
+import nd.j_2;
 
 /**
- * Glide module whose registerComponents receives the Context, Glide instance and Registry.
+ * Glide module whose b receives the Context, Glide instance and Registry.
  */
-public final class TellingGlideModule extends AppGlideModule {
+public final class TellingGlideModule extends a_2 {
 
     @Override
-    public final void registerComponents(Context context, Glide glide, Registry registry) {
-        registry.append(StorageReference.class, InputStream.class, new FirebaseImageLoader.Factory());
+    public final void b(Context context, Glide glide, Registry registry) {
+        registry.a(j_2.class, InputStream.class, new v5.a_2.a_3());
     }
 }

@@ -2,9 +2,9 @@ package in.telling.ly.module.ui.dashboard.activity;
 
 import android.util.Log;
 
-import com.google.android.gms.tasks.OnFailureListener;
+import tasks.FailureListener;
 
-public final class ErrorLogListener implements OnFailureListener {
+public final class ErrorLogListener implements FailureListener {
 
     public final int kind;
 

@@ -1,16 +1,15 @@
 package in.telling.ly.module.ui.dashboard.adapter;
 
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
-import app.feed.CountTexts;
+import androidx.databinding.c_2;
+import androidx.fragment.app.b1_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ReactionCardBinding2;
 
-import util.KotlinUtils;
+import checks.KotlinUtils;
 
 import com.firebase.ui.firestore.paging.FirestorePagingAdapter;
 
@@ -26,19 +25,19 @@ import in.telling.ly.model.Meme;
 import in.telling.ly.module.TellingApplication;
 import in.telling.ly.view.ReactionView;
 
-import com.google.firebase.firestore.DocumentSnapshot;
+import items.FeelingItem;
 
 import java.util.regex.Pattern;
 
-import app.content.MetaStore.DatabaseAccess;
+import likes.LikeDao;
 
 import app.ui.listener.ActivityClickListener;
 
-import com.firebase.ui.firestore.paging.LoadingState;
+import loading.LoadState;
 
 import app.feed.MemeMenuClickListener;
 
-import reaction.ReactType;
+import reactions.ReactType;
 
 /**
  * Pages Meme documents from Firestore into rows inflated from meme_item_row_layout, each held by a
@@ -46,19 +45,19 @@ import reaction.ReactType;
  */
 public final class MemePagingAdapter extends FirestorePagingAdapter {
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.c0_2 o(RecyclerView parent, int viewType) {
         KotlinUtils.checkParameterNotNull(parent, "parent");
-        ReactionCardBinding2 binding = (ReactionCardBinding2) DataBindingUtil.inflate(null, R.layout.meme_item_row_layout, parent, false);
+        ReactionCardBinding2 binding = (ReactionCardBinding2) c_2.c(null, R.layout.meme_item_row_layout, parent, false);
         KotlinUtils.checkExpressionNotNull(binding, "binding");
         return new MemeViewHolder(binding);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, Object model) {
+    public final void t(RecyclerView.c0_2 holder, int position, Object model) {
         MemeViewHolder viewHolder = (MemeViewHolder) holder;
         Meme meme = (Meme) model;
         KotlinUtils.checkParameterNotNull(meme, "model");
-        DocumentSnapshot feelingItem = (DocumentSnapshot) getItem(position);
+        FeelingItem feelingItem = (FeelingItem) r(position);
         // When no item exists at this position, nothing is bound, so the holder keeps the meme and
         // refId from its previous binding.
         if (feelingItem != null) {
@@ -93,7 +92,7 @@ public final class MemePagingAdapter extends FirestorePagingAdapter {
     }
 
     @Override
-    public final void onLoadingStateChanged(LoadingState state) {
+    public final void u(LoadState state) {
         KotlinUtils.checkParameterNotNull(state, "state");
         throw null;
     }
@@ -102,14 +101,14 @@ public final class MemePagingAdapter extends FirestorePagingAdapter {
         super(null);
     }
 
-    public final class MemeViewHolder extends RecyclerView.ViewHolder {
+    public final class MemeViewHolder extends RecyclerView.c0_2 {
         public static final int ZERO_VALUE = 0;
         public String refId;
         public Meme meme;
         public ReactionCardBinding2 binding;
 
         public MemeViewHolder(ReactionCardBinding2 binding) {
-            super(binding.getRoot());
+            super(binding.L);
             this.binding = binding;
             new MemeMenuClickListener(this, MemePagingAdapter.this);
             binding.contentCard.setOnClickListener(new ClickHandler(2, this, MemePagingAdapter.this));
@@ -123,7 +122,7 @@ public final class MemePagingAdapter extends FirestorePagingAdapter {
                 @Override
                 public final void onReactionChanged(ReactType react, boolean reacted) {
                     KotlinUtils.checkParameterNotNull(react, "react");
-                    if (MemeViewHolder.this.getBindingAdapterPosition() != -1) {
+                    if (MemeViewHolder.this.l() != -1) {
                         MemeViewHolder viewHolder = MemeViewHolder.this;
                         if (!reacted) {
                             String str = viewHolder.refId;
@@ -131,12 +130,12 @@ public final class MemePagingAdapter extends FirestorePagingAdapter {
                                 KotlinUtils.throwUninitializedProperty("refId");
                                 throw null;
                             }
-                            String likeRefId = "M_" + str;
+                            String likeRefId = android.support.v4.media.a_2.f("M_", str, "refId");
                             TellingDatabase database = TellingDatabase.INSTANCE;
                             TellingApplication instance = TellingApplication.instance;
-                            if (DatabaseAccess.getLike(likeRefId) != null) {
+                            if (LikeDao.findLike(likeRefId) != null) {
                                 MemePagingAdapter.this.getClass();
-                                MemeViewHolder.this.getBindingAdapterPosition();
+                                MemeViewHolder.this.l();
                                 if (MemeViewHolder.this.refId == null) {
                                     KotlinUtils.throwUninitializedProperty("refId");
                                     throw null;
@@ -145,7 +144,7 @@ public final class MemePagingAdapter extends FirestorePagingAdapter {
                             }
                         }
                         viewHolder.getOuter().getClass();
-                        viewHolder.getBindingAdapterPosition();
+                        viewHolder.l();
                         throw null;
                     }
                 }
@@ -166,10 +165,10 @@ public final class MemePagingAdapter extends FirestorePagingAdapter {
             }
             // The "M_" prefix and refId are passed here exactly as in onReactionChanged, so both
             // read the same stored Like.
-            String likeRefId = "M_" + str;
+            String likeRefId = android.support.v4.media.a_2.f("M_", str, "refId");
             TellingDatabase database = TellingDatabase.INSTANCE;
             TellingApplication instance = TellingApplication.instance;
-            Like like = DatabaseAccess.getLike(likeRefId);
+            Like like = LikeDao.findLike(likeRefId);
             // Adjust the shown count by a locally stored like or unlike
             if (like != null && !like.getS()) {
                 long count = like.getDel() ? model.getC() - 1L : model.getC() + 1L;
@@ -182,9 +181,9 @@ public final class MemePagingAdapter extends FirestorePagingAdapter {
             TextView textView = this.binding.authorText;
             Pattern pattern = CommonUtils.URL_PATTERN;
             textView.setText(CommonUtils.Helpers.formatCount(model.getC()));
-            CountTexts.showComments(model, this.binding.subtitleText);
+            b1_2.g(model, this.binding.subtitleText);
             MemePagingAdapter.this.getClass();
-            getBindingAdapterPosition();
+            l();
             throw null;
         }
 
