@@ -162,12 +162,12 @@ public class StartJobsTest {
         activity.binding.inputField.setText("Alex");
         activity.binding.inputFieldTwo.setText("secret1");
         activity.binding.checkBox.setChecked(true);
-        activity.onCountrySelected(activity.countryList.get(0));
+        holderAt(activity.binding.actionBar.recyclerView, 0).itemView.performClick();
         activity.binding.inputFieldThree.setText(userName);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         idle(() -> activity.binding.progressBar.getVisibility() != 0);
         activity.binding.cardView.performClick();
-        idle(activity::isFinishing);
+        idle(() -> activity.isFinishing() || activity.binding.inputFieldThree.getError() != null);
         return activity;
     }
 
