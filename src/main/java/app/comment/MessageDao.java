@@ -79,4 +79,9 @@ public interface MessageDao {
     default ArrayList<Message> getLatestMessages(String id) { return getFailedByChatId(id); }
 
     default ArrayList<Message> getMessagesBefore(String id, long time) { return getBeforeTime(id, time); }
+
+    /** The sent message is kept and marked synced: deleteByChatId runs `update messages SET sync=1 where uuid=?`. */
+    default void deleteByUuid(String uuid) {
+        deleteByChatId(uuid);
+    }
 }

@@ -47,8 +47,8 @@ public final class DetailSuccessHandler implements OnSuccessListener<Object> {
                 // marked synced.
                 Message message = (Message) this.target;
                 String uuid = message.getUuid();
-                TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance())
-                        .userDao().deleteByChatId(uuid);
+                TellingDatabase.Companion.getInstance(TellingApplication.Companion.getInstance())
+                        .messageDao().deleteByUuid(uuid);
                 return;
             }
         }
