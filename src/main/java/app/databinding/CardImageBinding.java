@@ -26,5 +26,13 @@ public abstract class CardImageBinding extends ViewDataBinding {
         this.iconImage = iconImage;
         this.container = container;
         this.titleText = titleText;
+        this.tagCard = cardView;
+        this.tagName = titleText;
+        this.selectedMark = container;
     }
+
+    // aliases (j1)
+    public final MaterialCardView tagCard;
+    public final TextView tagName;
+    public final RelativeLayout selectedMark;
 }

@@ -34,6 +34,12 @@ public abstract class ContentCardBinding extends ViewDataBinding {
         this.captionView = captionView;
         this.typeText = captionView;
         this.mediaView = mediaView;
+        this.titleText = titleView;
+        this.bodyText = subtitleView;
     }
 
+
+    // aliases (j1)
+    public final TextView titleText;
+    public final TextView bodyText;
 }

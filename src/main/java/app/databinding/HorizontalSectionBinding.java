@@ -55,5 +55,9 @@ public abstract class HorizontalSectionBinding extends ViewDataBinding {
     this.moreButton = viewAllTxt;
     this.viewAllButton = viewAllTxt;
     this.viewMore = viewAllTxt;
+        this.adContainer = adsNativeContainer;
   }
+
+    // aliases (j1)
+    public final MaterialCardView adContainer;
 }

@@ -47,5 +47,15 @@ public abstract class ImageCardItemBinding extends ViewDataBinding {
     this.title = title;
     this.type = type;
     this.typeText = type;
+        this.titleText = title;
+        this.contentText = content;
+        this.mediaImage = media;
+        this.tagsText = tags;
   }
+
+    // aliases (j1)
+    public final TextView titleText;
+    public final TextView contentText;
+    public final ImageView mediaImage;
+    public final TextView tagsText;
 }

@@ -44,5 +44,11 @@ public abstract class NotificationBinding extends ViewDataBinding {
         this.avatarContainer = avatarContainer2;
         this.profileGroup = avatarContainer;
         this.userName = userName2;
+        this.titleText = title;
+        this.authorText = userName;
     }
+
+    // aliases (j1)
+    public final TextView titleText;
+    public final TextView authorText;
 }

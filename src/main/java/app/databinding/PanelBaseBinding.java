@@ -46,8 +46,12 @@ public abstract class PanelBaseBinding extends ViewDataBinding {
 		this.detailSheet = footerLayout;
 		this.friendQuotes = buttonLayout;
 		
+        this.relatedViewContainer = buttonLayout;
 	}
 
 
 
+
+    // aliases (j1)
+    public final LinearLayout relatedViewContainer;
 }

@@ -80,5 +80,9 @@ public abstract class SmallReactionItemBinding extends ViewDataBinding {
     this.bottomDivider = bottomDivider;
     this.nameText = nameText;
     this.dateText = dateText;
+        this.optionsLayout = rightContainer;
   }
+
+    // aliases (j1)
+    public final LinearLayout optionsLayout;
 }

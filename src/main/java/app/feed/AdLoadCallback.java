@@ -54,7 +54,7 @@ public final class AdLoadCallback implements NativeAd.OnNativeAdLoadedListener {
                 CommentScreenBaseBinding commentScreenBaseBinding = context.binding;
                 // A null binding throws a NullPointerException via throw null.
                 if (null != commentScreenBaseBinding) {
-                    LinearLayout adViewContainer = commentScreenBaseBinding.headerBinding.buttonLayout;
+                    LinearLayout adViewContainer = commentScreenBaseBinding.headerBinding.relatedViewContainer;
                     // The child at position must be a LinearLayout that contains
                     // ads_native_container, or the casts fail.
                     LinearLayout child = (LinearLayout) adViewContainer.getChildAt(position);

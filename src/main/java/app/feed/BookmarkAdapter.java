@@ -78,13 +78,13 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.
         }
 
         if (itemData != null) {
-            holder.binding.content.setText(itemData.getContent());
+            holder.binding.contentText.setText(itemData.getContent());
             String title = itemData.getTitle();
             // A null or empty title falls back to the content text.
             if ((null != title) && !(title.length() == 0)) {
-                holder.binding.title.setText(itemData.getTitle());
+                holder.binding.titleText.setText(itemData.getTitle());
             } else {
-                holder.binding.title.setText(itemData.getContent());
+                holder.binding.titleText.setText(itemData.getContent());
             }
             if (StringsKt.equals(itemData.getType(), "Confession", false)) {
                 holder.binding.typeText.setText("CONFESSION");
@@ -92,9 +92,9 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.
                 holder.binding.typeText.setText("STORY");
             }
             String imagePath = CommonUtils.Helpers.prodStorageUrl(itemData.getMedia());
-            Glide.with(activity).load(imagePath).into(holder.binding.media);
+            Glide.with(activity).load(imagePath).into(holder.binding.mediaImage);
 
-            holder.binding.tags.setText(itemData.getTag());
+            holder.binding.tagsText.setText(itemData.getTag());
         }
 
         // Read from preferences on every bind, so a change to ADS_ENABLE applies to the next rows

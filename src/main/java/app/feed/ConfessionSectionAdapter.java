@@ -116,8 +116,8 @@ public final class ConfessionSectionAdapter extends RecyclerView.Adapter<Recycle
         homeSectionView.viewType = viewData;
         homeSectionView.binding.titleText.setText(viewData.getTitle());
         homeSectionView.binding.moreButton.setVisibility(8);
-        homeSectionView.binding.adsNativeContainer.removeAllViews();
-        homeSectionView.binding.adsNativeContainer.setVisibility(8);
+        homeSectionView.binding.adContainer.removeAllViews();
+        homeSectionView.binding.adContainer.setVisibility(8);
         ViewType type = viewData.getType();
         switch (type) {
             case RECENT_DATA:

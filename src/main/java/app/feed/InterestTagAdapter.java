@@ -54,7 +54,7 @@ public final class InterestTagAdapter
 
       // The listener is set once when the holder is created, so rebinding a recycled holder adds
       // no further listeners.
-      binding.cardView.setOnClickListener(
+      binding.tagCard.setOnClickListener(
           new ClickListener(1, InterestTagAdapter.this, this));
     }
   }
@@ -65,7 +65,7 @@ public final class InterestTagAdapter
 
     InterestTagViewHolder holder = (InterestTagViewHolder) viewHolder;
 
-    holder.binding.titleText.setText(interests != null ? interests.get(position) : null);
+    holder.binding.tagName.setText(interests != null ? interests.get(position) : null);
 
     // Upper-casing lets "music" and "Music" both match a stored "MUSIC". A null list or null name
     // leaves the key null.
@@ -82,9 +82,9 @@ public final class InterestTagAdapter
     if (_tmpList.contains(_tmpItem)) {
       // Both branches set visibility because a recycled holder may still show the mark from an
       // earlier row.
-      holder.binding.container.setVisibility(android.view.View.VISIBLE);
+      holder.binding.selectedMark.setVisibility(android.view.View.VISIBLE);
     } else {
-      holder.binding.container.setVisibility(android.view.View.GONE);
+      holder.binding.selectedMark.setVisibility(android.view.View.GONE);
     }
 
     java.util.HashMap<String, String> coverPaths = MediaCatalog.coverPaths;

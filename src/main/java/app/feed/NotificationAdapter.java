@@ -300,15 +300,15 @@ public final class NotificationAdapter extends androidx.recyclerview.widget.Recy
       if (android.os.Build.VERSION.SDK_INT
           >= android.os.Build.VERSION_CODES.N) {
 
-          commentViewHolder.binding.subtitleView.setText(
+          commentViewHolder.binding.bodyText.setText(
               android.text.Html.fromHtml(notifications.getB(), android.text.Html.FROM_HTML_MODE_LEGACY));
 
       } else {
-          commentViewHolder.binding.subtitleView.setText(
+          commentViewHolder.binding.bodyText.setText(
              android.text.Html.fromHtml(notifications.getB()));
       }
 
-      commentViewHolder.binding.titleView.setText(notifications.getT());
+      commentViewHolder.binding.titleText.setText(notifications.getT());
 
       String messageType = notifications.getF();
 
@@ -329,8 +329,8 @@ public final class NotificationAdapter extends androidx.recyclerview.widget.Recy
       // rejected requests hide the sender's details
       if (!kotlin.text.StringsKt.equals("#FRIEND_REQUEST_REJECTED", notification.getF(), false)) {
 
-        requestViewHolder.binding.title.setText(notification.getT());
-        requestViewHolder.binding.userName.setText(notification.getN() + ", " + notification.getG());
+        requestViewHolder.binding.titleText.setText(notification.getT());
+        requestViewHolder.binding.authorText.setText(notification.getN() + ", " + notification.getG());
         requestViewHolder.binding.bodyText.setText(notification.getB());
 
           String path  = notification.getA();
@@ -343,17 +343,17 @@ public final class NotificationAdapter extends androidx.recyclerview.widget.Recy
 
           // These are set VISIBLE explicitly because this holder may last have shown a rejected
           // request with these views GONE.
-          requestViewHolder.binding.userName.setVisibility(android.view.View.VISIBLE);
+          requestViewHolder.binding.authorText.setVisibility(android.view.View.VISIBLE);
           requestViewHolder.binding.profileGroup.setVisibility(android.view.View.VISIBLE);
 
       } else {
 
           // Title and body are still shown for a rejected request. Only the author and profile
           // group are hidden.
-          requestViewHolder.binding.title.setText(notification.getT());
+          requestViewHolder.binding.titleText.setText(notification.getT());
           requestViewHolder.binding.bodyText.setText(notification.getB());
 
-          requestViewHolder.binding.userName.setVisibility(android.view.View.GONE);
+          requestViewHolder.binding.authorText.setVisibility(android.view.View.GONE);
           requestViewHolder.binding.profileGroup.setVisibility(android.view.View.GONE);
       }
 

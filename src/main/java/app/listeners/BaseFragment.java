@@ -58,4 +58,15 @@ public abstract class BaseFragment extends Fragment {
     /** Clears views the subclass keeps; the base keeps none. */
     public void clearViewCache() {
     }
+
+    // aliases (j1)
+    /** The name some screens give clearViewCache. */
+    public void clearFindViewByIdCache() {
+        clearViewCache();
+    }
+
+    /** The name some screens give clearViewCache. */
+    public void clearCache() {
+        clearViewCache();
+    }
 }

@@ -15,7 +15,7 @@ import app.content.MediaCatalog
 import app.content.MetaStore
 import app.databinding.SwipeListBinding
 import com.firebase.ui.firestore.paging.FirestorePagingOptions
-import com.firebase.ui.firestore.paging.LoadingState
+import com.firebase.ui.firestore.paging.LoadingState as LoadState
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.Query
 import reaction.ReactType
@@ -202,9 +202,9 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
         (this.activity as BaseActivity).reportUser(refId)
     }
 
-    override fun onLoadingState(state: LoadingState) {
+    override fun onLoadingState(state: LoadState) {
         when (state) {
-            LoadingState.LOADING_INITIAL -> {
+            LoadState.LOADING_INITIAL -> {
                 // The full-screen animation is skipped when the swipe refresh is running, leaving
                 // the list visible.
                 if (!binding.swipeRefresh.isRefreshing) {
@@ -214,7 +214,7 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
                 }
             }
 
-            LoadingState.LOADED -> {
+            LoadState.LOADED -> {
                 binding.addButton.show()
                 // Only the first load after the animation hid the list swaps views back and
                 // enables pull-to-refresh.
@@ -230,14 +230,14 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
                 }
             }
 
-            LoadingState.FINISHED -> {
+            LoadState.FINISHED -> {
                 if (binding.loadingAnimation.visibility == View.VISIBLE) {
                     binding.loadingAnimation.visibility = View.GONE
                     binding.loadingAnimation.cancelAnimation()
                 }
             }
 
-            LoadingState.ERROR -> {
+            LoadState.ERROR -> {
                 if (binding.swipeRefresh.isRefreshing) {
                     binding.swipeRefresh.isRefreshing = false
                 }

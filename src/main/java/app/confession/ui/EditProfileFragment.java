@@ -60,13 +60,13 @@ public final class EditProfileFragment extends BaseFragment implements CountryAd
   public final int minAge = 18;
   public final int ageRange = maxAge - minAge;
 
-  @Override public void clearViewCache() {
+  @Override public void clearFindViewByIdCache() {
     viewCache.clear();
   }
 
   @Override public void onDestroyView() {
     super.onDestroyView();
-    clearViewCache();
+    clearFindViewByIdCache();
   }
 
   public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();

@@ -14,7 +14,7 @@ import app.content.CommonUtils
 import app.content.MetaStore
 import app.databinding.HomeShimmerBindingBase
 import app.feed.StorySectionAdapter
-import com.firebase.ui.firestore.paging.LoadingState
+import com.firebase.ui.firestore.paging.LoadingState as LoadState
 import com.google.gson.Gson
 import reaction.ReactType
 import app.session.AppDataUtils
@@ -64,7 +64,7 @@ class HomeConfessionFragment2 : BaseFragment(), StoryPagingAdapter.StoryActionLi
         return binding.root
     }
 
-    override fun onLoadingState(state: LoadingState) {}
+    override fun onLoadingState(state: LoadState) {}
 
     override fun onResume() {
         super.onResume()

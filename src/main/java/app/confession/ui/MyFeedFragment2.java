@@ -460,7 +460,7 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
     public final void onDestroyView() {
         super.onDestroyView();
         // Runs after super.g0(), and empties savedItems.
-        this.clearViewCache();
+        this.clearCache();
     }
 
     @Override
@@ -491,7 +491,7 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
     }
 
     @Override
-    public final void clearViewCache() {
+    public final void clearCache() {
         this.savedItems.clear();
     }
 

@@ -33,13 +33,13 @@ public final class NotificationFragment extends BaseFragment {
   public BaseListScreenBinding binding;
   public TellingDatabase database;
 
-  @Override public void clearViewCache() {
+  @Override public void clearFindViewByIdCache() {
     viewCache.clear();
   }
 
   @Override public void onDestroyView() {
     super.onDestroyView();
-    clearViewCache();
+    clearFindViewByIdCache();
   }
 
   public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();

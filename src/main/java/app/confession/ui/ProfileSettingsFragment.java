@@ -36,13 +36,13 @@ public final class ProfileSettingsFragment extends BaseFragment {
 
   public SettingsSwitchBinding binding;
 
-  @Override public void clearViewCache() {
+  @Override public void clearFindViewByIdCache() {
     viewCache.clear();
   }
 
   @Override public void onDestroyView() {
     super.onDestroyView();
-    clearViewCache();
+    clearFindViewByIdCache();
   }
 
   public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();

@@ -22,7 +22,7 @@ import app.ui.listener.MenuClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.paging.PagedList
 import com.firebase.ui.firestore.paging.FirestorePagingOptions
-import com.firebase.ui.firestore.paging.LoadingState
+import com.firebase.ui.firestore.paging.LoadingState as LoadState
 import com.google.firebase.firestore.Query
 import `in`.telling.ly.R
 import `in`.telling.ly.database.TellingDatabase
@@ -312,8 +312,8 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
         return itemsCollection.whereEqualTo("adt", false).orderBy("ct", Query.Direction.DESCENDING)
     }
 
-    override fun onLoadingState(state: LoadingState) {
-        // The branches key on LoadingState ordinals, so reordering that enum changes which branch
+    override fun onLoadingState(state: LoadState) {
+        // The branches key on LoadState ordinals, so reordering that enum changes which branch
         // runs. Ordinal 1 and any others are ignored.
         when (state.ordinal) {
             0 -> {

@@ -254,7 +254,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 builder.addItem(new IconMenu(R.drawable.ic_share, "Share"));
                 builder.addItem(new IconMenu(R.drawable.ic_report_post, "Report"));
                 AbstractPowerMenu menu = builder.build();
-                LinearLayout anchor = holder.binding.rightContainer;
+                LinearLayout anchor = holder.binding.optionsLayout;
                 // Unlike the reaction menus, this one uses fixed offsets of -20 and 30, each
                 // passed through dpToPx.
                 int dpToPx = CommonUtils.Companion.dpToPx(holder.adapter.activity, -20);
