@@ -40,4 +40,10 @@ public final class ReactType {
         this.value = value;
         this.code = value;
     }
+
+    // aliases (j1)
+    /** The Kotlin property name (data) some screens use for value. */
+    public final int getData() {
+        return value;
+    }
 }

@@ -34,4 +34,17 @@ public final class MetaStore {
             return TellingDatabase.Companion.getInstance(TellingApplication.AppHolder.getInstance()).messageDao();
         }
     }
+
+    // aliases (j1): DatabaseAccess's members under the names some screens call on MetaStore
+    public static Like getLike(String refId) {
+        return DatabaseAccess.getLike(refId);
+    }
+
+    public static LikeDao getLikeDao() {
+        return DatabaseAccess.getLikeDao();
+    }
+
+    public static MessageDao getMetaDataDao() {
+        return DatabaseAccess.getMetaDataDao();
+    }
 }

@@ -69,4 +69,23 @@ public abstract class BaseFragment extends Fragment {
     public void clearCache() {
         clearViewCache();
     }
+
+    /** The names some screens give beforeOpenDetail. */
+    public void prepareNavigation() {
+        beforeOpenDetail();
+    }
+
+    public void onBeforeNavigate() {
+        beforeOpenDetail();
+    }
+
+    /** The name a screen gives onReturnToScreen. */
+    public void refreshAdapter() {
+        onReturnToScreen();
+    }
+
+    /** The name a screen gives trackScreen. */
+    public final void logScreen(String screenName) {
+        trackScreen(screenName);
+    }
 }

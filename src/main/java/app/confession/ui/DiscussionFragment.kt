@@ -179,7 +179,7 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
                 Tags(tag, "#" + tag.uppercase(Locale.getDefault()), false)
             )
         }
-        binding.emptyState.tagsViewLayout.tags = cache
+        binding.tagSheetLayout.tagView.setTags(cache)
 
         // selectClear drops any previous selection and lays the tags out again. refreshData passes
         // true after a search.
@@ -190,7 +190,7 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
         }
 
         binding.tagSheetLayout.tagView.defaultColumns = 10
-        binding.emptyState.tagsViewLayout.onTagSelectListener = (
+        binding.tagSheetLayout.tagView.setOnTagSelectListener(
             TagSelectDispatcher(
                 this,
                 5
@@ -346,3 +346,6 @@ private val app.databinding.TagFilterBinding.sortButton: android.widget.TextView
 private val app.databinding.TagFilterBinding.filterSection: android.widget.RelativeLayout get() = filterSortContainer
 private val app.databinding.TagFilterBinding.applyButton: android.widget.TextView get() = recentSort
 private val app.databinding.TagFilterBinding.tagView: `in`.telling.ly.helper.tags.TagViewLayout get() = tagsViewLayout
+// aliases (j1): the tag view's setters under the names this screen calls
+private fun `in`.telling.ly.helper.tags.TagViewLayout.setTags(list: List<Tags>) { tags = list }
+private fun `in`.telling.ly.helper.tags.TagViewLayout.setOnTagSelectListener(listener: app.tags.ui.OnTagSelectedListener?) { onTagSelectListener = listener }

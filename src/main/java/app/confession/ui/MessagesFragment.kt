@@ -100,7 +100,7 @@ class MessagesFragment : BaseFragment(), DialogsListAdapter.OnDialogClickListene
                     val dialogId = CommonUtils.orderedPairKey(otherUuid, currentUuid as String)
                     val userData =
                         TellingDatabase.getDatabase(TellingApplication.AppHolder.getInstance()).reactionDao()
-                            .findUserById(otherUuid)
+                            .getUser(otherUuid)
                     val metaData = MetaStore.DatabaseAccess.getMetaDataDao().countByChatId(dialogId)
                     val dialog = Dialog(userData, dialogId, metaData)
                     dialog.lastMessage = MetaStore.DatabaseAccess.getMetaDataDao().getById(dialogId)
@@ -162,7 +162,7 @@ class MessagesFragment : BaseFragment(), DialogsListAdapter.OnDialogClickListene
                 if (dialog == null || dialogId == null) return
                 val friend =
                     TellingDatabase.getDatabase(TellingApplication.AppHolder.getInstance()).reactionDao()
-                        .findUserById(dialog)
+                        .getUser(dialog)
                 val metaDataId = CommonUtils.orderedPairKey(dialog, dialogId)
                 val metaData =
                     TellingDatabase.getDatabase(TellingApplication.AppHolder.getInstance()).userDao()

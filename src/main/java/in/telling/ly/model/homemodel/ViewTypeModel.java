@@ -175,4 +175,10 @@ public final class ViewTypeModel implements Parcelable {
             return new ViewTypeModel[size];
         }
     }
+
+    // aliases (j1)
+    /** The Kotlin property name (adsEnable) some screens use for isAdsEnable. */
+    public final boolean getAdsEnable() {
+        return isAdsEnable;
+    }
 }
