@@ -198,7 +198,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                     confessionListFragment.binding.tagBottomSheetLayout.recentSort.setBackgroundResource(R.drawable.sort_circualar_unselect_bg);
 
-                    confessionListFragment.binding.tagBottomSheetLayout.allSort.setBackgroundResource(R.drawable.sort_circualar_bg);
+                    confessionListFragment.binding.unreadCommentCountView.cancelActionView.setBackgroundResource(R.drawable.sort_circualar_bg);
 
                 }
 

@@ -358,5 +358,10 @@ object CommonUtils {
         fun shareMediaUrl(name: String?): String = prodStorageObjectUrl(name)
         @JvmStatic
         fun showConnectionError() = showNoInternetToast()
+
+        // aliases (j1)
+        /** The name ClickHandler gives showNoInternetToast. */
+        @JvmStatic
+        fun showNetworkError() = showNoInternetToast()
     }
 }

@@ -34,5 +34,9 @@ public abstract class BaseCardLayoutBinding extends ViewDataBinding {
         this.tagBottomSheetLayout = tagBottomSheetLayout;
         this.tagSheetLayout = tagBottomSheetLayout;
         this.transparentView = transparentView;
+        this.unreadCommentCountView = tagBottomSheetLayout;
     }
+
+    // aliases (j1)
+    public final TagFilterBinding unreadCommentCountView;
 }

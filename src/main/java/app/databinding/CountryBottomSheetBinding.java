@@ -46,6 +46,12 @@ public abstract class CountryBottomSheetBinding extends ViewDataBinding {
         this.searchEdit = inputText;
         this.cardView = inputText;
         this.clearButton = titleView;
+        this.backButton = iconView;
+        this.searchField = inputText;
     }
 
+
+    // aliases (j1)
+    public final ImageView backButton;
+    public final AppCompatEditText searchField;
 }

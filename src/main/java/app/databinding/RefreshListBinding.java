@@ -42,6 +42,10 @@ public abstract class RefreshListBinding extends ViewDataBinding {
         this.swipeRefresh = swipeRefresh;
         this.footerBinding = footerBinding;
         this.bottomView = bottomView;
+        this.message = bottomView;
     }
 
+
+    // aliases (j1)
+    public final View message;
 }

@@ -44,5 +44,11 @@ public abstract class SliderRelativeBinding extends ViewDataBinding {
         this.cardView = cardView;
         this.inputFieldTwo = inputFieldTwo;
         this.cardTwo = cardTwo;
+        this.countryPicker = actionBar;
+        this.submitButton = cardView;
     }
+
+    // aliases (j1)
+    public final CountryBottomSheetBinding countryPicker;
+    public final MaterialCardView submitButton;
 }

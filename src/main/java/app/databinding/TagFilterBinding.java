@@ -56,5 +56,9 @@ public abstract class TagFilterBinding extends ViewDataBinding {
         this.firstSortOption = recentSort;
         this.tagText = tagText;
         this.tagsViewLayout = tagsViewLayout;
+        this.cancelActionView = allSort;
     }
+
+    // aliases (j1)
+    public final TextView cancelActionView;
 }

@@ -439,4 +439,10 @@ public final class NotificationAdapter extends androidx.recyclerview.widget.Recy
   public final int getItemCount() {
     return notifications != null ? notifications.size() : 0;
   }
+
+  // aliases (j1)
+  /** The name ClickHandler gives openNotificationDetail. */
+  public static final void openNotification(app.feed.NotificationAdapter notificationAdapter, String key, String messageType) {
+    openNotificationDetail(notificationAdapter, key, messageType);
+  }
 }

@@ -60,6 +60,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     // aliases (j1)
+    /** The name FriendRequestTask gives firestore. */
+    public final FirebaseFirestore db = firestore;
+
     /** The name some screens give clearViewCache. */
     public void clearFindViewByIdCache() {
         clearViewCache();

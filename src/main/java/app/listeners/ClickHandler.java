@@ -49,7 +49,7 @@ public final class ClickHandler implements View.OnClickListener {
                         if (notificationI != null) {
                             final String notificationF = notification.getF();
                             if (notificationF != null) {
-                                NotificationAdapter.openNotificationDetail(adapter, notificationI, notificationF);
+                                NotificationAdapter.openNotification(adapter, notificationI, notificationF);
                             }
                         }
                     }
@@ -59,10 +59,10 @@ public final class ClickHandler implements View.OnClickListener {
             default: {
                 final CommentDetailActivity activity = (CommentDetailActivity)this.target;
                 final Discussion discussion = (Discussion)this.payload;
-                // A nonzero updateDiscussionFriendButton result takes the same branch as no network and
+                // A nonzero validateDiscussion result takes the same branch as no network and
                 // shows the network error.
                 if (CommonUtils.Helpers.isNetworkAvailable(TellingApplication.Companion.getInstance())
-                        && activity.updateDiscussionFriendButton(discussion) == 0) {
+                        && activity.validateDiscussion(discussion) == 0) {
                     // ensureSignedIn returns true when it opened sign-in or the activity is going
                     // away. Only false lets the request go ahead.
                     if (!activity.ensureSignedIn()) {
@@ -70,12 +70,12 @@ public final class ClickHandler implements View.OnClickListener {
                         if (creatorId != null) {
                             // 8 is View.GONE. The button is hidden before sending so it cannot be
                             // tapped again for the same creator.
-                            activity.getBinding().chatRoot.setVisibility(8);
+                            activity.getBinding().addFriendButton.setVisibility(8);
                             activity.sendFriendRequest(creatorId, discussion.getCreatorName());
                         }
                     }
                 } else {
-                    CommonUtils.Helpers.showNoInternetToast();
+                    CommonUtils.Helpers.showNetworkError();
                 }
                 break;
             }

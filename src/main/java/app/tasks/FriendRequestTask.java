@@ -29,10 +29,10 @@ public final class FriendRequestTask implements Runnable {
             default:
                 BaseFragment fragment = (FriendRequestFragment)this.owner;
                 FriendRequest model = (FriendRequest)this.payload;
-                int i = FriendRequestFragment.ZERO_INDEX;
+                int i = FriendRequestFragment.DEFAULT_FLAG;
                 // Deletes the FriendRequest document keyed by the model's refId. The returned
                 // result is not observed here.
-                fragment.firestore.collection("FriendRequest").document(model.getRefId()).delete();
+                fragment.db.collection("FriendRequest").document(model.getRefId()).delete();
             break;
         }
     }

@@ -115,10 +115,10 @@ public final class EditProfileFragment extends BaseFragment implements CountryAd
         binding.slider.setEndText(String.valueOf(maxAge));
       }
     }
-    binding.actionBar.iconView.setOnClickListener(new ActivityClickListener(this, 3));
+    binding.countryPicker.backButton.setOnClickListener(new ActivityClickListener(this, 3));
     binding.cardTwo.setOnClickListener(
         new MenuClickListener2(this,7));
-    binding.cardView.setOnClickListener(new ClickDispatcher(this,7));
+    binding.submitButton.setOnClickListener(new ClickDispatcher(this,7));
     return binding.getRoot();
   }
 
@@ -145,7 +145,7 @@ public final class EditProfileFragment extends BaseFragment implements CountryAd
    */
   @Override public void onCountrySelected(Country country) {
     selectedCountry = country;
-    binding.actionBar.inputText.setText(null);
+    binding.countryPicker.searchField.setText(null);
     binding.inputField.setText(country.getName());
     BottomSheetBehavior<LinearLayout> bottomSheetBehavior = sheetBehavior;
     if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {

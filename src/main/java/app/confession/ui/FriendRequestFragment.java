@@ -196,4 +196,8 @@ public final class FriendRequestFragment extends BaseFragment
     public final void clearViewCache() {
         this.viewCache.clear();
     }
+
+    // aliases (j1)
+    /** The name FriendRequestTask gives ZERO_INDEX. */
+    public static final int DEFAULT_FLAG = ZERO_INDEX;
 }

@@ -20,9 +20,9 @@ public final class SheetStateCallback2 extends BottomSheetBehavior.BottomSheetCa
     // The message is shown as soon as the sheet moves above its collapsed position.
     if (slideOffset > 0) {
       RefreshListBinding listBinding = owner.binding;
-      if (listBinding.bottomView.getVisibility() == View.GONE) {
+      if (listBinding.message.getVisibility() == View.GONE) {
         RefreshListBinding listBinding2 = owner.binding;
-        listBinding2.bottomView.setVisibility(View.VISIBLE);
+        listBinding2.message.setVisibility(View.VISIBLE);
       }
     }
   }
@@ -31,7 +31,7 @@ public final class SheetStateCallback2 extends BottomSheetBehavior.BottomSheetCa
     // The message is hidden only on collapse; every other state leaves its visibility as it is.
     if (state == BottomSheetBehavior.STATE_COLLAPSED) {
       RefreshListBinding listBinding = owner.binding;
-      listBinding.bottomView.setVisibility(View.GONE);
+      listBinding.message.setVisibility(View.GONE);
     }
   }
 }

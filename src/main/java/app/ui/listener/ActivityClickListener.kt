@@ -147,7 +147,7 @@ class ActivityClickListener(val activity : Any, val type : Int) : View.OnClickLi
                       if(!selectedGender.equals("M", true)) {
                           selectedGender = "M"
                           binding.femaleCard.strokeWidth = 0
-                          binding.cardTwo.strokeWidth = resources.getDimension(R.dimen.dimen_2dp).toInt()
+                          binding.maleCard.strokeWidth = resources.getDimension(R.dimen.dimen_2dp).toInt()
                       }
                   }
 
@@ -156,3 +156,6 @@ class ActivityClickListener(val activity : Any, val type : Int) : View.OnClickLi
     }
 
 }
+
+// aliases (j1): the first-commit name of the card field
+private val app.databinding.EditorLayoutBinding.maleCard get() = cardTwo

@@ -334,7 +334,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 if (kotlin.text.StringsKt.equals("Confession", postType, false) || kotlin.text.StringsKt.equals("Story", postType, false)) {
                     ComposerBinding composerBinding = editorActivity.binding;
                     if (composerBinding != null) {
-                        boolean titleEmpty = String.valueOf(composerBinding.titleInput.getText()).length() == 0;
+                        boolean titleEmpty = String.valueOf(composerBinding.searchField.getText()).length() == 0;
                         if (titleEmpty) {
                             String string = editorActivity.getString(R.string.add_title_to_your_post);
                             ih.i_2.e(string, "getString(R.string.add_title_to_your_post)");
@@ -363,7 +363,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         if (type != null) {
                             ComposerBinding composerBinding3 = editorActivity.binding;
                             if (composerBinding3 != null) {
-                                String title = String.valueOf(composerBinding3.titleInput.getText());
+                                String title = String.valueOf(composerBinding3.searchField.getText());
                                 ComposerBinding composerBinding4 = editorActivity.binding;
                                 if (composerBinding4 != null) {
                                     String body = composerBinding4.nameText.getText().toString();

@@ -1027,4 +1027,8 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
 
     override fun didSearchTerm(term: String) {
     }
+
+    // aliases (j1)
+    /** The name ClickHandler gives updateDiscussionFriendButton. */
+    fun validateDiscussion(discussion: Discussion): Int = updateDiscussionFriendButton(discussion)
 }
