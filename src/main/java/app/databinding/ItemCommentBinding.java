@@ -42,5 +42,9 @@ public abstract class ItemCommentBinding extends ViewDataBinding {
         this.titleText = responseCount;
         this.like = like;
         this.txtName = txtName;
+        this.authorText = txtName;
     }
+
+    // aliases (j1)
+    public final TextView authorText;
 }

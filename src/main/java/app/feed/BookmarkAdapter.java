@@ -239,4 +239,10 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.
         public static final int BINDING_INDEX = 0;
         public ImageCardItemBinding binding;
     }
+
+    // aliases (j1)
+    /** The name PagingTask gives notifyDataSetChanged. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
 }

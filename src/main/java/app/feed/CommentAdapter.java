@@ -436,6 +436,8 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public final class CommentViewHolder extends RecyclerView.ViewHolder {
         public static final int viewType = 0;
+        /** The name ClickHandler gives viewType (alias, j1). */
+        public static final int NOTHING = viewType;
         public BaseCommentItemBinding binding;
         public CommentMenuHandler clickHelper;
 

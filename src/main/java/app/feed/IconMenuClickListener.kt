@@ -34,7 +34,7 @@ class IconMenuClickListener(
                 when (position) {
                     0 -> {
                         // Share the discussion topic
-                        val discussion = blockerHolder.model
+                        val discussion = blockerHolder.discussion
                         // The "D_" prefix marks the shared id as a discussion, while confessions
                         // use "C_".
                         blockerAdapter.activity.run {
@@ -119,3 +119,6 @@ class IconMenuClickListener(
         }
     }
 }
+
+// aliases (j1): the first-commit name of the holder's model
+private val DiscussionPagingAdapter.DiscussionViewHolder.discussion get() = model

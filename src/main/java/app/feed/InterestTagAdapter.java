@@ -39,6 +39,15 @@ public final class InterestTagAdapter
     void onInterestAdded();
 
     public void onInterestRemoved();
+
+    // aliases (j1): the names ClickListener calls
+    default void onLimitReached() {
+      onInterestAdded();
+    }
+
+    default void onSelectionChanged() {
+      onInterestRemoved();
+    }
   }
 
   public final class InterestTagViewHolder

@@ -237,7 +237,7 @@ public final class NotificationAdapter extends androidx.recyclerview.widget.Recy
       // String concatenation prints a null field as "null".
       storyCommentViewHolder
           .binding
-          .txtName
+          .authorText
           .setText(notifications.getN() + ", " + notifications.getG());
       storyCommentViewHolder.binding.titleText.setText(notifications.getT());
 

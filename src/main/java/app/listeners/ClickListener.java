@@ -65,10 +65,10 @@ public final class ClickListener implements View.OnClickListener {
 						ih.i_2.e(upperCase, "this as java.lang.String).toUpperCase()");
 						arrayList.add(upperCase);
 					} else {
-						interestTagAdapter.changeInterestCallback.onInterestAdded();
+						interestTagAdapter.changeInterestCallback.onLimitReached();
 					}
 					interestTagAdapter.notifyItemChanged(interestTagViewHolder.getAbsoluteAdapterPosition());
-					interestTagAdapter.changeInterestCallback.onInterestRemoved();
+					interestTagAdapter.changeInterestCallback.onSelectionChanged();
 				}
 				return;
 			case 2:

@@ -176,7 +176,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     }
                     Feeling feeling = feelingViewHolder.feeling;
                     if (feeling != null) {
-                        feedActionListener.onFeelingClick(str, feeling);
+                        feedActionListener.onFeelingClicked(str, feeling);
                         return;
                     } else {
                         ih.i_2.l("model");

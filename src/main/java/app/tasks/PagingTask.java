@@ -126,6 +126,6 @@ public final class PagingTask implements Observer, SwipeRefreshLayout.OnRefreshL
         recyclerFrameBinding2.recyclerView.setVisibility(0);
         BookmarkAdapter bookmarkAdapter = _this.adapter;
         bookmarkAdapter.bookmarks = bookmarkList;
-        bookmarkAdapter.notifyDataSetChanged();
+        bookmarkAdapter.refresh();
     }
 }

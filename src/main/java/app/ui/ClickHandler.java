@@ -54,7 +54,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 1: {
                 Comment comment = (Comment) owner;
                 CommentAdapter adapter = (CommentAdapter) target;
-                int i = CommentAdapter.CommentViewHolder.viewType;
+                int i = CommentAdapter.CommentViewHolder.NOTHING;
                 KotlinUtils.checkNotNullParameter(comment, "$comment");
                 KotlinUtils.checkNotNullParameter(adapter, "this$0");
                 // Only IMAGE or GIF comments open the zoom screen. Clicks on any other comment
@@ -79,7 +79,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Notification notification = notifications.get(holder.getBindingAdapterPosition());
                     String detailText;
                     String messageType;
-                    if (notification != null && (detailText = notification.getI()) != null && (messageType = notification.getF()) != null) {
+                    if (notification != null && (detailText = notification.getDetailText()) != null && (messageType = notification.getMessageType()) != null) {
                         NotificationAdapter.openNotificationDetail(adapter, detailText, messageType);
                     }
                 }

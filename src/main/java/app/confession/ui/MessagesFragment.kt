@@ -101,9 +101,9 @@ class MessagesFragment : BaseFragment(), DialogsListAdapter.OnDialogClickListene
                     val userData =
                         TellingDatabase.getDatabase(TellingApplication.AppHolder.getInstance()).reactionDao()
                             .getUser(otherUuid)
-                    val metaData = MetaStore.DatabaseAccess.getMetaDataDao().countByChatId(dialogId)
+                    val metaData = MetaStore.getMetaDataDao().getUnreadCount(dialogId)
                     val dialog = Dialog(userData, dialogId, metaData)
-                    dialog.lastMessage = MetaStore.DatabaseAccess.getMetaDataDao().getById(dialogId)
+                    dialog.lastMessage = MetaStore.getMetaDataDao().getLastMessage(dialogId)
                     dialogs.add(dialog)
                 } catch (e: Exception) {
                     // a conversation that fails to load is left out of the list

@@ -174,8 +174,8 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 				// nothing.
 				if (activity.hasPendingReset) {
 					activity.hasPendingReset = false
-					activity.binding.footerBinding.recentSort.setBackgroundResource(R.drawable.sort_circualar_unselect_bg)
-					activity.binding.footerBinding.allSort.setBackgroundResource(R.drawable.sort_circualar_bg)
+					activity.binding.sortLayout.firstSortOption.setBackgroundResource(R.drawable.sort_circualar_unselect_bg)
+					activity.binding.sortLayout.secondSortOption.setBackgroundResource(R.drawable.sort_circualar_bg)
 				}
 			}
 			7 -> {
@@ -188,8 +188,8 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 				// flag and the backgrounds as they are.
 				if (!activity.isFallbackQuery) {
 					activity.isFallbackQuery = true
-					activity.binding.footerBinding.recentSort.setBackgroundResource(R.drawable.sort_circualar_bg)
-					activity.binding.footerBinding.allSort.setBackgroundResource(R.drawable.sort_circualar_unselect_bg)
+					activity.binding.sortLayout.firstSortOption.setBackgroundResource(R.drawable.sort_circualar_bg)
+					activity.binding.sortLayout.secondSortOption.setBackgroundResource(R.drawable.sort_circualar_unselect_bg)
 				}
 			}
 			9 -> {
@@ -292,3 +292,7 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 		}
 	}
 }
+
+// aliases (j1): the first-commit name of the sort sheet binding
+private val app.databinding.RefreshListBinding.sortLayout get() = footerBinding
+private val app.databinding.RefreshListLayoutBinding.sortLayout get() = footerBinding

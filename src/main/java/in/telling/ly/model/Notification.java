@@ -153,4 +153,15 @@ public class Notification {
             return null;
         }
     }
+
+    // aliases (j1)
+    /** The name ClickHandler gives getI. */
+    public String getDetailText() {
+        return getI();
+    }
+
+    /** The name ClickHandler gives getF. */
+    public String getMessageType() {
+        return getF();
+    }
 }

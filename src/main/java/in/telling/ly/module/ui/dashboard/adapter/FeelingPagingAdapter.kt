@@ -538,6 +538,10 @@ class FeelingPagingAdapter(
         fun onFeelingClick(refId: String, feeling: Feeling)
         fun onReactionChanged(react: ReactType, cng: Boolean, refId: String)
         fun onLoadStateChanged(state: LoadingState)
+
+        // aliases (j1)
+        /** The name OptionClickListener gives onFeelingClick. */
+        fun onFeelingClicked(refId: String, feeling: Feeling) = onFeelingClick(refId, feeling)
     }
 
 }
