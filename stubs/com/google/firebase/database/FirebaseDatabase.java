@@ -1,7 +1,12 @@
 // Stand-in for the Realtime Database's FirebaseDatabase (firebase-database is not served): one
-// in-memory tree of values per database URL in this process; listeners are told of each write.
+// in-memory tree of values per database in this process; listeners are told of each write.
+// Setting: the string-array "firebase_database_hosts" in the app's resources (res/values/fb.xml)
+// lists, one item per database, the URLs that name that same database (the first commit's URLs
+// were replaced by a placeholder host per occurrence); getInstance(url) serves every URL of an item
+// from the tree of the item's first URL. A URL in no item, or no default FirebaseApp, is its own tree.
 package com.google.firebase.database;
 
+import android.content.Context;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseStubs;
 import java.util.ArrayList;
@@ -37,13 +42,32 @@ public class FirebaseDatabase {
     }
 
     public static synchronized FirebaseDatabase getInstance(String url) {
-        String key = url.replaceAll("/+$", "");
+        String key = sameDatabase(url.replaceAll("/+$", ""));
         FirebaseDatabase db = instances.get(key);
         if (db == null) {
             db = new FirebaseDatabase();
             instances.put(key, db);
         }
         return db;
+    }
+
+    /** The first URL of the "firebase_database_hosts" item that lists {@code key}, else {@code key}. */
+    private static String sameDatabase(String key) {
+        Context context;
+        try {
+            context = FirebaseApp.getInstance().getApplicationContext();
+        } catch (IllegalStateException notInitialized) {
+            return key;
+        }
+        int id = context.getResources().getIdentifier("firebase_database_hosts", "array", context.getPackageName());
+        if (id == 0) return key;
+        for (String item : context.getResources().getStringArray(id)) {
+            String[] urls = item.trim().split("\\s+");
+            for (String u : urls) {
+                if (u.replaceAll("/+$", "").equals(key)) return urls[0].replaceAll("/+$", "");
+            }
+        }
+        return key;
     }
 
     public DatabaseReference getReference() {

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** The confession detail jobs (issue 10) on the real Room database and the Firebase stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailJobsTest {
-    // The screens' and the service's placeholder hosts of the comment and block databases.
+    // The screens' and the service's placeholder hosts of the comment and block databases (one tree each per fb.xml).
     private static final String SCREEN_COMMENTS = "https://demo-prod-comment.example/";
     private static final String SERVICE_COMMENTS = "https://comment-db.example/";
     private static final String BLOCKS = "https://demo-prod-block-user.example/";
@@ -235,7 +235,6 @@ public class DetailJobsTest {
         seedConfession("author1");
         Map<String, Object> mine = comment("k1", me, "regret this", 1000L);
         FirebaseDatabase.getInstance(SCREEN_COMMENTS).getReference("ConfessionComments/c1/k1").setValue(mine);
-        FirebaseDatabase.getInstance(SERVICE_COMMENTS).getReference("ConfessionComments/c1/k1").setValue(mine);
         ConfessionDetailActivity activity = openByKey();
         assertEquals(1, activity.commentAdapter.comments.size());
 
@@ -244,7 +243,7 @@ public class DetailJobsTest {
 
         assertEquals(0, activity.commentAdapter.comments.size());
         assertNull(db().deleteCommentDao().findByUuid("k1"));
-        assertNull(read(SERVICE_COMMENTS, "ConfessionComments/c1/k1"));
+        assertNull(read(SCREEN_COMMENTS, "ConfessionComments/c1/k1"));
         assertNotNull(read("https://delete-comments-db.example/", "c1/k1"));
     }
 
