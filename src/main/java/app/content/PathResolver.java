@@ -80,4 +80,9 @@ public final class PathResolver {
         }
         return path;
     }
+
+    // aliases (k1)
+    public static String getPath(Context context, Uri uri) {
+        return getPathFromUri(context, uri);
+    }
 }

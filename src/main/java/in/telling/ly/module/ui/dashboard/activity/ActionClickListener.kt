@@ -35,7 +35,7 @@ class ActionClickListener(@JvmField val actionKind: Int, @JvmField val primaryRe
                     dialog.dismiss()
                     // With no bound service, nothing is deleted, but the dialog is still
                     // dismissed.
-                    if (mBound) {
+                    if (serviceBound) {
                         TellingDatabase.getDatabase(this).userDao().deleteChat(chatUuid)
                         adapter?.clear()
 

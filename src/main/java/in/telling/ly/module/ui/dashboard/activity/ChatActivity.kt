@@ -51,7 +51,10 @@ import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.ThreadMode
 
 import app.content.CommonUtils
-import app.content.PathResolver
+import app.content.PathResolver as FileUtils
+import app.content.CommonUtils.Helpers as Utils
+import `in`.telling.ly.module.ui.dashboard.activity.ChatMenuClickListener as ChatHelper
+import `in`.telling.ly.module.ui.dashboard.activity.AvatarUrlResolver as IncomingMessageListener
 import app.tasks.BackgroundTask
 import app.ui.listener.ActivityClickListener
 import app.ui.listener.MenuClickListener2
@@ -85,9 +88,12 @@ class ChatActivity : BaseActivity(),
 
     @JvmField var adapter: MessagesListAdapter<Message>? = null
 
-    @JvmField var mService: TellingGeneralService? = null
-    @JvmField var mBound = false
-    lateinit var chatHelper: ChatMenuClickListener
+    @JvmField var generalService: TellingGeneralService? = null
+    @JvmField var serviceBound = false
+    // the names this screen uses for the two fields above
+    var mService: TellingGeneralService? get() = generalService; set(v) { generalService = v }
+    var mBound: Boolean get() = serviceBound; set(v) { serviceBound = v }
+    lateinit var chatHelper: ChatHelper
     private var loadingOlder = false
     private var oldestSendAt: Long = 0
     private var hasMoreMessages = true
@@ -114,7 +120,7 @@ class ChatActivity : BaseActivity(),
     init {
         storage = FirebaseStorage.getInstance().reference
         shownIds = ArrayList<String>()
-        chatHelper = ChatMenuClickListener(this)
+        chatHelper = ChatHelper(this)
     }
 
     private val typingStopTask = Runnable { clearTypingState() }
@@ -171,27 +177,27 @@ class ChatActivity : BaseActivity(),
         currentUuid = auth.currentUser?.uid ?: ""
         binding!!.nameText.text = user.name
         binding!!.statusText.text = "${user.age}${user.gender}, ${user.country}"
-        chatUuid = CommonUtils.Helpers.orderedPairKey(currentUuid, userUuid)
+        chatUuid = Utils.getChatId(currentUuid, userUuid)
 
         TellingDatabase.getInstance(TellingApplication.getInstance()).messageDao().markChatRead(chatUuid)
         val messageDao: MessageDao = TellingDatabase.getInstance(applicationContext).messageDao()
-        val pendingMessages: List<Message> = messageDao.getAllByChatId(chatUuid)
+        val pendingMessages: List<Message> = messageDao.getPendingMediaMessages(chatUuid)
         // Pending media uploads are restarted on open. Skipping paths already in
         // Utils.activeUploads keeps one file from being uploaded twice.
         for (message in pendingMessages as ArrayList<Message>) {
-            if (message.imageUrl != null && !CommonUtils.messageById.containsKey(message.imageUrl)) {
+            if (message.imageUrl != null && !Utils.activeUploads.containsKey(message.imageUrl)) {
                 uploadMedia(File(message.imageUrl), message)
             }
         }
         chatRef = chatDatabase.getReference("Chats").child(chatUuid)
 
-        user.avatar?.let { CommonUtils.Helpers.avatarStorageUrl(it) }?.let {
+        user.avatar?.let { Utils.getAvatarUrl(it) }?.let {
             Glide.with(this@ChatActivity).load(
                 CommonUtils.Helpers.avatarStorageUrl(user.avatar!!)).into(binding!!.personImage)
         }
 
         val incomingTextConfig = CustomIncomingTextMessageViewHolder.Payload()
-        incomingTextConfig.user = AvatarUrlResolver(user)
+        incomingTextConfig.listener = IncomingMessageListener(user)
 
         val holders = MessageHolders()
         holders.setIncomingTextConfig(CustomIncomingTextMessageViewHolder::class.java, R.layout.item_custom_incoming_text_message, incomingTextConfig)
@@ -202,7 +208,7 @@ class ChatActivity : BaseActivity(),
         adapter = MessagesListAdapter<Message>(userUuid, holders, imageLoader)
         adapter!!.enableSelectionMode(this)
 
-        binding!!.messageList.setAdapter(adapter)
+        binding!!.messagesList.setAdapter(adapter)
 
         // When the service is not bound, mBound stays false and sent messages are only stored
         // locally.
@@ -259,7 +265,7 @@ class ChatActivity : BaseActivity(),
 
     override fun onPause() {
         super.onPause()
-        activeChatUserId = null
+        Utils.activeChatUserId = null
     }
 
     override fun onResume() {
@@ -273,7 +279,7 @@ class ChatActivity : BaseActivity(),
             nm.cancel(noNotifyId)
         }
         // Cleared in onPause, so it names the partner only while this screen is in the foreground.
-        activeChatUserId = userUuid
+        Utils.activeChatUserId = userUuid
     }
 
     /**
@@ -382,7 +388,7 @@ class ChatActivity : BaseActivity(),
         } else {
             val messageDao: MessageDao =
                 TellingDatabase.getInstance(TellingApplication.getInstance()).messageDao()
-            val messages = messageDao.getBeforeTime(chatUuid, oldestSendAt)
+            val messages = messageDao.getMessagesBefore(chatUuid, oldestSendAt)
             adapter!!.addToEnd(messages, false)
             updatePagination(messages, true)
         }
@@ -458,7 +464,7 @@ class ChatActivity : BaseActivity(),
     fun loadOlderMessages() {
         loadingOlder = true
         if (oldestSendAt == 0L) {
-            oldestSendAt = CommonUtils.Helpers.currentTimeMillis()
+            oldestSendAt = Utils.getCurrentTime()
         }
         // next page of up to 30 messages older than the oldest one shown, after the last chat deletion
         val query = chatDatabase.getReference("Chats").child(chatUuid).orderByChild("s")
@@ -491,8 +497,8 @@ class ChatActivity : BaseActivity(),
                         Message::class.java
                     )
                 if (message != null) {
-                    message.isRead = true
-                    message.isSync = true
+                    message.read = true
+                    message.sync = true
                     TellingDatabase.getInstance(
                         TellingApplication.getInstance()
                     ).userDao().update(message)
@@ -551,7 +557,9 @@ class ChatActivity : BaseActivity(),
     /**
      * Headers read today, yesterday, or the date in "d MMMM yyyy" form.
      */
-    override fun format(date: Date): String {
+    override fun format(date: Date): String = formatDateHeader(date)
+
+    fun formatDateHeader(date: Date): String {
         val headerDate: String
         if (DateFormatter.isSameDay(date, Calendar.getInstance().time)) {
             headerDate = getString(R.string.date_header_today)
@@ -580,7 +588,7 @@ class ChatActivity : BaseActivity(),
         try {
             var compressedFiles: ArrayList<File> = ArrayList<File>()
             list!!.forEach {
-                val originalFile = File(PathResolver.getPathFromUri(this@ChatActivity, it))
+                val originalFile = File(FileUtils.getPath(this@ChatActivity, it as Uri))
                 compressedFiles.add(originalFile)
             }
             if (compressedFiles.size > 0) {
@@ -653,14 +661,14 @@ class ChatActivity : BaseActivity(),
         val message =
             Message(messageID)
         message.sendAt =
-            CommonUtils.Helpers.currentTimeMillis()
+            Utils.getCurrentTime()
         message.fromUuid = currentUuid
-        message.isSync =
+        message.sync =
             sync
         message.toUuid = userUuid
         message.type = type
         message.parentUuid = chatUuid
-        message.isRead = true
+        message.read = true
         if (isFile && sync) {
             message.progress = 0
             message.isFile = true
@@ -715,7 +723,7 @@ class ChatActivity : BaseActivity(),
             result = "Online"
         } else if (partnerLastOnline > 0) {
             try {
-                val diff = CommonUtils.Helpers.currentTimeMillis() - partnerLastOnline
+                val diff = Utils.getCurrentTime() - partnerLastOnline
                 val seconds = TimeUnit.MILLISECONDS.toSeconds(diff)
                 val minutes = TimeUnit.MILLISECONDS.toMinutes(diff)
                 val hours = TimeUnit.MILLISECONDS.toHours(diff)
@@ -780,3 +788,22 @@ class ChatActivity : BaseActivity(),
     }
 
 }
+
+// The names this screen calls project members by, each handed on to the member that does the job.
+private fun Utils.getChatId(a: String, b: String): String = orderedPairKey(a, b)
+private fun Utils.getAvatarUrl(name: String): String = avatarStorageUrl(name)
+private val Utils.activeUploads get() = CommonUtils.messageById
+private var Utils.activeChatUserId: String?
+    get() = ChatActivity.activeChatUserId
+    set(v) { ChatActivity.activeChatUserId = v }
+private val ActivityChatBinding.messagesList get() = messageList
+private fun MessageDao.getPendingMediaMessages(id: String) = getAllByChatId(id)
+private var Message.read: Boolean
+    get() = isRead
+    set(v) { isRead = v }
+private var Message.sync: Boolean
+    get() = isSync
+    set(v) { isSync = v }
+private var CustomIncomingTextMessageViewHolder.Payload.listener: IncomingMessageListener
+    get() = user
+    set(v) { user = v }

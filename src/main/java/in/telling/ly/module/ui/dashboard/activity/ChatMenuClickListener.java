@@ -76,7 +76,7 @@ public final class ChatMenuClickListener implements OnMenuItemClickListener<Obje
 
                 // Without a bound service nothing is written, neither the preference nor the
                 // remote record, and the tap has no effect.
-                if (chatActivity.mBound) {
+                if (chatActivity.serviceBound) {
                     String chatUuid1 = chatActivity.chatUuid;
                     if (chatUuid1 == null) {
                         ih.i_2.l("chatUuid");
@@ -90,7 +90,7 @@ public final class ChatMenuClickListener implements OnMenuItemClickListener<Obje
                         .putBoolean(chatUuid1, muteVar)
                         .commit();
 
-                    TellingGeneralService generalService = chatActivity.mService;
+                    TellingGeneralService generalService = chatActivity.generalService;
                     if (generalService == null) {
                         ih.i_2.l("mService");
                         throw null;

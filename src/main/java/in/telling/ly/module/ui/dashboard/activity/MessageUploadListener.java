@@ -46,8 +46,8 @@ public final class MessageUploadListener implements OnSuccessListener<Object> {
                 // The stored row is updated after the image URL is set, so the database keeps the
                 // uploaded location.
                 TellingDatabase.Provider.getDatabase(applicationContext).userDao().update(message);
-                if (activity.mBound) {
-                    TellingGeneralService tellingGeneralService = activity.mService;
+                if (activity.serviceBound) {
+                    TellingGeneralService tellingGeneralService = activity.generalService;
                     tellingGeneralService.sendMessage(message);
                 } else {
                     CommonUtils.messageList.add(message);
