@@ -55,5 +55,9 @@ public abstract class HorizontalSectionBinding extends ViewDataBinding {
     this.moreButton = viewAllTxt;
     this.viewAllButton = viewAllTxt;
     this.viewMore = viewAllTxt;
+    this.sectionContainer = headerLayout;
   }
+
+  // aliases (k1)
+  public final LinearLayout sectionContainer;
 }

@@ -10,6 +10,7 @@ import app.confession.ui.InterestFragment
 import app.confession.ui.ShareFragment
 import app.ui.IconMenuAdapter
 import app.content.CommonUtils
+import app.databinding.EditorLayoutBinding
 import app.listeners.BaseActivity
 import `in`.telling.ly.module.ui.dashboard.activity.ChatActivity
 import `in`.telling.ly.module.ui.dashboard.activity.DashboardActivity
@@ -147,7 +148,7 @@ class ActivityClickListener(val activity : Any, val type : Int) : View.OnClickLi
                       if(!selectedGender.equals("M", true)) {
                           selectedGender = "M"
                           binding.femaleCard.strokeWidth = 0
-                          binding.cardTwo.strokeWidth = resources.getDimension(R.dimen.dimen_2dp).toInt()
+                          binding.maleCard.strokeWidth = resources.getDimension(R.dimen.dimen_2dp).toInt()
                       }
                   }
 
@@ -156,3 +157,6 @@ class ActivityClickListener(val activity : Any, val type : Int) : View.OnClickLi
     }
 
 }
+
+// The sign-up screen's male card under the name the gender branch uses.
+private val EditorLayoutBinding.maleCard get() = cardTwo

@@ -38,6 +38,10 @@ import app.editor.EditorListener
 private val ComposerBinding.thumbnailView get() = nameText
 private val ComposerBinding.rootLayout get() = container
 private val ComposerBinding.expandedLayout get() = sendContainer
+/** The sort row of the feeling and story lists, and the menu-row helper branch 4 uses. */
+private val app.databinding.RefreshListBinding.sortLayout get() = footerBinding
+private val app.databinding.RefreshListLayoutBinding.sortLayout get() = footerBinding
+private fun addItem(icon: Int, title: String, menu: CustomPowerMenu.Builder<IconMenu, IconMenuAdapter>) = menu.addItem(IconMenu(icon, title))
 
 /**
  * Click handler shared by several screens; [kind] selects which action runs on [target].
@@ -150,10 +154,10 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 				if (TellingDatabase.getDatabase(TellingApplication.getInstance()).likeCountDao()
 						.findBookmark(activity.refId)
 					== null) {
-					powerMenu.addItem(IconMenu(R.drawable.ic_bookmark_unset, "Bookmark"))
+					addItem(R.drawable.ic_bookmark_unset, "Bookmark", powerMenu)
 				}
 				else {
-					powerMenu.addItem(IconMenu(R.drawable.ic_bookmark_set, "Unset Bookmark"))
+					addItem(R.drawable.ic_bookmark_set, "Unset Bookmark", powerMenu)
 				}
 
 				powerMenu.addItem(IconMenu(R.drawable.ic_share, "Share"))
@@ -174,8 +178,8 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 				// nothing.
 				if (activity.hasPendingReset) {
 					activity.hasPendingReset = false
-					activity.binding.footerBinding.recentSort.setBackgroundResource(R.drawable.sort_circualar_unselect_bg)
-					activity.binding.footerBinding.allSort.setBackgroundResource(R.drawable.sort_circualar_bg)
+					activity.binding.sortLayout.firstSortOption.setBackgroundResource(R.drawable.sort_circualar_unselect_bg)
+					activity.binding.sortLayout.secondSortOption.setBackgroundResource(R.drawable.sort_circualar_bg)
 				}
 			}
 			7 -> {
@@ -188,8 +192,8 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 				// flag and the backgrounds as they are.
 				if (!activity.isFallbackQuery) {
 					activity.isFallbackQuery = true
-					activity.binding.footerBinding.recentSort.setBackgroundResource(R.drawable.sort_circualar_bg)
-					activity.binding.footerBinding.allSort.setBackgroundResource(R.drawable.sort_circualar_unselect_bg)
+					activity.binding.sortLayout.firstSortOption.setBackgroundResource(R.drawable.sort_circualar_bg)
+					activity.binding.sortLayout.secondSortOption.setBackgroundResource(R.drawable.sort_circualar_unselect_bg)
 				}
 			}
 			9 -> {

@@ -20,6 +20,7 @@ import app.confession.ui.ShareFragment
 import friends.FriendsListener
 import app.ui.IconMenuAdapter
 import app.content.CommonUtils
+import app.databinding.EditorLayoutBinding
 import `in`.telling.ly.database.TellingDatabase
 import app.listeners.BaseActivity
 import `in`.telling.ly.helper.base.GiphyListener
@@ -96,7 +97,7 @@ class MenuClickListener2(val activity : Any, val type : Int) : View.OnClickListe
 
               4  ->{
                   (activity as DiscussionPagingAdapter.DiscussionViewHolder).run {
-                      CustomPowerMenu.Builder(adapter.activity, IconMenuAdapter()).apply {
+                      CustomPowerMenu.Builder(outer.activity, IconMenuAdapter()).apply {
 
                           setMenuRadius(10f)
                           setAnimation(MenuAnimation.values()[10 - 1])
@@ -109,15 +110,15 @@ class MenuClickListener2(val activity : Any, val type : Int) : View.OnClickListe
                           addItem(IconMenu(R.drawable.ic_share, "Share"))
                           addItem(IconMenu(R.drawable.ic_report_post, "Report"))
                       }.build().showAsDropDown(binding.actionRow,
-                          CommonUtils.Helpers.dpToPx(adapter.activity, -20),
-                          CommonUtils.Helpers.dpToPx(adapter.activity, 30))
+                          CommonUtils.Helpers.dpToPx(outer.activity, -20),
+                          CommonUtils.Helpers.dpToPx(outer.activity, 30))
                   }
               }
 
 
               5  ->{
                   (activity as ConfessionAdapter.ConfessionViewHolder).run {
-                      CustomPowerMenu.Builder(adapter.activity, IconMenuAdapter()).apply {
+                      CustomPowerMenu.Builder(outer.userContext, IconMenuAdapter()).apply {
 
                           setMenuRadius(10f)
                           setAnimation(MenuAnimation.values()[10 - 1])
@@ -146,8 +147,8 @@ class MenuClickListener2(val activity : Any, val type : Int) : View.OnClickListe
                           addItem(IconMenu(R.drawable.ic_share, "Share"))
                           addItem(IconMenu(R.drawable.ic_report_post, "Report"))
                       }.build().showAsDropDown(binding.likeContainer,
-                          CommonUtils.Helpers.dpToPx(adapter.activity, -20),
-                          CommonUtils.Helpers.dpToPx(adapter.activity, 30))
+                          CommonUtils.Helpers.dpToPx(outer.userContext, -20),
+                          CommonUtils.Helpers.dpToPx(outer.userContext, 30))
                   }
               }
 
@@ -208,7 +209,7 @@ class MenuClickListener2(val activity : Any, val type : Int) : View.OnClickListe
                                       // The service re-reads "_userData", which at this point
                                       // holds the JSON just committed above.
                                       if (serviceBound) {
-                                          generalService?.let{ service ->
+                                          tellingService?.let{ service ->
                                               val userData = service.getSharedPreferences("_PREFERENCE", Context.MODE_PRIVATE)
                                                   .getString("_userData", null)
 
@@ -246,7 +247,7 @@ class MenuClickListener2(val activity : Any, val type : Int) : View.OnClickListe
                                   // The interstitial loads only when "ADS_ENABLE" is true (it
                                   // defaults to false when absent) and the activity allows ads.
                                   if (TellingApplication.getInstance().getSharedPreferences("_PREFERENCE", Context.MODE_PRIVATE).getBoolean("ADS_ENABLE", false) &&
-                                      baseActivity.adLoaded
+                                      baseActivity.adsAllowed
                                   ) {
                                       InterstitialAd.load(baseActivity, baseActivity.getString(R.string.ads_interstitial_video), CommonUtils.Helpers.buildAdRequest(), GiphyListener(baseActivity))
                                   }
@@ -320,7 +321,7 @@ class MenuClickListener2(val activity : Any, val type : Int) : View.OnClickListe
                       // female card gets the 2dp stroke and the male card gets 0.
                       if(!selectedGender.equals("F", true)) {
                           selectedGender = "F"
-                          binding.cardTwo.strokeWidth = 0
+                          binding.maleCard.strokeWidth = 0
                           binding.femaleCard.strokeWidth = resources.getDimension(R.dimen.dimen_2dp).toInt()
                       }
                   }
@@ -332,10 +333,21 @@ class MenuClickListener2(val activity : Any, val type : Int) : View.OnClickListe
 
                       // The shared reference is cleared along with hiding the popup, so it never
                       // points at a closed reaction view.
-                      CommonUtils.rootContainer = null
+                      CommonUtils.openReactionView = null
                   }
               }
           }
     }
 
 }
+
+// The names the branches above call project members by, each handed on to the member that does the job.
+private val DiscussionPagingAdapter.DiscussionViewHolder.outer get() = adapter
+private val ConfessionAdapter.ConfessionViewHolder.outer get() = adapter
+private val ConfessionAdapter.userContext get() = activity
+private val DashboardActivity.tellingService get() = generalService
+private val BaseActivity.adsAllowed get() = adLoaded
+private val EditorLayoutBinding.maleCard get() = cardTwo
+private var CommonUtils.openReactionView: android.view.ViewGroup?
+    get() = rootContainer
+    set(v) { rootContainer = v }

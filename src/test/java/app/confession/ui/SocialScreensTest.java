@@ -174,7 +174,7 @@ public class SocialScreensTest {
         TellingGeneralService service = Robolectric.buildService(TellingGeneralService.class).create().get();
         idle();
         ChatActivity chat = openChat(user("friend1"), service);
-        assertTrue(chat.mBound);
+        assertTrue(chat.serviceBound);
 
         assertTrue(chat.onSubmit("  good morning  "));
         idle();

@@ -74,12 +74,12 @@ public final class TaskCompleteListener implements OnCompleteListener {
 
                                 adapter.notifyItemRangeInserted(index, 1);
 
-                                int visibility1 = section.binding.headerLayout.getVisibility();
+                                int visibility1 = section.binding.sectionContainer.getVisibility();
                                 int visibility2 = View.GONE;
                                 // The section is shown when a story arrives only if it was GONE.
                                 // An INVISIBLE container is left as it is.
                                 if (visibility1 == visibility2) {
-                                    section.binding.headerLayout.setVisibility(View.VISIBLE);
+                                    section.binding.sectionContainer.setVisibility(View.VISIBLE);
                                 }
                             }
                         }
