@@ -289,7 +289,7 @@ class ChatActivity : BaseActivity(),
      */
     override fun onGifSelected(media: Media, searchTerm: String?, selectedContentType: GPHContentType) {
         var selectedMediaUrl: String? = null
-        if (!media.images.downsizedSmall?.gifUrl.isNullOrEmpty()) {
+        if (!media!!.images.downsizedSmall?.gifUrl.isNullOrEmpty()) {
             selectedMediaUrl = media.images.downsizedSmall?.gifUrl
         } else if (!media.images.downsizedMedium?.gifUrl.isNullOrEmpty()) {
             selectedMediaUrl = media.images.downsizedMedium?.gifUrl

@@ -238,7 +238,7 @@ class ClickDispatcher(
                         }
 
                         val menu: AbstractPowerMenu<*, *> = builder.build()
-                        val smallReactionCount: SmallReactionCountView = holder.binding.countView
+                        val smallReactionCount: SmallReactionCountView = holder.binding.smallReactionCountView
                         val pattern = CommonUtils.URL_PATTERN
                         menu.showAsDropDown(
                             smallReactionCount, 0,
@@ -421,3 +421,6 @@ class ClickDispatcher(
         }
     }
 }
+
+// The story row's count view under the name branch 3 uses.
+private val app.databinding.SmallReactionItemBinding.smallReactionCountView get() = countView
