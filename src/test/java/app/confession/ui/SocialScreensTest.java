@@ -42,9 +42,11 @@ import in.telling.ly.model.Notification;
 import in.telling.ly.model.User;
 import in.telling.ly.module.TellingApplication;
 import in.telling.ly.module.ui.dashboard.activity.ChatActivity;
+import in.telling.ly.module.ui.dashboard.activity.DashboardActivity;
 import in.telling.ly.service.TellingGeneralService;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -266,6 +268,50 @@ public class SocialScreensTest {
         idle();
         assertEquals(1, count("notification"));
         assertEquals(1, fragment.adapter.getItemCount());
+    }
+
+    @Test
+    public void savingTheProfileWritesTheNewAgeAndCountry() throws InterruptedException {
+        User mine = user(me);
+        app().getSharedPreferences("_PREFERENCE", 0).edit().putString("_userData", new Gson().toJson(mine)).commit();
+        FirebaseFirestore.getInstance().collection("Users").document(me).set(mine);
+        in.telling.ly.model.Friends friendship = new in.telling.ly.model.Friends();
+        friendship.setUuids(new java.util.ArrayList<>(Arrays.asList("friend1", me)));
+        friendship.setCreatedAt(System.currentTimeMillis());
+        friendship.setDetails(new HashMap<>(Map.of(me, new Gson().toJson(mine), "friend1", new Gson().toJson(user("friend1")))));
+        FirebaseFirestore.getInstance().collection("Friends").document("fr1").set(friendship);
+        TellingGeneralService service = Robolectric.buildService(TellingGeneralService.class).create().get();
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), TellingGeneralService.class), service.onBind(new Intent()));
+        org.robolectric.android.controller.ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        opened.add(controller);
+        DashboardActivity dashboard = controller.get();
+        idle();
+        assertTrue(dashboard.serviceBound);
+
+        dashboard.headerName.performClick();
+        idle();
+        EditProfileFragment edit = (EditProfileFragment) dashboard.getSupportFragmentManager().findFragmentById(in.telling.ly.R.id.fragment_container);
+        for (int i = 0; i < 300 && edit.countryAdapter == null; i++) { Thread.sleep(10); idle(); }
+        edit.binding.inputField.performClick();
+        RecyclerView.ViewHolder row = firstRow(edit.binding.actionBar.recyclerView);
+        String country = edit.countries.get(0).getName();
+        row.itemView.performClick();
+        edit.binding.slider.setPosition((31 - edit.minAge) / (float) edit.ageRange);
+        edit.binding.cardTwo.performClick();
+        idle();
+
+        User stored = new Gson().fromJson(app().getSharedPreferences("_PREFERENCE", 0).getString("_userData", null), User.class);
+        assertEquals(31, stored.getAge());
+        assertEquals(country, stored.getCountry());
+        com.google.android.gms.tasks.Task<DocumentSnapshot> remote = FirebaseFirestore.getInstance().collection("Users").document(me).get();
+        com.google.android.gms.tasks.Task<DocumentSnapshot> friends = FirebaseFirestore.getInstance().collection("Friends").document("fr1").get();
+        idle();
+        User saved = remote.getResult().toObject(User.class);
+        assertEquals(31, saved.getAge());
+        assertEquals(country, saved.getCountry());
+        User shared = new Gson().fromJson(friends.getResult().toObject(in.telling.ly.model.Friends.class).getDetails().get(me), User.class);
+        assertEquals(31, shared.getAge());
+        assertEquals(country, shared.getCountry());
     }
 
     private static int count(String table) {
