@@ -55,9 +55,13 @@ public abstract class HorizontalSectionBinding extends ViewDataBinding {
     this.moreButton = viewAllTxt;
     this.viewAllButton = viewAllTxt;
     this.viewMore = viewAllTxt;
-        this.adContainer = adsNativeContainer;
+    this.sectionContainer = headerLayout;
+    this.adContainer = adsNativeContainer;
   }
 
-    // aliases (j1)
-    public final MaterialCardView adContainer;
+  // aliases (k1)
+  public final LinearLayout sectionContainer;
+
+  // aliases (j1)
+  public final MaterialCardView adContainer;
 }

@@ -10,6 +10,7 @@ import app.confession.ui.InterestFragment
 import app.confession.ui.ShareFragment
 import app.ui.IconMenuAdapter
 import app.content.CommonUtils
+import app.databinding.EditorLayoutBinding
 import app.listeners.BaseActivity
 import `in`.telling.ly.module.ui.dashboard.activity.ChatActivity
 import `in`.telling.ly.module.ui.dashboard.activity.DashboardActivity
@@ -157,5 +158,5 @@ class ActivityClickListener(val activity : Any, val type : Int) : View.OnClickLi
 
 }
 
-// aliases (j1): the first-commit name of the card field
-private val app.databinding.EditorLayoutBinding.maleCard get() = cardTwo
+// The sign-up screen's male card under the name the gender branch uses.
+private val EditorLayoutBinding.maleCard get() = cardTwo

@@ -38,6 +38,10 @@ import app.editor.EditorListener
 private val ComposerBinding.thumbnailView get() = nameText
 private val ComposerBinding.rootLayout get() = container
 private val ComposerBinding.expandedLayout get() = sendContainer
+/** The sort row of the feeling and story lists, and the menu-row helper branch 4 uses. */
+private val app.databinding.RefreshListBinding.sortLayout get() = footerBinding
+private val app.databinding.RefreshListLayoutBinding.sortLayout get() = footerBinding
+private fun addItem(icon: Int, title: String, menu: CustomPowerMenu.Builder<IconMenu, IconMenuAdapter>) = menu.addItem(IconMenu(icon, title))
 
 /**
  * Click handler shared by several screens; [kind] selects which action runs on [target].
@@ -150,10 +154,10 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 				if (TellingDatabase.getDatabase(TellingApplication.getInstance()).likeCountDao()
 						.findBookmark(activity.refId)
 					== null) {
-					powerMenu.addItem(IconMenu(R.drawable.ic_bookmark_unset, "Bookmark"))
+					addItem(R.drawable.ic_bookmark_unset, "Bookmark", powerMenu)
 				}
 				else {
-					powerMenu.addItem(IconMenu(R.drawable.ic_bookmark_set, "Unset Bookmark"))
+					addItem(R.drawable.ic_bookmark_set, "Unset Bookmark", powerMenu)
 				}
 
 				powerMenu.addItem(IconMenu(R.drawable.ic_share, "Share"))
@@ -292,7 +296,3 @@ class MenuClickListener(val target: Any?, val kind: Int) : View.OnClickListener 
 		}
 	}
 }
-
-// aliases (j1): the first-commit name of the sort sheet binding
-private val app.databinding.RefreshListBinding.sortLayout get() = footerBinding
-private val app.databinding.RefreshListLayoutBinding.sortLayout get() = footerBinding

@@ -20,6 +20,7 @@ import app.confession.ui.ShareFragment
 import friends.FriendsListener
 import app.ui.IconMenuAdapter
 import app.content.CommonUtils
+import app.databinding.EditorLayoutBinding
 import `in`.telling.ly.database.TellingDatabase
 import app.listeners.BaseActivity
 import `in`.telling.ly.helper.base.GiphyListener
@@ -340,13 +341,13 @@ class MenuClickListener2(val activity : Any, val type : Int) : View.OnClickListe
 
 }
 
-// aliases (j1): the names the branches above give these members
+// The names the branches above call project members by, each handed on to the member that does the job.
 private val DiscussionPagingAdapter.DiscussionViewHolder.outer get() = adapter
 private val ConfessionAdapter.ConfessionViewHolder.outer get() = adapter
 private val ConfessionAdapter.userContext get() = activity
 private val DashboardActivity.tellingService get() = generalService
 private val BaseActivity.adsAllowed get() = adLoaded
-private val app.databinding.EditorLayoutBinding.maleCard get() = cardTwo
-private var CommonUtils.openReactionView
+private val EditorLayoutBinding.maleCard get() = cardTwo
+private var CommonUtils.openReactionView: android.view.ViewGroup?
     get() = rootContainer
-    set(value) { rootContainer = value }
+    set(v) { rootContainer = v }
