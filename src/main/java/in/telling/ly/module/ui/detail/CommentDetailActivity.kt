@@ -274,10 +274,10 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventMessage) {
         // 0 stands for no event type; ordinal 8 is the deleted-comment event
-        if (event.type != 0) {
+        if (event.event != 0) {
             if (event.type - 1 == 8) {
                 // The payload must be a JSONObject, otherwise this cast throws.
-                val eventObject = event.data as JSONObject
+                val eventObject = event.`object` as JSONObject
                 if (eventObject.has("ci") && eventObject.has("refId")) {
                     val commentId = eventObject.getString("ci")
                     val cRefId = eventObject.getString("refId")
@@ -801,7 +801,7 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
                     // This field joins the ids with a hyphen, while the database key below joins
                     // them with an underscore.
                     it.blockQueryField = user.id + "-" + blockId
-                    it.isDevice = d
+                    it.device = d
                 }
             if (b) {
                 // Device data is attached only when b is true.

@@ -1,6 +1,7 @@
 package `in`.telling.ly.module.ui.detail
 
 import android.content.Context
+import android.widget.EditText
 import app.comment.CommentDao
 import app.comment.FriendRequestDao
 import app.comment.SendToDao
@@ -11,6 +12,12 @@ import app.databinding.PanelBaseBinding
 import app.databinding.StoryBinding
 import app.databinding.TitleOnlyBinding
 import `in`.telling.ly.database.TellingDatabase
+import `in`.telling.ly.model.BlockUser
+import `in`.telling.ly.model.Comment
+import `in`.telling.ly.service.TellingGeneralService
+import `in`.telling.ly.view.TellinglyMentionEditTextView
+import app.listeners.BaseActivity
+import event.MessageEvent
 import java.text.SimpleDateFormat
 
 // The names the detail screens call project members by (written with the screens), each handed
@@ -75,3 +82,18 @@ fun TellingDatabase.friendRequestDao(): FriendRequestDao = mediaDao()
 fun CommentDao.getCommentAuthors(refId: String) = getCommenters(refId)
 fun CommentDao.getSyncMarker(refId: String): Long = getLastSendAt(refId)
 fun CommentDao.applySyncMarker(refId: String, sendAt: Long) = deleteOlderThan(refId, sendAt)
+
+// members of the screens' views, models, service and events under the names the detail screens use
+fun BaseActivity.isRestricted(): Boolean = ensureSignedIn()
+// MessageInput.getInputEditText() hands back its TellinglyMentionEditTextView typed as EditText
+val EditText.mentionList get() = (this as TellinglyMentionEditTextView).addedMentionFriendList
+var EditText.mentionProvider: TellinglyMentionEditTextView.MentionProvider?
+    get() = (this as TellinglyMentionEditTextView).mentionProvider
+    set(value) { (this as TellinglyMentionEditTextView).mentionProvider = value }
+fun TellingGeneralService.sendComment(comment: Comment, key: String, refKey: String) =
+    uploadStoryComment(comment, key, refKey)
+var BlockUser.device: Boolean
+    get() = isDevice
+    set(value) { isDevice = value }
+val MessageEvent.event: Int get() = type
+val MessageEvent.`object`: Any? get() = data

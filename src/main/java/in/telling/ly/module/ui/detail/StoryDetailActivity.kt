@@ -415,7 +415,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         // Returns true only when a comment was posted. Restricted users, blank input and rejected
         // text all return false.
         if (input == null) return false
-        if (!ensureSignedIn()) {
+        if (!isRestricted()) {
             val textMsg = input.trim()
             if (textMsg.isNotEmpty()) {
                 // A null story also fails this check, so it takes the else branch and posts
@@ -469,7 +469,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                     if (sum <= 0.69) {
                         // Mentions are cleared before posting so they do not carry over to the
                         // next message.
-                        binding.commentSheetLayout.messageInput.messageInput.addedMentionFriendList.clear()
+                        binding.commentSheetLayout.messageInput.inputEditText.mentionList.clear()
                         postComment(
                             input.toString().trim(),
                             "TEXT",
@@ -496,7 +496,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                         return false
                     }
                 } else {
-                    binding.commentSheetLayout.messageInput.messageInput.addedMentionFriendList.clear()
+                    binding.commentSheetLayout.messageInput.inputEditText.mentionList.clear()
                     postComment(input.toString().trim(), "TEXT", mention, mStartEnd, false)
                     return true
                 }
@@ -515,7 +515,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
 
 
     override fun onAttachmentsClicked() {
-        if (ensureSignedIn()) return
+        if (isRestricted()) return
         // _modeStatus defaults to 1, and any value other than 1 selects the dark theme. onCreate
         // uses the same rule for the empty-comments animation.
         val theme = if (1 != getSharedPreferences("_MODE_PREFERENCE", MODE_PRIVATE)
@@ -677,7 +677,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         binding.commentSheetLayout.messageInput.setInputListener(this)
         binding.commentSheetLayout.messageInput.setTypingListener(this)
         binding.commentSheetLayout.messageInput.setAttachmentsListener(this)
-        binding.commentSheetLayout.messageInput.messageInput.mentionProvider = this
+        binding.commentSheetLayout.messageInput.inputEditText.mentionProvider = this
         binding.commentSheetLayout.messageInput.setMentionViews(
             binding.commentSheetLayout.mentionRecyclerView, binding.commentSheetLayout.mentionContainer
         )
@@ -800,7 +800,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                 val refId = message.getString("refId")
                 // Events for other stories are ignored.
                 if (refKey == refId) {
-                    commentAdapter.removeComment(ci)
+                    commentAdapter.refreshComment(ci)
                 }
             }
         }
@@ -870,7 +870,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
 
             // service is lateinit and is only set in onServiceConnected, which follows the
             // conditional bindService in onCreate.
-            service.uploadStoryComment(
+            service.sendComment(
                 comment, 
                 commentRef.key!!, 
                 refKey
@@ -971,7 +971,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                 blockName = name
                 blockAvatar = avatar
                 blockQueryField = "${it.getId()}-$id"
-                setDevice(isDevice)
+                device = isDevice
                 if (allowed) {
                     queryField = "Q_$currentUserId"
                     listOfDevice = devices
@@ -982,7 +982,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
 
             blockUserDatabase.getReference()
                 .child(
-                    AppUtils.joinWithUnderscore(it.getId(), id)
+                    AppUtils.combineIds(it.getId(), id)
                 )
                 .setValue(model)
                 .addOnSuccessListener(BlockSuccessListener(isDevice, this, id, listener))
