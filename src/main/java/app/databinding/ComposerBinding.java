@@ -78,5 +78,11 @@ public abstract class ComposerBinding extends ViewDataBinding {
         this.sendText = sendText2;
         this.emptyText = sendText;
         this.divider = divider2;
+        // aliases (k2)
+        this.mediaSheetLayout = inputSection2;
     }
+
+    // aliases (k2)
+    /** The name the post editor uses for inputSection. */
+    public final TagBottomSheetBindingBase mediaSheetLayout;
 }

@@ -34,9 +34,16 @@ public abstract class ConfirmDialogBaseBinding extends ViewDataBinding {
 		this.positiveButton = positiveButton;
 		this.positiveButtonText = positiveButtonText;
 		this.titleView = titleView;
+		// aliases (k2)
+		this.titleText = titleView;
+		this.messageText = contentView;
 		
 	}
 
 
 
+	// aliases (k2)
+	/** The names the sign-in screen uses for titleView and contentView. */
+	public final TextView titleText;
+	public final TextView messageText;
 }

@@ -20,9 +20,16 @@ public abstract class LoaderBaseBinding extends ViewDataBinding {
 		super(bindingComponent, root, 0);
 		this.loaderAnimation = loaderAnimation;
 		this.loaderLayout = loaderLayout;
+		// aliases (k2)
+		this.container = loaderLayout;
+		this.animationView = loaderAnimation;
 		
 	}
 
 
 
+	// aliases (k2)
+	/** The names the sign-in screen uses for loaderLayout and loaderAnimation. */
+	public final RelativeLayout container;
+	public final LottieAnimationView animationView;
 }

@@ -97,5 +97,13 @@ public abstract class LoginBinding extends ViewDataBinding {
     this.skipButton = skipButton;
     this.guestLoginButton = skipButton;
     this.userNameEditText = userNameEditText;
+    // aliases (k2)
+    this.credentialsLayout = progress;
+    this.loadingLayout = fullScreenLoader;
   }
+
+  // aliases (k2)
+  /** The names the sign-in screen uses for progress and fullScreenLoader. */
+  public final ProgressBar credentialsLayout;
+  public final LoaderBaseBinding loadingLayout;
 }

@@ -35,5 +35,17 @@ public abstract class TagBottomSheetBindingBase extends ViewDataBinding {
         this.containerLayout = containerLayout;
         this.mediaRecyclerView = mediaRecyclerView;
         this.mediaTags = mediaTags;
+        // aliases (k2)
+        this.mediaBottomSheetContainer = containerLayout;
+        this.closeMediaButton = closeButton;
+        this.mediaTagLayout = mediaTags;
+        this.mediaGrid = mediaRecyclerView;
     }
+
+    // aliases (k2)
+    /** The names the post editor uses for containerLayout, closeButton, mediaTags and mediaRecyclerView. */
+    public final LinearLayout mediaBottomSheetContainer;
+    public final ImageView closeMediaButton;
+    public final TagViewLayout mediaTagLayout;
+    public final RecyclerView mediaGrid;
 }

@@ -56,5 +56,13 @@ public abstract class TagFilterBinding extends ViewDataBinding {
         this.firstSortOption = recentSort;
         this.tagText = tagText;
         this.tagsViewLayout = tagsViewLayout;
+        // aliases (k2)
+        this.tagLayout = tagsViewLayout;
+        this.bottomSheetContainer = rootLayout;
     }
+
+    // aliases (k2)
+    /** The names the post editor uses for tagsViewLayout and rootLayout. */
+    public final TagViewLayout tagLayout;
+    public final LinearLayout bottomSheetContainer;
 }

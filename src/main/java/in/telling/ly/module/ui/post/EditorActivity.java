@@ -428,7 +428,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
       }
 
-      BottomSheetBehavior tagBehavior = BottomSheetBehavior.from(binding.filterBinding.rootLayout);
+      BottomSheetBehavior tagBehavior = BottomSheetBehavior.from(binding.tagSheetLayout.bottomSheetContainer);
       KotlinUtils.checkNotNullExpressionValue(tagBehavior, "from(binding.tagSheetLayout.bottomSheetContainer)");
       this.sheetBehavior = tagBehavior;
       binding = this.binding;
@@ -436,7 +436,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
       }
 
-      BottomSheetBehavior mediaBehavior = BottomSheetBehavior.from(binding.inputSection.containerLayout);
+      BottomSheetBehavior mediaBehavior = BottomSheetBehavior.from(binding.mediaSheetLayout.mediaBottomSheetContainer);
       KotlinUtils.checkNotNullExpressionValue(mediaBehavior, "from(binding.mediaSheetL\u2026ediaBottomSheetContainer)");
       this.mediaSheetBehavior = mediaBehavior;
       // The post type decides the hint text, the length limit, which fields show and, in
@@ -592,7 +592,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
       }
 
-      binding.filterBinding.tagsViewLayout.setTags(tags);
+      binding.tagSheetLayout.tagLayout.setTags(tags);
       binding = this.binding;
       if (binding == null) {
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
@@ -659,7 +659,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
       }
 
-      binding.inputSection.closeButton.setOnClickListener(new ActionClickListener(this, 9));
+      binding.mediaSheetLayout.closeMediaButton.setOnClickListener(new ActionClickListener(this, 9));
       binding = this.binding;
       if (binding == null) {
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
@@ -782,13 +782,13 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
       }
 
-      binding.inputSection.mediaTags.setTags(mediaTags);
+      binding.mediaSheetLayout.mediaTagLayout.setTags(mediaTags);
       binding = this.binding;
       if (binding == null) {
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
       }
 
-      TagViewLayout tagLayout = binding.inputSection.mediaTags;
+      TagViewLayout tagLayout = binding.mediaSheetLayout.mediaTagLayout;
       // Old selections are dropped before the layout is redrawn, so they do not carry over into
       // the new tag set.
       tagLayout.ready = true;
@@ -820,13 +820,13 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
       }
 
-      binding.inputSection.mediaRecyclerView.setItemViewCacheSize(10);
+      binding.mediaSheetLayout.mediaGrid.setItemViewCacheSize(10);
       binding = this.binding;
       if (binding == null) {
          KotlinUtils.throwUninitializedPropertyAccessException("binding");
       }
 
-      binding.inputSection.mediaRecyclerView.setAdapter(this.mediaAdapter);
+      binding.mediaSheetLayout.mediaGrid.setAdapter(this.mediaAdapter);
       BottomSheetBehavior<LinearLayout> mediaSheetBehavior = this.mediaSheetBehavior;
       if (mediaSheetBehavior == null) {
          KotlinUtils.throwUninitializedPropertyAccessException("mediaSheetBehavior");

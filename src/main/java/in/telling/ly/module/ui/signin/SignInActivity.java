@@ -182,8 +182,8 @@ public final class SignInActivity extends BaseActivity {
 	 */
 	public final void showAlertDialog(String heading, String message) {
 		ConfirmDialogBaseBinding confirmDialogBaseBinding = (ConfirmDialogBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.alert_view_dialog, null, false);
-		confirmDialogBaseBinding.titleView.setText(heading);
-		confirmDialogBaseBinding.contentView.setText(message);
+		confirmDialogBaseBinding.titleText.setText(heading);
+		confirmDialogBaseBinding.messageText.setText(message);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setCancelable(true);
 		builder.setView(confirmDialogBaseBinding.getRoot());
@@ -205,7 +205,7 @@ public final class SignInActivity extends BaseActivity {
 			if (newUser) {
 				LoginBinding loginBinding2 = this.binding;
 				if (loginBinding2 != null) {
-					loginBinding2.progress.setVisibility(0);
+					loginBinding2.credentialsLayout.setVisibility(0);
 					LoginBinding loginBinding3 = this.binding;
 					if (loginBinding3 != null) {
 						loginBinding3.retryButton.setVisibility(8);
@@ -228,7 +228,7 @@ public final class SignInActivity extends BaseActivity {
 			} else if (clearFields) {
 				LoginBinding loginBinding5 = this.binding;
 				if (loginBinding5 != null) {
-					loginBinding5.progress.setVisibility(8);
+					loginBinding5.credentialsLayout.setVisibility(8);
 					LoginBinding loginBinding6 = this.binding;
 					if (loginBinding6 != null) {
 						loginBinding6.retryButton.setVisibility(0);
@@ -279,13 +279,13 @@ public final class SignInActivity extends BaseActivity {
 	public final void toggleLoading(boolean resetFormElement) {
 		LoginBinding loginBinding = this.binding;
 		if (loginBinding != null) {
-			if (!(loginBinding.fullScreenLoader.loaderLayout.getVisibility() == 0) || !resetFormElement) {
+			if (!(loginBinding.loadingLayout.container.getVisibility() == 0) || !resetFormElement) {
 				LoginBinding loginBinding2 = this.binding;
 				if (loginBinding2 != null) {
-					loginBinding2.fullScreenLoader.loaderLayout.setVisibility(0);
+					loginBinding2.loadingLayout.container.setVisibility(0);
 					LoginBinding loginBinding3 = this.binding;
 					if (loginBinding3 != null) {
-						loginBinding3.fullScreenLoader.loaderAnimation.playAnimation();
+						loginBinding3.loadingLayout.animationView.playAnimation();
 					} else {
 						i_2.l("binding");
 						throw null;
@@ -297,10 +297,10 @@ public final class SignInActivity extends BaseActivity {
 			} else {
 				LoginBinding loginBinding4 = this.binding;
 				if (loginBinding4 != null) {
-					loginBinding4.fullScreenLoader.loaderLayout.setVisibility(8);
+					loginBinding4.loadingLayout.container.setVisibility(8);
 					LoginBinding loginBinding5 = this.binding;
 					if (loginBinding5 != null) {
-						loginBinding5.fullScreenLoader.loaderAnimation.cancelAnimation();
+						loginBinding5.loadingLayout.animationView.cancelAnimation();
 					} else {
 						i_2.l("binding");
 						throw null;
