@@ -29,5 +29,13 @@ public abstract class CardItemBinding extends ViewDataBinding {
     this.icon = icon;
     this.subtitleText = subtitleText;
     this.card = card;
+    // aliases (k2)
+    this.relatedTitle = subtitleText;
+    this.relatedContent = titleText;
   }
+
+  // aliases (k2)
+  /** Names callers use for the fields above: relatedTitle is subtitleText, relatedContent is titleText. */
+  public final TextView relatedTitle;
+  public final TextView relatedContent;
 }

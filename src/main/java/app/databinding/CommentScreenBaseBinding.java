@@ -77,5 +77,11 @@ public abstract class CommentScreenBaseBinding extends ViewDataBinding {
         this.backgroundImage = backgroundImage;
         this.overlayImage = overlayImage;
         this.messageText = messageText;
+        // aliases (k2)
+        this.relatedLayout = headerBinding;
     }
+
+    // aliases (k2)
+    /** Names callers use for the fields above: relatedLayout is headerBinding. */
+    public final PanelBaseBinding relatedLayout;
 }

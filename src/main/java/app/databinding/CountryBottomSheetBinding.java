@@ -46,6 +46,12 @@ public abstract class CountryBottomSheetBinding extends ViewDataBinding {
         this.searchEdit = inputText;
         this.cardView = inputText;
         this.clearButton = titleView;
+        // aliases (k2)
+        this.countryList = titleView;
     }
 
+
+    // aliases (k2)
+    /** Names callers use for the fields above: countryList is titleView. */
+    public final TextView countryList;
 }

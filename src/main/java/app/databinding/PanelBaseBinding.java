@@ -45,9 +45,23 @@ public abstract class PanelBaseBinding extends ViewDataBinding {
 		this.buttonLayout = buttonLayout;
 		this.detailSheet = footerLayout;
 		this.friendQuotes = buttonLayout;
+		// aliases (k2)
+		this.relatedSection = footerLayout;
+		this.relatedContainer = buttonLayout;
+		this.adContainer = buttonLayout;
+		this.anchorView = headerLayout;
+		this.relatedViewContainer = buttonLayout;
 		
 	}
 
 
 
+
+	// aliases (k2)
+	/** Names callers use for the fields above: relatedSection is footerLayout, relatedContainer is buttonLayout, adContainer is buttonLayout, anchorView is headerLayout, relatedViewContainer is buttonLayout. */
+	public final LinearLayout relatedSection;
+	public final LinearLayout relatedContainer;
+	public final LinearLayout adContainer;
+	public final LinearLayout anchorView;
+	public final LinearLayout relatedViewContainer;
 }

@@ -78,5 +78,17 @@ public abstract class StoryBinding extends ViewDataBinding {
         this.storyTags = storyTags;
         this.storyTitle = storyTitle;
         this.timestamp = timestamp;
+        // aliases (k2)
+        this.statusText = message;
+        this.tagText = storyTags;
+        this.content = commentSheet;
+        this.commentIncludeLayout = commentSheet;
     }
+
+    // aliases (k2)
+    /** Names callers use for the fields above: statusText is message, tagText is storyTags, content is commentSheet, commentIncludeLayout is commentSheet. */
+    public final TextView statusText;
+    public final TextView tagText;
+    public final PanelBaseBinding content;
+    public final PanelBaseBinding commentIncludeLayout;
 }

@@ -72,7 +72,7 @@ public final class BadWordsLoader extends kotlin.coroutines.jvm.internal.Suspend
                         double weight = jSONObject.getDouble("weight");
                         String string2 = jSONObject.getString("mask");
                         Double valueOf = new Double(weight);
-                        HashMap<String, Double> hashMap = commentDetailActivity.wordScores;
+                        HashMap<String, Double> hashMap = commentDetailActivity.wordWeights;
                         ih.i_2.e(string, "word");
                         // A later duplicate word replaces the earlier weight and mask.
                         hashMap.put(string, valueOf);

@@ -24,7 +24,7 @@ public final class BlockUserSuccessListener implements com.google.android.gms.ta
         }
         // The callback is optional; without it only the preference is written.
         if (callback != null) {
-            callback.onSuggestionsShown();
+            callback.onComplete();
         }
     }
 }

@@ -33,7 +33,7 @@ public final class BlockUserSuccessListener3 implements OnSuccessListener {
         }
         // The callback is optional. When it is null, only the preference write above takes effect.
         if (callback != null) {
-            callback.onWarningHidden();
+            callback.onBlocked();
         }
     }
 }

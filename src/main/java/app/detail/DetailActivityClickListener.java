@@ -33,8 +33,8 @@ public final class DetailActivityClickListener implements View.OnClickListener {
                 // Offline, or a chat status other than 0, shows a connection error. A disabled
                 // chat, a missing story or a missing creator id does nothing.
                 if (CommonUtils.Companion.isNetworkAvailable(TellingApplication.Companion.getInstance())
-                        && activity.updateAddFriendVisibility() == 0) {
-                    if (!activity.ensureSignedIn()) {
+                        && activity.getChatStatus() == 0) {
+                    if (!activity.isChatDisabled()) {
                         Story story = activity.story;
                         if (story != null) {
                             String creatorId = story.getCreatorId();
@@ -43,7 +43,7 @@ public final class DetailActivityClickListener implements View.OnClickListener {
                                 // shows it again.
                                 activity.binding.chatButton.setVisibility(View.GONE);
                                 Story currentStory = activity.story;
-                                activity.sendFriendRequest(creatorId, currentStory != null ? currentStory.getCreatorName() : null);
+                                activity.openChat(creatorId, currentStory != null ? currentStory.getCreatorName() : null);
                             }
                         }
                     }

@@ -46,7 +46,7 @@ public final class DetailFailureHandler implements OnFailureListener {
                         (ConfessionDetailActivity.WordWarningListener) this.target;
                 // With a null listener the failure is dropped silently.
                 if (listener != null) {
-                    listener.onWarningShown();
+                    listener.onError();
                 }
                 return;
             }

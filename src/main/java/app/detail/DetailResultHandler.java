@@ -50,7 +50,7 @@ public final class DetailResultHandler implements OnSuccessListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.headerBinding.footerLayout.setVisibility(0);
+                    binding.relatedLayout.relatedSection.setVisibility(0);
                     int adsAllowed;
                     // Ads need a result size of at least 2, the ADS_ENABLE preference set, and a
                     // network connection. All three are checked once, before the loop.
@@ -84,7 +84,7 @@ public final class DetailResultHandler implements OnSuccessListener {
                             break;
                         }
                         CardItemBinding row = (CardItemBinding) DataBindingUtil.inflate(inflater, R.layout.related_item_row_layout,
-                                binding1.headerBinding.buttonLayout, false);
+                                binding1.relatedLayout.relatedContainer, false);
                         // Glide rejects loads for a destroyed activity. In that case the row is
                         // still filled and added, just without its image.
                         if (!activity.isDestroyed() && !activity.isFinishing()) {
@@ -93,8 +93,8 @@ public final class DetailResultHandler implements OnSuccessListener {
                             requestManager.load(CommonUtils.Helpers.INSTANCE.prodStorageUrl(confession.getMedia())).into(row.icon);
                         }
                         row.subtitleText.setTag(document.getId());
-                        row.subtitleText.setText(confession.getTitle());
-                        row.titleText.setText(confession.getContent());
+                        row.relatedTitle.setText(confession.getTitle());
+                        row.relatedContent.setText(confession.getContent());
                         row.card.setOnClickListener(new ConfessionRestartClickListener(activity, confession, row));
                         // Flags the ad slot at the third related item
                         if (adsAllowed != 0 && index == 2) {
@@ -105,7 +105,7 @@ public final class DetailResultHandler implements OnSuccessListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding2.headerBinding.buttonLayout.addView(row.getRoot());
+                        binding2.relatedLayout.relatedContainer.addView(row.getRoot());
                         index = nextIndex;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -116,7 +116,7 @@ public final class DetailResultHandler implements OnSuccessListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.headerBinding.footerLayout.setVisibility(8);
+                binding.relatedLayout.relatedSection.setVisibility(8);
                 return;
             }
             default: {

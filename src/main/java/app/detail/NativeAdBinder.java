@@ -50,7 +50,7 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
             ih.i_2.l("binding");
             throw null;
         }
-        LinearLayout containerView = storyBinding.commentSheet.buttonLayout;
+        LinearLayout containerView = storyBinding.commentIncludeLayout.relatedViewContainer;
         ih.i_2.e(containerView, "binding.commentIncludeLayout.relatedViewContainer");
         LinearLayout adContainer = (LinearLayout) containerView.getChildAt(position);
         // Inflated with attachToRoot false, so the ad view is not placed in adContainer here. It

@@ -37,7 +37,7 @@ public final class StoryDetailHandler implements NestedScrollView.OnScrollChange
                 StoryDetailActivity activity = (StoryDetailActivity) this.target;
                 Rect scrollBounds = (Rect) this.extra;
                 // Load the native ad once its container scrolls into view.
-                if (activity.binding.commentSheet.buttonLayout.getLocalVisibleRect(scrollBounds)
+                if (activity.binding.content.adContainer.getLocalVisibleRect(scrollBounds)
                         && activity.adsEnabled && !activity.nativeAdRequested) {
                     // Set before the request starts, so later scroll events never request a second
                     // ad for this activity.
@@ -53,13 +53,13 @@ public final class StoryDetailHandler implements NestedScrollView.OnScrollChange
                 StoryDetailActivity activity = (StoryDetailActivity) this.target;
                 Rect scrollBounds = (Rect) this.extra;
                 // Collapse the lower card while the anchor is fully visible, expand it again otherwise.
-                if (activity.binding.commentSheet.headerLayout.getLocalVisibleRect(scrollBounds)) {
-                    if (activity.binding.commentSheet.headerLayout.getLocalVisibleRect(scrollBounds)) {
+                if (activity.binding.content.anchorView.getLocalVisibleRect(scrollBounds)) {
+                    if (activity.binding.content.anchorView.getLocalVisibleRect(scrollBounds)) {
                         // Collapses only when the whole anchor is visible. For example, an anchor
                         // 120 px tall with 120 px visible collapses; with 80 px visible it does
                         // not.
                         int height = scrollBounds.height();
-                        if (height >= activity.binding.commentSheet.headerLayout.getHeight() && !activity.lowerCardCollapsed) {
+                        if (height >= activity.binding.content.anchorView.getHeight() && !activity.lowerCardCollapsed) {
                             // lowerCardCollapsed keeps collapse and expand from repeating on every
                             // scroll event.
                             activity.lowerCardCollapsed = true;

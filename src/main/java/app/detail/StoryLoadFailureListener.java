@@ -20,7 +20,7 @@ public final class StoryLoadFailureListener implements OnFailureListener {
         // The exception is not used. The progress bar is replaced by a retry button, and each
         // failure installs a fresh retry listener.
         activity.showMessage("Something went wrong.please try again");
-        activity.binding.message.setText("Failed to load data");
+        activity.binding.statusText.setText("Failed to load data");
         activity.binding.retryButton.setVisibility(View.VISIBLE);
         activity.binding.progressBar.setVisibility(View.GONE);
         activity.binding.retryButton.setOnClickListener(new ActivityClickListener(activity, 8));

@@ -56,7 +56,7 @@ public final class StoryToolbarClickListener implements View.OnClickListener {
                         StoryBinding binding = activity.binding;
                         // The tag comes from the tag text shown on screen, not from the story
                         // object.
-                        newBookmark.setTag(binding.storyTags.getText().toString());
+                        newBookmark.setTag(binding.tagText.getText().toString());
                         newBookmark.setType("Story");
                         TellingDatabase.Companion.getInstance(TellingApplication.Companion.getInstance()).bookmarkDao().insert(newBookmark);
                         activity.showToast("Added in Bookmark Bucket");
@@ -64,7 +64,7 @@ public final class StoryToolbarClickListener implements View.OnClickListener {
                         activity.showToast("Removed from Bookmark Bucket");
                     }
                     // Called after either branch with the same refKey.
-                    activity.updateBookmarkIcon(activity.refKey);
+                    activity.refreshBookmarkState(activity.refKey);
                 }
                 return;
         }

@@ -57,7 +57,7 @@ public final class CountryFilterWatcher implements TextWatcher {
                     i_2.l("binding");
                     throw null;
                 }
-                binding.actionBar.titleView.setVisibility(8);
+                binding.actionBar.countryList.setVisibility(8);
 
             } else {
                 i_2.l("adapter");
@@ -97,7 +97,7 @@ public final class CountryFilterWatcher implements TextWatcher {
                     i_2.l("binding");
                     throw null;
                 }
-                binding.actionBar.titleView.setVisibility(0);
+                binding.actionBar.countryList.setVisibility(0);
 
             } else {
                 i_2.l("adapter");

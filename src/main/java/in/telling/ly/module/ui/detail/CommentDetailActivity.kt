@@ -128,6 +128,8 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
     @JvmField
     val stopWords = ArrayList<String>()
     @JvmField val wordScores = HashMap<String, Double>()
+    /** The name BadWordsLoader fills wordScores by. */
+    @JvmField val wordWeights = wordScores
     @JvmField val wordSuggestions = HashMap<String, String>()
 
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
@@ -556,6 +558,9 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
         fun onSuggestionsShown()
 
         fun onSuggestionsHidden()
+
+        /** The name BlockUserSuccessListener calls onSuggestionsShown by. */
+        fun onComplete() = onSuggestionsShown()
     }
 
     override fun getMentionFriendList(): ArrayList<MentionFriend> {

@@ -83,6 +83,10 @@ class ConfessionDetailActivity : BaseActivity(), MessageInput.InputListener, Mes
     interface WordWarningListener {
         fun onWarningShown()
         fun onWarningHidden()
+        // aliases (k2)
+        /** The names DetailFailureHandler and BlockUserSuccessListener3 call the members above by. */
+        fun onError() = onWarningShown()
+        fun onBlocked() = onWarningHidden()
     }
 
     companion object {

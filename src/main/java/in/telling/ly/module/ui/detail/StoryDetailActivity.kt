@@ -1250,4 +1250,10 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         fun onSheetExpanded()
         fun onSheetCollapsed()
     }
+
+    // The names the detail listeners (Java) call members above by
+    fun getChatStatus(): Int = updateAddFriendVisibility()
+    fun isChatDisabled(): Boolean = ensureSignedIn()
+    fun openChat(userId: String?, name: String?) = sendFriendRequest(userId, name)
+    fun refreshBookmarkState(refKey: String) = updateBookmarkIcon(refKey)
 }

@@ -14,6 +14,7 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.databinding.EditorLayoutBinding
+import app.databinding.LoaderBaseBinding
 import app.feed.CountryAdapter
 import app.home.callbacks.SignUpResultCallback
 import app.listeners.BaseActivity
@@ -42,6 +43,9 @@ import `in`.telling.ly.model.User
 import `in`.telling.ly.module.ui.dashboard.activity.ClickDispatcher
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
+
+/** The name this screen uses for the loader's root layout. */
+private val LoaderBaseBinding.loaderView get() = loaderLayout
 
 class SignUpActivity : BaseActivity(), CountryAdapter.CountryListener {
 
@@ -240,11 +244,11 @@ class SignUpActivity : BaseActivity(), CountryAdapter.CountryListener {
      * a hidden loader, shows it and plays the animation.
      */
     fun toggleLoading(dismiss: Boolean) {
-        if (binding.reactionBar.loaderLayout.visibility == View.VISIBLE && dismiss) {
-            binding.reactionBar.loaderLayout.visibility = View.GONE
+        if (binding.reactionBar.loaderView.visibility == View.VISIBLE && dismiss) {
+            binding.reactionBar.loaderView.visibility = View.GONE
             binding.reactionBar.loaderAnimation.cancelAnimation()
         } else {
-            binding.reactionBar.loaderLayout.visibility = View.VISIBLE
+            binding.reactionBar.loaderView.visibility = View.VISIBLE
             binding.reactionBar.loaderAnimation.playAnimation()
         }
     }
