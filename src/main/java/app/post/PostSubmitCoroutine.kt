@@ -21,6 +21,13 @@ import kotlinx.coroutines.launch
 
 /** The editor's "allow friend requests" switch under the name this class reads it by. */
 private val ComposerBinding.notifySwitch get() = timerSwitch
+/** The models' adult-content flag under the name this class writes it by. */
+private var Feeling.adultContent: Boolean?
+    get() = isAdultContent()
+    set(value) = setAdultContent(value)
+private var Discussion.adultContent: Boolean?
+    get() = isAdultContent()
+    set(value) = setAdultContent(value)
 
 class PostSubmitCoroutine(
     private val activity: EditorActivity,
@@ -83,7 +90,7 @@ class PostSubmitCoroutine(
         newFeeling.updatedAt = DateTime.now()
         newFeeling.anonymous = true
         newFeeling.adultRating = activity.adultRating
-        newFeeling.setAdultContent(activity.adultContent)
+        newFeeling.adultContent = activity.adultContent
         val storedUserData = activity.getSharedPreferences("_PREFERENCE", Context.MODE_PRIVATE)
             .getString("_userData", null)
         // With no stored user JSON, the creator fields and region keep the Feeling's defaults.
@@ -130,7 +137,7 @@ class PostSubmitCoroutine(
         newDiscussion.updatedAt = DateTime.now()
         newDiscussion.anonymous = true
         newDiscussion.adultRating = activity.adultRating
-        newDiscussion.setAdultContent(activity.adultContent)
+        newDiscussion.adultContent = activity.adultContent
         val storedUserData = activity.getSharedPreferences("_PREFERENCE", Context.MODE_PRIVATE)
             .getString("_userData", null)
         val storedUser = if (storedUserData != null) Gson().fromJson(storedUserData, User::class.java) else null

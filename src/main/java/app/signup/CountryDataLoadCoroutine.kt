@@ -1,6 +1,8 @@
 package app.signup
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.CountryBottomSheetBinding
+import app.databinding.EditorLayoutBinding
 import app.feed.CountryAdapter
 import app.ui.listener.FilterClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -9,6 +11,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+// The names this function uses for the sign-up layout's country sheet (actionBar) and its views
+private val EditorLayoutBinding.countrySheetLayout get() = actionBar
+private val CountryBottomSheetBinding.bottomSheetContainer get() = container
+private val CountryBottomSheetBinding.countryRecycler get() = recyclerView
+private val CountryBottomSheetBinding.actionButton get() = titleView
+private val CountryBottomSheetBinding.searchField get() = inputText
+
 /** Loads the country list, then sets up the country picker bottom sheet. */
 internal suspend fun countryDataLoadCoroutine(activity: SignUpActivity) {
     // This suspends until the list has loaded, so the adapter built below receives the filled
@@ -16,7 +25,7 @@ internal suspend fun countryDataLoadCoroutine(activity: SignUpActivity) {
     @Suppress("UNCHECKED_CAST")
     withContext(Dispatchers.IO, CountryListLoader(activity, null) as suspend CoroutineScope.() -> Unit)
     val binding = activity.binding
-    val bottomSheet = BottomSheetBehavior.from(binding.actionBar.container)
+    val bottomSheet = BottomSheetBehavior.from(binding.countrySheetLayout.bottomSheetContainer)
     // The behavior is stored on the activity before its callback is attached at the end of this
     // function.
     activity.sheetBehavior = bottomSheet
@@ -24,13 +33,13 @@ internal suspend fun countryDataLoadCoroutine(activity: SignUpActivity) {
     binding2.actionBar.recyclerView.layoutManager = LinearLayoutManager(activity)
     activity.countryAdapter = CountryAdapter(activity, activity.countryList, activity)
     val binding3 = activity.binding
-    binding3.actionBar.recyclerView.adapter = activity.countryAdapter
+    binding3.countrySheetLayout.countryRecycler.adapter = activity.countryAdapter
     val binding4 = activity.binding
-    binding4.actionBar.titleView.setOnClickListener(FilterClickListener(activity, 8))
+    binding4.countrySheetLayout.actionButton.setOnClickListener(FilterClickListener(activity, 8))
     val binding5 = activity.binding
     // The watcher is added after the adapter is set, so text typed into the search field has a
     // list to act on.
-    binding5.actionBar.inputText.addTextChangedListener(CountryFilterWatcher(activity))
+    binding5.countrySheetLayout.searchField.addTextChangedListener(CountryFilterWatcher(activity))
     val sheet = activity.sheetBehavior
     sheet.addBottomSheetCallback(CountrySheetCallback(activity))
 }
