@@ -127,7 +127,7 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
     var foundWords = HashMap<String, String>()
     @JvmField
     val stopWords = ArrayList<String>()
-    @JvmField val wordScores = HashMap<String, Double>()
+    private val wordScores = HashMap<String, Double>()
     /** The name BadWordsLoader fills wordScores by. */
     @JvmField val wordWeights = wordScores
     @JvmField val wordSuggestions = HashMap<String, String>()

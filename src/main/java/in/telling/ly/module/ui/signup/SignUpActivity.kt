@@ -81,7 +81,9 @@ class SignUpActivity : BaseActivity(), CountryAdapter.CountryListener {
     /** The name the country loaders use for countryList. */
     @JvmField
     val countries: ArrayList<Country> = countryList
-    @JvmField var handler: Handler = Handler(Looper.getMainLooper())
+    var mainHandler: Handler = Handler(Looper.getMainLooper())
+    /** The name the sign-up listeners post to mainHandler by. */
+    @JvmField val handler: Handler = mainHandler
 
     companion object {
         const val DEFAULT_STATE = 0
