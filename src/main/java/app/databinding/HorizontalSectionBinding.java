@@ -55,5 +55,11 @@ public abstract class HorizontalSectionBinding extends ViewDataBinding {
     this.moreButton = viewAllTxt;
     this.viewAllButton = viewAllTxt;
     this.viewMore = viewAllTxt;
+    // aliases (k2)
+    this.sectionLayout = _root;
   }
+
+  // aliases (k2)
+  /** Names callers use for the fields above: sectionLayout is _root. */
+  public final View sectionLayout;
 }

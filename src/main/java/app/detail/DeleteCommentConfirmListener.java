@@ -65,7 +65,7 @@ public final class DeleteCommentConfirmListener implements BaseActivity.DialogAc
                     Intrinsics.throwUninitializedPropertyAccessException("refKey");
                     throw null;
                 }
-                mService.listenConfessionComments(refKey1, uuid);
+                mService.deleteComment(refKey1, uuid);
             }
             // The local copy and the list row are removed in every case, so the comment leaves the
             // screen immediately.

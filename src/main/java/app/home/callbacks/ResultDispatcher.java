@@ -225,7 +225,7 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                         // The type is read after that fallback, so the layout chosen below uses
                         // the adjusted value.
                         int type = viewData1.getViewType();
-                        section.binding.getRoot().setVisibility(0);
+                        section.binding.sectionLayout.setVisibility(0);
                         long count = list.size();
                         ViewTypeModel viewData2 = section.viewType;
                         if (viewData2 == null) {

@@ -651,4 +651,10 @@ public final class TellingGeneralService extends Service {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // aliases (k2)
+    /** The name the confession comment delete dialog calls listenConfessionComments by. */
+    public final void deleteComment(String refId, String uuid) {
+        listenConfessionComments(refId, uuid);
+    }
 }
