@@ -28,4 +28,7 @@ public interface BookmarkDao {
     default Bookmark findBookmark(String refId) { return findByRefId(refId); }
 
     default LiveData<List<Bookmark>> getBookmarks() { return observeAll(); }
+
+    // aliases (k2)
+    default Bookmark getByRefId(String refId) { return findByRefId(refId); }
 }

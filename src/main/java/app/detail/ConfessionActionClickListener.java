@@ -52,7 +52,7 @@ public final class ConfessionActionClickListener implements View.OnClickListener
                     // the uninitialized-property error instead of skipping.
                     if (str != null) {
                         // Toggles the bookmark: an existing one is removed, otherwise a new one is stored
-                        Bookmark byRefId = likeCountDao.findByRefId(str);
+                        Bookmark byRefId = likeCountDao.getByRefId(str);
                         if (byRefId != null) {
                             TellingDatabase.Companion.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao().delete(byRefId);
                             // i records the branch taken: 1 means a bookmark was removed, 0 means
