@@ -55,9 +55,13 @@ public abstract class HorizontalSectionBinding extends ViewDataBinding {
     this.moreButton = viewAllTxt;
     this.viewAllButton = viewAllTxt;
     this.viewMore = viewAllTxt;
+    this.sectionContainer = headerLayout;
     // aliases (k2)
     this.sectionLayout = _root;
   }
+
+  // aliases (k1)
+  public final LinearLayout sectionContainer;
 
   // aliases (k2)
   /** Names callers use for the fields above: sectionLayout is _root. */
