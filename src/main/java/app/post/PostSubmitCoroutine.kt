@@ -2,7 +2,6 @@ package app.post
 
 import android.content.Context
 import app.content.CommonUtils
-import app.databinding.ComposerBinding
 import app.friends.EmptyCompleteListener
 import app.friends.NoopCompleteListener
 import com.google.android.gms.tasks.OnCompleteListener
@@ -19,8 +18,6 @@ import androidx.lifecycle.lifecycleScope
 import com.google.firebase.Timestamp as DateTime
 import kotlinx.coroutines.launch
 
-/** The editor's "allow friend requests" switch under the name this class reads it by. */
-private val ComposerBinding.notifySwitch get() = timerSwitch
 /** The models' adult-content flag under the name this class writes it by. */
 private var Feeling.adultContent: Boolean?
     get() = isAdultContent()

@@ -16,7 +16,6 @@ import `in`.telling.ly.model.BlockUser
 import `in`.telling.ly.model.Comment
 import `in`.telling.ly.service.TellingGeneralService
 import `in`.telling.ly.view.TellinglyMentionEditTextView
-import app.listeners.BaseActivity
 import event.MessageEvent
 import java.text.SimpleDateFormat
 
@@ -84,7 +83,6 @@ fun CommentDao.getSyncMarker(refId: String): Long = getLastSendAt(refId)
 fun CommentDao.applySyncMarker(refId: String, sendAt: Long) = deleteOlderThan(refId, sendAt)
 
 // members of the screens' views, models, service and events under the names the detail screens use
-fun BaseActivity.isRestricted(): Boolean = ensureSignedIn()
 // MessageInput.getInputEditText() hands back its TellinglyMentionEditTextView typed as EditText
 val EditText.mentionList get() = (this as TellinglyMentionEditTextView).addedMentionFriendList
 var EditText.mentionProvider: TellinglyMentionEditTextView.MentionProvider?

@@ -415,7 +415,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         // Returns true only when a comment was posted. Restricted users, blank input and rejected
         // text all return false.
         if (input == null) return false
-        if (!isRestricted()) {
+        if (!ensureSignedIn()) {
             val textMsg = input.trim()
             if (textMsg.isNotEmpty()) {
                 // A null story also fails this check, so it takes the else branch and posts
@@ -515,7 +515,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
 
 
     override fun onAttachmentsClicked() {
-        if (isRestricted()) return
+        if (ensureSignedIn()) return
         // _modeStatus defaults to 1, and any value other than 1 selects the dark theme. onCreate
         // uses the same rule for the empty-comments animation.
         val theme = if (1 != getSharedPreferences("_MODE_PREFERENCE", MODE_PRIVATE)
