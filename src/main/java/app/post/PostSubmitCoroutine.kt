@@ -2,7 +2,6 @@ package app.post
 
 import android.content.Context
 import app.content.CommonUtils
-import app.databinding.ComposerBinding
 import app.friends.EmptyCompleteListener
 import app.friends.NoopCompleteListener
 import com.google.android.gms.tasks.OnCompleteListener
@@ -19,8 +18,13 @@ import androidx.lifecycle.lifecycleScope
 import com.google.firebase.Timestamp as DateTime
 import kotlinx.coroutines.launch
 
-/** The editor's "allow friend requests" switch under the name this class reads it by. */
-private val ComposerBinding.notifySwitch get() = timerSwitch
+/** The models' adult-content flag under the name this class writes it by. */
+private var Feeling.adultContent: Boolean?
+    get() = isAdultContent()
+    set(value) = setAdultContent(value)
+private var Discussion.adultContent: Boolean?
+    get() = isAdultContent()
+    set(value) = setAdultContent(value)
 
 class PostSubmitCoroutine(
     private val activity: EditorActivity,
@@ -83,7 +87,7 @@ class PostSubmitCoroutine(
         newFeeling.updatedAt = DateTime.now()
         newFeeling.anonymous = true
         newFeeling.adultRating = activity.adultRating
-        newFeeling.setAdultContent(activity.adultContent)
+        newFeeling.adultContent = activity.adultContent
         val storedUserData = activity.getSharedPreferences("_PREFERENCE", Context.MODE_PRIVATE)
             .getString("_userData", null)
         // With no stored user JSON, the creator fields and region keep the Feeling's defaults.
@@ -130,7 +134,7 @@ class PostSubmitCoroutine(
         newDiscussion.updatedAt = DateTime.now()
         newDiscussion.anonymous = true
         newDiscussion.adultRating = activity.adultRating
-        newDiscussion.setAdultContent(activity.adultContent)
+        newDiscussion.adultContent = activity.adultContent
         val storedUserData = activity.getSharedPreferences("_PREFERENCE", Context.MODE_PRIVATE)
             .getString("_userData", null)
         val storedUser = if (storedUserData != null) Gson().fromJson(storedUserData, User::class.java) else null
