@@ -1,27 +1,26 @@
 package app.balancer;
 
-import com.google.common.base.MoreObjects;
-import io.grpc.LoadBalancer;
-import io.grpc.Status;
+import app.session.b1_2;
+import app.session.i0_2;
 
 /**
  * Picker that fails every pick with the one stored error, whatever the arguments.
  */
-public final class ErrorPicker extends LoadBalancer.SubchannelPicker {
-    public final Status error;
+public final class ErrorPicker extends i0_2.h_2 {
+    public final b1_2 error;
 
-    public ErrorPicker(Status error) {
+    public ErrorPicker(b1_2 error) {
         this.error = error;
     }
 
     @Override
-    public final LoadBalancer.PickResult pickSubchannel(LoadBalancer.PickSubchannelArgs args) {
-        return LoadBalancer.PickResult.withError(error);
+    public final i0_2.d_2 a(i0_2.e_2 args) {
+        return i0_2.d_2.a(error);
     }
 
     public final String toString() {
-        MoreObjects.ToStringHelper description = MoreObjects.toStringHelper(ErrorPicker.class.getSimpleName());
-        description.add("error", error);
+        qa.c_2.a_2 description = new qa.c_2.a_2(ErrorPicker.class.getSimpleName());
+        description.a(error, "error");
         return description.toString();
     }
 }

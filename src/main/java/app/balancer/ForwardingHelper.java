@@ -2,56 +2,45 @@ package app.balancer;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-import com.google.common.base.MoreObjects;
-import io.grpc.ChannelLogger;
-import io.grpc.LoadBalancer;
-import io.grpc.SynchronizationContext;
+import app.session.d_2;
+import app.session.e1_2;
+import app.session.i0_2;
 
 /**
- * Sends each helper call to delegate(), which subclasses supply. Only createSubchannel(),
- * createOobChannel() and getAuthority() are not final and may be overridden.
+ * Sends each helper call to delegate(), which subclasses supply. Only a() is not final and may be
+ * overridden.
  */
-public abstract class ForwardingHelper extends LoadBalancer.Helper {
-    public abstract LoadBalancer.Helper delegate();
+public abstract class ForwardingHelper extends i0_2.c_2 {
+    public abstract i0_2.c_2 delegate();
 
     @Override
-    public LoadBalancer.Subchannel createSubchannel(LoadBalancer.CreateSubchannelArgs args) {
-        return delegate().createSubchannel(args);
+    public i0_2.g_2 a(i0_2.a_2 args) {
+        return delegate().a(args);
     }
 
     @Override
-    public final ChannelLogger getChannelLogger() {
-        return delegate().getChannelLogger();
+    public final d_2 b() {
+        return delegate().b();
     }
 
     @Override
-    public final ScheduledExecutorService getScheduledExecutorService() {
-        return delegate().getScheduledExecutorService();
+    public final ScheduledExecutorService c() {
+        return delegate().c();
     }
 
     @Override
-    public final SynchronizationContext getSynchronizationContext() {
-        return delegate().getSynchronizationContext();
+    public final e1_2 d() {
+        return delegate().d();
     }
 
     @Override
-    public io.grpc.ManagedChannel createOobChannel(io.grpc.EquivalentAddressGroup eag, String authority) {
-        return delegate().createOobChannel(eag, authority);
-    }
-
-    @Override
-    public String getAuthority() {
-        return delegate().getAuthority();
-    }
-
-    @Override
-    public final void refreshNameResolution() {
-        delegate().refreshNameResolution();
+    public final void e() {
+        delegate().e();
     }
 
     public final String toString() {
-        MoreObjects.ToStringHelper description = MoreObjects.toStringHelper(this);
-        description.add("delegate", delegate());
+        qa.c_2.a_2 description = qa.c_2.b(this);
+        description.a(delegate(), "delegate");
         return description.toString();
     }
 }

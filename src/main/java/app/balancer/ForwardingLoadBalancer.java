@@ -1,51 +1,50 @@
 package app.balancer;
 
-import com.google.common.base.MoreObjects;
-import io.grpc.LoadBalancer;
-import io.grpc.Status;
+import app.session.b1_2;
+import app.session.i0_2;
 
 /**
  * Every method casts this to GracefulSwitchLoadBalancer, so any other subclass fails with
  * ClassCastException.
  */
-public abstract class ForwardingLoadBalancer extends LoadBalancer {
+public abstract class ForwardingLoadBalancer extends i0_2 {
     // Calls go to the pending balancer once one is set, else to the current one.
     @Override
-    public final boolean canHandleEmptyAddressListFromNameResolution() {
+    public final boolean b() {
         GracefulSwitchLoadBalancer balancer = (GracefulSwitchLoadBalancer) this;
-        LoadBalancer pending = balancer.pendingBalancer;
+        i0_2 pending = balancer.pendingBalancer;
         // Identity comparison: pendingBalancer equal to initialBalancer is the sign that no switch
         // is in progress.
-        return (pending == balancer.initialBalancer ? balancer.currentBalancer : pending).canHandleEmptyAddressListFromNameResolution();
+        return (pending == balancer.initialBalancer ? balancer.currentBalancer : pending).b();
     }
 
     @Override
-    public final void handleNameResolutionError(Status error) {
+    public final void c(b1_2 error) {
         GracefulSwitchLoadBalancer balancer = (GracefulSwitchLoadBalancer) this;
-        LoadBalancer pending = balancer.pendingBalancer;
-        (pending == balancer.initialBalancer ? balancer.currentBalancer : pending).handleNameResolutionError(error);
+        i0_2 pending = balancer.pendingBalancer;
+        (pending == balancer.initialBalancer ? balancer.currentBalancer : pending).c(error);
     }
 
     @Override
-    public final void handleResolvedAddresses(LoadBalancer.ResolvedAddresses resolvedAddresses) {
+    public final void d(i0_2.f resolvedAddresses) {
         GracefulSwitchLoadBalancer balancer = (GracefulSwitchLoadBalancer) this;
-        LoadBalancer pending = balancer.pendingBalancer;
-        (pending == balancer.initialBalancer ? balancer.currentBalancer : pending).handleResolvedAddresses(resolvedAddresses);
+        i0_2 pending = balancer.pendingBalancer;
+        (pending == balancer.initialBalancer ? balancer.currentBalancer : pending).d(resolvedAddresses);
     }
 
     @Override
-    public final void requestConnection() {
+    public final void e() {
         GracefulSwitchLoadBalancer balancer = (GracefulSwitchLoadBalancer) this;
-        LoadBalancer pending = balancer.pendingBalancer;
-        (pending == balancer.initialBalancer ? balancer.currentBalancer : pending).requestConnection();
+        i0_2 pending = balancer.pendingBalancer;
+        (pending == balancer.initialBalancer ? balancer.currentBalancer : pending).e();
     }
 
     public final String toString() {
-        MoreObjects.ToStringHelper description = MoreObjects.toStringHelper(this);
+        qa.c_2.a_2 description = qa.c_2.b(this);
         GracefulSwitchLoadBalancer balancer = (GracefulSwitchLoadBalancer) this;
-        LoadBalancer pending = balancer.pendingBalancer;
+        i0_2 pending = balancer.pendingBalancer;
         // The description shows the same balancer that calls are currently forwarded to.
-        description.add("delegate", pending == balancer.initialBalancer ? balancer.currentBalancer : pending);
+        description.a(pending == balancer.initialBalancer ? balancer.currentBalancer : pending, "delegate");
         return description.toString();
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import androidx.core.view.accessibility.AccessibilityViewCommand;
+import accessibility.ViewCommand;
 
-public final class BottomSheetDismissListener implements AccessibilityViewCommand {
+public final class BottomSheetDismissListener implements ViewCommand {
     public final BottomSheetBehavior behavior;
     public final int index;
 
@@ -16,12 +16,12 @@ public final class BottomSheetDismissListener implements AccessibilityViewComman
     }
 
     /**
-     * Passes the index given at construction to the behavior's setState and always reports the command as
+     * Passes the index given at construction to the behavior's D and always reports the command as
      * handled.
      */
     @Override
-    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
-        this.behavior.setState(this.index);
+    public final boolean perform(View view) {
+        this.behavior.D(this.index);
         return true;
     }
 }

@@ -6,34 +6,36 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.logging.Logger;
 
-import com.google.common.base.Preconditions;
-import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.MessageLite;
-import com.google.protobuf.Parser;
+import common.Preconditions;
 
-import io.grpc.Drainable;
-import io.grpc.KnownLength;
+import app.session.SizedSource;
+import app.session.WritableStream;
+
+import message.ByteContent;
+import message.ByteSinkFactory;
+import message.ByteWriters;
+import message.Registry;
 
 /**
  * Holds content in one of two states: the unread source, or a copy in byteStream. Both null means
  * the stream is exhausted.
  */
-public final class MessageInputStream extends InputStream implements Drainable, KnownLength {
-   public MessageLite source;
-   public final Parser<?> sink;
+public final class MessageInputStream extends InputStream implements WritableStream, SizedSource {
+   public ByteContent source;
+   public final ByteSinkFactory<?> sink;
    public ByteArrayInputStream byteStream;
 
-   public MessageInputStream(MessageLite source, Parser<?> sink) {
+   public MessageInputStream(ByteContent source, ByteSinkFactory<?> sink) {
       super();
       this.source = source;
       this.sink = sink;
    }
 
    @Override
-   public final int drainTo(OutputStream outputStream) throws IOException {
+   public final int writeTo(OutputStream outputStream) throws IOException {
       int written;
       if (source != null) {
-         written = source.getSerializedSize();
+         written = source.size();
          source.writeTo(outputStream);
          source = null;
       } else {
@@ -42,6 +44,7 @@ public final class MessageInputStream extends InputStream implements Drainable, 
          }
 
          InputStream is = byteStream;
+         Registry registry = MessageUtils.registry;
          Preconditions.checkNotNull(outputStream, "outputStream cannot be null!");
          byte[] buffer = new byte[8192];
          long total = 0L;
@@ -61,7 +64,7 @@ public final class MessageInputStream extends InputStream implements Drainable, 
    public final int available() {
       if (source != null) {
          // Before any read, this reports the whole content size.
-         return source.getSerializedSize();
+         return source.size();
       } else {
          return byteStream != null ? byteStream.available() : 0;
       }
@@ -81,7 +84,7 @@ public final class MessageInputStream extends InputStream implements Drainable, 
    @Override
    public final int read(byte[] b, int off, int len) throws IOException {
       if (source != null) {
-         int size = source.getSerializedSize();
+         int size = source.size();
          // Empty content ends the stream at once with -1, not 0.
          if (size == 0) {
             source = null;
@@ -92,9 +95,10 @@ public final class MessageInputStream extends InputStream implements Drainable, 
          // When the whole content fits, it is written straight into b at off with no intermediate
          // copy. With size 100 and len 8192 this returns 100, and the next read returns -1.
          if (len >= size) {
-            CodedOutputStream buf = CodedOutputStream.newInstance(b, off, size);
-            this.source.writeTo(buf);
-            if (buf.spaceLeft() != 0) {
+            Logger logger = ByteWriters.logger;
+            ByteWriters.WritableBuffer buf = new ByteWriters.WritableBuffer(b, off, size);
+            this.source.write(buf);
+            if (buf.remaining() != 0) {
                throw new IllegalStateException("Did not write as much data as expected.");
             }
 

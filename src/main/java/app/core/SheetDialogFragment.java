@@ -5,21 +5,20 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.DialogFragment;
 
 public class SheetDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(final Bundle state) {
-        return new AppCompatDialog(requireContext(), getTheme());
+        return new SheetDialog(N(), q0);
     }
 
     @Override
     public final void setupDialog(final Dialog dialog, final int style) {
 
-        if (dialog instanceof AppCompatDialog) {
-            AppCompatDialog d = (AppCompatDialog) dialog;
+        if (dialog instanceof SheetDialog) {
+            SheetDialog d = (SheetDialog) dialog;
 
             // Styles 1 and 2 only request the window feature. Style 3 also blocks focus and touch.
             // Any other style returns without requesting it.
@@ -43,7 +42,7 @@ public class SheetDialogFragment extends DialogFragment {
             d.getDelegate().requestWindowFeature(1);
 
         } else {
-            // Dialogs other than AppCompatDialog get the default setup.
+            // Dialogs other than SheetDialog get the default setup.
             super.setupDialog(dialog, style);
         }
     }

@@ -1,10 +1,9 @@
 package app.reactive;
 
-import kotlin.Function;
-import kotlin.reflect.KCallable;
+import app.function.TypedFunction;
 
 /**
- * A KCallable of R that is also a Function of R.
+ * A ValueSource of R that is also a TypedFunction of R.
  */
-public interface CombinedValueSource<R> extends KCallable<R>, Function<R> {
+public interface CombinedValueSource<R> extends ValueSource<R>, TypedFunction<R> {
 }

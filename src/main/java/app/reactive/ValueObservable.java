@@ -1,7 +1,7 @@
 package app.reactive;
 
 /**
- * Subtype of KCallable that adds no members of its own.
+ * Subtype of ValueSource that adds no members of its own.
  */
-public interface ValueObservable<V> extends kotlin.reflect.KCallable<V> {
+public interface ValueObservable<V> extends ValueSource<V> {
 }

@@ -1,8 +1,8 @@
 package app.reactive;
 
-import kotlin.jvm.functions.Function0;
+import app.supplier.ValueSupplier;
 
-public interface ValueProvider<V> extends ValueObservable<V>, Function0<V> {
+public interface ValueProvider<V> extends ValueObservable<V>, ValueSupplier<V> {
     /**
      * Redeclares get so the current value can be read directly.
      */

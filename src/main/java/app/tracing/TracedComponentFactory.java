@@ -2,29 +2,29 @@ package app.tracing;
 
 import android.os.Trace;
 
-import com.google.firebase.components.Component;
-import com.google.firebase.components.ComponentContainer;
-import com.google.firebase.components.ComponentFactory;
+import eb.c_2;
+import eb.f;
+import eb.w_2;
 
-public final class TracedComponentFactory implements ComponentFactory<Object> {
+public final class TracedComponentFactory implements f {
 
     public final String name;
 
-    public final Component<?> component;
+    public final c_2 component;
 
     @Override
-    public final Object create(ComponentContainer input) {
+    public final Object c(w_2 input) {
         // Call the original factory:
         Object retVal;
         String name = this.name;
-        Component<?> component = this.component;
+        c_2 component = this.component;
 
         try {
             // Start a trace section named after the component:
             Trace.beginSection(name);
 
             // Delegate the factory method:
-            retVal = component.getFactory().create(input);
+            retVal = component.f.c(input);
         } finally {
             // endSection is in finally so the section is closed even when the wrapped factory
             // throws. Android trace sections must begin and end on the same thread.
@@ -34,7 +34,7 @@ public final class TracedComponentFactory implements ComponentFactory<Object> {
         return retVal;
     }
 
-    public TracedComponentFactory(String name, Component<?> component) {
+    public TracedComponentFactory(String name, c_2 component) {
         this.name = name;
         this.component = component;
     }

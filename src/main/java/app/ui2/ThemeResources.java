@@ -6,8 +6,6 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
-import androidx.core.content.ContextCompat;
-
 import in.telling.ly.R;
 
 public abstract class ThemeResources {
@@ -21,11 +19,11 @@ public abstract class ThemeResources {
     }
 
     public final int getColor(int id) {
-        return ContextCompat.getColor(context, id);
+        return d0.b_2.d_2.a(context, id);
     }
 
     public final Drawable getDrawable(int id) {
-        return ContextCompat.getDrawable(context, id);
+        return d0.b_2.c_2.b(context, id);
     }
 
     public final int getAccentColor() {

@@ -2,32 +2,46 @@ package http.connection;
 
 import java.io.IOException;
 
-import okhttp3.Interceptor;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.internal.connection.StreamAllocation;
-import okhttp3.internal.http.HttpCodec;
-import okhttp3.internal.http.RealInterceptorChain;
+import httpclient.Client;
+import httpclient.Interceptor;
+import httpclient.Request;
+import httpclient.Response;
+
+import interceptors.Chain;
+import interceptors.Codec;
 
 public final class ConnectInterceptor implements Interceptor {
-    public final OkHttpClient client;
+    public final Client client;
 
-    public ConnectInterceptor(OkHttpClient client) {
+    public ConnectInterceptor(Client client) {
         this.client = client;
     }
 
     @Override
-    public final Response intercept(Interceptor.Chain interceptorChain) throws IOException {
-        RealInterceptorChain chain = (RealInterceptorChain) interceptorChain;
-        // This flag is true for every method other than GET and is passed to newStream as its last
+    public final Response intercept(Chain chain) {
+        // This flag is true for every method other than GET and is passed to find as its last
         // argument.
-        Request request = chain.request();
-        StreamAllocation streamAllocation = chain.streamAllocation();
-        boolean equals = true ^ request.method().equals("GET");
-        // Connection failures are reported as RouteException, separate from failures later in
-        // the chain.
-        HttpCodec newCodec = streamAllocation.newStream(this.client, chain, equals);
+        Request request = chain.request;
+        StreamAllocation streamAllocation = chain.streamAllocation;
+        boolean equals = true ^ request.method.equals("GET");
+        Client client = this.client;
+        int i = chain.connectTimeout;
+        int i2 = chain.readTimeout;
+        int i3 = chain.writeTimeout;
+        boolean z = client.retryOnConnectionFailure;
+        Codec newCodec;
+        try {
+            newCodec = streamAllocation.find(i, i2, i3, z, equals).newCodec(client, chain, streamAllocation);
+            // The codec is published under the allocation's lock so other threads holding that
+            // lock see it.
+            synchronized (streamAllocation.lock) {
+                streamAllocation.codec = newCodec;
+            }
+        } catch (IOException e) {
+            // Connection failures are reported as RouteException, separate from failures later in
+            // the chain.
+            throw new RouteException(e);
+        }
         // Later interceptors receive the same connection the codec was built on.
         return chain.proceed(request, streamAllocation, newCodec, streamAllocation.connection());
     }

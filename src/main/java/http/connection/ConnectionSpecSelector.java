@@ -7,8 +7,11 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
-import okhttp3.ConnectionSpec;
-import okhttp3.internal.Internal;
+import httpclient.CipherSuite;
+import httpclient.ConnectionSpec;
+
+import httputil.InternalAccess;
+import httputil.TlsUtil;
 
 /**
  * Tries specs in list order across attempts. nextModeIndex marks where the next attempt resumes.
@@ -49,7 +52,7 @@ public final class ConnectionSpecSelector {
             i3++;
         }
         if (connectionSpec == null) {
-            throw new UnknownServiceException(new StringBuilder("Unable to find acceptable protocols. isFallback=")
+            throw new UnknownServiceException(android.support.v4.media.a_2.g("Unable to find acceptable protocols. isFallback=")
                     .append(this.isFallback).append(", modes=").append(this.connectionSpecs).append(", supported protocols=")
                     .append(Arrays.toString(sSLSocket.getEnabledProtocols())).toString());
         }
@@ -70,9 +73,50 @@ public final class ConnectionSpecSelector {
             }
         }
         this.tlsFallbackSupported = supported;
-        // Narrows the socket to the spec: only suites and versions both enabled and listed remain,
-        // and fallback attempts append TLS_FALLBACK_SCSV when the socket supports it.
-        Internal.instance.apply(connectionSpec, sSLSocket, this.isFallback);
+        InternalAccess internalAccess = InternalAccess.INSTANCE;
+        boolean z = this.isFallback;
+        // A null list in the spec keeps the socket's own enabled values. Otherwise only entries
+        // both enabled and listed remain, sorted by the given order.
+        String[] enabledCipherSuites = connectionSpec.cipherSuites != null ? TlsUtil.intersect(CipherSuite.ORDER, sSLSocket.getEnabledCipherSuites(), connectionSpec.cipherSuites) : sSLSocket.getEnabledCipherSuites();
+        String[] enabledProtocols = connectionSpec.tlsVersions != null ? TlsUtil.intersect(TlsUtil.PROTOCOL_ORDER, sSLSocket.getEnabledProtocols(), connectionSpec.tlsVersions) : sSLSocket.getEnabledProtocols();
+        String[] supportedCipherSuites = sSLSocket.getSupportedCipherSuites();
+        Comparator<String> comparator = CipherSuite.ORDER;
+        byte[] emptyBytes = TlsUtil.EMPTY_BYTE_ARRAY;
+        int length = supportedCipherSuites.length;
+        int findIndexOf = 0;
+        // position of the fallback signalling suite, or -1 when the socket lacks it
+        while (true) {
+            if (findIndexOf >= length) {
+                findIndexOf = -1;
+                break;
+            }
+            if (comparator.compare(supportedCipherSuites[findIndexOf], "TLS_FALLBACK_SCSV") == 0) {
+                break;
+            }
+            findIndexOf++;
+        }
+        // Fallback attempts append TLS_FALLBACK_SCSV if the socket supports it, so the server can
+        // tell this is a downgraded retry. For example, [A, B] becomes [A, B, TLS_FALLBACK_SCSV].
+        if (z && findIndexOf != -1) {
+            String str = supportedCipherSuites[findIndexOf];
+            String[] strArr = new String[enabledCipherSuites.length + 1];
+            System.arraycopy(enabledCipherSuites, 0, strArr, 0, enabledCipherSuites.length);
+            strArr[strArr.length - 1] = str;
+            enabledCipherSuites = strArr;
+        }
+        ConnectionSpec.Builder builder = new ConnectionSpec.Builder(connectionSpec);
+        builder.cipherSuites(enabledCipherSuites);
+        builder.tlsVersions(enabledProtocols);
+        ConnectionSpec connectionSpec2 = new ConnectionSpec(builder);
+        String[] strArr2 = connectionSpec2.tlsVersions;
+        // A null array leaves that socket setting untouched.
+        if (strArr2 != null) {
+            sSLSocket.setEnabledProtocols(strArr2);
+        }
+        String[] strArr3 = connectionSpec2.cipherSuites;
+        if (strArr3 != null) {
+            sSLSocket.setEnabledCipherSuites(strArr3);
+        }
         return connectionSpec;
     }
 }

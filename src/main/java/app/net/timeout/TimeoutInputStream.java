@@ -5,8 +5,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.SocketTimeoutException;
 
-import org.jsoup.helper.Validate;
-
 /**
  * Buffers 32768 bytes and stops reading at the byte limit, on thread interrupt, or once
  * timeoutNanos have passed since construction.
@@ -22,7 +20,7 @@ public final class TimeoutInputStream extends BufferedInputStream {
 
     public TimeoutInputStream(InputStream inputStream, int limit) {
         super(inputStream, 32768);
-        Validate.isTrue(limit >= 0);
+        t8.a_2.M(limit >= 0);
         this.limit = limit;
         this.remaining = limit;
         // A limit of 0 means no limit, not an empty stream.

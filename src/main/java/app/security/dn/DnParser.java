@@ -25,7 +25,7 @@ public final class DnParser {
         // moved here.
         int next = pos + 1;
         if (next >= this.length) {
-            throw new IllegalStateException(new StringBuilder("Malformed DN: ").append(this.dn).toString());
+            throw new IllegalStateException(android.support.v4.media.a_2.g("Malformed DN: ").append(this.dn).toString());
         }
         char[] chars = this.chars;
         char high = chars[pos];
@@ -35,7 +35,7 @@ public final class DnParser {
             if (high < 'a' || high > 'f') {
                 letterBase = 'A';
                 if (high < 'A' || high > 'F') {
-                    throw new IllegalStateException(new StringBuilder("Malformed DN: ").append(this.dn).toString());
+                    throw new IllegalStateException(android.support.v4.media.a_2.g("Malformed DN: ").append(this.dn).toString());
                 }
             }
             high = (char) ((high - letterBase) + 10);
@@ -47,7 +47,7 @@ public final class DnParser {
             if (low < 'a' || low > 'f') {
                 base = 'A';
                 if (low < 'A' || low > 'F') {
-                    throw new IllegalStateException(new StringBuilder("Malformed DN: ").append(this.dn).toString());
+                    throw new IllegalStateException(android.support.v4.media.a_2.g("Malformed DN: ").append(this.dn).toString());
                 }
             } else {
                 base = 'a';
@@ -68,7 +68,7 @@ public final class DnParser {
         int pos = this.position + 1;
         this.position = pos;
         if (pos == this.length) {
-            throw new IllegalStateException(new StringBuilder("Unexpected end of DN: ").append(this.dn).toString());
+            throw new IllegalStateException(android.support.v4.media.a_2.g("Unexpected end of DN: ").append(this.dn).toString());
         }
         char ch = this.chars[pos];
         // These special characters are returned as they are. Anything else must start a two-digit
@@ -172,7 +172,7 @@ public final class DnParser {
             this.position = pos + 1;
         }
         if (pos >= this.length) {
-            throw new IllegalStateException(new StringBuilder("Unexpected end of DN: ").append(this.dn).toString());
+            throw new IllegalStateException(android.support.v4.media.a_2.g("Unexpected end of DN: ").append(this.dn).toString());
         }
         this.nameEnd = pos;
         // Spaces are allowed between the type and '=', but something other than '=' after them
@@ -187,7 +187,7 @@ public final class DnParser {
                 this.position = next + 1;
             }
             if (next == this.length || this.chars[next] != '=') {
-                throw new IllegalStateException(new StringBuilder("Unexpected end of DN: ").append(this.dn).toString());
+                throw new IllegalStateException(android.support.v4.media.a_2.g("Unexpected end of DN: ").append(this.dn).toString());
             }
         }
         this.position++;
