@@ -61,23 +61,23 @@ public final class SuccessDispatcher implements OnSuccessListener {
                         list.add(story);
                     }
                     if (list.size() > 0) {
-                        if (sectionView.viewType.getType() == ViewType.RECENT_DATA) {
+                        if (sectionView.viewData.getType() == ViewType.RECENT_DATA) {
                             // For recent data, the last story's createdAt becomes the section's
                             // last time, and the listener receives the updated view data.
-                            sectionView.viewType.setLastTime(list.get(list.size() - 1).getCreatedAt());
-                            StoryPagingAdapter.StoryActionListener listener = sectionView.adapter;
-                            listener.onSectionLoaded(sectionView.viewType);
+                            sectionView.viewData.setLastTime(list.get(list.size() - 1).getCreatedAt());
+                            StoryPagingAdapter.Listener listener = sectionView.listener;
+                            listener.onViewDataUpdated(sectionView.viewData);
                         }
                         // View type 1 is a two-row horizontal grid. With a single story, it falls
                         // back to the plain horizontal list, type 0.
-                        if (list.size() < 2 && sectionView.viewType.getViewType() == 1) {
-                            sectionView.viewType.setViewType(0);
+                        if (list.size() < 2 && sectionView.viewData.getViewType() == 1) {
+                            sectionView.viewData.setViewType(0);
                         }
-                        int viewType = sectionView.viewType.getViewType();
+                        int viewType = sectionView.viewData.getViewType();
                         sectionView.binding.getRoot().setVisibility(View.VISIBLE);
                         // View-all is hidden when fewer stories came back than the section's data
                         // count; for example, 3 results for a count of 5 hide it.
-                        if (list.size() < sectionView.viewType.getDataCount()) {
+                        if (list.size() < sectionView.viewData.getDataCount()) {
                             sectionView.binding.viewAllButton.setVisibility(View.GONE);
                         } else {
                             sectionView.binding.viewAllButton.setVisibility(View.VISIBLE);
@@ -89,26 +89,26 @@ public final class SuccessDispatcher implements OnSuccessListener {
                                 recycler.setPadding(0, 0, 20, 0);
                                 recycler.setClipToPadding(false);
                                 recycler.setLayoutManager(new LinearLayoutManager(sectionView.getContext(), 0, false));
-                                recycler.setAdapter(new HomeAdapter(sectionView.activity, list, sectionView.adapter));
+                                recycler.setAdapter(new HomeAdapter(sectionView.activity, list, sectionView.listener));
                                 break;
                             case 1:
                                 recycler.setPadding(0, 0, 100, 0);
                                 recycler.setClipToPadding(false);
                                 recycler.setLayoutManager(new GridLayoutManager(sectionView.getContext(), 2, 0, false));
-                                recycler.setAdapter(new StoryFeedAdapter(sectionView.activity, list, sectionView.adapter));
+                                recycler.setAdapter(new StoryFeedAdapter(sectionView.activity, list, sectionView.listener));
                                 break;
                             case 2:
                                 recycler.setPadding(0, 0, 20, 0);
                                 recycler.setClipToPadding(true);
                                 recycler.setLayoutManager(new LinearLayoutManager(sectionView.getContext(), 1, false));
-                                recycler.setAdapter(new StoryFeedAdapter(sectionView.activity, list, sectionView.adapter));
+                                recycler.setAdapter(new StoryFeedAdapter(sectionView.activity, list, sectionView.listener));
                                 break;
                             case 3:
                                 // Case 3 does not set clipToPadding, so the recycler keeps
                                 // whatever setting it already had.
                                 recycler.setPadding(0, 0, 120, 0);
                                 recycler.setLayoutManager(new LinearLayoutManager(sectionView.getContext(), 0, false));
-                                recycler.setAdapter(new StoryFeedAdapter(sectionView.activity, list, sectionView.adapter));
+                                recycler.setAdapter(new StoryFeedAdapter(sectionView.activity, list, sectionView.listener));
                                 break;
                             default:
                                 break;

@@ -112,8 +112,8 @@ public final class ConfessionSectionAdapter extends RecyclerView.Adapter<Recycle
         // button does not stay visible.
         homeSectionView.loaded = false;
         homeSectionView.activity = activity;
-        homeSectionView.adapter = listener;
-        homeSectionView.viewType = viewData;
+        homeSectionView.listener = listener;
+        homeSectionView.viewData = viewData;
         homeSectionView.binding.titleText.setText(viewData.getTitle());
         homeSectionView.binding.moreButton.setVisibility(8);
         homeSectionView.binding.adContainer.removeAllViews();
@@ -184,7 +184,7 @@ public final class ConfessionSectionAdapter extends RecyclerView.Adapter<Recycle
                             RecyclerView recyclerView = homeSectionView.binding.sectionList;
                             recyclerView.setLayoutManager(new LinearLayoutManager(homeSectionView.activity, 1, false));
                             FragmentActivity sectionActivity = homeSectionView.activity;
-                            ConfessionPagingAdapter.ConfessionListener confessionListener = homeSectionView.adapter;
+                            ConfessionPagingAdapter.ConfessionListener confessionListener = homeSectionView.listener;
                             ConfessionAdapter2 adapter = new ConfessionAdapter2(sectionActivity, commentsList, confessionListener);
                             homeSectionView.binding.sectionList.setAdapter(adapter);
                             // One fetch per stored id, so an id stored twice is fetched twice.

@@ -109,8 +109,8 @@ public final class StorySectionAdapter extends RecyclerView.Adapter<RecyclerView
         // button does not stay visible.
         homeSectionView.loaded = false;
         homeSectionView.activity = activity;
-        homeSectionView.adapter = listener;
-        homeSectionView.viewType = viewData;
+        homeSectionView.listener = listener;
+        homeSectionView.viewData = viewData;
         homeSectionView.binding.titleText.setText(viewData.getTitle());
         homeSectionView.binding.moreButton.setVisibility(8);
         homeSectionView.binding.adContainer.removeAllViews();
@@ -181,7 +181,7 @@ public final class StorySectionAdapter extends RecyclerView.Adapter<RecyclerView
                             RecyclerView recyclerView = homeSectionView.binding.sectionList;
                             recyclerView.setLayoutManager(new LinearLayoutManager(homeSectionView.activity, 1, false));
                             FragmentActivity sectionActivity = homeSectionView.activity;
-                            StoryPagingAdapter.StoryActionListener confessionListener = homeSectionView.adapter;
+                            StoryPagingAdapter.StoryActionListener confessionListener = homeSectionView.listener;
                             StoryFeedAdapter adapter = new StoryFeedAdapter(sectionActivity, commentsList, confessionListener);
                             homeSectionView.binding.sectionList.setAdapter(adapter);
                             // One fetch per stored id, so an id stored twice is fetched twice.

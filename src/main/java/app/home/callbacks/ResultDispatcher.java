@@ -172,7 +172,7 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                     // An empty list leaves visibility, layout manager and adapter as they were.
                     // Only the ad step below runs.
                     if (list.size() > 0) {
-                        ViewTypeModel viewData = section.viewType;
+                        ViewTypeModel viewData = section.viewData;
                         if (viewData == null) {
                             KotlinUtils.throwUninitialized("viewData");
                             throw null;
@@ -182,18 +182,18 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                         // model.
                         if (viewData.getType() == ViewType.RECENT_DATA) {
                             Timestamp createdAt = list.get(list.size() - 1).getCreatedAt();
-                            ViewTypeModel viewData1 = section.viewType;
+                            ViewTypeModel viewData1 = section.viewData;
                             if (viewData1 == null) {
                                 KotlinUtils.throwUninitialized("viewData");
                                 throw null;
                             }
                             viewData1.setLastTime(createdAt);
-                            ConfessionPagingAdapter.ConfessionListener listener = section.adapter;
+                            ConfessionPagingAdapter.ConfessionListener listener = section.listener;
                             if (listener == null) {
                                 KotlinUtils.throwUninitialized("listener");
                                 throw null;
                             }
-                            ViewTypeModel viewData2 = section.viewType;
+                            ViewTypeModel viewData2 = section.viewData;
                             if (viewData2 == null) {
                                 KotlinUtils.throwUninitialized("viewData");
                                 throw null;
@@ -203,13 +203,13 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                         // With a single item, view type 1 (two-row horizontal grid) falls back to
                         // type 0 (horizontal list).
                         if (list.size() < 2) {
-                            ViewTypeModel viewData1 = section.viewType;
+                            ViewTypeModel viewData1 = section.viewData;
                             if (viewData1 == null) {
                                 KotlinUtils.throwUninitialized("viewData");
                                 throw null;
                             }
                             if (viewData1.getViewType() == 1) {
-                                ViewTypeModel viewData2 = section.viewType;
+                                ViewTypeModel viewData2 = section.viewData;
                                 if (viewData2 == null) {
                                     KotlinUtils.throwUninitialized("viewData");
                                     throw null;
@@ -217,7 +217,7 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                                 viewData2.setViewType(0);
                             }
                         }
-                        ViewTypeModel viewData1 = section.viewType;
+                        ViewTypeModel viewData1 = section.viewData;
                         if (viewData1 == null) {
                             KotlinUtils.throwUninitialized("viewData");
                             throw null;
@@ -227,7 +227,7 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                         int type = viewData1.getViewType();
                         section.binding.sectionLayout.setVisibility(0);
                         long count = list.size();
-                        ViewTypeModel viewData2 = section.viewType;
+                        ViewTypeModel viewData2 = section.viewData;
                         if (viewData2 == null) {
                             KotlinUtils.throwUninitialized("viewData");
                             throw null;
@@ -264,7 +264,7 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                                             KotlinUtils.throwUninitialized("activity");
                                             throw null;
                                         }
-                                        ConfessionPagingAdapter.ConfessionListener listener = section.adapter;
+                                        ConfessionPagingAdapter.ConfessionListener listener = section.listener;
                                         if (listener == null) {
                                             KotlinUtils.throwUninitialized("listener");
                                             throw null;
@@ -286,7 +286,7 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                                         KotlinUtils.throwUninitialized("activity");
                                         throw null;
                                     }
-                                    ConfessionPagingAdapter.ConfessionListener listener = section.adapter;
+                                    ConfessionPagingAdapter.ConfessionListener listener = section.listener;
                                     if (listener == null) {
                                         KotlinUtils.throwUninitialized("listener");
                                         throw null;
@@ -310,7 +310,7 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                                     KotlinUtils.throwUninitialized("activity");
                                     throw null;
                                 }
-                                ConfessionPagingAdapter.ConfessionListener listener = section.adapter;
+                                ConfessionPagingAdapter.ConfessionListener listener = section.listener;
                                 if (listener == null) {
                                     KotlinUtils.throwUninitialized("listener");
                                     throw null;
@@ -332,7 +332,7 @@ public final class ResultDispatcher implements OnSuccessListener<Object> {
                                 KotlinUtils.throwUninitialized("activity");
                                 throw null;
                             }
-                            ConfessionPagingAdapter.ConfessionListener listener = section.adapter;
+                            ConfessionPagingAdapter.ConfessionListener listener = section.listener;
                             if (listener == null) {
                                 KotlinUtils.throwUninitialized("listener");
                                 throw null;

@@ -58,8 +58,8 @@ public final class HomeConfessionSectionView extends LinearLayout {
     public final LoggingFailureListener sectionHelper;
     public NativeAd nativeAd;
     public FragmentActivity activity;
-    public ViewTypeModel viewType;
-    public ConfessionPagingAdapter.ConfessionListener adapter;
+    public ViewTypeModel viewData;
+    public ConfessionPagingAdapter.ConfessionListener listener;
 
     public HomeConfessionSectionView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);

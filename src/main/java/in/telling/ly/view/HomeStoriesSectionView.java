@@ -58,8 +58,8 @@ public final class HomeStoriesSectionView extends LinearLayout {
     public final LoggingFailureListener sectionHelper;
     public NativeAd nativeAd;
     public FragmentActivity activity;
-    public StoryPagingAdapter.StoryActionListener adapter;
-    public ViewTypeModel viewType;
+    public StoryPagingAdapter.StoryActionListener listener;
+    public ViewTypeModel viewData;
 
     public HomeStoriesSectionView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet,0);

@@ -215,7 +215,8 @@ class StoryPagingAdapter(
     }
 
     /** The home "Stories" tab and the story list implement this; the rows call it. */
-    interface StoryActionListener {
+    interface StoryActionListener : Listener {
+        override fun onViewDataUpdated(model: ViewTypeModel) = onSectionLoaded(model)
         fun onReactChanged(react: ReactType, remove: Boolean, refId: String)
         fun onLoadingState(state: LoadingState)
         fun onSectionLoaded(model: ViewTypeModel)
@@ -239,5 +240,14 @@ class StoryPagingAdapter(
             }
             return false
         }
+    }
+
+    // aliases (j2)
+    /**
+     * The section-load callback under the name SuccessDispatcher's first-commit code uses. Every
+     * StoryActionListener is one; onViewDataUpdated hands on to onSectionLoaded.
+     */
+    interface Listener {
+        fun onViewDataUpdated(model: ViewTypeModel)
     }
 }
