@@ -101,7 +101,7 @@ class ConfessionPagingAdapter(
                 confessionHolder.binding.leftContainer.visibility = View.GONE
             }
             confessionHolder.binding.reactionView.setReactPopViewForHandle(confessionHolder.binding.reactContainerLayout)
-            confessionHolder.binding.reactionView.reactionLabel = confessionHolder.binding.dateText
+            confessionHolder.binding.reactionView.reactionLabel = confessionHolder.binding.reactViewText
             // A recycled holder still holds the query from its previous row, so that query loses
             // the same listener before being replaced. Otherwise the old row's counts could
             // keep arriving here.
@@ -532,3 +532,6 @@ class ConfessionPagingAdapter(
         fun onConfessionOpened(position: String, newConfession: Confession)
     }
 }
+
+// The name this adapter's first-commit code uses for the row's reaction label.
+private val ConfessionItemRowLayoutBinding.reactViewText: TextView get() = dateText

@@ -162,7 +162,7 @@ class DiscussionPagingAdapter(
         }
         binding.reactionCount.text = model.creatorAge.toString() + model.creatorGender + " " + model.creatorCountry
         binding.reactionView.setReactPopViewForHandle(binding.reactContainerLayout)
-        binding.reactionView.reactionLabel = binding.titleText
+        binding.reactionView.reactionLabel = binding.reactViewText
         // The holder's previous ref is passed the listener before being replaced, since a recycled
         // holder may still hold the ref of another discussion.
         itemViewHolder.likeRef?.removeEventListener(itemViewHolder.discussionListener)
@@ -514,3 +514,6 @@ class DiscussionPagingAdapter(
         )
     }
 }
+
+// The name this adapter's first-commit code uses for the row's reaction label.
+private val ReactionBinding2.reactViewText: TextView get() = titleText

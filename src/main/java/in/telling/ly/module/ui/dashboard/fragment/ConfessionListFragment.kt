@@ -86,14 +86,14 @@ class ConfessionListFragment : BaseFragment(),
         binding.filterActionButton.hide()
 
         // Initialize the BottomSheetBehavior.
-        sheetBehavior = BottomSheetBehavior.from(binding.tagBottomSheetLayout.rootLayout)
+        sheetBehavior = BottomSheetBehavior.from(binding.tagSheetLayout.bottomSheetContainer)
 
 
         binding.tagSheetLayout.run {
-            tagText.text = "Apply Sort/Filter"
-            fakeView.visibility = View.GONE
-            doneButton.visibility = View.VISIBLE
-            filterSortContainer.visibility = View.VISIBLE
+            sortFilterTitle.text = "Apply Sort/Filter"
+            clearButton.visibility = View.GONE
+            filterButton.visibility = View.VISIBLE
+            footer.visibility = View.VISIBLE
         }
 
         context
@@ -142,11 +142,11 @@ class ConfessionListFragment : BaseFragment(),
             tagList.add(tags)
         }
 
-        binding.tagBottomSheetLayout.tagsViewLayout.run {
+        binding.tagSheetLayout.tagLayout.run {
 
-            tags = tagList
+            setTags(tagList)
             defaultColumns = 10
-            onTagSelectListener = (TagSelectListener(this@ConfessionListFragment, 8))
+            setOnTagSelectListener(TagSelectListener(this@ConfessionListFragment, 8))
 
         }
 
@@ -156,7 +156,7 @@ class ConfessionListFragment : BaseFragment(),
 
         binding.filterActionButton.setOnClickListener(ActionClickListener(this@ConfessionListFragment, 4))
 
-        binding.tagBottomSheetLayout.doneButton.setOnClickListener(
+        binding.tagSheetLayout.filterButton.setOnClickListener(
             FilterClickListener(
                 this@ConfessionListFragment, 2
             )
@@ -164,7 +164,7 @@ class ConfessionListFragment : BaseFragment(),
 
         binding.tagBottomSheetLayout.allSort.setOnClickListener(ui.ActionClickListener(this, 4))
 
-        binding.tagBottomSheetLayout.recentSort.setOnClickListener(
+        binding.tagSheetLayout.sortButton.setOnClickListener(
             SortClickListener(this@ConfessionListFragment, 5)
         )
 
@@ -414,3 +414,14 @@ class ConfessionListFragment : BaseFragment(),
     }
 
 }
+
+// The names this screen's first-commit code uses for the tag sheet's fields and its tag view's setters.
+private val app.databinding.TagFilterBinding.bottomSheetContainer: LinearLayout get() = rootLayout
+private val app.databinding.TagFilterBinding.sortFilterTitle: android.widget.TextView get() = tagText
+private val app.databinding.TagFilterBinding.clearButton: View get() = fakeView
+private val app.databinding.TagFilterBinding.filterButton: android.widget.TextView get() = doneButton
+private val app.databinding.TagFilterBinding.footer: android.widget.RelativeLayout get() = filterSortContainer
+private val app.databinding.TagFilterBinding.tagLayout: `in`.telling.ly.helper.tags.TagViewLayout get() = tagsViewLayout
+private val app.databinding.TagFilterBinding.sortButton: android.widget.TextView get() = recentSort
+private fun `in`.telling.ly.helper.tags.TagViewLayout.setTags(list: List<Tags>) { tags = list }
+private fun `in`.telling.ly.helper.tags.TagViewLayout.setOnTagSelectListener(l: app.tags.ui.OnTagSelectedListener) { onTagSelectListener = l }
