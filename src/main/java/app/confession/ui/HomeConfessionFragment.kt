@@ -92,7 +92,7 @@ class HomeConfessionFragment : BaseFragment(), ConfessionPagingAdapter.Confessio
                                 "More From '" + userModel.country + "'",
                                 1
                         )
-                        typeModel.isAdsEnable = true
+                        typeModel.adsEnable = true
                         typeModel.country = userModel.country
                         typeModel.lastTime = today
                         // This section sits at index 1 only when a user was loaded. The
@@ -171,7 +171,7 @@ class HomeConfessionFragment : BaseFragment(), ConfessionPagingAdapter.Confessio
                         }
                         // Ads are enabled on the second tag section only.
                         if (count == 1) {
-                            viewModel.isAdsEnable = true
+                            viewModel.adsEnable = true
                         }
                         viewModel.tag = value
                         viewModel.lastTime = today
@@ -190,7 +190,7 @@ class HomeConfessionFragment : BaseFragment(), ConfessionPagingAdapter.Confessio
                                         val viewModel = ViewTypeModel(
                                                 ViewType.NSFW_DATA, 4, "NSFW (Strong language)", 2
                                         )
-                                        viewModel.isAdsEnable = true
+                                        viewModel.adsEnable = true
                                         homeSectionData.add(viewModel)
                                     }
                                 }
@@ -271,7 +271,7 @@ class HomeConfessionFragment : BaseFragment(), ConfessionPagingAdapter.Confessio
 
     override fun onResume() {
         super.onResume()
-        trackScreen("Home Confession Section Screen")
+        logScreen("Home Confession Section Screen")
         // The first resume skips pending updates because the view was just built. Flags are
         // cleared on every resume, including the first, so any set before it are dropped.
         if (!isFirstResume) {
@@ -288,7 +288,7 @@ class HomeConfessionFragment : BaseFragment(), ConfessionPagingAdapter.Confessio
     override fun onConfessionOpened(confessionKey: String, confession: Confession) {
         val context = activity
         if (context != null) {
-            beforeOpenDetail()
+            onBeforeNavigate()
             val i = Intent(context, ConfessionDetailActivity::class.java)
             // The key is copied onto the model before it is parcelled, so the detail screen gets
             // the id both in _KEY and inside _MODEL.
@@ -315,7 +315,7 @@ class HomeConfessionFragment : BaseFragment(), ConfessionPagingAdapter.Confessio
             // bound.
             val act: DashboardActivity = context as DashboardActivity
             if (act.serviceBound) {
-                val like: Like = Like(refId, react.value)
+                val like: Like = Like(refId, react.data)
                 var isCheckSave = false
                 if (isAdd) { // Mark the stored like as deleted
                     val data: Like? = MetaStore.DatabaseAccess.getLike(refId)
@@ -356,3 +356,9 @@ class HomeConfessionFragment : BaseFragment(), ConfessionPagingAdapter.Confessio
         const val INITIAL_INDEX = 0
     }
 }
+
+// ViewTypeModel's, BaseFragment's and ReactType's members under the names this screen's first-commit code calls them by.
+private var ViewTypeModel.adsEnable: Boolean get() = isAdsEnable; set(value) { isAdsEnable = value }
+private fun BaseFragment.logScreen(screenName: String) = trackScreen(screenName)
+private fun BaseFragment.onBeforeNavigate() = beforeOpenDetail()
+private val ReactType.data: Int get() = value

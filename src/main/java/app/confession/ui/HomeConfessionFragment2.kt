@@ -12,9 +12,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.content.CommonUtils
 import app.content.MetaStore
+import app.content.MetaStore.DatabaseAccess as DatabaseAccessImp
 import app.databinding.HomeShimmerBindingBase
 import app.feed.StorySectionAdapter
-import com.firebase.ui.firestore.paging.LoadingState
+import com.firebase.ui.firestore.paging.LoadingState as LoadState
 import com.google.gson.Gson
 import reaction.ReactType
 import app.session.AppDataUtils
@@ -64,7 +65,7 @@ class HomeConfessionFragment2 : BaseFragment(), StoryPagingAdapter.StoryActionLi
         return binding.root
     }
 
-    override fun onLoadingState(state: LoadingState) {}
+    override fun onLoadingState(state: LoadState) {}
 
     override fun onResume() {
         super.onResume()
@@ -74,7 +75,7 @@ class HomeConfessionFragment2 : BaseFragment(), StoryPagingAdapter.StoryActionLi
         when {
             !firstLoad -> {
                 refreshHomeSections()
-                onReturnToScreen()
+                refreshAdapter()
             }
             else -> {
                 val context = requireActivity()
@@ -245,7 +246,7 @@ class HomeConfessionFragment2 : BaseFragment(), StoryPagingAdapter.StoryActionLi
         // either.
         if (!dashboardActivity.serviceBound) return
 
-        val localLikeObject = Like(key, reactType.value)
+        val localLikeObject = Like(key, reactType.data)
         // selected means the reaction is already on, so this removes it. If no stored like exists,
         // nothing is written or sent.
         if (selected) {
@@ -261,13 +262,13 @@ class HomeConfessionFragment2 : BaseFragment(), StoryPagingAdapter.StoryActionLi
             // Add like
             localLikeObject.d = CommonUtils.getAndroidId(activity)
             // Both paths insert the new object. For an existing like, s is set to false first.
-            val isExist = MetaStore.DatabaseAccess.getLike(key) != null
+            val isExist = DatabaseAccessImp.getLike(key) != null
             if (isExist) {
                 localLikeObject.s = false
-                MetaStore.DatabaseAccess.getLikeDao().insert(localLikeObject)
+                DatabaseAccessImp.getLikeDao().insert(localLikeObject)
             }
             if (!isExist) {
-                MetaStore.DatabaseAccess.getLikeDao().insert(localLikeObject)
+                DatabaseAccessImp.getLikeDao().insert(localLikeObject)
             }
             // Sent to the service whether or not a like already existed.
             dashboardActivity.generalService?.saveLike(localLikeObject)
@@ -286,7 +287,7 @@ class HomeConfessionFragment2 : BaseFragment(), StoryPagingAdapter.StoryActionLi
     override fun onStoryUpdated(key: String, model: Story) {
         val context = activity
         if (context != null) {
-            beforeOpenDetail()
+            prepareNavigation()
             val intent = Intent(context, StoryDetailActivity::class.java)
             // The key is copied into the model as well, so the parcelled model and "_KEY" agree.
             model.id = key
@@ -302,3 +303,8 @@ class HomeConfessionFragment2 : BaseFragment(), StoryPagingAdapter.StoryActionLi
         private const val HOME_SECTION_INDEX = 0
     }
 }
+
+// BaseFragment's and ReactType's members under the names this screen's first-commit code calls them by.
+private fun BaseFragment.refreshAdapter() = onReturnToScreen()
+private fun BaseFragment.prepareNavigation() = beforeOpenDetail()
+private val ReactType.data: Int get() = value

@@ -22,7 +22,7 @@ import app.ui.listener.MenuClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.paging.PagedList
 import com.firebase.ui.firestore.paging.FirestorePagingOptions
-import com.firebase.ui.firestore.paging.LoadingState
+import com.firebase.ui.firestore.paging.LoadingState as LoadState
 import com.google.firebase.firestore.Query
 import `in`.telling.ly.R
 import `in`.telling.ly.database.TellingDatabase
@@ -134,10 +134,10 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
             position += 1
         }
 
-        binding.footerBinding.tagsViewLayout.tags = list
+        binding.tagSheetLayout.tagsLayout.setTags(list)
         binding.tagSheetLayout.tagsLayout.defaultColumns = 10
 
-        binding.footerBinding.tagsViewLayout.onTagSelectListener = (
+        binding.tagSheetLayout.tagsLayout.setOnTagSelectListener(
             PagingTask(this, 9)
         )
 
@@ -249,7 +249,7 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
     override fun onStoryUpdated(storyId: String, story: Story) {
         // Does nothing once the fragment is detached.
         val context = activity ?: return
-        beforeOpenDetail()
+        prepareNavigation()
 
         val intent = Intent(context, StoryDetailActivity::class.java).apply {
             // The id is written into the model before it is parcelled, so the detail screen gets
@@ -273,7 +273,7 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
         // The host must be a MoreStoryActivity or absent. Any other host type throws on this cast.
         val activity = this.activity as MoreStoryActivity?
         if (activity != null && activity.bound) {
-            val model = Like(refId, react.value)
+            val model = Like(refId, react.data)
             var updated = false
             // Removal has an effect only when a local record exists for refId. It is updated
             // locally before the service is asked to remove it.
@@ -312,8 +312,8 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
         return itemsCollection.whereEqualTo("adt", false).orderBy("ct", Query.Direction.DESCENDING)
     }
 
-    override fun onLoadingState(state: LoadingState) {
-        // The branches key on LoadingState ordinals, so reordering that enum changes which branch
+    override fun onLoadingState(state: LoadState) {
+        // The branches key on LoadState ordinals, so reordering that enum changes which branch
         // runs. Ordinal 1 and any others are ignored.
         when (state.ordinal) {
             0 -> {
@@ -374,3 +374,8 @@ private val app.databinding.TagFilterBinding.divider: android.widget.RelativeLay
 private val app.databinding.TagFilterBinding.tagsLayout: `in`.telling.ly.helper.tags.TagViewLayout get() = tagsViewLayout
 private val app.databinding.TagFilterBinding.resetButton: android.widget.TextView get() = allSort
 private val app.databinding.TagFilterBinding.menuButton: android.widget.TextView get() = recentSort
+private fun `in`.telling.ly.helper.tags.TagViewLayout.setTags(list: List<Tags>) { tags = list }
+private fun `in`.telling.ly.helper.tags.TagViewLayout.setOnTagSelectListener(l: app.tags.ui.OnTagSelectedListener) { onTagSelectListener = l }
+// BaseFragment's and ReactType's members under the names this screen's first-commit code calls them by.
+private fun BaseFragment.prepareNavigation() = beforeOpenDetail()
+private val ReactType.data: Int get() = value
