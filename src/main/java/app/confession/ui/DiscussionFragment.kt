@@ -15,7 +15,7 @@ import app.content.MediaCatalog
 import app.content.MetaStore
 import app.databinding.SwipeListBinding
 import com.firebase.ui.firestore.paging.FirestorePagingOptions
-import com.firebase.ui.firestore.paging.LoadingState
+import com.firebase.ui.firestore.paging.LoadingState as LoadState
 import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.Query
 import reaction.ReactType
@@ -179,7 +179,7 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
                 Tags(tag, "#" + tag.uppercase(Locale.getDefault()), false)
             )
         }
-        binding.emptyState.tagsViewLayout.tags = cache
+        binding.tagSheetLayout.tagView.setTags(cache)
 
         // selectClear drops any previous selection and lays the tags out again. refreshData passes
         // true after a search.
@@ -190,7 +190,7 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
         }
 
         binding.tagSheetLayout.tagView.defaultColumns = 10
-        binding.emptyState.tagsViewLayout.onTagSelectListener = (
+        binding.tagSheetLayout.tagView.setOnTagSelectListener(
             TagSelectDispatcher(
                 this,
                 5
@@ -202,9 +202,9 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
         (this.activity as BaseActivity).reportUser(refId)
     }
 
-    override fun onLoadingState(state: LoadingState) {
+    override fun onLoadingState(state: LoadState) {
         when (state) {
-            LoadingState.LOADING_INITIAL -> {
+            LoadState.LOADING_INITIAL -> {
                 // The full-screen animation is skipped when the swipe refresh is running, leaving
                 // the list visible.
                 if (!binding.swipeRefresh.isRefreshing) {
@@ -214,7 +214,7 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
                 }
             }
 
-            LoadingState.LOADED -> {
+            LoadState.LOADED -> {
                 binding.addButton.show()
                 // Only the first load after the animation hid the list swaps views back and
                 // enables pull-to-refresh.
@@ -230,14 +230,14 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
                 }
             }
 
-            LoadingState.FINISHED -> {
+            LoadState.FINISHED -> {
                 if (binding.loadingAnimation.visibility == View.VISIBLE) {
                     binding.loadingAnimation.visibility = View.GONE
                     binding.loadingAnimation.cancelAnimation()
                 }
             }
 
-            LoadingState.ERROR -> {
+            LoadState.ERROR -> {
                 if (binding.swipeRefresh.isRefreshing) {
                     binding.swipeRefresh.isRefreshing = false
                 }
@@ -263,7 +263,7 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
                 if (isRemoved) {
                     // A removal with no local record does nothing. Otherwise the record is kept,
                     // marked deleted and unsynced, and then handed to the service.
-                    MetaStore.DatabaseAccess.getLike(refId)?.let { l ->
+                    LikeDao.findLike(refId)?.let { l ->
                         l.apply {
                             del = true
                             s = false
@@ -346,3 +346,7 @@ private val app.databinding.TagFilterBinding.sortButton: android.widget.TextView
 private val app.databinding.TagFilterBinding.filterSection: android.widget.RelativeLayout get() = filterSortContainer
 private val app.databinding.TagFilterBinding.applyButton: android.widget.TextView get() = recentSort
 private val app.databinding.TagFilterBinding.tagView: `in`.telling.ly.helper.tags.TagViewLayout get() = tagsViewLayout
+private fun `in`.telling.ly.helper.tags.TagViewLayout.setTags(list: List<Tags>) { tags = list }
+private fun `in`.telling.ly.helper.tags.TagViewLayout.setOnTagSelectListener(l: app.tags.ui.OnTagSelectedListener) { onTagSelectListener = l }
+// The like DAO under the name this screen's first-commit code calls it by.
+private val LikeDao: app.comment.LikeDao get() = MetaStore.DatabaseAccess.getLikeDao()

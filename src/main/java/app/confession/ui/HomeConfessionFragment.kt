@@ -318,7 +318,7 @@ class HomeConfessionFragment : BaseFragment(), ConfessionPagingAdapter.Confessio
                 val like: Like = Like(refId, react.data)
                 var isCheckSave = false
                 if (isAdd) { // Mark the stored like as deleted
-                    val data: Like? = MetaStore.DatabaseAccess.getLike(refId)
+                    val data: Like? = LikeDao.findLike(refId)
                     if (data != null) {
                         data.del = true
                         data.s = false
@@ -362,3 +362,5 @@ private var ViewTypeModel.adsEnable: Boolean get() = isAdsEnable; set(value) { i
 private fun BaseFragment.logScreen(screenName: String) = trackScreen(screenName)
 private fun BaseFragment.onBeforeNavigate() = beforeOpenDetail()
 private val ReactType.data: Int get() = value
+// The like DAO under the name this screen's first-commit code calls it by.
+private val LikeDao: app.comment.LikeDao get() = MetaStore.DatabaseAccess.getLikeDao()

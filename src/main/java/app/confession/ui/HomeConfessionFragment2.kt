@@ -251,7 +251,7 @@ class HomeConfessionFragment2 : BaseFragment(), StoryPagingAdapter.StoryActionLi
         // nothing is written or sent.
         if (selected) {
             // Remove like
-            val like = MetaStore.DatabaseAccess.getLike(key)
+            val like = LikeStore.findLike(key)
             if (like != null) {
                 like.del = true
                 like.s = false
@@ -308,3 +308,5 @@ class HomeConfessionFragment2 : BaseFragment(), StoryPagingAdapter.StoryActionLi
 private fun BaseFragment.refreshAdapter() = onReturnToScreen()
 private fun BaseFragment.prepareNavigation() = beforeOpenDetail()
 private val ReactType.data: Int get() = value
+// The like DAO under the name this screen's first-commit code calls it by.
+private val LikeStore: app.comment.LikeDao get() = DatabaseAccessImp.getLikeDao()

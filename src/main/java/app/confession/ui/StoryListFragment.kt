@@ -278,7 +278,7 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
             // Removal has an effect only when a local record exists for refId. It is updated
             // locally before the service is asked to remove it.
             if (remove) {
-                val stroke = MetaStore.DatabaseAccess.getLike(refId)
+                val stroke = LikeDao.getById(refId)
                 if (stroke != null) {
                     stroke.setDel(true)
                     stroke.setS(false)
@@ -379,3 +379,4 @@ private fun `in`.telling.ly.helper.tags.TagViewLayout.setOnTagSelectListener(l: 
 // BaseFragment's and ReactType's members under the names this screen's first-commit code calls them by.
 private fun BaseFragment.prepareNavigation() = beforeOpenDetail()
 private val ReactType.data: Int get() = value
+private val LikeDao: app.comment.LikeDao get() = MetaStore.DatabaseAccess.getLikeDao()

@@ -298,7 +298,7 @@ class ConfessionListFragment : BaseFragment(),
 
                 if (removeReaction) {
                     // Removing a like with no stored record does nothing.
-                    var likeTemp = DatabaseAccess.getLike(postRef)
+                    var likeTemp = LikeDao.findByRefId(postRef)
 
                     likeTemp?.run {
                         setDel(true)
@@ -425,3 +425,6 @@ private val app.databinding.TagFilterBinding.tagLayout: `in`.telling.ly.helper.t
 private val app.databinding.TagFilterBinding.sortButton: android.widget.TextView get() = recentSort
 private fun `in`.telling.ly.helper.tags.TagViewLayout.setTags(list: List<Tags>) { tags = list }
 private fun `in`.telling.ly.helper.tags.TagViewLayout.setOnTagSelectListener(l: app.tags.ui.OnTagSelectedListener) { onTagSelectListener = l }
+// The like DAO and its lookup under the names this screen's first-commit code calls them by.
+private val LikeDao: app.comment.LikeDao get() = DatabaseAccess.getLikeDao()
+private fun app.comment.LikeDao.findByRefId(refId: String): Like? = getById(refId)
