@@ -34,4 +34,13 @@ public final class MetaStore {
             return TellingDatabase.Companion.getInstance(TellingApplication.AppHolder.getInstance()).messageDao();
         }
     }
+
+    // aliases (k3)
+    public static Like getLike(String refId) {
+        return DatabaseAccess.getLike(refId);
+    }
+
+    public static LikeDao getLikeDao() {
+        return DatabaseAccess.getLikeDao();
+    }
 }

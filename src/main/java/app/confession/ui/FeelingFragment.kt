@@ -69,7 +69,7 @@ class FeelingFragment: BaseFragment(), FeelingPagingAdapter.FeedActionListener {
         floatingButton.hide()
         sheetBehavior=BottomSheetBehavior.from(tagSheetLayout.bottomSheetContainer)
         footerBinding.tagText.text="Apply Sort/Filter"
-        footerBinding.fakeView.visibility=View.GONE
+        tagSheetLayout.extraOptions.visibility=View.GONE
         tagSheetLayout.sortButton.visibility=View.VISIBLE
         tagSheetLayout.sortLayout.visibility=View.VISIBLE
         recyclerView.layoutManager= LinearLayoutManager(requireContext())
@@ -146,7 +146,7 @@ class FeelingFragment: BaseFragment(), FeelingPagingAdapter.FeedActionListener {
         // follows the device locale.
         for(tag in MediaCatalog.getTags("Feeling")) tagsList.add(
             Tags(tag,"#"+ tag.uppercase(Locale.getDefault()),false))
-        binding.footerBinding.tagsViewLayout.tags = tagsList
+        binding.tagSheetLayout.tagView.setTags(tagsList)
         // On reset, any previous selection is cleared and the tags are laid out again.
         if(reset){
             binding.tagSheetLayout.tagView.ready=true
@@ -154,7 +154,7 @@ class FeelingFragment: BaseFragment(), FeelingPagingAdapter.FeedActionListener {
             binding.tagSheetLayout.tagView.layoutTags()
         }
         binding.tagSheetLayout.tagView.defaultColumns=10
-        binding.footerBinding.tagsViewLayout.onTagSelectListener = TagSelectListener(this, 5)
+        binding.tagSheetLayout.tagView.setOnTagSelectListener(TagSelectListener(this, 5))
     }
     fun createOptions(): FirestorePagingOptions<Feeling>{
         val context = activity
@@ -235,7 +235,7 @@ class FeelingFragment: BaseFragment(), FeelingPagingAdapter.FeedActionListener {
                 // Removal updates the stored like with del set rather than deleting the row. If no
                 // like is stored for refId, nothing happens.
                 if (remove) {
-                    val loaded = MetaStore.DatabaseAccess.getLike(refId)
+                    val loaded = LikeDao.findLike(refId)
                     loaded?.apply {
                         del = true
                         s = false
@@ -248,11 +248,11 @@ class FeelingFragment: BaseFragment(), FeelingPagingAdapter.FeedActionListener {
                     like.d = CommonUtils.getAndroidId(activity)
                     // Both branches insert the like. When one already exists for refId, s is
                     // cleared first.
-                    if(MetaStore.DatabaseAccess.getLike(refId)!=null){
+                    if(MetaStore.getLike(refId)!=null){
                         like.s=false
-                        MetaStore.DatabaseAccess.getLikeDao().insert(like)
+                        MetaStore.getLikeDao().insert(like)
                     } else {
-                        MetaStore.DatabaseAccess.getLikeDao().insert(like)
+                        MetaStore.getLikeDao().insert(like)
                     }
                     activity.generalService?.saveLike(like)
                 }
@@ -272,3 +272,8 @@ private val app.databinding.TagFilterBinding.sortButton: android.widget.TextView
 private val app.databinding.TagFilterBinding.sortLayout: android.widget.RelativeLayout get() = filterSortContainer
 private val app.databinding.TagFilterBinding.applyButton: android.widget.TextView get() = recentSort
 private val app.databinding.TagFilterBinding.tagView: `in`.telling.ly.helper.tags.TagViewLayout get() = tagsViewLayout
+private val app.databinding.TagFilterBinding.extraOptions: android.view.View get() = fakeView
+private fun `in`.telling.ly.helper.tags.TagViewLayout.setTags(list: List<Tags>) { tags = list }
+private fun `in`.telling.ly.helper.tags.TagViewLayout.setOnTagSelectListener(l: app.tags.ui.OnTagSelectedListener) { onTagSelectListener = l }
+// The like DAO under the name this screen's first-commit code calls it by.
+private val LikeDao: app.comment.LikeDao get() = MetaStore.getLikeDao()

@@ -392,7 +392,7 @@ class FeelingPagingAdapter(
                         if (likeCountModel != null) {
                             likeCountModel.minusReact(like.r)
                             likeCountModel.addReact(react.value)
-                            binding.reactionViewsText.updateCounts(likeCountModel)
+                            binding.reactionCountView.bind(likeCountModel)
                         }
                     } else {
                         if (countMap.containsKey(absoluteAdapterPosition)) {
@@ -440,7 +440,7 @@ class FeelingPagingAdapter(
                         }
                         // Any cache entry created above is stored before this read, so the bound
                         // model is never the missing one.
-                        binding.reactionViewsText.updateCounts(countMap[absoluteAdapterPosition])
+                        binding.reactionCountView.bind(countMap[absoluteAdapterPosition])
                     }
                     listener.onReactionChanged(react, cng, "F_$refId")
                 }
@@ -500,7 +500,7 @@ class FeelingPagingAdapter(
             }
             // Display total like count
             CountTexts.showComments(likeCommentCountParam, binding.comment)
-            binding.reactionViewsText.updateCounts(likeCommentCountParam)
+            binding.reactionCountView.bind(likeCommentCountParam)
             countMap[absoluteAdapterPosition] = likeCommentCountParam
             updateReaction("F_$refId")
         }
