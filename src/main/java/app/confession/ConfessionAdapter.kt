@@ -97,7 +97,7 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
         }
 
         //reaction init library
-        holder.binding.reactionView.setReactPopViewForHandle(holder.binding.reactionContainer)
+        holder.binding.reactionView.setReactPopViewForHandle(holder.binding.reactContainerLayout)
         holder.binding.reactionView.reactionLabel = holder.binding.reactViewText
         val refId: String = holder.refId
 
@@ -423,3 +423,6 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
         }
     }
 }
+
+// The row binding's reaction container under the name this adapter's first-commit code uses.
+private val ConfessionCardBindingBase.reactContainerLayout get() = reactionContainer

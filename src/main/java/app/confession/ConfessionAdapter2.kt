@@ -33,7 +33,7 @@ import `in`.telling.ly.view.ReactionView
 import java.util.ArrayList
 import java.util.HashMap
 import app.content.CommonUtils
-import app.content.MetaStore.DatabaseAccess
+import app.content.MetaStore.DatabaseAccess as LikeUtils
 import app.listeners.BaseActivity
 import reaction.ReactType
 import app.ui.listener.ActionClickListener
@@ -152,18 +152,18 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val like: Like? = snapshot.getValue(Like::class.java)
                         like?.apply {
                             var flag = true
-                            val l = DatabaseAccess.getLike(like.i)
+                            val l = LikeUtils.findLike(like.i)
                             if (l != null) {
                                 flag = false
                                 // like.s is forced to true only when the stored row was already
                                 // synced. Otherwise the snapshot's own value is kept.
                                 if (l.s) like.s = true
-                                DatabaseAccess.getLikeDao().update(like)
+                                LikeUtils.likeDao().update(like)
                             }
                             // With no local row yet, the remote like is stored as already synced.
                             if (flag) {
                                 like.s = true
-                                DatabaseAccess.getLikeDao().insert(like)
+                                LikeUtils.likeDao().insert(like)
                             }
 
                         }
@@ -188,14 +188,14 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         fun showUserReaction(it: String) {
             val like: Like? = TellingDatabase.Provider.getDatabase(TellingApplication.getInstance()).likeDao().getLike(it);
             // -1 is passed when no like is stored for this id.
-            binding.reactionView.selectReaction(like?.r ?: -1, false)
+            binding.reactView.setReaction(like?.r ?: -1, false)
         }
 
         init {
-            binding.card.setOnClickListener(RowClickListener(
+            binding.itemLayout.setOnClickListener(RowClickListener(
                 2, this@ConfessionViewHolder, this@ConfessionAdapter2
             ))
-            binding.reactionView.setOnReactChangeListener(object: ReactionView.OnReactChangeListener {
+            binding.reactView.setOnReactChangeListener(object: ReactionView.OnReactChangeListener {
                 // Reacting is blocked while the screen is closing or sign-in is required.
                 override fun isReacted(): Boolean = !redirectIfSignInNeeded(this@ConfessionAdapter2)
 
@@ -254,24 +254,24 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 CountTexts.showComments(cc, binding.titleText)
                             }
                             c = updateCountMap[absoluteAdapterPosition]
-                            binding.countView.updateCounts(c)
+                            binding.reactionCountView.setCount(c)
                         } else {
                             // Switching from one reaction to another keeps the total, only the per-reaction counts move
                             c?.let { cc ->
                                 cc.minusReact(like.r)
                                 cc.addReact(it.value)
-                                binding.countView.updateCounts(cc)
+                                binding.reactionCountView.setCount(cc)
                             }
                         }
                         // The callback gets the "C_"-prefixed id, the same key used for local
                         // likes and remote paths.
-                        callback.onReactionChanged(it, status, "C_$i")
+                        callback.onReaction(it, status, "C_$i")
                     }
                 }
 
             })
-            binding.rightContainer.setOnClickListener(ClickDispatcher(this@ConfessionViewHolder, 5))
-            binding.footerRow.setOnClickListener(ActionClickListener(this@ConfessionViewHolder, 3))
+            binding.shareButton.setOnClickListener(ClickDispatcher(this@ConfessionViewHolder, 5))
+            binding.menuButton.setOnClickListener(ActionClickListener(this@ConfessionViewHolder, 3))
         }
 
         fun setPosition(position: Int) {
@@ -281,15 +281,15 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             refId = model.id.toString()
             if (CommonUtils.markedRefIds.contains(refId)) {
-                binding.leftContainer.visibility = View.VISIBLE
+                binding.badgeView.visibility = View.VISIBLE
             } else {
-                binding.leftContainer.visibility = View.GONE
+                binding.badgeView.visibility = View.GONE
             }
 
-            binding.reactionView.setReactPopViewForHandle(binding.badgeContainer)
-            binding.reactionView.reactionLabel = binding.timeText
+            binding.reactView.setReactPopViewForHandle(binding.reactContainerLayout)
+            binding.reactView.reactTextView = binding.reactViewText
 
-            Glide.with(activity).load(CommonUtils.Helpers.prodStorageUrl(model.media)).into(binding.avatarImage)
+            Glide.with(activity).load(CommonUtils.Helpers.mediaStorageUrl(model.media)).into(binding.mediaImage)
 
             Glide.with(activity)
                 .load(CommonUtils.Helpers.avatarStorageUrl(model.creatorAvatar))
@@ -304,7 +304,7 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // Tags ["a","b"] become "#a #b ", with a trailing space.
                     sb.append("#").append(it).append(" ")
                 }
-                binding.dateText.setText(sb.toString())
+                binding.tagsText.setText(sb.toString())
             }
 
             // Remove previous listener counter
@@ -353,7 +353,7 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (c >= 0) newCount.c = c;
             }
             CountTexts.showComments(newCount, binding.titleText)
-            binding.countView.updateCounts(newCount)
+            binding.reactionCountView.setCount(newCount)
             // This is stored back so the next bind at this position starts from this count.
             updateCountMap[absoluteAdapterPosition] = newCount
             showUserReaction("C_$i")
@@ -387,3 +387,20 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
     }
 }
+
+// The row binding's, the reaction view's and the listener's members under the names this
+// adapter's first-commit code uses.
+private val SmallReactionItemBinding.reactView: ReactionView get() = reactionView
+private val SmallReactionItemBinding.itemLayout: com.google.android.material.card.MaterialCardView get() = card
+private val SmallReactionItemBinding.reactionCountView: `in`.telling.ly.view.SmallReactionCountView get() = countView
+private val SmallReactionItemBinding.shareButton: android.widget.LinearLayout get() = rightContainer
+private val SmallReactionItemBinding.menuButton: android.widget.LinearLayout get() = footerRow
+private val SmallReactionItemBinding.badgeView: android.widget.LinearLayout get() = leftContainer
+private val SmallReactionItemBinding.reactContainerLayout: android.widget.FrameLayout get() = badgeContainer
+private val SmallReactionItemBinding.reactViewText: android.widget.TextView get() = timeText
+private val SmallReactionItemBinding.mediaImage: android.widget.ImageView get() = avatarImage
+private val SmallReactionItemBinding.tagsText: android.widget.TextView get() = dateText
+private fun ReactionView.setReaction(index: Int, toggleable: Boolean) = selectReaction(index, toggleable)
+private var ReactionView.reactTextView: android.widget.TextView? get() = reactionLabel; set(value) { reactionLabel = value }
+private fun ConfessionPagingAdapter.ConfessionListener.onReaction(react: ReactType, del: Boolean, confessionId: String) =
+    onReactionChanged(react, del, confessionId)

@@ -20,6 +20,7 @@ import app.databinding.ConfessionCardBindingBase
 import app.listeners.BaseActivity
 import app.listeners.ClickListener
 import app.ui.listener.ClickDispatcher2
+import app.ui.listener.MenuClickListener as ReactionCountClickListener
 import com.bumptech.glide.Glide
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -104,7 +105,7 @@ class HomeAdapter(
         else
             holder.binding.deletedLayout.visibility = View.GONE
 
-        holder.binding.reactionView.setReactPopViewForHandle(holder.binding.reactionContainer)
+        holder.binding.reactionView.setReactPopViewForHandle(holder.binding.reactContainerLayout)
         holder.binding.reactionView.reactionLabel = holder.binding.reactViewText
 
         // Detach from the previous story's node before attaching to the new one; otherwise that
@@ -143,7 +144,7 @@ class HomeAdapter(
             .into(holder.binding.confessionMedia)
         Glide.with(activity).load(CommonUtils.Helpers.avatarStorageUrl(holder.story.creatorAvatar))
             .into(holder.binding.personImage)
-        holder.binding.contentText.text = story.content?.trim()
+        holder.binding.contentText.text = story.content?.formatContent()
         holder.binding.titleText.text = story.title
 
         if (story.tags != null) {
@@ -352,7 +353,7 @@ class HomeAdapter(
                 )
             )
             binding.reactionCountContainer.setOnClickListener(
-                app.ui.listener.MenuClickListener(
+                ReactionCountClickListener(
                     this,
                     3
                 )
@@ -387,3 +388,8 @@ class HomeAdapter(
         }
     }
 }
+
+// The row binding's reaction container and the content's trim under the names this adapter's
+// first-commit code uses.
+private val ConfessionCardBindingBase.reactContainerLayout get() = reactionContainer
+private fun String.formatContent() = trim()

@@ -129,8 +129,8 @@ class StoryFeedAdapter(
             }
             this.binding.apply {
                 // This is done on every bind because the holder's views are reused across stories.
-                this.reactionView.setReactPopViewForHandle(this.badgeContainer)
-                this.reactionView.reactionLabel = this.timeText
+                this.reactionView.setReactPopViewForHandle(this.reactContainerLayout)
+                this.reactionView.reactionLabel = this.reactViewText
             }
             updateReactCount(refId)
             updateReactionState("C_" + refId)
@@ -265,7 +265,7 @@ class StoryFeedAdapter(
                         if (!cancelled && dbLike != null) {
                             updateCountMap[absoluteAdapterPosition]?.apply {
                                 minusReact(dbLike.r)
-                                addReact(react.value)
+                                addReact(react.id)
                                 binding.countView.bind(this)
                             }
                         } else {
@@ -278,7 +278,7 @@ class StoryFeedAdapter(
                                             // adds one. A result below zero is not written back.
                                             c - 1L
                                         } else {
-                                            addReact(react.value)
+                                            addReact(react.id)
                                             c + 1L
                                         }
                                     if (like >= 0L) {
@@ -302,7 +302,7 @@ class StoryFeedAdapter(
                                         dbLike?.let { updateLikeComment.minusReact(it.r) }
                                         model.like?.minus(1L) ?: 0L
                                     } else {
-                                        updateLikeComment.addReact(react.value)
+                                        updateLikeComment.addReact(react.id)
                                         model.like?.plus(1L) ?: 0L
                                     }
                                 if (like >= 0L) {
@@ -351,3 +351,8 @@ class StoryFeedAdapter(
         }
     }
 }
+
+// The row binding's and ReactType's members under the names this adapter's first-commit code uses.
+private val SmallReactionItemBinding.reactContainerLayout: android.widget.FrameLayout get() = badgeContainer
+private val SmallReactionItemBinding.reactViewText: android.widget.TextView get() = timeText
+private val ReactType.id: Int get() = value

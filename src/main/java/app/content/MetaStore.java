@@ -33,6 +33,15 @@ public final class MetaStore {
         public static MessageDao getMetaDataDao() {
             return TellingDatabase.Companion.getInstance(TellingApplication.AppHolder.getInstance()).messageDao();
         }
+
+        // aliases (k3)
+        public static Like findLike(String refId) {
+            return getLike(refId);
+        }
+
+        public static LikeDao likeDao() {
+            return getLikeDao();
+        }
     }
 
     // aliases (k3)
