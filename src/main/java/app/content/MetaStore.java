@@ -52,4 +52,8 @@ public final class MetaStore {
     public static LikeDao getLikeDao() {
         return DatabaseAccess.getLikeDao();
     }
+
+    public static MessageDao getMetaDataDao() {
+        return DatabaseAccess.getMetaDataDao();
+    }
 }

@@ -22,13 +22,13 @@ class ConfessionScrollListener(val owner: ConfessionListFragment) : RecyclerView
                 val end:Int = (owner.binding.cardLayoutRecyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                 // Re-enable ads at the first visible position that requested one
                 for (position in start..end) {
-                    if (owner.adapter?.adRequested?.get(position) == true) {
+                    if (owner.adapter?.adRequestedPositions?.get(position) == true) {
                         owner.adapter?.adsEnabled = true
                         // Only the first requesting position in start..end is handled. It is
-                        // rebound only when it differs from selectedPosition, so repeated idles do
+                        // rebound only when it differs from currentPosition, so repeated idles do
                         // not refresh the same row.
-                        if (position != -1 && owner.adapter?.selectedPosition != position) {
-                            owner.adapter?.selectedPosition = position
+                        if (position != -1 && owner.adapter?.currentPosition != position) {
+                            owner.adapter?.currentPosition = position
                             owner.adapter?.notifyItemChanged(position)
                         }
                         break
@@ -39,3 +39,9 @@ class ConfessionScrollListener(val owner: ConfessionListFragment) : RecyclerView
         }
     }
 }
+
+// The adapter's members under the names this listener's first-commit code uses.
+private val `in`.telling.ly.module.ui.dashboard.adapter.ConfessionPagingAdapter.adRequestedPositions get() = adRequested
+private var `in`.telling.ly.module.ui.dashboard.adapter.ConfessionPagingAdapter.currentPosition: Int
+    get() = selectedPosition
+    set(value) { selectedPosition = value }

@@ -18,25 +18,32 @@ internal class LoadCountryDataCoroutine(private val fragment: EditProfileFragmen
         }
 
         // Initialize sheetBehavior with the binding instance of the fragment
-        fragment.sheetBehavior = BottomSheetBehavior.from(fragment.binding.actionBar.container)
+        fragment.sheetBehavior = BottomSheetBehavior.from(fragment.binding.countrySheetLayout.bottomSheetContainer)
         val context = fragment.activity
         // A detached fragment has no activity, so the list is left without a layout manager or
         // adapter, but the listeners below are still attached.
         if (context != null) {
             // Initialize RecyclerView and countryAdapter using the binding instance
-            fragment.binding.actionBar.recyclerView.layoutManager = LinearLayoutManager(context)
+            fragment.binding.countrySheetLayout.recyclerView.layoutManager = LinearLayoutManager(context)
             fragment.countryAdapter = CountryAdapter(context, fragment.countries, fragment)
-            fragment.binding.actionBar.recyclerView.adapter = fragment.countryAdapter
+            fragment.binding.countrySheetLayout.recyclerView.adapter = fragment.countryAdapter
         }
 
         // Set up the click listeners for the various actions
-        fragment.binding.inputField.setOnClickListener(MenuClickListener(fragment, 5))
-        fragment.binding.actionBar.iconView.setOnClickListener(ClickDispatcher(fragment, 5))
+        fragment.binding.countryField.setOnClickListener(MenuClickListener(fragment, 5))
+        fragment.binding.countrySheetLayout.closeButton.setOnClickListener(ClickDispatcher(fragment, 5))
 
         // Add a text change listener to the search bar
-        fragment.binding.actionBar.inputText.addTextChangedListener(CountrySearchWatcher(fragment))
+        fragment.binding.countrySheetLayout.searchInput.addTextChangedListener(CountrySearchWatcher(fragment))
 
         // Add a callback to handle sheet state changes
         fragment.sheetBehavior.addBottomSheetCallback(CountrySheetCallback(fragment))
     }
 }
+
+// The profile binding's country sheet fields under the names this job's first-commit code uses.
+private val app.databinding.SliderRelativeBinding.countrySheetLayout get() = actionBar
+private val app.databinding.SliderRelativeBinding.countryField get() = inputField
+private val app.databinding.CountryBottomSheetBinding.bottomSheetContainer get() = container
+private val app.databinding.CountryBottomSheetBinding.closeButton get() = iconView
+private val app.databinding.CountryBottomSheetBinding.searchInput get() = inputText

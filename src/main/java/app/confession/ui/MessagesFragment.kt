@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.stfalcon.chatkit.dialogs.DialogsListAdapter
+import com.stfalcon.chatkit.dialogs.DialogsListAdapter as DialogAdapter
 import com.stfalcon.chatkit.commons.ImageLoader
 import com.bumptech.glide.Glide
 import com.google.firebase.auth.FirebaseAuth
@@ -29,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class MessagesFragment : BaseFragment(), DialogsListAdapter.OnDialogClickListener<Dialog> {
     private lateinit var binding: MessageListBaseBinding
-    private lateinit var adapter: DialogsListAdapter<Dialog>
+    private lateinit var adapter: DialogAdapter<Dialog>
     private val dialogs: MutableList<Dialog> = ArrayList()
     private var currentUuid: String? = FirebaseAuth.getInstance().currentUser?.uid
     private val imageLoader = ImageLoader { iv, url, _ -> Glide.with(iv).load(url).into(iv) }
@@ -39,7 +40,7 @@ class MessagesFragment : BaseFragment(), DialogsListAdapter.OnDialogClickListene
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_messages, container, false)
         (binding.friendMessageList.getItemAnimator() as SimpleItemAnimator).setSupportsChangeAnimations(false)
         binding.friendMessageList.setItemAnimator(null)
-        adapter = DialogsListAdapter(imageLoader)
+        adapter = DialogAdapter(imageLoader)
         adapter.setOnDialogClickListener(this)
         binding.friendMessageList.setAdapter(adapter)
         loadDialogs()
@@ -55,7 +56,7 @@ class MessagesFragment : BaseFragment(), DialogsListAdapter.OnDialogClickListene
         pendingDialogId?.let { dialogId ->
             if (adapter.getItems() == null) adapter.setItems(ArrayList())
             adapter.getItems().find { it.id == dialogId }?.let { dialog ->
-                dialog.setReadCount(0)
+                dialog.readCount = 0
                 dialog.lastMessage =
                     TellingDatabase.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().getLastMessage(
                         dialogId
@@ -100,10 +101,10 @@ class MessagesFragment : BaseFragment(), DialogsListAdapter.OnDialogClickListene
                     val dialogId = CommonUtils.orderedPairKey(otherUuid, currentUuid as String)
                     val userData =
                         TellingDatabase.getDatabase(TellingApplication.AppHolder.getInstance()).reactionDao()
-                            .findUserById(otherUuid)
-                    val metaData = MetaStore.DatabaseAccess.getMetaDataDao().countByChatId(dialogId)
+                            .getUser(otherUuid)
+                    val metaData = MetaStore.getMetaDataDao().getUnreadCount(dialogId)
                     val dialog = Dialog(userData, dialogId, metaData)
-                    dialog.lastMessage = MetaStore.DatabaseAccess.getMetaDataDao().getById(dialogId)
+                    dialog.lastMessage = MetaStore.getMetaDataDao().getLastMessage(dialogId)
                     dialogs.add(dialog)
                 } catch (e: Exception) {
                     // a conversation that fails to load is left out of the list
@@ -162,7 +163,7 @@ class MessagesFragment : BaseFragment(), DialogsListAdapter.OnDialogClickListene
                 if (dialog == null || dialogId == null) return
                 val friend =
                     TellingDatabase.getDatabase(TellingApplication.AppHolder.getInstance()).reactionDao()
-                        .findUserById(dialog)
+                        .getUser(dialog)
                 val metaDataId = CommonUtils.orderedPairKey(dialog, dialogId)
                 val metaData =
                     TellingDatabase.getDatabase(TellingApplication.AppHolder.getInstance()).userDao()
@@ -196,3 +197,6 @@ class MessagesFragment : BaseFragment(), DialogsListAdapter.OnDialogClickListene
         }
     }
 }
+
+// Dialog's unread count under the name this screen's first-commit code uses.
+private var Dialog.readCount: Int get() = unreadCount; set(value) { setReadCount(value) }
