@@ -11,7 +11,7 @@ import `in`.telling.ly.module.TellingApplication
 class ConfessionMenuListener(
     private val holder: ConfessionAdapter2.ConfessionViewHolder,
     private val adapter: ConfessionAdapter2
-) : OnMenuItemClickListener<IconMenu> {
+) : IconMenuClickListener {
 
     /**
      * idx 0 toggles a bookmark, 1 shares, and 2 forwards to the callback. Any other idx does
@@ -34,7 +34,7 @@ class ConfessionMenuListener(
                         content = holder.model.content
                         // The tag is taken from the displayed text, so it holds the "#tag " form
                         // built at bind time.
-                        tag = holder.binding.dateText.text.toString()
+                        tag = holder.binding.tagsText.text.toString()
                         media = holder.model.media
                         type = "Confession"
                     }
@@ -51,12 +51,19 @@ class ConfessionMenuListener(
             val title = holder.model.title ?: "Confessions App"
             val content = holder.model.content ?: ""
             val media = CommonUtils.Helpers.shareMediaUrl(holder.model.media)
-            (adapter.activity as BaseActivity).shareApp(refId, title, content, media)
+            (adapter.activity as BaseActivity).share(refId, title, content, media)
         } else if (idx == 2) {
             if (!adapter.redirectIfSignInNeeded(adapter)) {
                 val refId = "C_${holder.refId}"
-                adapter.callback.onUserClicked(refId)
+                adapter.callback.onMenuItemSelected(refId)
             }
         }
     }
 }
+
+// The menu listener type, the row's tag field, BaseActivity's share and the callback's member
+// under the names this listener's first-commit code uses.
+private typealias IconMenuClickListener = OnMenuItemClickListener<IconMenu>
+private val app.databinding.SmallReactionItemBinding.tagsText get() = dateText
+private fun BaseActivity.share(refId: String, title: String, content: String, media: String) = shareApp(refId, title, content, media)
+private fun `in`.telling.ly.module.ui.dashboard.adapter.ConfessionPagingAdapter.ConfessionListener.onMenuItemSelected(uid: String) = onUserClicked(uid)

@@ -6,7 +6,6 @@ import `in`.telling.ly.database.TellingDatabase
 import `in`.telling.ly.model.Bookmark
 import `in`.telling.ly.model.IconMenu
 import `in`.telling.ly.module.TellingApplication
-import com.skydoves.powermenu.OnMenuItemClickListener
 
 /**
  * Menu actions for one card: flag 0 toggles a bookmark, 1 shares, 2 asks to delete. Other flags do
@@ -16,7 +15,7 @@ class MenuClickListener(
     val holder: HomeAdapter.StoryViewHolder,
     val adapter: HomeAdapter
 ) :
-    OnMenuItemClickListener<IconMenu> {
+    OnMenuItemClickListener {
     override fun onItemClick(flag: Int, o: IconMenu?) {
         val it = o as IconMenu?
         when (flag) {
@@ -65,3 +64,6 @@ class MenuClickListener(
         }
     }
 }
+
+// The menu listener type under the name this listener's first-commit code uses.
+private typealias OnMenuItemClickListener = com.skydoves.powermenu.OnMenuItemClickListener<IconMenu>

@@ -49,6 +49,9 @@ class StoryFeedAdapter(
     companion object {
         const val ITEM_TYPE = 0
 
+        /** isBlocked under the name the menu handler calls it by. */
+        fun isBlockedForSignIn(adapter: StoryFeedAdapter): Boolean = isBlocked(adapter)
+
         // True when the activity is gone or the user is sent to sign in instead of reacting.
         @JvmStatic fun isBlocked(activity: StoryFeedAdapter): Boolean {
             // Nothing is started from an activity that is destroyed or finishing; both count as

@@ -155,7 +155,7 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                 val menu = value as IconMenu
                 when(view){
                     0 -> {
-                        val feeling = holder.feeling
+                        val feeling = holder.model
                         val activity = adapter.activity as BaseActivity
                         // Sharing needs no sign-in; the title is fixed, the body is the topic or
                         // empty, and no media URL is sent.
@@ -167,9 +167,9 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                         )
                     }
                     1 -> {
-                        if (!adapter.requireSignIn(adapter)) {
+                        if (!FeelingPagingAdapter.requireSignIn(adapter)) {
                             // Passes "F_" followed by refId; a null refId gives "F_null".
-                            holder.adapter.listener.onCommentClick("F_".plus(holder.refId))
+                            holder.adapter.listener.onFeelingAction("F_".plus(holder.refId))
                         }
                     }
                 }
@@ -184,7 +184,7 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                 val menu = value as IconMenu
                 when(view){
                     0 -> {
-                        if (!StoryFeedAdapter.isBlocked(adapter)) {
+                        if (!StoryFeedAdapter.isBlockedForSignIn(adapter)) {
                             // Toggle the bookmark: remove it if it exists, otherwise add it
                             val bookmarkCount =
                                 TellingDatabase.getDatabase(TellingApplication.getAppContext()).likeCountDao()
@@ -201,7 +201,7 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                                 bookmark.title = holder.model.title
                                 bookmark.content = holder.model.content
                                 bookmark.media = holder.model.media
-                                bookmark.tag = holder.binding.nameText.text.toString()
+                                bookmark.tag = holder.binding.tagInput.text.toString()
                                 bookmark.type = "Confession"
                                 TellingDatabase.getDatabase(TellingApplication.getAppContext()).likeCountDao()
                                     .insert(bookmark)
@@ -225,7 +225,7 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                         )
                     }
                     2 -> {
-                        if (!StoryFeedAdapter.isBlocked(adapter))
+                        if (!StoryFeedAdapter.isBlockedForSignIn(adapter))
                             holder.adapter.listener.onStoryDeleted("S_".plus(holder.refId))
                     }
                 }
@@ -233,3 +233,8 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
         }
     }
 }
+
+// The feeling/story members under the names this handler's first-commit code uses.
+private val FeelingPagingAdapter.FeelingViewHolder.model get() = feeling
+private fun FeelingPagingAdapter.FeedActionListener.onFeelingAction(parentRef: String) = onCommentClick(parentRef)
+private val app.databinding.SmallReactionItemBinding.tagInput get() = nameText

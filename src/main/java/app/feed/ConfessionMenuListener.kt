@@ -24,7 +24,7 @@ class ConfessionMenuListener(
         when(view){
             0 -> {
                 // The bookmark toggle runs only when requireSignIn returns false.
-                if (!adapter.requireSignIn()) {
+                if (!ConfessionPagingAdapter.requireSignIn(adapter)) {
                     // Toggle the bookmark: remove it if it exists, otherwise add it
                     val bookmarkCount =
                         TellingDatabase.getDatabase(TellingApplication.getAppContext()).likeCountDao()
@@ -43,7 +43,7 @@ class ConfessionMenuListener(
                         bookmark.media = holder.model.media
                         // The stored tag is the tag field's text at the moment of the tap,
                         // possibly empty.
-                        bookmark.tag = holder.binding.titleText.text.toString()
+                        bookmark.tag = holder.binding.tagInput.text.toString()
                         bookmark.type = "Confession"
                         TellingDatabase.getDatabase(TellingApplication.getAppContext()).likeCountDao()
                             .insert(bookmark)
@@ -68,7 +68,7 @@ class ConfessionMenuListener(
                 )
             }
             2 -> {
-                if (!adapter.requireSignIn())
+                if (!ConfessionPagingAdapter.requireSignIn(adapter))
                     // A null refId produces "C_null" here, since String.plus accepts null.
                     holder.adapter.listener.onUserClicked("C_".plus(holder.refId))
             }
@@ -76,3 +76,6 @@ class ConfessionMenuListener(
 
     }
 }
+
+// The row's tag field under the names this listener's first-commit code uses.
+private val app.databinding.ConfessionItemBinding.tagInput get() = titleText

@@ -18,7 +18,7 @@ class IconMenuClickListener(
     private val kind: Int,
     private val owner: Any,
     private val target: Any
-) : OnMenuItemClickListener<IconMenu> {
+) : OnMenuItemSelectedListener {
 
     /**
      * position is the menu index. item must be an IconMenu, so a null or other type fails the cast
@@ -34,7 +34,7 @@ class IconMenuClickListener(
                 when (position) {
                     0 -> {
                         // Share the discussion topic
-                        val discussion = blockerHolder.model
+                        val discussion = blockerHolder.discussion
                         // The "D_" prefix marks the shared id as a discussion, while confessions
                         // use "C_".
                         blockerAdapter.activity.run {
@@ -48,7 +48,7 @@ class IconMenuClickListener(
 
                     1 -> {
                         // The error callback runs only when the sign-in check returns false.
-                        if (!blockerAdapter.handleSignInRequired()) {
+                        if (!DiscussionPagingAdapter.handleSignInRequired(blockerAdapter)) {
                             blockerAdapter.listener.onError("D_" + blockerHolder.refId)
                         }
                     }
@@ -119,3 +119,7 @@ class IconMenuClickListener(
         }
     }
 }
+
+// The menu listener type and the holder's model under the names this listener's first-commit code uses.
+private typealias OnMenuItemSelectedListener = OnMenuItemClickListener<IconMenu>
+private val DiscussionPagingAdapter.DiscussionViewHolder.discussion get() = model

@@ -42,7 +42,7 @@ class StoryMenuListener(
                         bookmark.media = holder.model.media
                         // The tag is whatever the tag field holds at tap time, so an empty field
                         // stores an empty string.
-                        bookmark.tag = holder.binding.storyTags.text.toString()
+                        bookmark.tag = holder.binding.tagInput.text.toString()
                         bookmark.type = "Story"
                         TellingDatabase.getDatabase(TellingApplication.getAppContext()).likeCountDao()
                             .insert(bookmark)
@@ -74,3 +74,6 @@ class StoryMenuListener(
 
     }
 }
+
+// The card's tag field under the names this listener's first-commit code uses.
+private val app.databinding.StoryCardBinding.tagInput get() = storyTags

@@ -521,6 +521,9 @@ class ConfessionPagingAdapter(
 
     companion object {
         const val VIEW_TYPE = 0
+
+        /** requireSignIn under the static form the menu listener calls it by. */
+        fun requireSignIn(adapter: ConfessionPagingAdapter): Boolean = adapter.requireSignIn()
     }
 
     interface ConfessionListener {

@@ -505,6 +505,11 @@ class DiscussionPagingAdapter(
     /**
      * Callbacks to the host screen; onLoadingState receives every paging state change unchanged.
      */
+    companion object {
+        /** handleSignInRequired under the static form the menu listener calls it by. */
+        fun handleSignInRequired(adapter: DiscussionPagingAdapter): Boolean = adapter.handleSignInRequired()
+    }
+
     interface DiscussionActionListener {
         fun onDiscussionUpdated(id: String, discussion: Discussion)
         fun onError(error: String)

@@ -67,6 +67,9 @@ class FeelingPagingAdapter(
     FirestorePagingAdapter<Feeling, RecyclerView.ViewHolder>(options) {
     companion object {
         const val ITEM_TYPE = 0
+
+        /** requireSignIn under the static form the menu handler calls it by. */
+        fun requireSignIn(adapter: FeelingPagingAdapter): Boolean = adapter.requireSignIn(adapter)
     }
 
     var inflater: LayoutInflater = LayoutInflater.from(activity)
