@@ -14,8 +14,8 @@ class CountrySheetCallback(
         // Only a collapse clears the search field's focus and hides the keyboard. Both are skipped
         // if the fragment has no activity.
         if (x == BottomSheetBehavior.STATE_COLLAPSED) {
-            f.binding.actionBar.inputText.clearFocus()
-            f.binding.actionBar.inputText.run {
+            f.binding.countrySheetLayout.searchEdit.clearFocus()
+            f.binding.countrySheetLayout.searchEdit.run {
                 f.activity?.let { context ->
                     val inputService =
                         context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -25,3 +25,6 @@ class CountrySheetCallback(
         }
     }
 }
+
+// The profile binding's country sheet under the name this callback's first-commit code uses.
+private val app.databinding.SliderRelativeBinding.countrySheetLayout get() = actionBar

@@ -24,11 +24,11 @@ class DiscussionScrollListener(private val fragment: DiscussionFragment) : Recyc
                 // only when it differs from the current one.
                 for (i in firstVisiblePosition..lastVisiblePosition2) {
                     val adapter = fragment.adapter
-                    if (adapter != null && adapter.adRequested.containsKey(i) && adapter.adRequested[i] == true) {
+                    if (adapter != null && adapter.adLoadedMap.containsKey(i) && adapter.adLoadedMap[i] == true) {
                         fragment.adapter?.let {
-                            it.adsEnabled = true
-                            if (i != -1 && it.selectedPosition != i) {
-                                it.selectedPosition = i
+                            it.hasVisibleAd = true
+                            if (i != -1 && it.currentAdPosition != i) {
+                                it.currentAdPosition = i
                                 it.notifyItemChanged(i)
                             }
                         }
@@ -41,8 +41,17 @@ class DiscussionScrollListener(private val fragment: DiscussionFragment) : Recyc
                 fragment.binding.addButton.hide()
                 // Dragging always clears hasVisibleAd. The idle state sets it again only when a
                 // loaded ad is on screen.
-                fragment.adapter?.adsEnabled = false
+                fragment.adapter?.hasVisibleAd = false
             }
         }
     }
 }
+
+// The adapter's members under the names this listener's first-commit code uses.
+private val `in`.telling.ly.module.ui.dashboard.adapter.DiscussionPagingAdapter.adLoadedMap get() = adRequested
+private var `in`.telling.ly.module.ui.dashboard.adapter.DiscussionPagingAdapter.hasVisibleAd: Boolean
+    get() = adsEnabled
+    set(value) { adsEnabled = value }
+private var `in`.telling.ly.module.ui.dashboard.adapter.DiscussionPagingAdapter.currentAdPosition: Int
+    get() = selectedPosition
+    set(value) { selectedPosition = value }

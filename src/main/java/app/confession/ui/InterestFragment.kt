@@ -30,7 +30,7 @@ class InterestFragment : BaseFragment(), InterestTagAdapter.OnInterestChangeList
         // Without an attached activity, the list gets no adapter and the switch keeps its default
         // state.
         activity?.let { context ->
-            binding.cardLayoutRecyclerView.apply {
+            binding.cardLayoutRecycler.apply {
                 layoutManager = GridLayoutManager(context, 3)
                 setHasFixedSize(true)
                 setOnFlingListener(PagerFlingLimiter(this@InterestFragment))
@@ -47,7 +47,7 @@ class InterestFragment : BaseFragment(), InterestTagAdapter.OnInterestChangeList
             binding.adultModeSwitch.isChecked =
                 context.getSharedPreferences("_PREFERENCE", Context.MODE_PRIVATE)
                     .getBoolean("ADULT_CONTENT_ENABLE", false)
-            binding.cardLayoutRecyclerView.adapter = adapter
+            binding.cardLayoutRecycler.adapter = adapter
         }
         binding.saveButton.setOnClickListener(ActivityClickListener(this, 4))
         binding.adultModeSwitch.setOnCheckedChangeListener(SettingsToggleListener(this, INITIAL_STATE))
@@ -108,3 +108,6 @@ class InterestFragment : BaseFragment(), InterestTagAdapter.OnInterestChangeList
         private const val MAX_INTERESTS = 15
     }
 }
+
+// The settings binding's list under the name this screen's first-commit code uses.
+private val AdultModeSettingsBinding.cardLayoutRecycler get() = cardLayoutRecyclerView
