@@ -365,7 +365,7 @@ class HomeAdapter(
         const val typeId = 0
 
         // True when the action must not go on; opens sign-in when the activity asks for it
-        @JvmStatic fun shouldAbort(adapter: HomeAdapter): Boolean {
+        fun shouldAbort(adapter: HomeAdapter): Boolean {
             // Returns false only when the activity is alive, is a BaseActivity and isAuthenticated
             // is false; every other case returns true.
             if (!adapter.activity.isDestroyed && !adapter.activity.isFinishing) {

@@ -53,7 +53,7 @@ class StoryFeedAdapter(
         fun isBlockedForSignIn(adapter: StoryFeedAdapter): Boolean = isBlocked(adapter)
 
         // True when the activity is gone or the user is sent to sign in instead of reacting.
-        @JvmStatic fun isBlocked(activity: StoryFeedAdapter): Boolean {
+        private fun isBlocked(activity: StoryFeedAdapter): Boolean {
             // Nothing is started from an activity that is destroyed or finishing; both count as
             // blocked. Any activity that is not a BaseActivity is always blocked.
             return if (activity.activity.isDestroyed || activity.activity.isFinishing) {

@@ -300,7 +300,7 @@ class ConfessionPagingAdapter(
         ?.id
 
     // Returns true when the reaction must not be applied; opens sign-in for users who need it
-    fun requireSignIn(): Boolean {
+    private fun requireSignIn(): Boolean {
         // A destroyed or finishing activity, or one that is not a BaseActivity, always blocks the
         // reaction.
         return if (activity.isDestroyed || activity.isFinishing) {

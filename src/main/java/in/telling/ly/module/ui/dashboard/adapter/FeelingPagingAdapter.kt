@@ -520,7 +520,7 @@ class FeelingPagingAdapter(
     }
 
     // Returns true when reacting has to be blocked; opens sign-in where needed
-    fun requireSignIn(view: FeelingPagingAdapter): Boolean {
+    private fun requireSignIn(view: FeelingPagingAdapter): Boolean {
         var result = true
         if (!view.activity.isDestroyed && !view.activity.isFinishing) {
             val activity = view.activity
