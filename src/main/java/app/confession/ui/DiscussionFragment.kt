@@ -16,7 +16,7 @@ import app.content.MetaStore
 import app.databinding.SwipeListBinding
 import com.firebase.ui.firestore.paging.FirestorePagingOptions
 import com.firebase.ui.firestore.paging.LoadingState as LoadState
-import com.google.firebase.firestore.CollectionReference
+import com.google.firebase.firestore.CollectionReference as CollectionHolder
 import com.google.firebase.firestore.Query
 import reaction.ReactType
 import app.ui.dispatch.RefreshDispatcher
@@ -61,7 +61,7 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
     @JvmField
     var tags: ArrayList<Tags> = arrayListOf()
     lateinit var binding: SwipeListBinding
-    lateinit var mItemsCollection: CollectionReference
+    lateinit var mItemsCollection: CollectionHolder
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_discussion, parent, false)
