@@ -16,7 +16,7 @@ import app.databinding.HomeShimmerBindingBase
 import app.feed.ConfessionSectionAdapter
 import app.listeners.BaseActivity
 import app.listeners.BaseFragment
-import com.firebase.ui.firestore.paging.LoadingState
+import com.firebase.ui.firestore.paging.LoadingState as LoadState
 import com.google.gson.Gson
 import reaction.ReactType
 import app.session.AppDataUtils
@@ -349,7 +349,7 @@ class HomeConfessionFragment : BaseFragment(), ConfessionPagingAdapter.Confessio
         }
     }
 
-    override fun onStateChanged(state: LoadingState) {
+    override fun onLoadStateChanged(state: LoadState) {
     }
 
     companion object {

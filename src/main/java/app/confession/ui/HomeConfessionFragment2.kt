@@ -284,7 +284,7 @@ class HomeConfessionFragment2 : BaseFragment(), StoryPagingAdapter.StoryActionLi
         }
     }
 
-    override fun onStoryUpdated(key: String, model: Story) {
+    override fun onStoryOpened(key: String, model: Story) {
         val context = activity
         if (context != null) {
             prepareNavigation()

@@ -239,7 +239,7 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
             .build()
     }
 
-    override fun onSectionLoaded(model: ViewTypeModel) {
+    override fun onStoryOpened(model: ViewTypeModel) {
     }
 
     override fun onCommentOpened(model: ViewTypeModel) {

@@ -528,11 +528,14 @@ class ConfessionPagingAdapter(
 
     interface ConfessionListener {
         fun onReactionChanged(react: ReactType, del: Boolean, confessionId: String)
-        fun onStateChanged(state: LoadingState)
+        fun onStateChanged(state: LoadingState) = onLoadStateChanged(state)
         fun onViewTypeClicked(item: ViewTypeModel)
         fun onViewTypeAction(item: ViewTypeModel)
         fun onUserClicked(uid: String)
         fun onConfessionOpened(position: String, newConfession: Confession)
+
+        // The name the home confessions tab's own code overrides instead of onStateChanged.
+        fun onLoadStateChanged(state: LoadingState) {}
     }
 }
 

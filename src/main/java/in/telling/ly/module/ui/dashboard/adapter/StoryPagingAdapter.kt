@@ -218,10 +218,15 @@ class StoryPagingAdapter(
     interface StoryActionListener {
         fun onReactChanged(react: ReactType, remove: Boolean, refId: String)
         fun onLoadingState(state: LoadingState)
-        fun onSectionLoaded(model: ViewTypeModel)
+        fun onSectionLoaded(model: ViewTypeModel) = onStoryOpened(model)
         fun onCommentOpened(model: ViewTypeModel)
         fun onStoryDeleted(refId: String)
-        fun onStoryUpdated(refId: String, story: Story)
+        fun onStoryUpdated(refId: String, story: Story) = onStoryOpened(refId, story)
+
+        // The names the implementors' own code overrides instead: the story list takes a loaded
+        // section as onStoryOpened(model), the home tab an updated story as onStoryOpened(key, model).
+        fun onStoryOpened(model: ViewTypeModel) {}
+        fun onStoryOpened(refId: String, story: Story) {}
     }
 
     companion object {
