@@ -22,6 +22,7 @@ import app.ui.listener.MenuClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.paging.PagedList
 import com.firebase.ui.firestore.paging.FirestorePagingOptions
+import com.firebase.ui.firestore.paging.FirestorePagingOptions as PagingOptions
 import com.firebase.ui.firestore.paging.LoadingState as LoadState
 import com.google.firebase.firestore.Query
 import `in`.telling.ly.R
@@ -198,7 +199,7 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
         }
     }
 
-    fun createPagingOptions(): FirestorePagingOptions<Story> {
+    fun createPagingOptions(): PagingOptions<Story> {
         val query: Query = when (viewTypeModel) {
             // This builds the same query as defaultQuery but leaves isDefaultQuery and
             // isFallbackQuery untouched.
