@@ -44,7 +44,7 @@ public final class MetaStore {
         }
     }
 
-    // aliases (k3)
+    // aliases (j1): DatabaseAccess's members under the names some screens call on MetaStore
     public static Like getLike(String refId) {
         return DatabaseAccess.getLike(refId);
     }

@@ -56,8 +56,12 @@ public abstract class HorizontalSectionBinding extends ViewDataBinding {
     this.viewAllButton = viewAllTxt;
     this.viewMore = viewAllTxt;
     this.sectionContainer = headerLayout;
+    this.adContainer = adsNativeContainer;
   }
 
   // aliases (k1)
   public final LinearLayout sectionContainer;
+
+  // aliases (j1)
+  public final MaterialCardView adContainer;
 }

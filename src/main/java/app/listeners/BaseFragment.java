@@ -58,4 +58,37 @@ public abstract class BaseFragment extends Fragment {
     /** Clears views the subclass keeps; the base keeps none. */
     public void clearViewCache() {
     }
+
+    // aliases (j1)
+    /** The name FriendRequestTask gives firestore. */
+    public final FirebaseFirestore db = firestore;
+
+    /** The name some screens give clearViewCache. */
+    public void clearFindViewByIdCache() {
+        clearViewCache();
+    }
+
+    /** The name some screens give clearViewCache. */
+    public void clearCache() {
+        clearViewCache();
+    }
+
+    /** The names some screens give beforeOpenDetail. */
+    public void prepareNavigation() {
+        beforeOpenDetail();
+    }
+
+    public void onBeforeNavigate() {
+        beforeOpenDetail();
+    }
+
+    /** The name a screen gives onReturnToScreen. */
+    public void refreshAdapter() {
+        onReturnToScreen();
+    }
+
+    /** The name a screen gives trackScreen. */
+    public final void logScreen(String screenName) {
+        trackScreen(screenName);
+    }
 }

@@ -357,10 +357,5 @@ class HomeConfessionFragment : BaseFragment(), ConfessionPagingAdapter.Confessio
     }
 }
 
-// ViewTypeModel's, BaseFragment's and ReactType's members under the names this screen's first-commit code calls them by.
-private var ViewTypeModel.adsEnable: Boolean get() = isAdsEnable; set(value) { isAdsEnable = value }
-private fun BaseFragment.logScreen(screenName: String) = trackScreen(screenName)
-private fun BaseFragment.onBeforeNavigate() = beforeOpenDetail()
-private val ReactType.data: Int get() = value
 // The like DAO under the name this screen's first-commit code calls it by.
 private val LikeDao: app.comment.LikeDao get() = MetaStore.DatabaseAccess.getLikeDao()

@@ -304,9 +304,5 @@ class HomeConfessionFragment2 : BaseFragment(), StoryPagingAdapter.StoryActionLi
     }
 }
 
-// BaseFragment's and ReactType's members under the names this screen's first-commit code calls them by.
-private fun BaseFragment.refreshAdapter() = onReturnToScreen()
-private fun BaseFragment.prepareNavigation() = beforeOpenDetail()
-private val ReactType.data: Int get() = value
 // The like DAO under the name this screen's first-commit code calls it by.
 private val LikeStore: app.comment.LikeDao get() = DatabaseAccessImp.getLikeDao()

@@ -377,7 +377,5 @@ private val app.databinding.TagFilterBinding.resetButton: android.widget.TextVie
 private val app.databinding.TagFilterBinding.menuButton: android.widget.TextView get() = recentSort
 private fun `in`.telling.ly.helper.tags.TagViewLayout.setTags(list: List<Tags>) { tags = list }
 private fun `in`.telling.ly.helper.tags.TagViewLayout.setOnTagSelectListener(l: app.tags.ui.OnTagSelectedListener) { onTagSelectListener = l }
-// BaseFragment's and ReactType's members under the names this screen's first-commit code calls them by.
-private fun BaseFragment.prepareNavigation() = beforeOpenDetail()
-private val ReactType.data: Int get() = value
+// The like DAO under the name this screen's first-commit code calls it by.
 private val LikeDao: app.comment.LikeDao get() = MetaStore.DatabaseAccess.getLikeDao()
