@@ -48,10 +48,15 @@ public abstract class CountryBottomSheetBinding extends ViewDataBinding {
         this.clearButton = titleView;
         this.backButton = iconView;
         this.searchField = inputText;
+        // aliases (k2)
+        this.countryList = titleView;
     }
 
 
     // aliases (j1)
     public final ImageView backButton;
     public final AppCompatEditText searchField;
+    // aliases (k2)
+    /** Names callers use for the fields above: countryList is titleView. */
+    public final TextView countryList;
 }

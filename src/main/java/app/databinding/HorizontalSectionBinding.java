@@ -57,6 +57,8 @@ public abstract class HorizontalSectionBinding extends ViewDataBinding {
     this.viewMore = viewAllTxt;
     this.sectionContainer = headerLayout;
     this.adContainer = adsNativeContainer;
+    // aliases (k2)
+    this.sectionLayout = _root;
   }
 
   // aliases (k1)
@@ -64,4 +66,7 @@ public abstract class HorizontalSectionBinding extends ViewDataBinding {
 
   // aliases (j1)
   public final MaterialCardView adContainer;
+  // aliases (k2)
+  /** Names callers use for the fields above: sectionLayout is _root. */
+  public final View sectionLayout;
 }

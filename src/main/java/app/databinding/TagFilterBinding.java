@@ -57,8 +57,15 @@ public abstract class TagFilterBinding extends ViewDataBinding {
         this.tagText = tagText;
         this.tagsViewLayout = tagsViewLayout;
         this.cancelActionView = allSort;
+        // aliases (k2)
+        this.tagLayout = tagsViewLayout;
+        this.bottomSheetContainer = rootLayout;
     }
 
     // aliases (j1)
     public final TextView cancelActionView;
+    // aliases (k2)
+    /** The names the post editor uses for tagsViewLayout and rootLayout. */
+    public final TagViewLayout tagLayout;
+    public final LinearLayout bottomSheetContainer;
 }
