@@ -339,7 +339,6 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
 
 // The names this screen's first-commit code uses for the tag sheet binding fields.
 private val SwipeListBinding.tagSheetLayout: app.databinding.TagFilterBinding get() = emptyState
-private val app.databinding.TagFilterBinding.bottomSheetContainer: android.widget.LinearLayout get() = rootLayout
 private val app.databinding.TagFilterBinding.applyLabel: android.widget.TextView get() = tagText
 private val app.databinding.TagFilterBinding.hiddenSection: android.view.View get() = fakeView
 private val app.databinding.TagFilterBinding.sortButton: android.widget.TextView get() = doneButton

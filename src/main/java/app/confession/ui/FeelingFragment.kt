@@ -267,7 +267,6 @@ class FeelingFragment: BaseFragment(), FeelingPagingAdapter.FeedActionListener {
 
 // The names this screen's first-commit code uses for the tag sheet binding fields.
 private val RefreshListBinding.tagSheetLayout: app.databinding.TagFilterBinding get() = footerBinding
-private val app.databinding.TagFilterBinding.bottomSheetContainer: android.widget.LinearLayout get() = rootLayout
 private val app.databinding.TagFilterBinding.sortButton: android.widget.TextView get() = doneButton
 private val app.databinding.TagFilterBinding.sortLayout: android.widget.RelativeLayout get() = filterSortContainer
 private val app.databinding.TagFilterBinding.applyButton: android.widget.TextView get() = recentSort

@@ -367,7 +367,6 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
 
 // The names this screen's first-commit code uses for the tag sheet binding fields.
 private val FragmentStoryBinding.tagSheetLayout: app.databinding.TagFilterBinding get() = footerBinding
-private val app.databinding.TagFilterBinding.bottomSheetContainer: android.widget.LinearLayout get() = rootLayout
 private val app.databinding.TagFilterBinding.titleView: android.widget.TextView get() = tagText
 private val app.databinding.TagFilterBinding.clearButton: android.view.View get() = fakeView
 private val app.databinding.TagFilterBinding.applyButton: android.widget.TextView get() = doneButton

@@ -416,12 +416,10 @@ class ConfessionListFragment : BaseFragment(),
 }
 
 // The names this screen's first-commit code uses for the tag sheet's fields and its tag view's setters.
-private val app.databinding.TagFilterBinding.bottomSheetContainer: LinearLayout get() = rootLayout
 private val app.databinding.TagFilterBinding.sortFilterTitle: android.widget.TextView get() = tagText
 private val app.databinding.TagFilterBinding.clearButton: View get() = fakeView
 private val app.databinding.TagFilterBinding.filterButton: android.widget.TextView get() = doneButton
 private val app.databinding.TagFilterBinding.footer: android.widget.RelativeLayout get() = filterSortContainer
-private val app.databinding.TagFilterBinding.tagLayout: `in`.telling.ly.helper.tags.TagViewLayout get() = tagsViewLayout
 private val app.databinding.TagFilterBinding.sortButton: android.widget.TextView get() = recentSort
 private fun `in`.telling.ly.helper.tags.TagViewLayout.setTags(list: List<Tags>) { tags = list }
 private fun `in`.telling.ly.helper.tags.TagViewLayout.setOnTagSelectListener(l: app.tags.ui.OnTagSelectedListener) { onTagSelectListener = l }
