@@ -234,9 +234,7 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
     }
 }
 
-// aliases (j1): the names the branches above give these members
+// The feeling/story members under the names this handler's first-commit code uses.
 private val FeelingPagingAdapter.FeelingViewHolder.model get() = feeling
 private fun FeelingPagingAdapter.FeedActionListener.onFeelingAction(parentRef: String) = onCommentClick(parentRef)
-private fun StoryFeedAdapter.Companion.isBlockedForSignIn(adapter: StoryFeedAdapter) = isBlocked(adapter)
 private val app.databinding.SmallReactionItemBinding.tagInput get() = nameText
-private fun FeelingPagingAdapter.Companion.requireSignIn(adapter: FeelingPagingAdapter) = adapter.requireSignIn(adapter)

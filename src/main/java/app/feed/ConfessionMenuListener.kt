@@ -77,6 +77,5 @@ class ConfessionMenuListener(
     }
 }
 
-// aliases (j1): the names the branches above give these members
-private fun ConfessionPagingAdapter.Companion.requireSignIn(adapter: ConfessionPagingAdapter) = adapter.requireSignIn()
+// The row's tag field under the names this listener's first-commit code uses.
 private val app.databinding.ConfessionItemBinding.tagInput get() = titleText

@@ -18,7 +18,7 @@ class IconMenuClickListener(
     private val kind: Int,
     private val owner: Any,
     private val target: Any
-) : OnMenuItemClickListener<IconMenu> {
+) : OnMenuItemSelectedListener {
 
     /**
      * position is the menu index. item must be an IconMenu, so a null or other type fails the cast
@@ -48,7 +48,7 @@ class IconMenuClickListener(
 
                     1 -> {
                         // The error callback runs only when the sign-in check returns false.
-                        if (!blockerAdapter.handleSignInRequired()) {
+                        if (!DiscussionPagingAdapter.handleSignInRequired(blockerAdapter)) {
                             blockerAdapter.listener.onError("D_" + blockerHolder.refId)
                         }
                     }
@@ -120,5 +120,6 @@ class IconMenuClickListener(
     }
 }
 
-// aliases (j1): the first-commit name of the holder's model
+// The menu listener type and the holder's model under the names this listener's first-commit code uses.
+private typealias OnMenuItemSelectedListener = OnMenuItemClickListener<IconMenu>
 private val DiscussionPagingAdapter.DiscussionViewHolder.discussion get() = model

@@ -75,5 +75,5 @@ class StoryMenuListener(
     }
 }
 
-// aliases (j1): the first-commit name of the tags field
+// The card's tag field under the names this listener's first-commit code uses.
 private val app.databinding.StoryCardBinding.tagInput get() = storyTags

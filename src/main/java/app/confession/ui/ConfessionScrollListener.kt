@@ -40,8 +40,8 @@ class ConfessionScrollListener(val owner: ConfessionListFragment) : RecyclerView
     }
 }
 
-// aliases (j1): the adapter's members under the names used above
+// The adapter's members under the names this listener's first-commit code uses.
 private val `in`.telling.ly.module.ui.dashboard.adapter.ConfessionPagingAdapter.adRequestedPositions get() = adRequested
-private var `in`.telling.ly.module.ui.dashboard.adapter.ConfessionPagingAdapter.currentPosition
+private var `in`.telling.ly.module.ui.dashboard.adapter.ConfessionPagingAdapter.currentPosition: Int
     get() = selectedPosition
     set(value) { selectedPosition = value }

@@ -26,5 +26,5 @@ class CountrySheetCallback(
     }
 }
 
-// aliases (j1): the first-commit name of the country sheet binding
+// The profile binding's country sheet under the name this callback's first-commit code uses.
 private val app.databinding.SliderRelativeBinding.countrySheetLayout get() = actionBar

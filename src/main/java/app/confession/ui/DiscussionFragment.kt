@@ -16,7 +16,7 @@ import app.content.MetaStore
 import app.databinding.SwipeListBinding
 import com.firebase.ui.firestore.paging.FirestorePagingOptions
 import com.firebase.ui.firestore.paging.LoadingState as LoadState
-import com.google.firebase.firestore.CollectionReference
+import com.google.firebase.firestore.CollectionReference as CollectionHolder
 import com.google.firebase.firestore.Query
 import reaction.ReactType
 import app.ui.dispatch.RefreshDispatcher
@@ -61,7 +61,7 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
     @JvmField
     var tags: ArrayList<Tags> = arrayListOf()
     lateinit var binding: SwipeListBinding
-    lateinit var mItemsCollection: CollectionReference
+    lateinit var mItemsCollection: CollectionHolder
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_discussion, parent, false)
@@ -263,7 +263,7 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
                 if (isRemoved) {
                     // A removal with no local record does nothing. Otherwise the record is kept,
                     // marked deleted and unsynced, and then handed to the service.
-                    MetaStore.DatabaseAccess.getLike(refId)?.let { l ->
+                    LikeDao.findLike(refId)?.let { l ->
                         l.apply {
                             del = true
                             s = false
@@ -339,13 +339,13 @@ class DiscussionFragment : BaseFragment(), DiscussionPagingAdapter.DiscussionAct
 
 // The names this screen's first-commit code uses for the tag sheet binding fields.
 private val SwipeListBinding.tagSheetLayout: app.databinding.TagFilterBinding get() = emptyState
-private val app.databinding.TagFilterBinding.bottomSheetContainer: android.widget.LinearLayout get() = rootLayout
 private val app.databinding.TagFilterBinding.applyLabel: android.widget.TextView get() = tagText
 private val app.databinding.TagFilterBinding.hiddenSection: android.view.View get() = fakeView
 private val app.databinding.TagFilterBinding.sortButton: android.widget.TextView get() = doneButton
 private val app.databinding.TagFilterBinding.filterSection: android.widget.RelativeLayout get() = filterSortContainer
 private val app.databinding.TagFilterBinding.applyButton: android.widget.TextView get() = recentSort
 private val app.databinding.TagFilterBinding.tagView: `in`.telling.ly.helper.tags.TagViewLayout get() = tagsViewLayout
-// aliases (j1): the tag view's setters under the names this screen calls
 private fun `in`.telling.ly.helper.tags.TagViewLayout.setTags(list: List<Tags>) { tags = list }
-private fun `in`.telling.ly.helper.tags.TagViewLayout.setOnTagSelectListener(listener: app.tags.ui.OnTagSelectedListener?) { onTagSelectListener = listener }
+private fun `in`.telling.ly.helper.tags.TagViewLayout.setOnTagSelectListener(l: app.tags.ui.OnTagSelectedListener) { onTagSelectListener = l }
+// The like DAO under the name this screen's first-commit code calls it by.
+private val LikeDao: app.comment.LikeDao get() = MetaStore.DatabaseAccess.getLikeDao()

@@ -47,11 +47,11 @@ class DiscussionScrollListener(private val fragment: DiscussionFragment) : Recyc
     }
 }
 
-// aliases (j1): the adapter's members under the names used above
+// The adapter's members under the names this listener's first-commit code uses.
 private val `in`.telling.ly.module.ui.dashboard.adapter.DiscussionPagingAdapter.adLoadedMap get() = adRequested
-private var `in`.telling.ly.module.ui.dashboard.adapter.DiscussionPagingAdapter.hasVisibleAd
+private var `in`.telling.ly.module.ui.dashboard.adapter.DiscussionPagingAdapter.hasVisibleAd: Boolean
     get() = adsEnabled
     set(value) { adsEnabled = value }
-private var `in`.telling.ly.module.ui.dashboard.adapter.DiscussionPagingAdapter.currentAdPosition
+private var `in`.telling.ly.module.ui.dashboard.adapter.DiscussionPagingAdapter.currentAdPosition: Int
     get() = selectedPosition
     set(value) { selectedPosition = value }

@@ -235,7 +235,7 @@ class FeelingFragment: BaseFragment(), FeelingPagingAdapter.FeedActionListener {
                 // Removal updates the stored like with del set rather than deleting the row. If no
                 // like is stored for refId, nothing happens.
                 if (remove) {
-                    val loaded = MetaStore.DatabaseAccess.getLike(refId)
+                    val loaded = LikeDao.findLike(refId)
                     loaded?.apply {
                         del = true
                         s = false
@@ -267,12 +267,12 @@ class FeelingFragment: BaseFragment(), FeelingPagingAdapter.FeedActionListener {
 
 // The names this screen's first-commit code uses for the tag sheet binding fields.
 private val RefreshListBinding.tagSheetLayout: app.databinding.TagFilterBinding get() = footerBinding
-private val app.databinding.TagFilterBinding.bottomSheetContainer: android.widget.LinearLayout get() = rootLayout
 private val app.databinding.TagFilterBinding.sortButton: android.widget.TextView get() = doneButton
 private val app.databinding.TagFilterBinding.sortLayout: android.widget.RelativeLayout get() = filterSortContainer
 private val app.databinding.TagFilterBinding.applyButton: android.widget.TextView get() = recentSort
 private val app.databinding.TagFilterBinding.tagView: `in`.telling.ly.helper.tags.TagViewLayout get() = tagsViewLayout
-// aliases (j1): the tag view's setters under the names this screen calls
-private fun `in`.telling.ly.helper.tags.TagViewLayout.setTags(list: List<Tags>) { tags = list }
-private fun `in`.telling.ly.helper.tags.TagViewLayout.setOnTagSelectListener(listener: app.tags.ui.OnTagSelectedListener?) { onTagSelectListener = listener }
 private val app.databinding.TagFilterBinding.extraOptions: android.view.View get() = fakeView
+private fun `in`.telling.ly.helper.tags.TagViewLayout.setTags(list: List<Tags>) { tags = list }
+private fun `in`.telling.ly.helper.tags.TagViewLayout.setOnTagSelectListener(l: app.tags.ui.OnTagSelectedListener) { onTagSelectListener = l }
+// The like DAO under the name this screen's first-commit code calls it by.
+private val LikeDao: app.comment.LikeDao get() = MetaStore.getLikeDao()

@@ -16,7 +16,7 @@ import app.databinding.HomeShimmerBindingBase
 import app.feed.ConfessionSectionAdapter
 import app.listeners.BaseActivity
 import app.listeners.BaseFragment
-import com.firebase.ui.firestore.paging.LoadingState
+import com.firebase.ui.firestore.paging.LoadingState as LoadState
 import com.google.gson.Gson
 import reaction.ReactType
 import app.session.AppDataUtils
@@ -318,7 +318,7 @@ class HomeConfessionFragment : BaseFragment(), ConfessionPagingAdapter.Confessio
                 val like: Like = Like(refId, react.data)
                 var isCheckSave = false
                 if (isAdd) { // Mark the stored like as deleted
-                    val data: Like? = MetaStore.DatabaseAccess.getLike(refId)
+                    val data: Like? = LikeDao.findLike(refId)
                     if (data != null) {
                         data.del = true
                         data.s = false
@@ -349,10 +349,13 @@ class HomeConfessionFragment : BaseFragment(), ConfessionPagingAdapter.Confessio
         }
     }
 
-    override fun onStateChanged(state: LoadingState) {
+    override fun onLoadStateChanged(state: LoadState) {
     }
 
     companion object {
         const val INITIAL_INDEX = 0
     }
 }
+
+// The like DAO under the name this screen's first-commit code calls it by.
+private val LikeDao: app.comment.LikeDao get() = MetaStore.DatabaseAccess.getLikeDao()

@@ -251,7 +251,7 @@ class HomeConfessionFragment2 : BaseFragment(), StoryPagingAdapter.StoryActionLi
         // nothing is written or sent.
         if (selected) {
             // Remove like
-            val like = MetaStore.DatabaseAccess.getLike(key)
+            val like = LikeStore.findLike(key)
             if (like != null) {
                 like.del = true
                 like.s = false
@@ -284,7 +284,7 @@ class HomeConfessionFragment2 : BaseFragment(), StoryPagingAdapter.StoryActionLi
         }
     }
 
-    override fun onStoryUpdated(key: String, model: Story) {
+    override fun onStoryOpened(key: String, model: Story) {
         val context = activity
         if (context != null) {
             prepareNavigation()
@@ -303,3 +303,6 @@ class HomeConfessionFragment2 : BaseFragment(), StoryPagingAdapter.StoryActionLi
         private const val HOME_SECTION_INDEX = 0
     }
 }
+
+// The like DAO under the name this screen's first-commit code calls it by.
+private val LikeStore: app.comment.LikeDao get() = DatabaseAccessImp.getLikeDao()

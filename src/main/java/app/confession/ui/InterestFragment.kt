@@ -109,5 +109,5 @@ class InterestFragment : BaseFragment(), InterestTagAdapter.OnInterestChangeList
     }
 }
 
-// aliases (j1): the first-commit name of the list's binding field
+// The settings binding's list under the name this screen's first-commit code uses.
 private val AdultModeSettingsBinding.cardLayoutRecycler get() = cardLayoutRecyclerView

@@ -41,7 +41,7 @@ internal class LoadCountryDataCoroutine(private val fragment: EditProfileFragmen
     }
 }
 
-// aliases (j1): the first-commit names of the country sheet's binding fields
+// The profile binding's country sheet fields under the names this job's first-commit code uses.
 private val app.databinding.SliderRelativeBinding.countrySheetLayout get() = actionBar
 private val app.databinding.SliderRelativeBinding.countryField get() = inputField
 private val app.databinding.CountryBottomSheetBinding.bottomSheetContainer get() = container

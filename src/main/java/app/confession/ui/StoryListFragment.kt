@@ -22,6 +22,7 @@ import app.ui.listener.MenuClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.paging.PagedList
 import com.firebase.ui.firestore.paging.FirestorePagingOptions
+import com.firebase.ui.firestore.paging.FirestorePagingOptions as PagingOptions
 import com.firebase.ui.firestore.paging.LoadingState as LoadState
 import com.google.firebase.firestore.Query
 import `in`.telling.ly.R
@@ -198,7 +199,7 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
         }
     }
 
-    fun createPagingOptions(): FirestorePagingOptions<Story> {
+    fun createPagingOptions(): PagingOptions<Story> {
         val query: Query = when (viewTypeModel) {
             // This builds the same query as defaultQuery but leaves isDefaultQuery and
             // isFallbackQuery untouched.
@@ -239,7 +240,7 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
             .build()
     }
 
-    override fun onSectionLoaded(model: ViewTypeModel) {
+    override fun onStoryOpened(model: ViewTypeModel) {
     }
 
     override fun onCommentOpened(model: ViewTypeModel) {
@@ -278,7 +279,7 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
             // Removal has an effect only when a local record exists for refId. It is updated
             // locally before the service is asked to remove it.
             if (remove) {
-                val stroke = MetaStore.DatabaseAccess.getLike(refId)
+                val stroke = LikeDao.getById(refId)
                 if (stroke != null) {
                     stroke.setDel(true)
                     stroke.setS(false)
@@ -366,7 +367,6 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
 
 // The names this screen's first-commit code uses for the tag sheet binding fields.
 private val FragmentStoryBinding.tagSheetLayout: app.databinding.TagFilterBinding get() = footerBinding
-private val app.databinding.TagFilterBinding.bottomSheetContainer: android.widget.LinearLayout get() = rootLayout
 private val app.databinding.TagFilterBinding.titleView: android.widget.TextView get() = tagText
 private val app.databinding.TagFilterBinding.clearButton: android.view.View get() = fakeView
 private val app.databinding.TagFilterBinding.applyButton: android.widget.TextView get() = doneButton
@@ -374,6 +374,7 @@ private val app.databinding.TagFilterBinding.divider: android.widget.RelativeLay
 private val app.databinding.TagFilterBinding.tagsLayout: `in`.telling.ly.helper.tags.TagViewLayout get() = tagsViewLayout
 private val app.databinding.TagFilterBinding.resetButton: android.widget.TextView get() = allSort
 private val app.databinding.TagFilterBinding.menuButton: android.widget.TextView get() = recentSort
-// aliases (j1): the tag view's setters under the names this screen calls
 private fun `in`.telling.ly.helper.tags.TagViewLayout.setTags(list: List<Tags>) { tags = list }
-private fun `in`.telling.ly.helper.tags.TagViewLayout.setOnTagSelectListener(listener: app.tags.ui.OnTagSelectedListener?) { onTagSelectListener = listener }
+private fun `in`.telling.ly.helper.tags.TagViewLayout.setOnTagSelectListener(l: app.tags.ui.OnTagSelectedListener) { onTagSelectListener = l }
+// The like DAO under the name this screen's first-commit code calls it by.
+private val LikeDao: app.comment.LikeDao get() = MetaStore.DatabaseAccess.getLikeDao()

@@ -101,7 +101,7 @@ class ConfessionPagingAdapter(
                 confessionHolder.binding.leftContainer.visibility = View.GONE
             }
             confessionHolder.binding.reactionView.setReactPopViewForHandle(confessionHolder.binding.reactContainerLayout)
-            confessionHolder.binding.reactionView.reactionLabel = confessionHolder.binding.dateText
+            confessionHolder.binding.reactionView.reactionLabel = confessionHolder.binding.reactViewText
             // A recycled holder still holds the query from its previous row, so that query loses
             // the same listener before being replaced. Otherwise the old row's counts could
             // keep arriving here.
@@ -300,7 +300,7 @@ class ConfessionPagingAdapter(
         ?.id
 
     // Returns true when the reaction must not be applied; opens sign-in for users who need it
-    fun requireSignIn(): Boolean {
+    private fun requireSignIn(): Boolean {
         // A destroyed or finishing activity, or one that is not a BaseActivity, always blocks the
         // reaction.
         return if (activity.isDestroyed || activity.isFinishing) {
@@ -521,14 +521,23 @@ class ConfessionPagingAdapter(
 
     companion object {
         const val VIEW_TYPE = 0
+
+        /** requireSignIn under the static form the menu listener calls it by. */
+        fun requireSignIn(adapter: ConfessionPagingAdapter): Boolean = adapter.requireSignIn()
     }
 
     interface ConfessionListener {
         fun onReactionChanged(react: ReactType, del: Boolean, confessionId: String)
-        fun onStateChanged(state: LoadingState)
+        fun onStateChanged(state: LoadingState) = onLoadStateChanged(state)
         fun onViewTypeClicked(item: ViewTypeModel)
         fun onViewTypeAction(item: ViewTypeModel)
         fun onUserClicked(uid: String)
         fun onConfessionOpened(position: String, newConfession: Confession)
+
+        // The name the home confessions tab's own code overrides instead of onStateChanged.
+        fun onLoadStateChanged(state: LoadingState) {}
     }
 }
+
+// The name this adapter's first-commit code uses for the row's reaction label.
+private val ConfessionItemRowLayoutBinding.reactViewText: TextView get() = dateText

@@ -162,7 +162,7 @@ class DiscussionPagingAdapter(
         }
         binding.reactionCount.text = model.creatorAge.toString() + model.creatorGender + " " + model.creatorCountry
         binding.reactionView.setReactPopViewForHandle(binding.reactContainerLayout)
-        binding.reactionView.reactionLabel = binding.titleText
+        binding.reactionView.reactionLabel = binding.reactViewText
         // The holder's previous ref is passed the listener before being replaced, since a recycled
         // holder may still hold the ref of another discussion.
         itemViewHolder.likeRef?.removeEventListener(itemViewHolder.discussionListener)
@@ -505,6 +505,11 @@ class DiscussionPagingAdapter(
     /**
      * Callbacks to the host screen; onLoadingState receives every paging state change unchanged.
      */
+    companion object {
+        /** handleSignInRequired under the static form the menu listener calls it by. */
+        fun handleSignInRequired(adapter: DiscussionPagingAdapter): Boolean = adapter.handleSignInRequired()
+    }
+
     interface DiscussionActionListener {
         fun onDiscussionUpdated(id: String, discussion: Discussion)
         fun onError(error: String)
@@ -514,3 +519,6 @@ class DiscussionPagingAdapter(
         )
     }
 }
+
+// The name this adapter's first-commit code uses for the row's reaction label.
+private val ReactionBinding2.reactViewText: TextView get() = titleText

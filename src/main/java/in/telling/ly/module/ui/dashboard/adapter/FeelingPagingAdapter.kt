@@ -67,6 +67,9 @@ class FeelingPagingAdapter(
     FirestorePagingAdapter<Feeling, RecyclerView.ViewHolder>(options) {
     companion object {
         const val ITEM_TYPE = 0
+
+        /** requireSignIn under the static form the menu handler calls it by. */
+        fun requireSignIn(adapter: FeelingPagingAdapter): Boolean = adapter.requireSignIn(adapter)
     }
 
     var inflater: LayoutInflater = LayoutInflater.from(activity)
@@ -392,7 +395,7 @@ class FeelingPagingAdapter(
                         if (likeCountModel != null) {
                             likeCountModel.minusReact(like.r)
                             likeCountModel.addReact(react.value)
-                            binding.reactionViewsText.updateCounts(likeCountModel)
+                            binding.reactionCountView.bind(likeCountModel)
                         }
                     } else {
                         if (countMap.containsKey(absoluteAdapterPosition)) {
@@ -440,7 +443,7 @@ class FeelingPagingAdapter(
                         }
                         // Any cache entry created above is stored before this read, so the bound
                         // model is never the missing one.
-                        binding.reactionViewsText.updateCounts(countMap[absoluteAdapterPosition])
+                        binding.reactionCountView.bind(countMap[absoluteAdapterPosition])
                     }
                     listener.onReactionChanged(react, cng, "F_$refId")
                 }
@@ -500,7 +503,7 @@ class FeelingPagingAdapter(
             }
             // Display total like count
             CountTexts.showComments(likeCommentCountParam, binding.comment)
-            binding.reactionViewsText.updateCounts(likeCommentCountParam)
+            binding.reactionCountView.bind(likeCommentCountParam)
             countMap[absoluteAdapterPosition] = likeCommentCountParam
             updateReaction("F_$refId")
         }
@@ -517,7 +520,7 @@ class FeelingPagingAdapter(
     }
 
     // Returns true when reacting has to be blocked; opens sign-in where needed
-    fun requireSignIn(view: FeelingPagingAdapter): Boolean {
+    private fun requireSignIn(view: FeelingPagingAdapter): Boolean {
         var result = true
         if (!view.activity.isDestroyed && !view.activity.isFinishing) {
             val activity = view.activity

@@ -48,10 +48,7 @@ import app.content.CommonUtils
 
 /** The row binding's tag line and CommonUtils' helpers under the names this adapter calls them by. */
 private val PostCardBaseBinding.deleteText get() = tags
-private fun CommonUtils.currentTimeMillis() = CommonUtils.Helpers.currentTimeMillis()
 private fun CommonUtils.prodStorageUrl(name: String?) = CommonUtils.Helpers.prodStorageUrl(name)
-private fun CommonUtils.formatCount(count: Long) = CommonUtils.Helpers.formatCount(count)
-private fun CommonUtils.isNetworkConnected(context: android.content.Context) = CommonUtils.Helpers.isNetworkConnected(context)
 
 class MyFeedAdapter<T>(
     @JvmField var activity: FragmentActivity,
