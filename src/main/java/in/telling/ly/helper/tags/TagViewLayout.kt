@@ -87,14 +87,14 @@ class TagViewLayout : LinearLayout {
             val convertView = inflater.inflate(R.layout.tag_view_layout, this, false)
             convertView.background = selectorFor(tag)
             if (!readOnly) convertView.setOnClickListener(TagClickListener(this, tag, convertView, i))
-            val textView = convertView.findViewById<TextView>(R.id.tag_name)!!
+            val textView = convertView.findViewById<TextView>(R.id.tag_name)
             textView.text = tag.text
             textView.setPadding(tagPaddingLeft, tagPaddingTop, tagPaddingRight, tagPaddingBottom)
             if (tag.isSelected) textView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
             else textView.setTextColor(ContextCompat.getColor(context, R.color.colorAccent))
 
             val textLength = textView.paint.measureText(tag.text) + tagPaddingLeft + tagPaddingRight
-            val imageView = convertView.findViewById<ImageView>(R.id.tag_state)!!
+            val imageView = convertView.findViewById<ImageView>(R.id.tag_state)
             imageView.setBackgroundResource(if (tag.isSelected) selectedIconRes else unselectedIconRes)
             imageView.setPadding(0, tagPaddingTop, tagPaddingRight, tagPaddingBottom)
             if (readOnly) imageView.visibility = GONE

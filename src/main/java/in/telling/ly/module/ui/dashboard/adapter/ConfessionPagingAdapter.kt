@@ -208,24 +208,24 @@ class ConfessionPagingAdapter(
                 val nativeAd = nativeAds[position]
                 if (nativeAd != null) {
                     val nativeAdView = nativeAdViewBinding.adView
-                    val iconView = nativeAdView.findViewById<ImageView>(R.id.ad_icon)!!
+                    val iconView = nativeAdView.findViewById<ImageView>(R.id.ad_icon)
                     val headlineView =
-                        nativeAdView.findViewById<TextView>(R.id.ad_headline)!!
-                    val bodyView = nativeAdView.findViewById<TextView>(R.id.ad_body)!!
+                        nativeAdView.findViewById<TextView>(R.id.ad_headline)
+                    val bodyView = nativeAdView.findViewById<TextView>(R.id.ad_body)
                     val priceView =
-                        nativeAdView.findViewById<TextView>(R.id.ad_price)!!
+                        nativeAdView.findViewById<TextView>(R.id.ad_price)
                     val storeView =
-                        nativeAdView.findViewById<TextView>(R.id.ad_store)!!
+                        nativeAdView.findViewById<TextView>(R.id.ad_store)
                     val attributionView =
-                        nativeAdView.findViewById<TextView>(R.id.ad_attribution)!!
+                        nativeAdView.findViewById<TextView>(R.id.ad_attribution)
                     val advertiserView =
-                        nativeAdView.findViewById<TextView>(R.id.ad_advertiser)!!
+                        nativeAdView.findViewById<TextView>(R.id.ad_advertiser)
                     val callToActionView =
-                        nativeAdView.findViewById<AppCompatButton>(R.id.ad_call_to_action)!!
+                        nativeAdView.findViewById<AppCompatButton>(R.id.ad_call_to_action)
                     val ratingBar =
-                        nativeAdView.findViewById<RatingBar>(R.id.ad_stars)!!
+                        nativeAdView.findViewById<RatingBar>(R.id.ad_stars)
                     val mediaView =
-                        nativeAdView.findViewById<MediaView>(R.id.ad_media)!!
+                        nativeAdView.findViewById<MediaView>(R.id.ad_media)
                     headlineView.text = nativeAd.headline
                     nativeAdView.headlineView = headlineView
                     callToActionView.text = nativeAd.callToAction

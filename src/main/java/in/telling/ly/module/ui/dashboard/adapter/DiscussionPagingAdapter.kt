@@ -265,15 +265,15 @@ class DiscussionPagingAdapter(
      */
     private fun prepareAds(adsBinding: NativeAdBinding, nativeAd: NativeAd, binding: ReactionBinding2) {
         val adView: NativeAdView = adsBinding.adView
-        val iconView = adView.findViewById<ImageView>(R.id.ad_icon)!!
-        val headlineView = adView.findViewById<TextView>(R.id.ad_headline)!!
-        val bodyView = adView.findViewById<TextView>(R.id.ad_body)!!
-        val priceView = adView.findViewById<TextView>(R.id.ad_price)!!
-        val storeView = adView.findViewById<TextView>(R.id.ad_store)!!
-        val advertiserView = adView.findViewById<TextView>(R.id.ad_advertiser)!!
-        val callToActionView: TextView = adView.findViewById<AppCompatButton>(R.id.ad_call_to_action)!!
-        val ratingBar = adView.findViewById<RatingBar>(R.id.ad_stars)!!
-        val mediaView = adView.findViewById<MediaView>(R.id.ad_media)!!
+        val iconView = adView.findViewById<ImageView>(R.id.ad_icon)
+        val headlineView = adView.findViewById<TextView>(R.id.ad_headline)
+        val bodyView = adView.findViewById<TextView>(R.id.ad_body)
+        val priceView = adView.findViewById<TextView>(R.id.ad_price)
+        val storeView = adView.findViewById<TextView>(R.id.ad_store)
+        val advertiserView = adView.findViewById<TextView>(R.id.ad_advertiser)
+        val callToActionView: TextView = adView.findViewById<AppCompatButton>(R.id.ad_call_to_action)
+        val ratingBar = adView.findViewById<RatingBar>(R.id.ad_stars)
+        val mediaView = adView.findViewById<MediaView>(R.id.ad_media)
         headlineView.text = nativeAd.headline
         adView.headlineView = headlineView
         callToActionView.text = nativeAd.callToAction

@@ -248,16 +248,16 @@ class FeelingPagingAdapter(
                     val adView1: NativeAdView = view.adView
 
                     // Set ad assets.
-                    val adIcon: ImageView = adView1.findViewById(R.id.ad_icon)!!
-                    val adHeadline: TextView = adView1.findViewById(R.id.ad_headline)!!
-                    val adDes: TextView = adView1.findViewById(R.id.ad_body)!!
-                    val adPrice: TextView = adView1.findViewById(R.id.ad_price)!!
-                    val adStore: TextView = adView1.findViewById(R.id.ad_store)!!
-                    val adAdvertiser: TextView = adView1.findViewById(R.id.ad_advertiser)!!
+                    val adIcon: ImageView = adView1.findViewById(R.id.ad_icon)
+                    val adHeadline: TextView = adView1.findViewById(R.id.ad_headline)
+                    val adDes: TextView = adView1.findViewById(R.id.ad_body)
+                    val adPrice: TextView = adView1.findViewById(R.id.ad_price)
+                    val adStore: TextView = adView1.findViewById(R.id.ad_store)
+                    val adAdvertiser: TextView = adView1.findViewById(R.id.ad_advertiser)
                     val adButton: AppCompatButton =
-                        adView1.findViewById(R.id.ad_call_to_action)!!
-                    val adStars: RatingBar = adView1.findViewById(R.id.ad_stars)!!
-                    val mediaView: MediaView = adView1.findViewById(R.id.ad_media)!!
+                        adView1.findViewById(R.id.ad_call_to_action)
+                    val adStars: RatingBar = adView1.findViewById(R.id.ad_stars)
+                    val mediaView: MediaView = adView1.findViewById(R.id.ad_media)
                     // The headline is guaranteed to be in every NativeAd.
                     adHeadline.text = nativeAd.headline
                     adView1.headlineView = adHeadline
