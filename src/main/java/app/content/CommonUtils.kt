@@ -322,7 +322,7 @@ object CommonUtils {
             val snackView =
                 LayoutInflater.from(TellingApplication.context)
                     .inflate(R.layout.toast_message_layout, null)
-            (snackView.findViewById<TextView>(R.id.text_message) as TextView).text = "No Internet Connection"
+            (snackView.findViewById(R.id.text_message) as TextView).text = "No Internet Connection"
             toast.view = snackView
             toast.setGravity(
                 Gravity.TOP or Gravity.CENTER_HORIZONTAL,

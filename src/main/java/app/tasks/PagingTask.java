@@ -59,7 +59,7 @@ public final class PagingTask implements Observer, SwipeRefreshLayout.OnRefreshL
             if (this.taskId == 1 && editor.mediaAdapter != null) {
                 editor.mediaAdapter.fileNames = editor.getMediaFileNames();
                 editor.mediaAdapter.notifyDataSetChanged();
-            }
+        }
             return;
         }
 

@@ -23,7 +23,7 @@ class NotificationRemovedListener(
             val sessionDao = TellingDatabase.Provider.getDatabase(activity).sessionDao()
             sessionDao.delete(notification)
             val snackBar = Snackbar.make(
-                activity.findViewById<android.view.View>(android.R.id.content)!!,
+                activity.findViewById(android.R.id.content),
                 "Notification Removed",
                 Snackbar.LENGTH_LONG
             )

@@ -58,7 +58,7 @@ public final class HelpWordsLoader extends SuspendLambda implements Function2<Ob
             BufferedReader bufferedReader = (Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
             String readAll;
             try {
-                readAll = TextStreamsKt.readText(bufferedReader);
+                readAll = AppDataUtils.readAll(bufferedReader);
             } catch (Throwable th) {
                 try {
                     throw th;

@@ -407,23 +407,23 @@ class MyFeedAdapter<T>(
                         found?.let { _ ->
                             val adView: NativeAdView = binding.adView
                             val icon: ImageView =
-                                adView.findViewById<ImageView>(R.id.ad_icon)!!
+                                adView.findViewById(R.id.ad_icon)
                             val headline: TextView =
-                                adView.findViewById<TextView>(R.id.ad_headline)!!
+                                adView.findViewById(R.id.ad_headline)
                             val body: TextView =
-                                adView.findViewById<TextView>(R.id.ad_body)!!
+                                adView.findViewById(R.id.ad_body)
                             val price: TextView =
-                                adView.findViewById<TextView>(R.id.ad_price)!!
+                                adView.findViewById(R.id.ad_price)
                             val store: TextView =
-                                adView.findViewById<TextView>(R.id.ad_store)!!
+                                adView.findViewById(R.id.ad_store)
                             val advertiser: TextView =
-                                adView.findViewById<TextView>(R.id.ad_advertiser)!!
+                                adView.findViewById(R.id.ad_advertiser)
                             val cta: AppCompatButton =
-                                adView.findViewById<AppCompatButton>(R.id.ad_call_to_action)!!
+                                adView.findViewById(R.id.ad_call_to_action)
                             val rating: RatingBar =
-                                adView.findViewById<RatingBar>(R.id.ad_stars)!!
+                                adView.findViewById(R.id.ad_stars)
                             val mediaImage: MediaView =
-                                adView.findViewById<MediaView>(R.id.ad_media)!!
+                                adView.findViewById(R.id.ad_media)
                             headline.text = found.headline
                             adView.setHeadlineView(headline)
                             cta.text = found.callToAction

@@ -186,7 +186,7 @@ class ConfessionListFragment : BaseFragment(),
         defaultQueryUsed = true
         return mItemsCollection.whereEqualTo(
             "adt",
-            false
+            false,
         ).orderBy("ct", Query.Direction.DESCENDING)
     }
 
