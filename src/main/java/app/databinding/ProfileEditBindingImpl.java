@@ -94,7 +94,7 @@ public final class ProfileEditBindingImpl extends SliderRelativeBinding {
             // whole tree.
             dirtyFlags = 0x2L;
         }
-        actionBar.invalidateAll();
+        countryBinding.invalidateAll();
         requestRebind();
     }
 
@@ -106,7 +106,7 @@ public final class ProfileEditBindingImpl extends SliderRelativeBinding {
             }
         }
         // Pending if this binding or the included sheet still has work.
-        if (actionBar.hasPendingBindings()) {
+        if (countryBinding.hasPendingBindings()) {
             return true;
         }
         return false;

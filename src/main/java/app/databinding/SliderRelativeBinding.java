@@ -46,9 +46,11 @@ public abstract class SliderRelativeBinding extends ViewDataBinding {
         this.cardTwo = cardTwo;
         this.countryPicker = actionBar;
         this.submitButton = cardView;
+        this.countryBinding = actionBar;
     }
 
     // aliases (j1)
     public final CountryBottomSheetBinding countryPicker;
     public final MaterialCardView submitButton;
+    public final CountryBottomSheetBinding countryBinding;
 }

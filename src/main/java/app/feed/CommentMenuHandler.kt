@@ -1,5 +1,6 @@
 package app.feed
 
+import ag.BindingInflater
 import android.content.Context
 import com.google.gson.Gson
 import android.view.View
@@ -160,7 +161,7 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                         // Sharing needs no sign-in; the title is fixed, the body is the topic or
                         // empty, and no media URL is sent.
                         activity.shareApp(
-                            "F_" + holder.refId!!,
+                            BindingInflater.withPrefix("F_",holder.refId!!),
                             "Someone share His/Her Feeling on [Talebox] App",
                             feeling.topic?: "",
                             ""
@@ -217,7 +218,7 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                         // refId must be non-null; title and content fall back to "Talebox App" and
                         // an empty string.
                         activity.shareApp(
-                            "S_" + holder.refId!!,
+                            BindingInflater.withPrefix("S_",holder.refId!!),
                             story.title?: "Talebox App",
                             story.content?: "",
                             CommonUtils.Helpers

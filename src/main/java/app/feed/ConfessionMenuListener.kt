@@ -1,5 +1,6 @@
 package app.feed
 
+import ag.BindingInflater
 import app.content.CommonUtils
 import app.listeners.BaseActivity
 import com.skydoves.powermenu.OnMenuItemClickListener
@@ -59,7 +60,7 @@ class ConfessionMenuListener(
                 // refId must be non-null or the !! throws; a missing title becomes "Talebox App"
                 // and missing content an empty string.
                 activity.shareApp(
-                    "C_" + holder.refId!!,
+                    BindingInflater.withPrefix("C_",holder.refId!!),
                     confession.title?: "Talebox App",
                     confession.content?: "",
                     CommonUtils.Helpers.prodStorageObjectUrl(

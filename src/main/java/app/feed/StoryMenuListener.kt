@@ -1,5 +1,6 @@
 package app.feed
 
+import ag.BindingInflater
 import app.content.CommonUtils
 import app.listeners.BaseActivity
 import com.skydoves.powermenu.OnMenuItemClickListener
@@ -58,7 +59,7 @@ class StoryMenuListener(
                 // refId must be non-null here or the !! throws; a missing title falls back to
                 // "Talebox App" and missing content to an empty string.
                 activity.shareApp(
-                    "S_" + holder.refId!!,
+                    BindingInflater.withPrefix("S_",holder.refId!!),
                     story.title?: "Talebox App",
                     story.content?: "",
                     CommonUtils.Helpers

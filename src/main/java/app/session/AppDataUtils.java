@@ -10,6 +10,8 @@ import com.google.gson.Gson;
 
 import in.telling.ly.model.User;
 
+import intrinsics.KotlinUtils;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.StringWriter;
@@ -45,7 +47,7 @@ public class AppDataUtils {
      * returns.
      */
     public static void clearPreferences(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
+        KotlinUtils.checkParameterNotNull(context, "context");
         context.getSharedPreferences("_PREFERENCE",
                 Context.MODE_PRIVATE).edit().clear().commit();
         context.getSharedPreferences("_DELETE_CHAT_PREFERENCE",
@@ -62,8 +64,8 @@ public class AppDataUtils {
      * restricted form only when the context is EmptyCoroutineContext.
      */
     public static final Continuation createCoroutine(Object obj, Continuation completion, Function2 block) {
-        Intrinsics.checkNotNullParameter(block, "<this>");
-        Intrinsics.checkNotNullParameter(completion, "completion");
+        KotlinUtils.checkParameterNotNull(block, "<this>");
+        KotlinUtils.checkParameterNotNull(completion, "completion");
         if (block instanceof BaseContinuationImpl) {
             return ((BaseContinuationImpl) block).create(obj, completion);
         }

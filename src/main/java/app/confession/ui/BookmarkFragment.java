@@ -46,7 +46,7 @@ public final class BookmarkFragment extends BaseFragment {
             this.binding.cardLayoutRecyclerView.addOnScrollListener(new FirstVisibleItemSelector(this));
         }
 
-        TellingDatabase database = TellingDatabase.INSTANCE;
+        TellingDatabase database = TellingDatabase.instance;
         TellingApplication application = TellingApplication.instance;
         // Observed against the view lifecycle, so updates stop when the view is destroyed.
         TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao().getBookmarks().observe(getViewLifecycleOwner(), new BookmarkObserver(this, 6));

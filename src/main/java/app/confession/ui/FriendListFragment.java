@@ -66,7 +66,7 @@ public final class FriendListFragment extends BaseFragment
             getBinding().emptyAnimation.setAnimation(R.raw.lottie_no_friend_anim);
         }
 
-        TellingDatabase database = TellingDatabase.INSTANCE;
+        TellingDatabase database = TellingDatabase.instance;
         TellingApplication application = TellingApplication.instance;
         // This is the query that fills the grid. It is observed below against the view's
         // lifecycle.

@@ -56,7 +56,7 @@ public final class FriendRequestFragment extends BaseFragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Object invoke = DataBindingUtil.inflate(inflater, R.layout.fragment_friend_request, container, false);
         this.binding = (RecyclerBaseBinding) invoke;
-        TellingDatabase database = TellingDatabase.INSTANCE;
+        TellingDatabase database = TellingDatabase.instance;
         TellingApplication application = TellingApplication.instance;
         // The list follows this query through the observer registered below.
         this.friendRequestLiveData = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).mediaDao().getRequests();
@@ -164,7 +164,7 @@ public final class FriendRequestFragment extends BaseFragment
         FragmentActivity activity = this.getActivity();
         // Without an activity the local row is kept, while the remote update below still runs.
         if (activity != null) {
-            TellingDatabase database = TellingDatabase.INSTANCE;
+            TellingDatabase database = TellingDatabase.instance;
             TellingDatabase.Provider.getDatabase(activity).mediaDao().delete(requestModel);
         }
 

@@ -42,7 +42,7 @@ public final class TagClickListener implements View.OnClickListener {
         i_2.f(itemLayout, "$itemLayout");
         // Only a new selection is refused at the cap; deselecting always proceeds. lastRowIndex
         // rises with each select and falls with each deselect below.
-        if (!item.isSelected() && layout.selectedCount >= layout.defaultColumns) {
+        if (!item.isSelected() && layout.lastRowIndex >= layout.defaultColumns) {
             Toast.makeText(layout.getContext(), "Maximum " + layout.defaultColumns + " Tags allowed", 1).show();
             return;
         }
@@ -56,7 +56,7 @@ public final class TagClickListener implements View.OnClickListener {
         // follow the new state.
         item.setSelected(!item.isSelected());
         if (item.isSelected()) {
-            layout.selectedCount++;
+            layout.lastRowIndex++;
             HashMap<String, Object> hashMap = layout.selectedIds;
             i_2.c(hashMap);
             // Keyed by tag id, so a repeated id replaces the earlier entry, and removal below
@@ -66,7 +66,7 @@ public final class TagClickListener implements View.OnClickListener {
             Context context = layout.getContext();
             textView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
         } else {
-            layout.selectedCount--;
+            layout.lastRowIndex--;
             HashMap<String, Object> hashMap2 = layout.selectedIds;
             i_2.c(hashMap2);
             hashMap2.remove(item.getId());

@@ -63,6 +63,7 @@ public abstract class TellingDatabase extends RoomDatabase {
                         // INSTANCE is assigned only after build() returns, so threads on the fast path
                         // never see a half-built object.
                         instance = INSTANCE = builder.build();
+                        TellingDatabase.instance = INSTANCE;
                     }
                 }
             }
@@ -167,6 +168,8 @@ public abstract class TellingDatabase extends RoomDatabase {
      * instance.
      */
     public static volatile TellingDatabase INSTANCE;
+    /** The name some callers read INSTANCE by; set together with it. */
+    public static volatile TellingDatabase instance;
 
     // For Singleton instantiation
     public static final Object LOCK = new Object();

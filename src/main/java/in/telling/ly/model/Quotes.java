@@ -3,22 +3,22 @@ package in.telling.ly.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
+import ih.ConfessionHostFragment;
 
-import com.google.firebase.firestore.ServerTimestamp;
+import rc.DateAdapter;
 
-import com.google.firebase.Timestamp;
+import va.DateTime;
 
 /**
- * Quote whose date is set by the server (@ServerTimestamp). It is parcelled as four values in a fixed order.
+ * Quote whose date is read through DateAdapter. It is parcelled as four values in a fixed order.
  */
 public final class Quotes implements Parcelable {
     private String id;
     private String author;
     private String content;
-    @ServerTimestamp
+    @DateAdapter
 
-    private Timestamp createdAt;
+    private DateTime createdAt;
 
     public final String getId() {
         return this.id;
@@ -32,7 +32,7 @@ public final class Quotes implements Parcelable {
         return this.content;
     }
 
-    public final Timestamp getCreatedAt() {
+    public final DateTime getCreatedAt() {
         return this.createdAt;
     }
 
@@ -48,7 +48,7 @@ public final class Quotes implements Parcelable {
         this.content = str;
     }
 
-    public final void setCreatedAt(Timestamp dateTime) {
+    public final void setCreatedAt(DateTime dateTime) {
         this.createdAt = dateTime;
     }
 
@@ -63,7 +63,7 @@ public final class Quotes implements Parcelable {
             return new Quotes[size];
         }
 
-        public CREATOR(DefaultConstructorMarker defaultConstructorMarker) {
+        public CREATOR(ConfessionHostFragment defaultConstructorMarker) {
         }
     }
 
@@ -90,7 +90,7 @@ public final class Quotes implements Parcelable {
         this.id = parcel.readString();
         this.author = parcel.readString();
         this.content = parcel.readString();
-        this.createdAt = parcel.readParcelable(Timestamp.class.getClassLoader());
+        this.createdAt = parcel.readParcelable(DateTime.class.getClassLoader());
     }
     
     /**

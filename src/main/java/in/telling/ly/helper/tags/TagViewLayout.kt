@@ -42,7 +42,7 @@ class TagViewLayout : LinearLayout {
     @JvmField
     var ready = false
     @JvmField
-    var selectedCount = 0
+    var lastRowIndex = 0
     private var currentRow: LinearLayout? = null
     private val itemLayoutParams: LinearLayout.LayoutParams
         get() = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {

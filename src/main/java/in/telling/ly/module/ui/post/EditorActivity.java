@@ -1,5 +1,6 @@
 package in.telling.ly.module.ui.post;
 
+import ag.BindingInflater;
 
 import android.animation.Animator;
 import android.content.ComponentName;
@@ -52,6 +53,7 @@ import app.post.TagSheetCallback;
 
 import of.MediaAdapter;
 
+import oh.StringUtils;
 import kotlin.text.StringsKt;
 
 import app.databinding.ComposerBinding;
@@ -179,7 +181,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
                   // text, or next to punctuation or a line break, is left as typed. HashMap order
                   // is unspecified, so if one replacement contains another key, the result can
                   // vary between runs.
-                  title = StringsKt.replace(title, " " + key + " ", " " + replacement + " ", false);
+                  title = StringUtils.replace(title, BindingInflater.concat(" ", key, " "), BindingInflater.concat(" ", replacement, " "), false);
                }
             }
          }
@@ -195,7 +197,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
             for (String key : this.replacements.keySet()) {
                String replacement = this.replacements.get(key);
                if (replacement != null) {
-                  content = StringsKt.replace(content, " " + key + " ", " " + replacement + " ", false);
+                  content = StringUtils.replace(content, BindingInflater.concat(" ", key, " "), BindingInflater.concat(" ", replacement, " "), false);
                }
             }
          }
@@ -281,7 +283,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
             for (String key : this.replacements.keySet()) {
                String replacement = this.replacements.get(key);
                if (replacement != null) {
-                  title = StringsKt.replace(title, " " + key + " ", " " + replacement + " ", false);
+                  title = StringUtils.replace(title, BindingInflater.concat(" ", key, " "), BindingInflater.concat(" ", replacement, " "), false);
                }
             }
          }
@@ -297,7 +299,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
             for (String key : this.replacements.keySet()) {
                String replacement = this.replacements.get(key);
                if (replacement != null) {
-                  content = StringsKt.replace(content, " " + key + " ", " " + replacement + " ", false);
+                  content = StringUtils.replace(content, BindingInflater.concat(" ", key, " "), BindingInflater.concat(" ", replacement, " "), false);
                }
             }
          }

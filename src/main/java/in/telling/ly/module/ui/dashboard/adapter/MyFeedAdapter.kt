@@ -24,6 +24,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.stfalcon.chatkit.messages.e_2
+import data.LikeDao
 import app.content.MetaStore.DatabaseAccess
 import app.databinding.NativeAdBinding
 import app.databinding.PostCardBaseBinding
@@ -262,7 +263,7 @@ class MyFeedAdapter<T>(
                                 for (tag in tags) {
                                     // Each tag becomes "#" + tag followed by a space, e.g. [a, b]
                                     // gives "#a #b ".
-                                    builder.append("#").append(tag).append(" ")
+                                    LikeDao.appendTag(builder, "#", tag, " ")
                                 }
                                 deleteText.text = builder.toString()
                             }
@@ -293,7 +294,7 @@ class MyFeedAdapter<T>(
                             story.tags?.let { tags ->
                                 val builder = StringBuilder()
                                 for (tag in tags) {
-                                    builder.append("#").append(tag).append(" ")
+                                    LikeDao.appendTag(builder, "#", tag, " ")
                                 }
                                 deleteText.text = builder.toString()
                             }
@@ -319,7 +320,7 @@ class MyFeedAdapter<T>(
                             feeling.tags?.let { tags ->
                                 val builder = StringBuilder()
                                 for (tag in tags) {
-                                    builder.append("#").append(tag).append(" ")
+                                    LikeDao.appendTag(builder, "#", tag, " ")
                                 }
                                 deleteText.text = builder.toString()
                             }
@@ -343,7 +344,7 @@ class MyFeedAdapter<T>(
                             discussion.tags?.let { tags ->
                                 val builder = StringBuilder()
                                 for (tag in tags) {
-                                    builder.append("#").append(tag).append(" ")
+                                    LikeDao.appendTag(builder, "#", tag, " ")
                                 }
                                 deleteText.text = builder.toString()
                             }
