@@ -64,11 +64,6 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
      */
     public final LinkedHashMap savedItems = new LinkedHashMap();
 
-    /** The activity, under the name the code reads it by (Fragment.getActivity()). */
-    public final FragmentActivity L() {
-        return getActivity();
-    }
-
     @Override
     public final View onCreateView(LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final ViewDataBinding inflatedBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_feed,
@@ -99,7 +94,7 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
 
         // With no L() value, no stored "_userData" JSON, or a user without an id, currentUserId
         // becomes "" rather than null, because it is passed into the query below.
-        Context context = L();
+        Context context = getActivity();
         if (context != null) {
             SharedPreferences preferences = context.getSharedPreferences("_PREFERENCE", 0);
             String json = preferences.getString("_userData", null);
@@ -166,7 +161,7 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
 
                 MyFeedAdapter<Confession> adapter2 = null;
                 final FragmentActivity activity;
-                if ((activity = this.L()) != null) {
+                if ((activity = this.getActivity()) != null) {
                     final Query querySnapshot = this.itemsCollection;
                     final Query orderedQuery1 = querySnapshot.whereEqualTo("ci", this.currentUserId).orderBy("ut", Query.Direction.DESCENDING);
                     // Each case asks for a fresh paging config instead of sharing one.
@@ -184,7 +179,7 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
 
                 MyFeedAdapter<Story> adapter2 = null;
                 final FragmentActivity activity;
-                if ((activity = this.L()) != null) {
+                if ((activity = this.getActivity()) != null) {
                     final Query querySnapshot = this.itemsCollection;
                     final Query orderedQuery1 = querySnapshot.whereEqualTo("ci", this.currentUserId).orderBy("ut", Query.Direction.DESCENDING);
                     final PagedList.Config createPagingConfig1 = this.createPagingConfig();
@@ -199,7 +194,7 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
 
                 MyFeedAdapter<Feeling> adapter2 = null;
                 final FragmentActivity activity;
-                if ((activity = this.L()) != null) {
+                if ((activity = this.getActivity()) != null) {
                     final Query querySnapshot = this.itemsCollection;
                     final Query orderedQuery1 = querySnapshot.whereEqualTo("ci", this.currentUserId).orderBy("ut", Query.Direction.DESCENDING);
                     final PagedList.Config createPagingConfig1 = this.createPagingConfig();
@@ -215,7 +210,7 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
 
                 MyFeedAdapter<Discussion> adapter2 = null;
                 final FragmentActivity activity;
-                if ((activity = this.L()) != null) {
+                if ((activity = this.getActivity()) != null) {
                     final Query querySnapshot = this.itemsCollection;
                     final Query orderedQuery1 = querySnapshot.whereEqualTo("ci", this.currentUserId).orderBy("ut", Query.Direction.DESCENDING);
                     final PagedList.Config createPagingConfig1 = this.createPagingConfig();
@@ -285,28 +280,28 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
                 // sum equals that adapter's count, or 0 when L() was null.
                 adapter = this.confessionAdapter;
                 if (adapter != null) {
-                    confessionCount = adapter.h();
+                    confessionCount = adapter.getItemCount();
                 } else {
                     confessionCount = 0;
                 }
 
                 adapter = this.storyAdapter;
                 if (adapter != null) {
-                    storyCount = adapter.h();
+                    storyCount = adapter.getItemCount();
                 } else {
                     storyCount = 0;
                 }
 
                 adapter = this.feelingAdapter;
                 if (adapter != null) {
-                    feelingCount = adapter.h();
+                    feelingCount = adapter.getItemCount();
                 } else {
                     feelingCount = 0;
                 }
 
                 adapter = this.discussionAdapter;
                 if (adapter != null) {
-                    discussionCount = adapter.h();
+                    discussionCount = adapter.getItemCount();
                 } else {
                     discussionCount = 0;
                 }
@@ -362,28 +357,28 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
 
                 adapter = this.confessionAdapter;
                 if (adapter != null) {
-                    confessionCount = adapter.h();
+                    confessionCount = adapter.getItemCount();
                 } else {
                     confessionCount = 0;
                 }
 
                 adapter = this.storyAdapter;
                 if (adapter != null) {
-                    storyCount = adapter.h();
+                    storyCount = adapter.getItemCount();
                 } else {
                     storyCount = 0;
                 }
 
                 adapter = this.feelingAdapter;
                 if (adapter != null) {
-                    feelingCount = adapter.h();
+                    feelingCount = adapter.getItemCount();
                 } else {
                     feelingCount = 0;
                 }
 
                 adapter = this.discussionAdapter;
                 if (adapter != null) {
-                    discussionCount = adapter.h();
+                    discussionCount = adapter.getItemCount();
                 } else {
                     discussionCount = 0;
                 }
@@ -466,7 +461,7 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
     @Override
     public final void onCategoryChanged(final int itemPosition, final String mode, final String itemKey) {
         final FragmentActivity activity;
-        if ((activity = this.L()) != null) {
+        if ((activity = this.getActivity()) != null) {
             final ConfirmDialogBaseBinding dialogBinding = (ConfirmDialogBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.alert_view_dialog, null, false);
             dialogBinding.titleView.setText("Delete Post");
             dialogBinding.contentView.setText("Are you sure you want to delete this post? ");

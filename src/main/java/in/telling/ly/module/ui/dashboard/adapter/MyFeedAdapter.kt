@@ -98,15 +98,9 @@ class MyFeedAdapter<T>(
         }
         if (selectedPosition != indexer) {
             selectedPosition = indexer
-            l(indexer)
+            notifyItemChanged(indexer)
         }
     }
-
-    /** notifyItemChanged under the name the code calls it by. */
-    fun l(position: Int) = notifyItemChanged(position)
-
-    /** getItemCount under the name MyFeedFragment2 calls it by. */
-    fun h() = itemCount
 
     /** The screen's listener, for the row's delete button (the chatkit-package lambda e_2, Java). */
     fun feedListener(): FeedListener = listener
@@ -147,9 +141,6 @@ class MyFeedAdapter<T>(
         lateinit var refId: String
         var listenerRegistration: DatabaseReference? = null
 
-        /** The holder's position under the name the code calls it by. */
-        fun l() = absoluteAdapterPosition
-
         init {
             binding.cardContainer.setOnClickListener(
                 ActionClickListener(
@@ -179,7 +170,7 @@ class MyFeedAdapter<T>(
             CountTexts.showComments(count, binding.comment)
             // The cache is keyed by the holder's l() value, not by refId, so rebinding that
             // position reuses this count.
-            countsByPosition[l()] = count
+            countsByPosition[absoluteAdapterPosition] = count
         }
 
         val likeListener: ValueEventListener = object : ValueEventListener {
@@ -238,7 +229,7 @@ class MyFeedAdapter<T>(
                         }
                         // A count cached under the same l() value wins over the model's own like
                         // and comment fields. Null fields default to 0.
-                        val count = countsByPosition[it.l()] ?: LikeCommentCount(
+                        val count = countsByPosition[it.absoluteAdapterPosition] ?: LikeCommentCount(
                             confession.like ?: 0L,
                             confession.comment ?: 0L,
                             CommonUtils.currentTimeMillis()
@@ -274,7 +265,7 @@ class MyFeedAdapter<T>(
                         (it.item as? Story)?.let { story1 ->
                             story1.id = it.refId
                         }
-                        val count = countsByPosition[it.l()] ?: LikeCommentCount(
+                        val count = countsByPosition[it.absoluteAdapterPosition] ?: LikeCommentCount(
                             story.like ?: 0L,
                             story.comment ?: 0L,
                             CommonUtils.currentTimeMillis()
@@ -305,7 +296,7 @@ class MyFeedAdapter<T>(
                         (it.item as? Feeling)?.let { feeling1 ->
                             feeling1.id = it.refId
                         }
-                        val count = countsByPosition[it.l()] ?: LikeCommentCount(
+                        val count = countsByPosition[it.absoluteAdapterPosition] ?: LikeCommentCount(
                             feeling.like ?: 0L,
                             feeling.comment ?: 0L,
                             CommonUtils.currentTimeMillis()
@@ -331,7 +322,7 @@ class MyFeedAdapter<T>(
                         (it.item as? Discussion)?.let { discussion1 ->
                             discussion1.id = it.refId
                         }
-                        val count = countsByPosition[it.l()] ?: LikeCommentCount(
+                        val count = countsByPosition[it.absoluteAdapterPosition] ?: LikeCommentCount(
                             discussion.like ?: 0L,
                             discussion.comment ?: 0L,
                             CommonUtils.currentTimeMillis()
@@ -353,7 +344,7 @@ class MyFeedAdapter<T>(
                 }
                 // Do native ads ...
 
-                val adPosition = it.l()
+                val adPosition = it.absoluteAdapterPosition
                 // Both the app-wide ADS_ENABLE flag and the position gate must pass. (adPosition +
                 // 10) % 10 is 0 at 0, 10, 20 and so on; at -1 it is 9, so nothing is requested.
                 if (TellingApplication.getInstance().getSharedPreferences("_PREFERENCE", 0).getBoolean(
@@ -517,7 +508,7 @@ class MyFeedAdapter<T>(
                 CommonUtils.pendingTags.add(refId)
             }
         }
-        l(position)
+        notifyItemChanged(position)
     }
 
     /**
