@@ -72,7 +72,7 @@ public final class CardFeedBinding extends SwipeListBinding  {
                 return true;
             }
         }
-        if (emptyState.hasPendingBindings()) {
+        if (tagFilterBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -85,7 +85,7 @@ public final class CardFeedBinding extends SwipeListBinding  {
             // the next pass refreshes it.
             mDirtyFlags = 0x2L;
         }
-        emptyState.invalidateAll();
+        tagFilterBinding.invalidateAll();
         requestRebind();
     }
 

@@ -125,7 +125,7 @@ public final class ProfileSetupBindingImpl extends EditorLayoutBinding {
             dirtyFlags = 0x4L;
         }
         actionBar.invalidateAll();
-        reactionBar.invalidateAll();
+        loaderBinding.invalidateAll();
         requestRebind();
     }
 
@@ -141,7 +141,7 @@ public final class ProfileSetupBindingImpl extends EditorLayoutBinding {
         if (actionBar.hasPendingBindings()) {
             return true;
         }
-        if (reactionBar.hasPendingBindings()) {
+        if (loaderBinding.hasPendingBindings()) {
             return true;
         }
         return false;
