@@ -50,7 +50,7 @@ public final void run() {
 
     Object temp;
 
-    // Kinds without a case of their own fall through to default.
+    // Kind 5 and any unknown value fall through to default.
     switch (kind) {
         case 1:
             ((JobInfoSchedulerService) target).jobFinished((JobParameters) arg, false);

@@ -36,6 +36,6 @@ public final class DetailSuccessListener implements OnSuccessListener<DocumentSn
             activity.finish();
             return;
         }
-        activity.populateDetailView();
+        activity.showDetailView();
     }
 }

@@ -291,7 +291,10 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
         }
     }
 
-    fun populateDetailView() {
+    /** populateDetailView for DetailSuccessListener (it stays private, as written). */
+    fun showDetailView() = populateDetailView()
+
+    private fun populateDetailView() {
         val distinctMessageAccount =
             getSharedPreferences("_PREFERENCE", MODE_PRIVATE)?.getString("_userData", null)
 
