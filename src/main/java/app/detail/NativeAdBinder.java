@@ -19,17 +19,17 @@ import in.telling.ly.module.ui.detail.StoryDetailActivity;
 import app.databinding.BaseNativeAdBinding;
 import app.databinding.StoryBinding;
 
-import com.google.android.gms.ads.nativead.NativeAd;
-import com.bumptech.glide.Glide;
+import app.ads.cv;
+import app.ads.dv;
 
 /**
  * Binds a loaded native ad into the related-views container of the story detail screen, then shows
  * the card that holds it.
  */
-public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
+public final class NativeAdBinder implements z7.b_2.c_2 {
     public final StoryDetailActivity activity;
     /**
-     * Fixed at 2 and handed to getChildAt on the container. The result is cast to LinearLayout, so
+     * Fixed at 2 and handed to va.b_2.c with the container. The result is cast to LinearLayout, so
      * any other view type throws ClassCastException.
      */
     public final int position = 2;
@@ -39,7 +39,7 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
     }
 
     @Override
-    public final void onNativeAdLoaded(NativeAd nativeAd) {
+    public final void j(dv nativeAd) {
         StoryDetailActivity this$0 = activity;
         int position = this.position;
         int none = StoryDetailActivity.NONE;
@@ -52,7 +52,7 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
         }
         LinearLayout containerView = storyBinding.commentIncludeLayout.relatedViewContainer;
         ih.i_2.e(containerView, "binding.commentIncludeLayout.relatedViewContainer");
-        LinearLayout adContainer = (LinearLayout) containerView.getChildAt(position);
+        LinearLayout adContainer = (LinearLayout) va.b_2.c(containerView, position);
         // Inflated with attachToRoot false, so the ad view is not placed in adContainer here. It
         // is added to the card at the end.
         BaseNativeAdBinding adsBinding = (BaseNativeAdBinding) DataBindingUtil.inflate(this$0.getLayoutInflater(), R.layout.home_small_app_native_ads_layout, adContainer, false);
@@ -67,31 +67,31 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
         TextView button = (AppCompatButton) adView.findViewById(R.id.ad_call_to_action);
         RatingBar ratingBar = (RatingBar) adView.findViewById(R.id.ad_stars);
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
-        headline.setText(nativeAd.getHeadline());
+        headline.setText(nativeAd.d());
         adView.setHeadlineView(headline);
-        button.setText(nativeAd.getCallToAction());
+        button.setText(nativeAd.c());
         adView.setCallToActionView(button);
-        NativeAd.Image nativeAdImage = nativeAd.getIcon();
+        cv nativeAdImage = nativeAd.c;
         // Glide refuses loads for a destroyed activity, so the icon is skipped then. It is also
         // skipped while finishing, or when the ad has no image.
         if (nativeAdImage != null && !this$0.isDestroyed() && !this$0.isFinishing()) {
-            Glide.with(this$0).load(nativeAdImage.getUri()).into(icon);
+            com.bumptech.glide.c_2.c(this$0).g(this$0).n(nativeAdImage.b).B(icon);
         }
-        body.setText(nativeAd.getBody());
+        body.setText(nativeAd.b());
         adView.setBodyView(body);
-        price.setText(nativeAd.getPrice());
+        price.setText(nativeAd.h());
         adView.setPriceView(price);
-        store.setText(nativeAd.getStore());
+        store.setText(nativeAd.k());
         adView.setStoreView(store);
-        Double rating = nativeAd.getStarRating();
+        Double rating = nativeAd.j();
         // A missing rating shows as 5 stars. A rating of 4.5 shows as 4.5.
         ratingBar.setRating(rating != null ? (float) rating.doubleValue() : 5.0f);
         adView.setStarRatingView(ratingBar);
-        advertiser.setText(nativeAd.getAdvertiser());
+        advertiser.setText(nativeAd.a());
         adView.setAdvertiserView(advertiser);
-        if (nativeAd.getMediaContent() != null) {
+        if (nativeAd.g() != null) {
             adView.setAdvertiserView(advertiser);
-            mediaView.setMediaContent(nativeAd.getMediaContent());
+            mediaView.setMediaContent(nativeAd.g());
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
             adView.setMediaView(mediaView);
         }
@@ -101,7 +101,7 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
         adView.setNativeAd(nativeAd);
         // Looked up inside adContainer, so that container's layout must hold ads_native_container.
         MaterialCardView adsNativeContainer = (MaterialCardView) adContainer.findViewById(R.id.ads_native_container);
-        adsNativeContainer.addView(adsBinding.getRoot());
+        adsNativeContainer.addView(adsBinding.L);
         adsNativeContainer.setVisibility(View.VISIBLE);
     }
 }

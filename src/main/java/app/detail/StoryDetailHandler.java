@@ -43,7 +43,7 @@ public final class StoryDetailHandler implements NestedScrollView.OnScrollChange
                     // ad for this activity.
                     activity.nativeAdRequested = true;
                     String adUnitId = activity.getString(R.string.ads_native_image);
-                    AdLoader adLoader = new AdLoader.Builder(activity, adUnitId).forNativeAd(new NativeAdBinder(activity))
+                    AdLoader adLoader = new AdLoader.Builder(activity, adUnitId)
                             .withAdListener(new ConfessionDetailSheetStub()).build();
                     adLoader.loadAd(CommonUtils.Helpers.INSTANCE.buildAdRequest());
                 }
