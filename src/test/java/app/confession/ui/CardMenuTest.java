@@ -57,8 +57,10 @@ public class CardMenuTest {
         FirebaseStubs.reset();
         ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
             @Override public void executeOnDiskIO(Runnable r) { r.run(); }
-            @Override public void postToMainThread(Runnable r) { r.run(); }
-            @Override public boolean isMainThread() { return true; }
+            @Override public void postToMainThread(Runnable r) {
+                if (isMainThread()) r.run(); else new android.os.Handler(android.os.Looper.getMainLooper()).post(r);
+            }
+            @Override public boolean isMainThread() { return android.os.Looper.getMainLooper().isCurrentThread(); }
         });
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("ann@users.example", "secret1");
         ShadowLooper.idleMainLooper();

@@ -42,8 +42,12 @@ public class HomeListsTest {
         FirebaseStubs.reset();
         ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
             @Override public void executeOnDiskIO(Runnable r) { r.run(); }
-            @Override public void postToMainThread(Runnable r) { r.run(); }
-            @Override public boolean isMainThread() { return true; }
+            // The paging differ posts its result from its own worker thread: that result must reach
+            // the RecyclerView on the main thread, as on a device.
+            @Override public void postToMainThread(Runnable r) {
+                if (isMainThread()) r.run(); else new android.os.Handler(android.os.Looper.getMainLooper()).post(r);
+            }
+            @Override public boolean isMainThread() { return android.os.Looper.getMainLooper().isCurrentThread(); }
         });
     }
 
@@ -99,6 +103,10 @@ public class HomeListsTest {
         fragment.needsReload = true;
         fragment.binding.footerBinding.recentSort.performClick();
         fragment.binding.footerBinding.doneButton.performClick();
+        for (int i = 0; i < 100 && fragment.adapter.getCurrentList().size() != 2; i++) {
+            ShadowLooper.idleMainLooper();
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
         ShadowLooper.idleMainLooper();
 
         assertEquals(2, fragment.adapter.getCurrentList().size());

@@ -76,8 +76,10 @@ public class SocialScreensTest {
         me = FirebaseAuth.getInstance().getCurrentUser().getUid();
         androidx.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(new androidx.arch.core.executor.TaskExecutor() {
             @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
-            @Override public void postToMainThread(Runnable runnable) { runnable.run(); }
-            @Override public boolean isMainThread() { return true; }
+            @Override public void postToMainThread(Runnable runnable) {
+                if (isMainThread()) runnable.run(); else new android.os.Handler(android.os.Looper.getMainLooper()).post(runnable);
+            }
+            @Override public boolean isMainThread() { return android.os.Looper.getMainLooper().isCurrentThread(); }
         });
     }
 

@@ -51,8 +51,10 @@ public class StoryListFragmentTest {
         // Paging loads on the arch IO executor; run it inline so a looper idle shows the pages.
         ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
             @Override public void executeOnDiskIO(Runnable r) { r.run(); }
-            @Override public void postToMainThread(Runnable r) { r.run(); }
-            @Override public boolean isMainThread() { return true; }
+            @Override public void postToMainThread(Runnable r) {
+                if (isMainThread()) r.run(); else new android.os.Handler(android.os.Looper.getMainLooper()).post(r);
+            }
+            @Override public boolean isMainThread() { return android.os.Looper.getMainLooper().isCurrentThread(); }
         });
     }
 
