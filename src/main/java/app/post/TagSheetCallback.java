@@ -8,9 +8,10 @@ import in.telling.ly.module.ui.post.EditorActivity;
 
 /**
  * The editor's tag sheet: the transparent view (binding.divider) covers the editor while the sheet
- * is up and goes again once it is collapsed, as on the list screens' sheets.
+ * is up and goes again once it is collapsed, as on the list screens' sheets. The media sheet
+ * (MediaSheetCallback) does the same.
  */
-public final class TagSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
+public class TagSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final EditorActivity activity;
 
     public TagSheetCallback(EditorActivity activity) {

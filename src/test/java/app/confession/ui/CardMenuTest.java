@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.widget.FrameLayout;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
 
 import app.confession.ConfessionAdapter2;
 import app.comment.BookmarkDao;
@@ -55,13 +53,7 @@ public class CardMenuTest {
     @Before
     public void setUp() {
         FirebaseStubs.reset();
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            @Override public void executeOnDiskIO(Runnable r) { r.run(); }
-            @Override public void postToMainThread(Runnable r) {
-                if (isMainThread()) r.run(); else new android.os.Handler(android.os.Looper.getMainLooper()).post(r);
-            }
-            @Override public boolean isMainThread() { return android.os.Looper.getMainLooper().isCurrentThread(); }
-        });
+        MainThreadExecutor.install();
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("ann@users.example", "secret1");
         ShadowLooper.idleMainLooper();
         RuntimeEnvironment.getApplication().getSharedPreferences("_PREFERENCE", 0).edit()
@@ -86,7 +78,7 @@ public class CardMenuTest {
 
     @After
     public void tearDown() {
-        ArchTaskExecutor.getInstance().setDelegate(null);
+        MainThreadExecutor.uninstall();
     }
 
     @Test

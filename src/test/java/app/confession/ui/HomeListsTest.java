@@ -3,8 +3,6 @@ package app.confession.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -40,20 +38,12 @@ public class HomeListsTest {
     @Before
     public void setUp() {
         FirebaseStubs.reset();
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            @Override public void executeOnDiskIO(Runnable r) { r.run(); }
-            // The paging differ posts its result from its own worker thread: that result must reach
-            // the RecyclerView on the main thread, as on a device.
-            @Override public void postToMainThread(Runnable r) {
-                if (isMainThread()) r.run(); else new android.os.Handler(android.os.Looper.getMainLooper()).post(r);
-            }
-            @Override public boolean isMainThread() { return android.os.Looper.getMainLooper().isCurrentThread(); }
-        });
+        MainThreadExecutor.install();
     }
 
     @After
     public void tearDown() {
-        ArchTaskExecutor.getInstance().setDelegate(null);
+        MainThreadExecutor.uninstall();
     }
 
     private static void post(String collection, String id, String tag, long created, long updated) {

@@ -74,13 +74,7 @@ public class SocialScreensTest {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("me@users.example", "secret1");
         idle();
         me = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        androidx.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(new androidx.arch.core.executor.TaskExecutor() {
-            @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
-            @Override public void postToMainThread(Runnable runnable) {
-                if (isMainThread()) runnable.run(); else new android.os.Handler(android.os.Looper.getMainLooper()).post(runnable);
-            }
-            @Override public boolean isMainThread() { return android.os.Looper.getMainLooper().isCurrentThread(); }
-        });
+        MainThreadExecutor.install();
     }
 
     @After
@@ -91,7 +85,7 @@ public class SocialScreensTest {
             TellingDatabase.INSTANCE.close();
             TellingDatabase.INSTANCE = null;
         }
-        androidx.arch.core.executor.ArchTaskExecutor.getInstance().setDelegate(null);
+        MainThreadExecutor.uninstall();
     }
 
     private static TellingApplication app() {

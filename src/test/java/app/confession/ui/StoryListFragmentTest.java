@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
 import androidx.paging.PagedList;
 
 import com.google.firebase.FirebaseStubs;
@@ -49,18 +47,12 @@ public class StoryListFragmentTest {
     public void setUp() {
         FirebaseStubs.reset();
         // Paging loads on the arch IO executor; run it inline so a looper idle shows the pages.
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            @Override public void executeOnDiskIO(Runnable r) { r.run(); }
-            @Override public void postToMainThread(Runnable r) {
-                if (isMainThread()) r.run(); else new android.os.Handler(android.os.Looper.getMainLooper()).post(r);
-            }
-            @Override public boolean isMainThread() { return android.os.Looper.getMainLooper().isCurrentThread(); }
-        });
+        MainThreadExecutor.install();
     }
 
     @After
     public void tearDown() {
-        ArchTaskExecutor.getInstance().setDelegate(null);
+        MainThreadExecutor.uninstall();
     }
 
     private static void story(String id, String tag, long updated) {

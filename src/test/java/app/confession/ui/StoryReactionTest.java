@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.provider.Settings;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
 
 import com.google.firebase.FirebaseStubs;
 import com.google.firebase.database.DataSnapshot;
@@ -46,18 +44,12 @@ public class StoryReactionTest {
         FirebaseStubs.reset();
         // Robolectric's device has no ANDROID_ID; a real one always has.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device1");
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            @Override public void executeOnDiskIO(Runnable r) { r.run(); }
-            @Override public void postToMainThread(Runnable r) {
-                if (isMainThread()) r.run(); else new android.os.Handler(android.os.Looper.getMainLooper()).post(r);
-            }
-            @Override public boolean isMainThread() { return android.os.Looper.getMainLooper().isCurrentThread(); }
-        });
+        MainThreadExecutor.install();
     }
 
     @After
     public void tearDown() {
-        ArchTaskExecutor.getInstance().setDelegate(null);
+        MainThreadExecutor.uninstall();
     }
 
     private Object backend(TellingGeneralService service, String refId) {

@@ -1,0 +1,36 @@
+package app.confession.ui;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
+
+/**
+ * Room and LiveData work runs inline; work posted from another thread (the paging differ's result)
+ * reaches the main looper, as on a device.
+ */
+final class MainThreadExecutor extends TaskExecutor {
+    static void install() {
+        ArchTaskExecutor.getInstance().setDelegate(new MainThreadExecutor());
+    }
+
+    static void uninstall() {
+        ArchTaskExecutor.getInstance().setDelegate(null);
+    }
+
+    @Override
+    public void executeOnDiskIO(Runnable runnable) {
+        runnable.run();
+    }
+
+    @Override
+    public void postToMainThread(Runnable runnable) {
+        if (isMainThread()) runnable.run(); else new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    @Override
+    public boolean isMainThread() {
+        return Looper.getMainLooper().isCurrentThread();
+    }
+}
