@@ -3,7 +3,9 @@
 as the data-binding compiler leaves them: root tagged layout/<name>_0, views found by id carry the
 ids of the binding's id table, views found by tag carry binding_N, includes sit under the slot the
 binding's IncludedLayouts names; each view is of the class its slot is cast to.
-Run from the worktree root: python3 tools/bindb/gen_layouts.py"""
+Run from the worktree root: python3 tools/bindb/gen_layouts.py
+It wrote the first pass only: the layouts were then mended by hand so that each screen can be used
+(sizes, labels, hints, what starts hidden); running it again undoes that."""
 import re, os, sys
 ROOT = os.path.dirname(os.path.dirname(os.path.dirname(os.path.abspath(__file__))))
 D = ROOT + '/src/main/java/app/databinding/'

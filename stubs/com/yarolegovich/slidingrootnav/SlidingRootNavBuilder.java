@@ -53,7 +53,7 @@ public class SlidingRootNavBuilder {
         SlidingRootNavLayout layout = new SlidingRootNavLayout(activity);
         View menu = menuView != null ? menuView
                 : LayoutInflater.from(activity).inflate(menuLayoutRes, layout, false);
-        layout.addView(menu, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        layout.addView(menu, new ViewGroup.LayoutParams(dragDistance, ViewGroup.LayoutParams.MATCH_PARENT));
         layout.addView(rootView);
         layout.setViews(menu, rootView, dragDistance);
         contentParent.addView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
