@@ -72,7 +72,7 @@ public final class DashboardActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
 
     /** Drawer sections, in drawer order; the last one logs out. */
-    public static final List<String> SECTIONS = Arrays.asList("Home", "Messages", "Friends",
+    public static final List<String> SECTIONS = Arrays.asList("Home", "Friends", "My posts",
             "Notifications", "Bookmarks", "Interests", "Settings", "Help", "Share", "Log out");
 
     public ListItemBaseBinding binding;
