@@ -45,7 +45,7 @@ public abstract class SliderRelativeBinding extends ViewDataBinding {
         this.inputFieldTwo = inputFieldTwo;
         this.cardTwo = cardTwo;
         this.countryPicker = actionBar;
-        this.submitButton = cardView;
+        this.submitButton = cardTwo;
         this.countryBinding = actionBar;
     }
 

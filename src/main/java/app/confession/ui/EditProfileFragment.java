@@ -83,7 +83,7 @@ public final class EditProfileFragment extends BaseFragment implements CountryAd
     if (activity != null) {
       // Country data is loaded in the lifecycle scope of the activity passed in, not the
       // fragment's view. The load is skipped when no activity is attached.
-      LoadCountryDataCoroutine loaderCoroutine = new LoadCountryDataCoroutine(this);
+      LoadCountryDataCoroutine loaderCoroutine = new LoadCountryDataCoroutine(this, null);
       BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> loaderCoroutine.invoke(cont));
     }
     FragmentActivity activity1 = getActivity();
@@ -94,9 +94,9 @@ public final class EditProfileFragment extends BaseFragment implements CountryAd
           .getString("_userData", null);
       User user = userData != null ? new Gson().fromJson(userData, User.class) : null;
       if (user != null) {
-        binding.titleText.setText(user.getName());
+        binding.inputField.setText(user.getName());
         binding.inputFieldTwo.setText("@" + user.getUserName());
-        binding.inputField.setText(user.getCountry());
+        binding.subtitleText.setText(user.getCountry());
         // The avatar is loaded only when the user has one; otherwise the image view keeps whatever
         // it showed.
         if (user.getAvatar() != null) {
@@ -116,7 +116,7 @@ public final class EditProfileFragment extends BaseFragment implements CountryAd
       }
     }
     binding.countryPicker.backButton.setOnClickListener(new ActivityClickListener(this, 3));
-    binding.cardTwo.setOnClickListener(
+    binding.cardView.setOnClickListener(
         new MenuClickListener2(this,7));
     binding.submitButton.setOnClickListener(new ClickDispatcher(this,7));
     return binding.getRoot();
@@ -146,7 +146,7 @@ public final class EditProfileFragment extends BaseFragment implements CountryAd
   @Override public void onCountrySelected(Country country) {
     selectedCountry = country;
     binding.countryPicker.searchField.setText(null);
-    binding.inputField.setText(country.getName());
+    binding.subtitleText.setText(country.getName());
     BottomSheetBehavior<LinearLayout> bottomSheetBehavior = sheetBehavior;
     if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
       BottomSheetBehavior<LinearLayout> bottomSheetBehavior2 = sheetBehavior;

@@ -10,11 +10,14 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
 internal class LoadCountryDataCoroutine(private val fragment: EditProfileFragment) {
+    /** The Java caller's form: the second argument (a continuation in the compiled form) is not used. */
+    constructor(fragment: EditProfileFragment, @Suppress("UNUSED_PARAMETER") continuation: Any?) : this(fragment)
+
     suspend operator fun invoke() {
         // withContext suspends until RegionLoader returns, so the sheet and adapter below are set
         // up only after it has finished.
         withContext(Dispatchers.IO) {
-            RegionLoader(fragment, null).invokeSuspend(Unit)
+            RegionLoader(fragment)()
         }
 
         // Initialize sheetBehavior with the binding instance of the fragment
@@ -43,7 +46,7 @@ internal class LoadCountryDataCoroutine(private val fragment: EditProfileFragmen
 
 // The profile binding's country sheet fields under the names this job's first-commit code uses.
 private val app.databinding.SliderRelativeBinding.countrySheetLayout get() = actionBar
-private val app.databinding.SliderRelativeBinding.countryField get() = inputField
+private val app.databinding.SliderRelativeBinding.countryField get() = container
 private val app.databinding.CountryBottomSheetBinding.bottomSheetContainer get() = container
 private val app.databinding.CountryBottomSheetBinding.closeButton get() = iconView
 private val app.databinding.CountryBottomSheetBinding.searchInput get() = inputText

@@ -22,6 +22,15 @@ public final class RegionLoader extends kotlin.coroutines.jvm.internal.SuspendLa
     this.owner = owner;
   }
 
+  /** Runs the load at once on the calling thread (LoadCountryDataCoroutine calls it as RegionLoader(fragment)()). */
+  public RegionLoader(EditProfileFragment owner) {
+    this(owner, null);
+  }
+
+  public final Object invoke() {
+    return invokeSuspend(kotlin.Unit.INSTANCE);
+  }
+
   @Override
   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
     return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RegionLoader(owner, (kotlin.coroutines.Continuation) continuation);

@@ -24,7 +24,7 @@ public class Notification {
     private String t;
     private String b;
     private String f;
-    private long tt;
+    private long tt = System.currentTimeMillis();
 
     public Notification() {
     }

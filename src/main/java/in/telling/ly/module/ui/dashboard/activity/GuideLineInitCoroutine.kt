@@ -1,8 +1,7 @@
 package `in`.telling.ly.module.ui.dashboard.activity
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers as AppDispatchers
 import `in`.telling.ly.model.Help
 import app.feed.HelpAdapter
 import kotlinx.coroutines.withContext
@@ -12,9 +11,13 @@ import kotlinx.coroutines.withContext
  * the list is attached only once it is ready.
  */
 suspend fun loadGuideLines(activity: CommunityGuideLineActivity) {
-    val list = withContext(Dispatchers.IO,
-        HelpWordsLoader(activity, null) as suspend CoroutineScope.() -> ArrayList<Help>
-    )
+    val list = withContext(AppDispatchers.io) {
+        @Suppress("UNCHECKED_CAST")
+        HelpWordsLoader(activity, null).invokeSuspend(Unit) as ArrayList<Help>
+    }
     activity.binding.helpSectionList.layoutManager = LinearLayoutManager(activity)
     activity.binding.helpSectionList.adapter = HelpAdapter(activity, list)
 }
+
+/** The IO dispatcher under the name this file's first-commit code uses. */
+private val AppDispatchers.io get() = IO
