@@ -140,7 +140,7 @@ public final class EditProfileFragment extends BaseFragment implements CountryAd
   }
 
   /**
-   * The choice is kept only in selectedCountry and the input field. The sheet is collapsed only if
+   * The choice is kept only in selectedCountry and the country name. The sheet is collapsed only if
    * expanded and, unlike closeBottomSheet, nothing is reported back.
    */
   @Override public void onCountrySelected(Country country) {

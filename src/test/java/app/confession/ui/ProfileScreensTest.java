@@ -64,8 +64,10 @@ public class ProfileScreensTest {
 
     @After
     public void tearDown() {
-        // Back to the mode the app sets on start (day), without recreating the screens the case left open.
+        // Back to the mode the app sets on start (day), and the screens this case left open out of
+        // AppCompat's list, so that no later mode change recreates them.
         org.robolectric.util.ReflectionHelpers.setStaticField(AppCompatDelegate.class, "sDefaultNightMode", AppCompatDelegate.MODE_NIGHT_NO);
+        org.robolectric.util.ReflectionHelpers.<java.util.Collection<?>>getStaticField(AppCompatDelegate.class, "sActivityDelegates").clear();
         if (TellingDatabase.INSTANCE != null) {
             TellingDatabase.INSTANCE.close();
             TellingDatabase.INSTANCE = null;
@@ -118,16 +120,17 @@ public class ProfileScreensTest {
     public void notificationSwipedAwayComesBackByUndo() {
         push("New reaction");
         DashboardActivity activity = section("Notifications");
-        assertTrue(shownTexts(), shows("New reaction"));
+        View screen = activity.getWindow().getDecorView();
+        assertTrue(shownTexts(), showsOn(screen, "New reaction"));
         NotificationFragment fragment = (NotificationFragment) current(activity);
-        screenshot(fragment.binding.getRoot(), "notifications");
+        screenshot(screen, "notifications");
 
         swipeLeft(fragment.binding.recyclerView.getChildAt(0));
-        assertFalse(shows("New reaction"));
+        assertFalse(showsOn(screen, "New reaction"));
         assertEquals(0, rows());
         tapText("UNDO");
         idleFor(1);
-        assertTrue(shownTexts(), shows("New reaction"));
+        assertTrue(shownTexts(), showsOn(screen, "New reaction"));
         assertEquals(1, rows());
     }
 
@@ -140,7 +143,7 @@ public class ProfileScreensTest {
         DashboardActivity activity = next(splash, DashboardActivity.class);
         tap(activity.binding.arrowView);
         tapText("Notifications");
-        assertTrue(shownTexts(), shows("Liked by a friend"));
+        assertTrue(shownTexts(), showsOn(activity.getWindow().getDecorView(), "Liked by a friend"));
     }
 
     @Test
@@ -156,7 +159,7 @@ public class ProfileScreensTest {
         screenshot(fragment.binding.getRoot(), "country-sheet");
         tapText("Japan");
         idleFor(1);
-        assertTrue(shownTexts(), shows("Japan"));
+        assertTrue(shownTexts(), showsOn(fragment.getView(), "Japan"));
         screenshot(fragment.binding.getRoot(), "edit-profile");
         tapText("Save");
 
@@ -181,19 +184,22 @@ public class ProfileScreensTest {
     }
 
     @Test
-    public void nightModeSwitchStoresTheModeAndBlockedUsersOpen() {
+    public void nightModeSwitchStoresTheMode() {
         DashboardActivity activity = section("Settings");
         ProfileSettingsFragment fragment = (ProfileSettingsFragment) current(activity);
         screenshot(fragment.getBinding().getRoot(), "settings");
         tap(fragment.getBinding().firstSwitch);
         assertEquals(2, UserPath.app().getSharedPreferences("_MODE_PREFERENCE", 0).getInt("_modeStatus", 1));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
 
-        activity = section("Settings");
+    @Test
+    public void blockedUsersOpenFromSettings() {
+        DashboardActivity activity = section("Settings");
         tapText("Blocked users");
         BlockUserListActivity blocked = next(activity, BlockUserListActivity.class);
         screenshot(blocked.getWindow().getDecorView(), "blocked-users");
-        assertTrue(shownTexts(), shows("Your blocked user list is empty!!!"));
+        assertTrue(shownTexts(), showsOn(blocked.getWindow().getDecorView(), "Your blocked user list is empty!!! "));
     }
 
     @Test
@@ -213,9 +219,10 @@ public class ProfileScreensTest {
 
     @Test
     public void helpShowsItsQuestionsAndAnswers() {
-        screenshot(current(section("Help")).getView(), "help");
-        assertTrue(shownTexts(), shows("How do I post?"));
-        assertTrue(shows("Tap the plus button on the home screen, choose a post type, write it, add a tag and publish."));
+        View help = current(section("Help")).getView();
+        screenshot(help, "help");
+        assertTrue(shownTexts(), showsOn(help, "How do I post?"));
+        assertTrue(showsOn(help, "Tap the plus button on the home screen, choose a post type, write it, add a tag and publish."));
     }
 
     @Test
@@ -228,7 +235,7 @@ public class ProfileScreensTest {
         CommunityGuideLineActivity guidelines = next(detail, CommunityGuideLineActivity.class);
         idleFor(1);
         screenshot(guidelines.getWindow().getDecorView(), "guidelines");
-        assertTrue(shownTexts(), shows("Be kind"));
+        assertTrue(shownTexts(), showsOn(guidelines.getWindow().getDecorView(), "Be kind"));
         tap(guidelines.binding.closeButton);
         assertTrue(guidelines.isFinishing());
     }
@@ -236,6 +243,18 @@ public class ProfileScreensTest {
     private static androidx.fragment.app.Fragment current(DashboardActivity activity) {
         idle();
         return activity.getSupportFragmentManager().findFragmentById(in.telling.ly.R.id.fragment_container);
+    }
+
+    /** Whether the screen shows the text (windows of earlier cases may stay open, so shows() alone would not tell). */
+    private static boolean showsOn(View view, String text) {
+        if (!view.isShown()) return false;
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return true;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (showsOn(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     private static int rows() {
