@@ -147,7 +147,12 @@ public class ProfileScreensTest {
     }
 
     @Test
-    public void editedProfileIsSavedToTheAccount() {
+    public void editedProfileIsSavedToTheAccountAndShownToFriends() {
+        in.telling.ly.model.Friends friendship = new in.telling.ly.model.Friends();
+        friendship.setUuids(new java.util.ArrayList<>(java.util.Arrays.asList("friend1", me.getId())));
+        friendship.setCreatedAt(System.currentTimeMillis());
+        friendship.setDetails(new HashMap<>(Map.of(me.getId(), new com.google.gson.Gson().toJson(me))));
+        FirebaseFirestore.getInstance().collection("Friends").document("fr1").set(friendship);
         DashboardActivity activity = UserPath.dashboard();
         tap(activity.binding.arrowView);
         tapText("Ann");
@@ -160,13 +165,19 @@ public class ProfileScreensTest {
         tapText("Japan");
         idleFor(1);
         assertTrue(shownTexts(), showsOn(fragment.getView(), "Japan"));
+        tap(fragment.binding.slider);
         screenshot(fragment.binding.getRoot(), "edit-profile");
         tapText("Save");
 
         assertTrue(shownTexts(), shows("Your profile information updated successfully"));
         Task<DocumentSnapshot> stored = FirebaseFirestore.getInstance().collection("Users").document(me.getId()).get();
         idle();
+        Task<DocumentSnapshot> friends = FirebaseFirestore.getInstance().collection("Friends").document("fr1").get();
+        idle();
         assertEquals("Japan", stored.getResult().toObject(User.class).getCountry());
+        assertEquals(49, stored.getResult().toObject(User.class).getAge());
+        String shared = friends.getResult().toObject(in.telling.ly.model.Friends.class).getDetails().get(me.getId());
+        assertEquals("Japan", new com.google.gson.Gson().fromJson(shared, User.class).getCountry());
         String stored2 = UserPath.app().getSharedPreferences("_PREFERENCE", 0).getString("_userData", null);
         assertEquals("Japan", new com.google.gson.Gson().fromJson(stored2, User.class).getCountry());
     }
