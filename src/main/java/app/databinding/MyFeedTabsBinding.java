@@ -14,6 +14,10 @@ public abstract class MyFeedTabsBinding extends ViewDataBinding {
 
   public final ViewPager myFeedViewPager;
 
+  /** The names MyFeedFragment uses for myFeedViewPager and feedTab. */
+  public final ViewPager viewPager;
+  public final SmartTabLayout tabLayout;
+
   /**
    * Unlike the other bindings, root comes first and the binding component last. The pager precedes
    * the tab layout.
@@ -23,5 +27,7 @@ public abstract class MyFeedTabsBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.feedTab = feedTab;
     this.myFeedViewPager = myFeedViewPager;
+    this.viewPager = myFeedViewPager;
+    this.tabLayout = feedTab;
   }
 }

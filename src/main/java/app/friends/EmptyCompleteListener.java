@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task;
 /**
  * Accepts the completed task and does nothing further with it.
  */
-public final class EmptyCompleteListener implements OnCompleteListener
+public final class EmptyCompleteListener<T> implements OnCompleteListener<T>
 {
     @Override
     public final void onComplete(Task it)

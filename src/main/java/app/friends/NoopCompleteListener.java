@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task;
 /**
  * Accepts the task and does nothing further. The result is ignored.
  */
-public final class NoopCompleteListener implements OnCompleteListener {
+public final class NoopCompleteListener<T> implements OnCompleteListener<T> {
     @Override
     public final void onComplete(Task task)
     {

@@ -4,8 +4,6 @@ import android.content.Context
 import app.content.CommonUtils
 import app.friends.EmptyCompleteListener
 import app.friends.NoopCompleteListener
-import com.google.android.gms.tasks.OnCompleteListener
-import com.google.firebase.firestore.DocumentReference
 import com.google.gson.Gson
 import `in`.telling.ly.model.Discussion
 import `in`.telling.ly.model.Feeling
@@ -110,7 +108,7 @@ class PostSubmitCoroutine(
         newFeeling.tags = tagsList
         // The toast and finish below do not wait for this write to complete.
         activity.service.firestore.collection("Feelings").add(newFeeling)
-            .addOnCompleteListener(NoopCompleteListener() as OnCompleteListener<DocumentReference>)
+            .addOnCompleteListener(NoopCompleteListener())
         activity.showToast("Post Successfully")
         activity.finish()
     }
@@ -154,7 +152,7 @@ class PostSubmitCoroutine(
         newDiscussion.tags = tagsList
         // As with Feelings, the write's result is not awaited before finishing.
         activity.service.firestore.collection("Discussions").add(newDiscussion)
-            .addOnCompleteListener(EmptyCompleteListener() as OnCompleteListener<DocumentReference>)
+            .addOnCompleteListener(EmptyCompleteListener())
         activity.showToast("Post Successfully")
         activity.finish()
     }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -18,6 +17,7 @@ import app.databinding.RecyclerFrameBaseBinding;
 import in.telling.ly.R;
 import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.module.TellingApplication;
+import util.BindingInflater;
 
 /**
  * Shows bookmarks from the local database in a vertical list, with flings capped by
@@ -31,7 +31,7 @@ public final class BookmarkFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Object invoke = DataBindingUtil.inflate(inflater, R.layout.fragment_bookmark, container, false);
+        Object invoke = BindingInflater.inflate(inflater, "inflater", inflater, R.layout.fragment_bookmark, container, false, "inflate(inflater, R.layo…bookmark,container,false)");
         this.binding = (RecyclerFrameBaseBinding) invoke;
         FragmentActivity hostActivity = this.getActivity();
         // Without an activity the list setup is skipped and the adapter stays null. The observer

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -14,6 +13,7 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 import app.databinding.BaseImageTabsBinding;
+import app.util.BindingInflater;
 import in.telling.ly.module.ui.dashboard.activity.ClickDispatcher;
 
 import java.lang.ref.Reference;
@@ -38,8 +38,9 @@ public final class DashboardFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (BaseImageTabsBinding) DataBindingUtil.inflate(inflater,
-                in.telling.ly.R.layout.fragment_dashboard, container, false);
+        binding = (BaseImageTabsBinding) BindingInflater.inflate(inflater, "inflater", inflater,
+                in.telling.ly.R.layout.fragment_dashboard, container, false,
+                "inflate(inflater, R.layo\u2026hboard, container, false)");
 
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentActivity activity = getActivity();

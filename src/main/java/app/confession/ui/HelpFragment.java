@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
 import app.listeners.BaseFragment;
 import app.databinding.HelpSectionBinding;
 import in.telling.ly.R;
-import androidx.databinding.DataBindingUtil;
+import util.BindingInflater;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -28,7 +28,7 @@ public final class HelpFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Object invoke = DataBindingUtil.inflate(inflater, R.layout.fragment_help, container, false);
+        Object invoke = BindingInflater.inflate(inflater, "inflater", inflater, R.layout.fragment_help, container, false, "inflate(inflater, R.layo…t_help, container, false)");
         this.binding = (HelpSectionBinding) invoke;
         FragmentActivity hostActivity = this.getActivity();
         // Started only when an activity is attached. Otherwise the view shows no help list.

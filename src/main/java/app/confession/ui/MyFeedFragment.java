@@ -13,9 +13,9 @@ import java.util.LinkedHashMap;
 import app.listeners.BaseFragment;
 import app.databinding.MyFeedTabsBinding;
 import in.telling.ly.R;
-import pager.MyFeedPagerAdapter;
-import tabs.TabItem;
-import tabs.TabList;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import util.BindingInflater;
 
 /**
@@ -40,18 +40,18 @@ public final class MyFeedFragment extends BaseFragment {
         args2.putString("FRAGMENT_TYPE", "Feeling");
         Bundle args3 = new Bundle();
         args3.putString("FRAGMENT_TYPE", "Ask Question");
-        FragmentManager fragmentManager = this.M();
+        FragmentManager fragmentManager = this.getChildFragmentManager();
         FragmentActivity hostActivity = this.getActivity();
-        TabList tabs = new TabList(hostActivity);
-        tabs.add(new TabItem("Confessions",
-                MyFeedFragment2.class.getName(), bundle));
-        tabs.add(new TabItem("Stories",
-                MyFeedFragment2.class.getName(), args1));
-        tabs.add(new TabItem("Feelings",
-                MyFeedFragment2.class.getName(), args2));
-        tabs.add(new TabItem("Ask Questions",
-                MyFeedFragment2.class.getName(), args3));
-        MyFeedPagerAdapter adapter = new MyFeedPagerAdapter(fragmentManager, tabs);
+        FragmentPagerItems tabs = new FragmentPagerItems(hostActivity);
+        tabs.add(FragmentPagerItem.of("Confessions",
+                MyFeedFragment2.class, bundle));
+        tabs.add(FragmentPagerItem.of("Stories",
+                MyFeedFragment2.class, args1));
+        tabs.add(FragmentPagerItem.of("Feelings",
+                MyFeedFragment2.class, args2));
+        tabs.add(FragmentPagerItem.of("Ask Questions",
+                MyFeedFragment2.class, args3));
+        FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(fragmentManager, tabs);
         MyFeedTabsBinding feedBinding = this.binding;
         if (feedBinding == null) {
             ih.i_2.l("binding");
@@ -75,7 +75,7 @@ public final class MyFeedFragment extends BaseFragment {
         // pager.
         feedBinding.tabLayout.setViewPager(feedBinding.viewPager);
         // The checks above guarantee binding is non-null here.
-        return (View) this.binding.L;
+        return (View) this.binding.getRoot();
     }
 
     @Override

@@ -28,6 +28,7 @@ import app.databinding.ConfirmDialogBaseBinding;
 import app.ui.listener.ActionClickListener;
 import app.ui.listener.ClickDispatcher2;
 import app.tasks.PagingTask;
+import app.util.BindingInflater;
 import utils.QuoteProvider;
 
 import in.telling.ly.R;
@@ -66,8 +67,8 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
 
     @Override
     public final View onCreateView(LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        final ViewDataBinding inflatedBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_feed,
-                container, false);
+        final ViewDataBinding inflatedBinding = BindingInflater.inflate(inflater, "inflater", inflater, R.layout.fragment_my_feed,
+                container, false, "inflate(inflater, R.layo…y_feed, container, false)");
         binding = (BaseFriendQuotesBinding) inflatedBinding;
         String fragmentType;
         // A missing arguments bundle or a missing FRAGMENT_TYPE key both end up as an empty type

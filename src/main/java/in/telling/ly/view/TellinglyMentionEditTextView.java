@@ -1,6 +1,6 @@
 package in.telling.ly.view;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.BindingInflater;
 
 import android.content.Context;
 import android.text.Editable;
@@ -293,8 +293,8 @@ public final class TellinglyMentionEditTextView extends EditText {
             }
 
             String str2 = message;
-            str2 = Intrinsics.stringPlus(str2, part);
-            String mentionPart = Intrinsics.stringPlus(str2, friend.getName());
+            str2 = BindingInflater.concat(str2, part);
+            String mentionPart = BindingInflater.concat(str2, friend.getName());
 
             // The text after the mention is appended only for the last mention.
             if (i == addedMentionFriendList.size() - 1) {
@@ -318,7 +318,7 @@ public final class TellinglyMentionEditTextView extends EditText {
                     }
                 }
 
-                mentionPart = Intrinsics.stringPlus(mentionPart, tail);
+                mentionPart = BindingInflater.concat(mentionPart, tail);
             } else {
                 start = friend.getMentionEnd() + 1;
             }

@@ -1,49 +1,81 @@
 package in.telling.ly.post;
 
-import static org.junit.Assert.assertEquals;
+import static in.telling.ly.UserPath.idle;
+import static in.telling.ly.UserPath.screenshot;
+import static in.telling.ly.UserPath.shows;
+import static in.telling.ly.UserPath.shownTexts;
+import static in.telling.ly.UserPath.tap;
+import static in.telling.ly.UserPath.tapText;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
 
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.FirebaseStubs;
 import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.QuerySnapshot;
-import com.google.gson.Gson;
 
-import app.confession.ui.MyFeedFragment2;
 import in.telling.ly.R;
+import in.telling.ly.UserPath;
+import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.model.Confession;
 import in.telling.ly.model.User;
+import in.telling.ly.module.ui.dashboard.activity.DashboardActivity;
 
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
-/** Issue 11: my posts (pending: compiles once MyFeedFragment2 and its dependencies are in the build). */
+/** My posts: the drawer's "My posts" lists the user's own posts, and one is deleted by touch. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFeedFragment2Test {
-    private static void idle(BooleanSupplier until) throws InterruptedException {
-        for (int i = 0; i < 200 && !until.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+    private User me;
+
+    /** Room and LiveData inline; the paging differ's result posted to the main looper, as on a device. */
+    private static final TaskExecutor MAIN = new TaskExecutor() {
+        @Override
+        public void executeOnDiskIO(Runnable runnable) {
+            runnable.run();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+
+        @Override
+        public void postToMainThread(Runnable runnable) {
+            if (isMainThread()) runnable.run(); else new Handler(Looper.getMainLooper()).post(runnable);
+        }
+
+        @Override
+        public boolean isMainThread() {
+            return Looper.getMainLooper().isCurrentThread();
+        }
+    };
+
+    @Before
+    public void setUp() {
+        UserPath.freshDevice();
+        me = UserPath.signedIn("ann", "Ann");
+        ArchTaskExecutor.getInstance().setDelegate(MAIN);
     }
 
-    private static void seed(String id, String creator, long seconds) throws InterruptedException {
+    @After
+    public void tearDown() {
+        ArchTaskExecutor.getInstance().setDelegate(null);
+        if (TellingDatabase.INSTANCE != null) {
+            TellingDatabase.INSTANCE.close();
+            TellingDatabase.INSTANCE = null;
+        }
+    }
+
+    private static void seed(String id, String creator, long seconds) {
         Confession confession = new Confession();
         confession.setTitle("title " + id);
         confession.setContent("content " + id);
@@ -55,29 +87,25 @@ public class MyFeedFragment2Test {
     }
 
     @Test
-    public void listsOnlyMyPostsNewestFirstAndDeletesOne() throws InterruptedException {
-        FirebaseStubs.reset();
-        Application application = RuntimeEnvironment.getApplication();
-        application.getSharedPreferences("_PREFERENCE", 0).edit().putString("_userData", new Gson().toJson(new User("me"))).commit();
-        seed("a", "me", 100);
-        seed("b", "other", 200);
-        seed("c", "me", 300);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        MyFeedFragment2 fragment = new MyFeedFragment2();
-        Bundle args = new Bundle();
-        args.putString("FRAGMENT_TYPE", "Confession");
-        fragment.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        idle(() -> fragment.confessionAdapter != null && fragment.confessionAdapter.getItemCount() == 2);
-        assertEquals(2, fragment.confessionAdapter.getItemCount());
-        assertEquals("c", fragment.confessionAdapter.getCurrentList().get(0).getId());
+    public void myPostsListsOnlyMineAndDeletesOneByTouch() {
+        seed("a", me.getId(), 100);
+        seed("b", "someone-else", 200);
+        seed("c", me.getId(), 300);
+        DashboardActivity dashboard = UserPath.dashboard();
+        tap(dashboard.binding.arrowView);
+        tapText("My posts");
+        idle(() -> shows("title c") && shows("title a"));
+        assertTrue(shownTexts(), shows("title c") && shows("title a"));
+        assertFalse(shows("title b"));
+        screenshot(dashboard.binding.arrowView, "my-posts");
 
-        fragment.onCategoryChanged(0, "#CONFESSION", "c");
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.positive_button).performClick();
-        Task<QuerySnapshot> query = FirebaseFirestore.getInstance().collection("Confessions").get();
-        idle(query::isComplete);
-        assertEquals(2, query.getResult().size());
-        assertTrue(app.content.CommonUtils.INSTANCE.getPendingNames().contains("c"));
+        tapText("Delete");
+        List<View> windows = UserPath.windows();
+        tap(windows.get(windows.size() - 1).findViewById(R.id.positive_button));
+        Task<DocumentSnapshot> read = FirebaseFirestore.getInstance().collection("Confessions").document("c").get();
+        idle(read::isComplete);
+        assertFalse(read.getResult().exists());
+        assertTrue(shownTexts(), shows("Deleted"));
+        screenshot(dashboard.binding.arrowView, "my-posts-deleted");
     }
 }

@@ -54,7 +54,6 @@ import app.post.TagSheetCallback;
 import of.MediaAdapter;
 
 import oh.StringUtils;
-import kotlin.text.StringsKt;
 
 import app.databinding.ComposerBinding;
 
@@ -736,7 +735,7 @@ public final class EditorActivity extends BaseActivity implements MediaAdapter.O
       if (postType != null) {
          // Story types gather media tag by tag from mediaByTag, in the order the tags were
          // selected. Every other type, and a null type, uses the catalog's own lookup.
-         if (StringsKt.startsWith(postType, "Story", false)) {
+         if (StringUtils.startsWith(postType, "Story", false)) {
             media = new ArrayList<>();
             for (Tags tag : this.selectedTags) {
                HashMap<String, ArrayList<Media>> mediaByTag = MediaCatalog.mediaByTag;

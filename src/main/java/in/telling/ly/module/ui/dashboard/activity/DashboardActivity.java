@@ -22,6 +22,7 @@ import app.confession.ui.FriendListFragment;
 import app.confession.ui.HelpFragment;
 import app.confession.ui.InterestFragment;
 import app.confession.ui.MessagesFragment;
+import app.confession.ui.MyFeedFragment;
 import app.confession.ui.NotificationFragment;
 import app.confession.ui.ProfileSettingsFragment;
 import app.confession.ui.ShareFragment;
@@ -157,7 +158,7 @@ public final class DashboardActivity extends BaseActivity {
         slidingRootNav.closeMenu(true);
         switch (position) {
             case 1: showSection(new MessagesFragment(), position); break;
-            case 2: showSection(new FriendListFragment(), position); break;
+            case 2: showSection(new MyFeedFragment(), position); break;
             case 3: showSection(new NotificationFragment(), position); break;
             case 4: showSection(new BookmarkFragment(), position); break;
             case 5: showSection(new InterestFragment(), position); break;
