@@ -34,6 +34,7 @@ import in.telling.ly.module.ui.post.EditorActivity;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,6 +91,18 @@ public class EditorActivityTest {
         idle(() -> editor.sheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED);
     }
 
+    /** Publishing scores the text on a background thread first: waits for it in real time too (5 s at most). */
+    private static void await(BooleanSupplier until) {
+        for (int i = 0; i < 250 && !until.getAsBoolean(); i++) {
+            idle(until);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     private static List<DocumentSnapshot> posts(String collection) {
         Task<QuerySnapshot> query = FirebaseFirestore.getInstance().collection(collection).get();
         idle(query::isComplete);
@@ -108,7 +121,7 @@ public class EditorActivityTest {
             type(editor.binding.titleInput, "A title");
             writeContentAndTag(editor, "Some content to share", kind[2], "editor-" + kind[0]);
             tap(editor.binding.card);
-            idle(() -> editor.mediaSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED
+            await(() -> editor.mediaSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED
                     && editor.binding.inputSection.mediaRecyclerView.getChildCount() > 0);
             screenshot(editor.binding.card, "editor-media-" + kind[0]);
             tap(editor.binding.inputSection.mediaRecyclerView.getChildAt(0));
@@ -125,13 +138,14 @@ public class EditorActivityTest {
     }
 
     @Test
-    public void feelingAndQuestionAreWrittenWithoutTitleOrPicture() {
+    public void feelingAndQuestionAreWrittenWithoutTitleOrPictureAndCutAt300() {
+        String typed = "How I feel today " + "a".repeat(400);
         for (String[] kind : new String[][] {{"Feeling", "Feelings", "ANGER"}, {"Ask Question", "Discussions", "LOVE"}}) {
             EditorActivity editor = openEditor(kind[0]);
             assertFalse(editor.binding.titleInput.isShown());
-            writeContentAndTag(editor, "How I feel today", kind[2], "editor-" + kind[0]);
+            writeContentAndTag(editor, typed, kind[2], "editor-" + kind[0]);
             tap(editor.binding.card);
-            idle(editor::isFinishing);
+            await(editor::isFinishing);
 
             List<DocumentSnapshot> written = posts(kind[1]);
             assertEquals(kind[0], 1, written.size());
@@ -139,7 +153,7 @@ public class EditorActivityTest {
             List<Object> fields = post instanceof Feeling
                     ? Arrays.asList(((Feeling) post).getTopic(), ((Feeling) post).getCreatorId(), ((Feeling) post).getTags())
                     : Arrays.asList(((Discussion) post).getTopic(), ((Discussion) post).getCreatorId(), ((Discussion) post).getTags());
-            assertEquals(Arrays.asList("How I feel today", me.getId(), List.of(kind[2])), fields);
+            assertEquals(Arrays.asList(typed.substring(0, 300), me.getId(), List.of(kind[2])), fields);
             assertTrue(editor.isFinishing());
         }
     }
