@@ -31,5 +31,14 @@ public final class QuoteProvider {
         public static String pick() {
             return quotes.get(random.nextInt(quotes.size()));
         }
+
+        /** pick() under the names the detail screens call it by (as LoadingMessages, LoadingTips). */
+        public static String getRandomMessage() {
+            return pick();
+        }
+
+        public static String nextTip() {
+            return pick();
+        }
     }
 }

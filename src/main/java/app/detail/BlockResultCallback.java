@@ -30,7 +30,7 @@ public final class BlockResultCallback implements CommentDetailActivity.CommentD
     public final void onSuggestionsShown() {
         CommentDetailActivity this$0 = activity;
         User user2 = user;
-        // user may be null; the name then reads "null".
+        // user may be null, in which case null is passed as the name.
         BaseActivity.showInfoDialog(this$0, "User Blocked",
                 "You've blocked " + (user2 != null ? user2.getName() : null)
                         + ". We're Sorry that you've had this experience", null, 60);

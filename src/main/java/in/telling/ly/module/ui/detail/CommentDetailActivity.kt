@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.content.CommonUtils
-import utils.QuoteProvider
+import utils.QuoteProvider.Picker as LoadingTips
 import app.detail.BlockResultCallback
 import app.detail.BlockUserSuccessListener
 import app.detail.CommentActionsListener
@@ -198,7 +198,7 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
         // isFeeling.
         if (feeling == null && discussion == null) {
             binding.typingContainer.visibility = View.VISIBLE
-            binding.hintText.text = QuoteProvider.Picker.pick()
+            binding.hintText.text = LoadingTips.nextTip()
             fetchDetailFromServer()
         } else {
             populateDetailView()
@@ -788,8 +788,8 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
     }
 
     fun blockUser(
-        blockId: String, blockName: String, blockAvatar: String, b: Boolean, d: Boolean, listOfDevice: ArrayList<String>,
-        listener: BlockResultCallback
+        blockId: String, blockName: String, blockAvatar: String, b: Boolean, d: Boolean, listOfDevice: ArrayList<String>?,
+        listener: BlockResultCallback?
     ) {
         val distinctMessageAccount =
             getSharedPreferences("_PREFERENCE", MODE_PRIVATE)?.getString("_userData", null)

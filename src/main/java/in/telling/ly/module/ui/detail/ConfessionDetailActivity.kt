@@ -44,6 +44,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.Query
 import com.google.firebase.database.ValueEventListener
 import com.google.firebase.firestore.Source
@@ -114,6 +115,34 @@ class ConfessionDetailActivity : BaseActivity(), MessageInput.InputListener, Mes
     var hasMoreComments = true
     var isFirstCommentLoad = true
     var commentRegistration: Query? = null
+
+    // Block records of the creator against this reader (by user id and by device), as on the story screen.
+    var creatorBlockRegistration: DatabaseReference? = null
+    var myBlockRegistration: DatabaseReference? = null
+    var creatorBlockLoaded = false
+    var myBlockLoaded = false
+    var blockingMe = false
+    var blockedByMe = false
+
+    private val creatorBlockListener = object : ValueEventListener {
+        override fun onDataChange(snapshot: DataSnapshot) {
+            blockingMe = snapshot.exists()
+            creatorBlockLoaded = true
+            onBlockStatusLoaded()
+        }
+
+        override fun onCancelled(error: DatabaseError) {}
+    }
+
+    private val myBlockListener = object : ValueEventListener {
+        override fun onDataChange(snapshot: DataSnapshot) {
+            blockedByMe = snapshot.exists()
+            myBlockLoaded = true
+            onBlockStatusLoaded()
+        }
+
+        override fun onCancelled(error: DatabaseError) {}
+    }
 
     private val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
@@ -212,6 +241,29 @@ class ConfessionDetailActivity : BaseActivity(), MessageInput.InputListener, Mes
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
         commentRegistration?.removeEventListener(commentListener)
         commentRegistration = null
+        creatorBlockRegistration?.removeEventListener(creatorBlockListener)
+        myBlockRegistration?.removeEventListener(myBlockListener)
+        creatorBlockRegistration = null
+        myBlockRegistration = null
+    }
+
+    /** Once both block lookups have answered, the flag is stored under the creator id; the views follow it. */
+    fun onBlockStatusLoaded() {
+        if (myBlockLoaded && creatorBlockLoaded) {
+            getSharedPreferences("_BLOCKED_PREFERENCE", MODE_PRIVATE).edit()
+                .putBoolean(confession?.creatorId ?: "", blockedByMe || blockingMe).commit()
+        }
+        updateBlockedViews()
+    }
+
+    fun isBlocked(): Boolean =
+        getSharedPreferences("_BLOCKED_PREFERENCE", MODE_PRIVATE).getBoolean(confession?.creatorId ?: "", false)
+
+    /** Blocked in either direction hides the input and shows the blocked notice. */
+    fun updateBlockedViews() {
+        val blocked = isBlocked()
+        binding.footerBinding.blockLayout.visibility = if (blocked) View.VISIBLE else View.GONE
+        binding.footerBinding.input.visibility = if (blocked) View.GONE else View.VISIBLE
     }
 
     /** Loads Confessions/{refKey}; GenericResultHandler(1) binds it, DetailFailureHandler(1) offers a retry. */
@@ -251,6 +303,15 @@ class ConfessionDetailActivity : BaseActivity(), MessageInput.InputListener, Mes
         }
         updateBookmarkState(refKey)
         updateAddFriendVisibility()
+        // The creator id is known only now (the confession may have been loaded by key).
+        val creatorId = confession.creatorId ?: ""
+        creatorBlockRegistration?.removeEventListener(creatorBlockListener)
+        myBlockRegistration?.removeEventListener(myBlockListener)
+        creatorBlockRegistration = blockUserDatabase.getReference(CommonUtils.Helpers.joinWithUnderscore(creatorId, currentUserId ?: ""))
+        myBlockRegistration = blockUserDatabase.getReference(CommonUtils.Helpers.joinWithUnderscore(creatorId, CommonUtils.Helpers.getAndroidId(this)))
+        creatorBlockRegistration?.addValueEventListener(creatorBlockListener)
+        myBlockRegistration?.addValueEventListener(myBlockListener)
+        updateBlockedViews()
         binding.bottomSection.setOnClickListener(app.feed.ClickDispatcher(3, this, confession))
         binding.headerBinding.subtitleView.text = getString(R.string.related_story)
 
@@ -400,7 +461,7 @@ class ConfessionDetailActivity : BaseActivity(), MessageInput.InputListener, Mes
     }
 
     override fun onSendMessage(message: String?, mentionUserIdsJson: String?, mentionUserPositions: String?): Boolean {
-        if (message == null || ensureSignedIn()) return false
+        if (message == null || ensureSignedIn() || isBlocked()) return false
         val text = message.trim()
         if (text.isEmpty()) return false
         if (confession?.isAdultContent == false && isHeldBack(text)) return false

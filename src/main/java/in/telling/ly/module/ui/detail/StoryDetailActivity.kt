@@ -86,7 +86,7 @@ import com.google.firebase.database.ValueEventListener as q
 
 import app.content.CommonUtils
 import app.content.CommonUtils.Helpers as AppUtils
-import utils.QuoteProvider
+import utils.QuoteProvider.Picker as LoadingMessages
 import com.google.gson.Gson
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
@@ -713,7 +713,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
 
         if (openDetail) {
             binding.loadingLayout.visibility = View.VISIBLE
-            binding.loadingMessageText.text = QuoteProvider.Picker.pick()
+            binding.loadingMessageText.text = LoadingMessages.getRandomMessage()
             loadStoryDetails()
         }
 
@@ -793,7 +793,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
     @i_2(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         // Only events whose type has ordinal 8 carry comment updates.
-        if (event.type == 9) {
+        if (event.type?.ordinal == 8) {
             val message = event.data as JSONObject
             if (message.has("ci") && message.has("refId")) {
                 val ci = message.getString("ci")
@@ -956,7 +956,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         }
     }
 
-    fun blockUser(id: String, name: String, avatar: String, allowed: Boolean, isDevice: Boolean, devices: ArrayList<String>?, listener: BlockResultListener) {
+    fun blockUser(id: String, name: String, avatar: String, allowed: Boolean, isDevice: Boolean, devices: ArrayList<String>?, listener: BlockResultListener?) {
         val userJson = getSharedPreferences("_PREFERENCE", MODE_PRIVATE)
             .getString("_userData", null)
         val currentUser = userJson?.let {
@@ -1257,3 +1257,6 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
     fun openChat(userId: String?, name: String?) = sendFriendRequest(userId, name)
     fun refreshBookmarkState(refKey: String) = updateBookmarkIcon(refKey)
 }
+
+/** The event's position in the event list, as the first commit reads it: types count from 1. */
+private val Int.ordinal: Int get() = this - 1

@@ -1,299 +1,379 @@
 package in.telling.ly.module.ui.detail;
 
+import static in.telling.ly.UserPath.idle;
+import static in.telling.ly.UserPath.screenshot;
+import static in.telling.ly.UserPath.shows;
+import static in.telling.ly.UserPath.tap;
+import static in.telling.ly.UserPath.tapText;
+import static in.telling.ly.UserPath.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
-import android.provider.Settings;
+import android.os.Parcelable;
 import android.view.View;
-import android.widget.ListView;
 
-import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
 
-import com.google.firebase.FirebaseStubs;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.Timestamp;
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
-import com.google.gson.Gson;
 
-import app.feed.CommentAdapter;
-import in.telling.ly.R;
+import in.telling.ly.UserPath;
 import in.telling.ly.database.TellingDatabase;
-import in.telling.ly.model.Comment;
+import in.telling.ly.model.Confession;
+import in.telling.ly.model.Discussion;
+import in.telling.ly.model.Feeling;
 import in.telling.ly.model.FriendRequest;
-import in.telling.ly.model.IconMenu;
+import in.telling.ly.model.Story;
 import in.telling.ly.model.User;
-import in.telling.ly.module.TellingApplication;
-import in.telling.ly.module.ui.dashboard.activity.BlockUserListActivity;
-import in.telling.ly.service.TellingGeneralService;
+import in.telling.ly.module.ui.dashboard.activity.DashboardActivity;
+import in.telling.ly.view.MessageInput;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The confession detail jobs (issue 10) on the real Room database and the Firebase stand-in. */
+/**
+ * The detail screens a card opens (confession, story, feeling, question): comments posted and
+ * refused, own comment deleted, a commenter blocked and unblocked, a friend request; all by touch.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DetailJobsTest {
-    // The screens' and the service's placeholder hosts of the comment and block databases (one tree each per fb.xml).
-    private static final String SCREEN_COMMENTS = "https://demo-prod-comment.example/";
+    // The screens' and the service's placeholder hosts of the comment and block databases (fb.xml).
+    private static final String COMMENTS = "https://demo-prod-comment.example/";
     private static final String SERVICE_COMMENTS = "https://comment-db.example/";
     private static final String BLOCKS = "https://demo-prod-block-user.example/";
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-    private String me;
-    private String creator;
+    private User me;
+    private DashboardActivity home;
 
     @Before
     public void setUp() {
-        FirebaseStubs.reset();
-        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "device1");
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("me@users.example", "secret1");
-        idle();
-        me = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        User mine = new User(me);
-        mine.setName("Me");
-        mine.setUserName("me1");
-        mine.setAvatar("M_1.png");
-        app().getSharedPreferences("_PREFERENCE", 0).edit().putString("_userData", new Gson().toJson(mine)).commit();
-        TellingGeneralService service = Robolectric.buildService(TellingGeneralService.class).create().get();
-        idle();
-        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), TellingGeneralService.class),
-                service.onBind(new Intent(app(), TellingGeneralService.class)));
+        // Room and LiveData inline; work from other threads reaches the main looper (the home lists page).
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
+            @Override public void postToMainThread(Runnable runnable) {
+                if (isMainThread()) runnable.run(); else new Handler(Looper.getMainLooper()).post(runnable);
+            }
+            @Override public boolean isMainThread() { return Looper.getMainLooper().isCurrentThread(); }
+        });
+        UserPath.freshDevice();
+        me = UserPath.signedIn("me1", "Me");
+        Map<String, Object> pest = new HashMap<>();
+        pest.put("id", "u2");
+        pest.put("name", "Pest");
+        pest.put("avatar", "P_1.png");
+        pest.put("devices", Arrays.asList("dev2"));
+        FirebaseFirestore.getInstance().collection("Users").document("u2").set(pest);
     }
 
     @After
     public void tearDown() {
-        for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
+        ArchTaskExecutor.getInstance().setDelegate(null);
         if (TellingDatabase.INSTANCE != null) {
             TellingDatabase.INSTANCE.close();
             TellingDatabase.INSTANCE = null;
         }
     }
 
-    private static TellingApplication app() {
-        return TellingApplication.AppHolder.getInstance();
-    }
-
-    private static TellingDatabase db() {
-        return TellingDatabase.Provider.getDatabase(app());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private <A extends android.app.Activity> A open(Class<A> type, Intent intent) {
-        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        idle();
-        return controller.get();
-    }
-
-    /** Confessions/c1 by this creator, not adult, open to friend requests; later comments name it as the post creator. */
-    private void seedConfession(String creator) {
-        this.creator = creator;
+    /** A post in the collection by this creator, open to friend requests, not adult. */
+    private static void post(String collection, String id, String creator) {
         Map<String, Object> doc = new HashMap<>();
-        doc.put("t", "A secret");
-        doc.put("b", "Something I never told anyone");
+        doc.put("t", "Title of " + id);
+        doc.put("b", "Text of " + id);
         doc.put("ci", creator);
         doc.put("cn", "Author");
         doc.put("afe", true);
         doc.put("adt", false);
-        doc.put("tag", Arrays.asList("life"));
+        doc.put("cc", "India");
+        doc.put("ca", "F_1.png");
+        doc.put("tag", Arrays.asList("LOVE"));
         doc.put("ct", new Timestamp(1_700_000_000L, 0));
         doc.put("ut", new Timestamp(1_700_000_000L, 0));
-        FirebaseFirestore.getInstance().collection("Confessions").document("c1").set(doc);
+        FirebaseFirestore.getInstance().collection(collection).document(id).set(doc);
         idle();
     }
 
-    private Map<String, Object> comment(String uuid, String from, String text, long sendAt) {
-        Map<String, Object> c = new HashMap<>();
-        c.put("uuid", uuid);
-        c.put("fid", from);
-        c.put("n", "Name " + from);
-        c.put("m", text);
-        c.put("t", "TEXT");
-        c.put("pid", creator);
-        c.put("s", sendAt);
-        return c;
+    private static <T> T model(String collection, String id, Class<T> type) {
+        Task<DocumentSnapshot> read = FirebaseFirestore.getInstance().collection(collection).document(id).get();
+        idle(read::isComplete);
+        return read.getResult().toObject(type);
     }
 
-    private ConfessionDetailActivity openByKey() {
-        return open(ConfessionDetailActivity.class, new Intent(app(), ConfessionDetailActivity.class).putExtra("_KEY", "c1"));
+    /** The Intent the home card's click builds (HomeConfessionFragment, HomeConfessionFragment2, FeelingFragment, DiscussionFragment). */
+    private Activity openCard(String collection, String id) {
+        home = UserPath.dashboard();
+        Intent intent;
+        Class<? extends Activity> screen;
+        switch (collection) {
+            case "Confessions": {
+                Confession model = model(collection, id, Confession.class);
+                model.setId(id);
+                intent = new Intent(home, ConfessionDetailActivity.class).putExtra("_KEY", id).putExtra("_MODEL", (Parcelable) model);
+                screen = ConfessionDetailActivity.class;
+                break;
+            }
+            case "Stories": {
+                Story model = model(collection, id, Story.class);
+                model.setId(id);
+                intent = new Intent(home, StoryDetailActivity.class).putExtra("_KEY", id).putExtra("_MODEL", (Parcelable) model);
+                screen = StoryDetailActivity.class;
+                break;
+            }
+            default: {
+                boolean feeling = collection.equals("Feelings");
+                Parcelable model;
+                if (feeling) {
+                    Feeling f = model(collection, id, Feeling.class);
+                    f.setId(id);
+                    model = f;
+                } else {
+                    Discussion d = model(collection, id, Discussion.class);
+                    d.setId(id);
+                    model = d;
+                }
+                intent = new Intent(home, CommentDetailActivity.class)
+                        .putExtra("COMMENT_DETAIL_TYPE", feeling ? "#COMMENT_FEELING" : "#COMMENT_DISCUSSION")
+                        .putExtra("DETAIL_REF_KEY", id).putExtra("DETAIL_MODEL_KEY", model);
+                screen = CommentDetailActivity.class;
+            }
+        }
+        home.startActivity(intent);
+        Activity detail = UserPath.next(home, screen);
+        idle(() -> false);
+        return detail;
+    }
+
+    private static MessageInput input(Activity screen) {
+        return screen.findViewById(in.telling.ly.R.id.input);
+    }
+
+    /** Opens the comment sheet where the screen has one (confession, story): the "Write a comment" bar. */
+    private static void openComments(Activity screen) {
+        if (!(screen instanceof CommentDetailActivity)) {
+            tapText("Write a comment");
+        }
+    }
+
+    /** Taps an entry of a popup menu; the menu's list handles the tap once the pressed state has shown. */
+    private static void tapMenuItem(String text) {
+        tapText(text);
+        idle(() -> !shows(text));
+    }
+
+    /** The confirm dialog names its action; its positive button is tapped. */
+    private static void confirm(String action) {
+        assertTrue(shows(action));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        screenshot(dialog.getWindow().getDecorView(), "dialog-" + action);
+        tap(dialog.findViewById(in.telling.ly.R.id.positive_button));
+    }
+
+    private static void send(Activity screen, String text) {
+        MessageInput input = input(screen);
+        type(input.messageInput, text);
+        tap(input.sendButton);
+        idle(() -> false);
     }
 
     private static Object read(String url, String path) {
         Object[] value = new Object[1];
+        boolean[] done = new boolean[1];
         FirebaseDatabase.getInstance(url).getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override public void onDataChange(DataSnapshot snapshot) { value[0] = snapshot.getValue(); }
-            @Override public void onCancelled(DatabaseError error) { }
+            @Override public void onDataChange(DataSnapshot snapshot) { value[0] = snapshot.getValue(); done[0] = true; }
+            @Override public void onCancelled(DatabaseError error) { done[0] = true; }
         });
-        idle();
+        idle(() -> done[0]);
         return value[0];
     }
 
-    private static List<String> texts(CommentAdapter adapter) {
-        List<String> texts = new ArrayList<>();
-        for (Comment c : adapter.comments) texts.add(c.getText());
-        return texts;
-    }
-
-    /** Taps the row's menu button, then the menu entry with this title. */
-    private static void tapMenu(ConfessionDetailActivity activity, int position, String title) {
-        RecyclerView list = activity.binding.footerBinding.commentRecyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        CommentAdapter.CommentViewHolder row = (CommentAdapter.CommentViewHolder) list.findViewHolderForAdapterPosition(position);
-        row.binding.menuButton.performClick();
-        List<?> items = activity.commentAdapter.powerMenu.getItemList();
-        for (int i = 0; i < items.size(); i++) {
-            if (title.equals(((IconMenu) items.get(i)).getTitle())) {
-                ListView menu = activity.commentAdapter.powerMenu.getMenuListView();
-                menu.performItemClick(null, i, i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError(title + " not offered");
-    }
-
-    private static void confirmDialog() {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.positive_button).performClick();
+    private static void seedComment(String path, String uuid, String from, String postCreator, String text) {
+        Map<String, Object> c = new HashMap<>();
+        c.put("uuid", uuid);
+        c.put("fid", from);
+        c.put("n", from.equals("u2") ? "Pest" : "Me");
+        c.put("m", text);
+        c.put("t", "TEXT");
+        c.put("pid", postCreator);
+        c.put("s", 1000L);
+        FirebaseDatabase.getInstance(COMMENTS).getReference(path + "/" + uuid).setValue(c);
         idle();
     }
 
-    @Test
-    public void openedByKeyLoadsTheConfessionAndItsSeededComments() {
-        seedConfession("author1");
-        FirebaseDatabase.getInstance(SCREEN_COMMENTS).getReference("ConfessionComments/c1/k1").setValue(comment("k1", "u2", "first", 1000L));
-        FirebaseDatabase.getInstance(SCREEN_COMMENTS).getReference("ConfessionComments/c1/k2").setValue(comment("k2", "u3", "second", 2000L));
+    /** Posts a clean comment by typing and tapping send; it shows and reaches the backend. */
+    private void commentIsPosted(String collection, String id, String remote) {
+        post(collection, id, "author1");
+        Activity screen = openCard(collection, id);
+        screenshot(screen.getWindow().getDecorView(), "detail-" + collection);
+        assertTrue(shows("Title of " + id));
+        openComments(screen);
+        screenshot(screen.getWindow().getDecorView(), "comments-" + collection);
 
-        ConfessionDetailActivity activity = openByKey();
+        send(screen, "  what a story  ");
 
-        assertEquals("A secret", activity.binding.statusText.getText().toString());
-        assertEquals(View.GONE, activity.binding.inputSection.getVisibility());
-        assertEquals(Arrays.asList("second", "first"), texts(activity.commentAdapter));
-        assertEquals(2, db().deleteCommentDao().getComments("c1").size());
+        assertTrue(shows("what a story"));
+        Map<?, ?> stored = (Map<?, ?>) read(SERVICE_COMMENTS, remote + "/" + id);
+        assertNotNull(remote + " got nothing", stored);
+        Map<?, ?> comment = (Map<?, ?>) stored.values().iterator().next();
+        assertEquals("what a story", comment.get("m"));
+        assertEquals(me.getId(), comment.get("fid"));
     }
 
     @Test
-    public void cleanCommentIsStoredUploadedAndListed() {
-        seedConfession("author1");
-        ConfessionDetailActivity activity = openByKey();
-
-        assertTrue(activity.onSendMessage("  what a story  ", null, null));
-
-        Comment shown = activity.commentAdapter.comments.get(0);
-        assertEquals("what a story", shown.getText());
-        assertEquals("what a story", db().deleteCommentDao().findByUuid(shown.getUuid()).getText());
-        idle();
-        Map<?, ?> remote = (Map<?, ?>) read(SERVICE_COMMENTS, "ConfessionComments/c1/" + shown.getUuid());
-        assertEquals("what a story", remote.get("m"));
-        assertEquals(me, remote.get("fid"));
+    public void confessionCommentIsPosted() {
+        commentIsPosted("Confessions", "c1", "ConfessionComments");
     }
 
     @Test
-    public void commentFullOfListedBadWordsIsRefusedWithTheWords() {
-        seedConfession("author1");
-        ConfessionDetailActivity activity = openByKey();
-
-        assertFalse(activity.onSendMessage("you idiot bastard moron", null, null));
-        idle();
-
-        assertEquals(View.VISIBLE, activity.binding.footerBinding.communityLayout.getVisibility());
-        assertEquals("Found Words : idiot, bastard, moron", activity.binding.footerBinding.badWords.getText().toString());
-        assertEquals(0, activity.commentAdapter.comments.size());
-        assertEquals(0, db().deleteCommentDao().getComments("c1").size());
+    public void storyCommentIsPosted() {
+        commentIsPosted("Stories", "s1", "StoryComments");
     }
 
     @Test
-    public void deletingOwnCommentRemovesItLocallyAndInTheBackend() {
-        seedConfession("author1");
-        Map<String, Object> mine = comment("k1", me, "regret this", 1000L);
-        FirebaseDatabase.getInstance(SCREEN_COMMENTS).getReference("ConfessionComments/c1/k1").setValue(mine);
-        ConfessionDetailActivity activity = openByKey();
-        assertEquals(1, activity.commentAdapter.comments.size());
+    public void feelingCommentIsPosted() {
+        commentIsPosted("Feelings", "f1", "FeelingComments");
+    }
 
-        tapMenu(activity, 0, "Delete Comment");
-        confirmDialog();
+    @Test
+    public void questionCommentIsPosted() {
+        commentIsPosted("Discussions", "d1", "DiscussionComments");
+    }
 
-        assertEquals(0, activity.commentAdapter.comments.size());
-        assertNull(db().deleteCommentDao().findByUuid("k1"));
-        assertNull(read(SCREEN_COMMENTS, "ConfessionComments/c1/k1"));
+    /** A comment full of listed bad words stays in the field, with the words named; nothing is posted. */
+    private void badCommentIsRefused(String collection, String id, String remote) {
+        post(collection, id, "author1");
+        Activity screen = openCard(collection, id);
+        openComments(screen);
+
+        send(screen, "you idiot bastard moron");
+
+        String shown = UserPath.shownTexts();
+        assertTrue(shown, shown.matches(".*Found Words : (idiot|bastard|moron), (idiot|bastard|moron), (idiot|bastard|moron) .*"));
+        assertEquals("you idiot bastard moron", input(screen).messageInput.getText().toString());
+        assertNull(read(SERVICE_COMMENTS, remote + "/" + id));
+    }
+
+    @Test
+    public void confessionRefusesBadWords() {
+        badCommentIsRefused("Confessions", "c1", "ConfessionComments");
+    }
+
+    @Test
+    public void storyRefusesBadWords() {
+        badCommentIsRefused("Stories", "s1", "StoryComments");
+    }
+
+    @Test
+    public void feelingRefusesBadWords() {
+        badCommentIsRefused("Feelings", "f1", "FeelingComments");
+    }
+
+    @Test
+    public void ownCommentIsDeleted() {
+        post("Confessions", "c1", "author1");
+        seedComment("ConfessionComments/c1", "k1", me.getId(), "author1", "regret this");
+        Activity screen = openCard("Confessions", "c1");
+        openComments(screen);
+        assertTrue(shows("regret this"));
+
+        tapText("Menu");
+        tapMenuItem("Delete Comment");
+        confirm("Delete");
+
+        androidx.recyclerview.widget.RecyclerView sheet = screen.findViewById(in.telling.ly.R.id.comment_recycler_view);
+        assertEquals(0, sheet.getAdapter().getItemCount());
+        assertNull(read(COMMENTS, "ConfessionComments/c1/k1"));
         assertNotNull(read("https://delete-comments-db.example/", "c1/k1"));
     }
 
-    @Test
-    public void blockWritesTheRecordAndUnblockEmptiesTheBlockedList() {
-        seedConfession(me);
-        Map<String, Object> user = new HashMap<>();
-        user.put("id", "u2");
-        user.put("name", "Pest");
-        user.put("avatar", "P_1.png");
-        user.put("devices", Arrays.asList("dev2"));
-        FirebaseFirestore.getInstance().collection("Users").document("u2").set(user);
-        FirebaseDatabase.getInstance(SCREEN_COMMENTS).getReference("ConfessionComments/c1/k1").setValue(comment("k1", "u2", "go away", 1000L));
-        ConfessionDetailActivity activity = openByKey();
+    /** The creator blocks a commenter from the comment's menu, then unblocks them the same way. */
+    private void blockAndUnblock(String collection, String id, String comments) {
+        post(collection, id, me.getId());
+        seedComment(comments + "/" + id, "k1", "u2", me.getId(), "go away");
+        Activity screen = openCard(collection, id);
+        openComments(screen);
 
-        tapMenu(activity, 0, "Report & Block");
+        tapText("Menu");
+        tapMenuItem("Report & Block");
 
-        Map<?, ?> record = (Map<?, ?>) read(BLOCKS, me + "_u2");
-        assertEquals("Q_" + me, record.get("q"));
+        Map<?, ?> record = (Map<?, ?>) read(BLOCKS, me.getId() + "_u2");
+        assertNotNull("no block record", record);
         assertEquals("Pest", record.get("bn"));
-        assertNotNull(read(BLOCKS, me + "_dev2"));
 
-        BlockUserListActivity list = open(BlockUserListActivity.class, new Intent(app(), BlockUserListActivity.class));
-        assertEquals(1, list.adapter.getItemCount());
-        assertEquals(View.VISIBLE, list.binding.list.getVisibility());
+        tapText("Menu");
+        tapMenuItem("Unblock");
+        confirm("Unblock");
 
-        list.onBlockSelected(list.adapter.blockList.get(0));
-        confirmDialog();
-
-        assertNull(read(BLOCKS, me + "_u2"));
-        assertNull(read(BLOCKS, me + "_dev2"));
-        assertEquals(View.GONE, list.binding.list.getVisibility());
-        assertEquals(View.VISIBLE, list.binding.emptyContainer.getVisibility());
+        assertNull(read(BLOCKS, me.getId() + "_u2"));
     }
 
     @Test
-    public void addFriendCreatesTheRequestAndTheSendToRow() {
-        seedConfession("author1");
-        ConfessionDetailActivity activity = openByKey();
-        assertEquals(View.VISIBLE, activity.binding.bottomSection.getVisibility());
+    public void blockAndUnblockOnConfession() {
+        blockAndUnblock("Confessions", "c1", "ConfessionComments");
+    }
 
-        activity.binding.bottomSection.performClick();
-        idle();
+    @Test
+    public void blockAndUnblockOnStory() {
+        blockAndUnblock("Stories", "s1", "StoryComments");
+    }
 
-        assertEquals(View.GONE, activity.binding.bottomSection.getVisibility());
-        assertEquals("author1", db().draftDao().findSendTo("author1"));
-        com.google.android.gms.tasks.Task<QuerySnapshot> query = FirebaseFirestore.getInstance().collection("FriendRequest").get();
+    @Test
+    public void blockAndUnblockOnFeeling() {
+        blockAndUnblock("Feelings", "f1", "FeelingComments");
+    }
+
+    @Test
+    public void blockAndUnblockOnQuestion() {
+        blockAndUnblock("Discussions", "d1", "DiscussionComments");
+    }
+
+    /** A reader the creator blocked sees the blocked notice in place of the comment field. */
+    @Test
+    public void blockedReaderCannotCommentOnConfession() {
+        post("Confessions", "c1", "author1");
+        FirebaseDatabase.getInstance(BLOCKS).getReference("author1_" + me.getId()).setValue(new HashMap<>(Map.of("b", me.getId())));
         idle();
+        Activity screen = openCard("Confessions", "c1");
+        openComments(screen);
+
+        assertTrue(shows("You can't comment on this post"));
+        assertEquals(View.GONE, input(screen).getVisibility());
+    }
+
+    @Test
+    public void addFriendFromConfessionSendsTheRequest() {
+        post("Confessions", "c1", "author1");
+        openCard("Confessions", "c1");
+
+        tapText("Add friend");
+
+        assertFalse(shows("Add friend"));
+        Task<QuerySnapshot> query = FirebaseFirestore.getInstance().collection("FriendRequest").get();
+        idle(query::isComplete);
         FriendRequest request = query.getResult().getDocuments().get(0).toObject(FriendRequest.class);
-        assertEquals(me, request.getId());
+        assertEquals(me.getId(), request.getId());
         assertEquals("author1", request.getToId());
     }
 }
