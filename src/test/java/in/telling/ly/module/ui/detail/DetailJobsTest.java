@@ -108,6 +108,8 @@ public class DetailJobsTest {
         doc.put("afe", true);
         doc.put("adt", false);
         doc.put("cc", "India");
+        doc.put("age", 31);
+        doc.put("cg", "M");
         doc.put("ca", "F_1.png");
         doc.put("tag", Arrays.asList("LOVE"));
         doc.put("ct", new Timestamp(1_700_000_000L, 0));
@@ -299,6 +301,7 @@ public class DetailJobsTest {
         assertTrue(shows("regret this"));
 
         tapText("Menu");
+        screenshot(UserPath.windows().get(UserPath.windows().size() - 1), "comment-menu");
         tapMenuItem("Delete Comment");
         confirm("Delete");
 
@@ -317,6 +320,7 @@ public class DetailJobsTest {
 
         tapText("Menu");
         tapMenuItem("Report & Block");
+        screenshot(UserPath.windows().get(UserPath.windows().size() - 1), "blocked-" + collection);
 
         Map<?, ?> record = (Map<?, ?>) read(BLOCKS, me.getId() + "_u2");
         assertNotNull("no block record", record);
