@@ -292,11 +292,11 @@ public class DetailJobsTest {
         badCommentIsRefused("Feelings", "f1", "FeelingComments");
     }
 
-    @Test
-    public void ownCommentIsDeleted() {
-        post("Confessions", "c1", "author1");
-        seedComment("ConfessionComments/c1", "k1", me.getId(), "author1", "regret this");
-        Activity screen = openCard("Confessions", "c1");
+    /** The reader deletes their own comment from its menu, after confirming. */
+    private void ownCommentIsDeleted(String collection, String id, String comments) {
+        post(collection, id, "author1");
+        seedComment(comments + "/" + id, "k1", me.getId(), "author1", "regret this");
+        Activity screen = openCard(collection, id);
         openComments(screen);
         assertTrue(shows("regret this"));
 
@@ -305,10 +305,26 @@ public class DetailJobsTest {
         tapMenuItem("Delete Comment");
         confirm("Delete");
 
-        androidx.recyclerview.widget.RecyclerView sheet = screen.findViewById(in.telling.ly.R.id.comment_recycler_view);
-        assertEquals(0, sheet.getAdapter().getItemCount());
-        assertNull(read(COMMENTS, "ConfessionComments/c1/k1"));
-        assertNotNull(read("https://delete-comments-db.example/", "c1/k1"));
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(
+                screen instanceof CommentDetailActivity ? in.telling.ly.R.id.mention_hint_recycler : in.telling.ly.R.id.comment_recycler_view);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertNull(read(COMMENTS, comments + "/" + id + "/k1"));
+        assertNotNull(read("https://delete-comments-db.example/", id + "/k1"));
+    }
+
+    @Test
+    public void ownCommentIsDeletedOnConfession() {
+        ownCommentIsDeleted("Confessions", "c1", "ConfessionComments");
+    }
+
+    @Test
+    public void ownCommentIsDeletedOnStory() {
+        ownCommentIsDeleted("Stories", "s1", "StoryComments");
+    }
+
+    @Test
+    public void ownCommentIsDeletedOnFeeling() {
+        ownCommentIsDeleted("Feelings", "f1", "FeelingComments");
     }
 
     /** The creator blocks a commenter from the comment's menu, then unblocks them the same way. */
