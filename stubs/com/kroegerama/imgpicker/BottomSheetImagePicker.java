@@ -3,7 +3,8 @@
 // Gallery asks the system picker (ACTION_PICK, request 0x3001) and Camera the camera app
 // (ACTION_IMAGE_CAPTURE into a FileProvider URI of the "provider" authority, request 0x3000); the URI
 // that comes back is handed to the host's OnImagesSelectedListener with the "requestTag" argument.
-// The gallery of recent photos is not shown.
+// The gallery of recent photos is not shown. The app's build of the picker also has an option button
+// ("GIF") that hands the choice to the listener's onOptionSelected() and closes the sheet.
 package com.kroegerama.imgpicker;
 
 import android.app.Activity;
@@ -70,6 +71,13 @@ public class BottomSheetImagePicker extends BottomSheetDialogFragment {
             camera.setOnClickListener(v -> launchCamera(arguments.getString("provider")));
             sheet.addView(camera);
         }
+        Button option = new Button(inflater.getContext());
+        option.setText("GIF");
+        option.setOnClickListener(v -> {
+            if (onImagesSelectedListener != null) onImagesSelectedListener.onOptionSelected();
+            dismiss();
+        });
+        sheet.addView(option);
         return sheet;
     }
 
@@ -127,5 +135,7 @@ public class BottomSheetImagePicker extends BottomSheetDialogFragment {
 
     public interface OnImagesSelectedListener {
         void onImagesSelected(List<Uri> uris, String tag);
+
+        void onOptionSelected();
     }
 }

@@ -33,8 +33,8 @@ public abstract class ChatBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout newMessageLayout;
 
-    /** The name callers use for newMessageLayout. */
-    public final LinearLayout newMessageIndicator;
+    /** The name callers use for newMessageLayout (menu_button). */
+    public final LinearLayout actionButton;
     @NonNull
     public final MessagesList messageList;
     /**
@@ -42,6 +42,9 @@ public abstract class ChatBinding extends ViewDataBinding {
      */
     @NonNull
     public final MaskedCardView userProfileCard;
+
+    /** The name callers use for userProfileCard (new_message_layout). */
+    public final MaskedCardView newMessageIndicator;
     @NonNull
     public final ImageView personImage;
     @NonNull
@@ -62,9 +65,10 @@ public abstract class ChatBinding extends ViewDataBinding {
         this.inputView = inputView;
         this.messageInput = inputView;
         this.newMessageLayout = newMessageLayout;
-        this.newMessageIndicator = newMessageLayout;
+        this.actionButton = newMessageLayout;
         this.messageList = messageList;
         this.userProfileCard = userProfileCard;
+        this.newMessageIndicator = userProfileCard;
         this.personImage = personImage;
         this.userInfoText = userInfoText;
         this.statusText = userInfoText;

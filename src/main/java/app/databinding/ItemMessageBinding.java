@@ -22,12 +22,12 @@ public abstract class ItemMessageBinding extends ViewDataBinding {
     public final LinearLayout secondaryAction;
     public final TextView mTimeTextView;
 
-    /** The names callers use for mTimeTextView. */
-    public final TextView detailsText;
+    /** The name callers use for mTimeTextView (user_name). */
+    public final TextView nameText;
     public final TextView txtMessage;
 
-    /** The name callers use for txtMessage. */
-    public final TextView nameText;
+    /** The name callers use for txtMessage (age_gender_text). */
+    public final TextView detailsText;
 
     /**
      * Parameter order differs from field order, with txtMessage first. bubbleLayout and mRowLayout
@@ -36,7 +36,7 @@ public abstract class ItemMessageBinding extends ViewDataBinding {
     public ItemMessageBinding(Object component, View rootView, TextView txtMessage, LinearLayout bubbleLayout, LinearLayout mRowLayout, ImageView mAvatarView, TextView mTimeTextView) {
         super(component, rootView, 0);
         this.txtMessage = txtMessage;
-        this.nameText = txtMessage;
+        this.detailsText = txtMessage;
         this.bubbleLayout = bubbleLayout;
         this.primaryAction = bubbleLayout;
         this.mRowLayout = mRowLayout;
@@ -44,6 +44,6 @@ public abstract class ItemMessageBinding extends ViewDataBinding {
         this.mAvatarView = mAvatarView;
         this.avatarImage = mAvatarView;
         this.mTimeTextView = mTimeTextView;
-        this.detailsText = mTimeTextView;
+        this.nameText = mTimeTextView;
     }
 }

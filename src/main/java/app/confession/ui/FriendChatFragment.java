@@ -14,9 +14,9 @@ import androidx.fragment.app.FragmentManager;
 import java.util.LinkedHashMap;
 
 import app.databinding.MainPagerBinding;
-import pager.TabPagerAdapter;
-import tabs.TabItem;
-import tabs.TabList;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 import in.telling.ly.R;
 
@@ -40,21 +40,21 @@ public final class FriendChatFragment extends Fragment {
       Bundle savedInstanceState
   ) {
     binding = DataBindingUtil.inflate(inflater, R.layout.fragment_friend_chat, container, false);
-    FragmentManager manager = M();
+    FragmentManager manager = getChildFragmentManager();
     FragmentActivity activity = getActivity();
-    TabList friendsTabs = new TabList(activity);
+    FragmentPagerItems friendsTabs = new FragmentPagerItems(activity);
     Bundle messagesBundle = new Bundle();
     String messagesClass = MessagesFragment.class.getName();
     // Tabs are added in page order: Messages, Friends, Request. Each tab names its fragment by
     // class name and gets an empty argument bundle.
-    friendsTabs.add(new TabItem("Messages", messagesClass, messagesBundle));
+    friendsTabs.add(FragmentPagerItem.of("Messages", MessagesFragment.class, messagesBundle));
     Bundle groupsBundle = new Bundle();
     String groupsClass = FriendListFragment.class.getName();
-    friendsTabs.add(new TabItem("Friends", groupsClass, groupsBundle));
+    friendsTabs.add(FragmentPagerItem.of("Friends", FriendListFragment.class, groupsBundle));
     Bundle profileBundle = new Bundle();
     String profileClass = FriendRequestFragment.class.getName();
-    friendsTabs.add(new TabItem("Request", profileClass, profileBundle));
-    TabPagerAdapter adapter = new TabPagerAdapter(manager, friendsTabs);
+    friendsTabs.add(FragmentPagerItem.of("Request", FriendRequestFragment.class, profileBundle));
+    FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(manager, friendsTabs);
     getBinding().recyclerView.setAdapter(adapter);
     // A limit of 3 with three tabs keeps every page alive, so switching tabs does not recreate
     // them.

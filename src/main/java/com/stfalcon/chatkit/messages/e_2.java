@@ -10,7 +10,7 @@ import in.telling.ly.module.ui.dashboard.adapter.MyFeedAdapter;
 /**
  * An app click-lambda group that R8 parked in chatkit's package (written from its callers). Kind 3
  * (MyFeedAdapter's delete button): asks the screen to confirm deleting the row's own post, with the
- * post's category tag. Kind 2 (FriendAdapter's row): opens the chat with that friend. Kind 1
+ * post's category tag. Kind 2 (FriendAdapter's unfriend button): asks to remove that friend. Kind 1
  * (BookmarkAdapter's row): opens the bookmarked confession or story by its key. Kind 5
  * (CommentDetailActivity's footer, added by detail): shares the feeling ("F_" + key), as
  * OptionClickListener kind 5 does for a discussion ("D_" + key).
@@ -54,12 +54,12 @@ public final class e_2 implements View.OnClickListener {
                     .putExtra("_KEY", bookmark.getRefId()));
         }
         if (kind == 2) {
-            // FriendAdapter's row (added by social): open the chat with the row's friend.
+            // FriendAdapter's unfriend button: ask to remove the row's friend.
             app.feed.FriendAdapter.FriendViewHolder holder = (app.feed.FriendAdapter.FriendViewHolder) first;
             app.feed.FriendAdapter adapter = (app.feed.FriendAdapter) second;
             int position = holder.getAbsoluteAdapterPosition();
             if (position != androidx.recyclerview.widget.RecyclerView.NO_POSITION && adapter.users != null) {
-                adapter.listener.onUserAction(adapter.users.get(position));
+                adapter.listener.onItemAction(position, adapter.users.get(position));
             }
         }
     }

@@ -71,7 +71,7 @@ class ActionClickListener(@JvmField val actionKind: Int, @JvmField val primaryRe
                     } else {
                         null
                     }
-                    if (user != null) friendAdapter.listener.onItemAction(adapterPosition, user)
+                    if (user != null) friendAdapter.listener.onUserClick(user)
                 }
             }
             else -> {
@@ -122,3 +122,6 @@ class ActionClickListener(@JvmField val actionKind: Int, @JvmField val primaryRe
         }
     }
 }
+
+// The name kind 2 calls the friend row's open-chat action by.
+private fun FriendAdapter.FriendListener.onUserClick(user: User) = onUserAction(user)

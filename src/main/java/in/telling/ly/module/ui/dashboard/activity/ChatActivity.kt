@@ -118,6 +118,7 @@ class ChatActivity : BaseActivity(),
     private var typingRef: DatabaseReference = FirebaseDatabase.getInstance("https://realtime-db.example/").getReference("userTyping")
 
     init {
+        // Root reference of the default Firebase Storage bucket
         storage = FirebaseStorage.getInstance().reference
         shownIds = ArrayList<String>()
         chatHelper = ChatHelper(this)
@@ -224,7 +225,7 @@ class ChatActivity : BaseActivity(),
         }
 
         binding!!.closeButton.setOnClickListener(ActivityClickListener(this, 1))
-        binding!!.userProfileCard.setOnClickListener(MenuClickListener2(this, 2))
+        binding!!.actionButton.setOnClickListener(MenuClickListener2(this, 2))
         adapter!!.setOnMessageClickListener { m -> if (m.imageUrl != null && m.uploaded) startActivity(Intent(this, ChatZoomImageActivity::class.java).putExtra("IMAGE_URL", m.imageUrl)) }
         binding!!.messageList.addOnScrollListener(ChatScrollListener(this))
 
@@ -417,7 +418,7 @@ class ChatActivity : BaseActivity(),
         handler.postDelayed(typingStopTask, 5000L)
     }
 
-    fun l() {
+    override fun onOptionSelected() {
         // A "_modeStatus" of 1, which is also the default, selects the light theme. Any other
         // value selects dark.
         val selectedTheme = if (1 == this.getSharedPreferences("_MODE_PREFERENCE", Context.MODE_PRIVATE).getInt("_modeStatus", 1)) {
@@ -778,9 +779,19 @@ class ChatActivity : BaseActivity(),
         }
         val fileName = file.name
         val globalPath = "Media/" + chatUuid + "/" + fileName
+        // child reference of the storage root for the upload path
         val fileRef = storage.child(globalPath)
         val fileUri = Uri.fromFile(file)
-        val streamDownloadTask: UploadTask = if (message.sessionUri == null) fileRef.putFile(fileUri) else fileRef.putFile(fileUri, StorageMetadata(), Uri.parse(message.sessionUri))
+        val streamDownloadTask: UploadTask
+        val retryStarted = message.sessionUri != null
+        if (!retryStarted) {
+            streamDownloadTask = fileRef.putFile(fileUri)
+        } else {
+            // resume the upload session started earlier
+            val metadata = StorageMetadata()
+            val sessionUri = Uri.parse(message.sessionUri)
+            streamDownloadTask = fileRef.putFile(fileUri, metadata, sessionUri)
+        }
         streamDownloadTask.addOnCompleteListener(TaskCompleteListener(fileRef, message, this, 0) as com.google.android.gms.tasks.OnCompleteListener<UploadTask.TaskSnapshot>)
         streamDownloadTask.addOnProgressListener(UploadSuccessListener(message, this, file))
         streamDownloadTask.addOnFailureListener(UploadFailureListener(message, this, file))

@@ -156,7 +156,7 @@ public final class DashboardActivity extends BaseActivity {
     private void onSectionSelected(int position) {
         slidingRootNav.closeMenu(true);
         switch (position) {
-            case 1: showSection(new MessagesFragment(), position); break;
+            case 1: showSection(new app.confession.ui.FriendChatFragment(), position); break;
             case 2: showSection(new FriendListFragment(), position); break;
             case 3: showSection(new NotificationFragment(), position); break;
             case 4: showSection(new BookmarkFragment(), position); break;
