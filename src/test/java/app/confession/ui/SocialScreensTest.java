@@ -13,7 +13,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -22,36 +21,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseStubs;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.QuerySnapshot;
 import com.google.gson.Gson;
 
 import app.content.CommonUtils;
 import callbacks.NotificationTouchCallback;
-import event.MessageEvent;
 import in.telling.ly.database.TellingDatabase;
-import in.telling.ly.model.Dialog;
-import in.telling.ly.model.FriendRequest;
-import in.telling.ly.model.Message;
 import in.telling.ly.model.Notification;
 import in.telling.ly.model.User;
 import in.telling.ly.module.TellingApplication;
-import in.telling.ly.module.ui.dashboard.activity.ChatActivity;
 import in.telling.ly.module.ui.dashboard.activity.DashboardActivity;
 import in.telling.ly.service.TellingGeneralService;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -59,7 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The friends, chat, notification and settings screens on the real Room database and the Firebase stand-in. */
+/** The notification, profile and settings screens on the real Room database and the Firebase stand-in (friends and chat: FriendsChatJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class SocialScreensTest {
     private String me;
@@ -115,17 +102,6 @@ public class SocialScreensTest {
         return list.findViewHolderForAdapterPosition(0);
     }
 
-    private static Message message(String id, String from, String to, String text) {
-        Message message = new Message(id);
-        message.setFromUuid(from);
-        message.setToUuid(to);
-        message.setText(text);
-        message.setType("TEXT");
-        message.setSendAt(System.currentTimeMillis());
-        message.setParentUuid(CommonUtils.Helpers.INSTANCE.orderedPairKey(from, to));
-        return message;
-    }
-
     private static User user(String id) {
         User user = new User(id);
         user.setName("Friend " + id);
@@ -134,110 +110,6 @@ public class SocialScreensTest {
         user.setCountry("India");
         user.setAvatar("F_1.png");
         return user;
-    }
-
-    private ChatActivity openChat(User partner, TellingGeneralService service) {
-        if (service == null) service = Robolectric.buildService(TellingGeneralService.class).create().get();
-        Intent bind = new Intent(app(), TellingGeneralService.class);
-        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), TellingGeneralService.class), service.onBind(bind));
-        org.robolectric.android.controller.ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, new Intent(app(), ChatActivity.class).putExtra("CHAT_WITH", partner)).setup();
-        opened.add(controller);
-        ChatActivity chat = controller.get();
-        idle();
-        return chat;
-    }
-
-    @Test
-    public void partnerMessageAppearsInChatAndConversationListShowsItUnread() {
-        db().reactionDao().insert(user("friend1"));
-        db().userDao().update(message("m1", "friend1", me, "hello there"));
-
-        MessagesFragment messages = show(new MessagesFragment());
-        com.stfalcon.chatkit.dialogs.DialogsList list = messages.getView().findViewById(in.telling.ly.R.id.friend_message_list);
-        Dialog dialog = ((com.stfalcon.chatkit.dialogs.DialogsListAdapter<Dialog>) list.getAdapter()).getItems().get(0);
-        assertEquals(1, dialog.getUnreadCount());
-        assertEquals("hello there", dialog.getLastMessage().getText());
-
-        ChatActivity chat = openChat(user("friend1"), null);
-        Message second = message("m2", "friend1", me, "are you there?");
-        db().userDao().update(second);
-        EventBus.getDefault().post(new MessageEvent(2, second));
-        idle();
-        assertEquals(2, chat.adapter.getMessagesCount());
-        assertEquals(0, db().userDao().countByChatId(second.getParentUuid()));
-    }
-
-    @Test
-    public void sendingTextStoresItAndWritesItToTheChatDatabase() {
-        TellingGeneralService service = Robolectric.buildService(TellingGeneralService.class).create().get();
-        idle();
-        ChatActivity chat = openChat(user("friend1"), service);
-        assertTrue(chat.serviceBound);
-
-        assertTrue(chat.onSubmit("  good morning  "));
-        idle();
-
-        List<Message> stored = db().userDao().getFailedByChatId(chat.chatUuid);
-        assertEquals(1, stored.size());
-        assertEquals("good morning", stored.get(0).getText());
-        Object[] remote = new Object[1];
-        FirebaseDatabase.getInstance("https://chat-db.example/").getReference("Chats").child(chat.chatUuid).child(stored.get(0).getId())
-                .addListenerForSingleValueEvent(new ValueEventListener() {
-                    @Override public void onDataChange(DataSnapshot snapshot) { remote[0] = snapshot.getValue(Message.class); }
-                    @Override public void onCancelled(DatabaseError error) { }
-                });
-        idle();
-        assertNotNull(remote[0]);
-        assertEquals("good morning", ((Message) remote[0]).getText());
-    }
-
-    @Test
-    public void acceptingRequestCreatesFriendshipAndDeletesRequest() {
-        User mine = user(me);
-        app().getSharedPreferences("_PREFERENCE", 0).edit().putString("_userData", new Gson().toJson(mine)).commit();
-        FriendRequest request = new FriendRequest();
-        request.setId("friend1");
-        request.setRefId("req1");
-        request.setToId(me);
-        request.setName("Friend");
-        db().mediaDao().insert(request);
-        Map<String, Object> doc = new HashMap<>();
-        doc.put("toId", me);
-        FirebaseFirestore.getInstance().collection("FriendRequest").document("req1").set(doc);
-        idle();
-
-        FriendRequestFragment fragment = show(new FriendRequestFragment());
-        fragment.onAcceptRequest(request);
-        idle();
-
-        com.google.android.gms.tasks.Task<QuerySnapshot> query = FirebaseFirestore.getInstance().collection("Friends").get();
-        idle();
-        QuerySnapshot friends = query.getResult();
-        assertEquals(1, friends.size());
-        assertEquals(CommonUtils.Helpers.INSTANCE.orderedPairKey("friend1", me), friends.getDocuments().get(0).toObject(in.telling.ly.model.Friends.class).getChatUID());
-        assertNull(db().mediaDao().findById("friend1"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        com.google.android.gms.tasks.Task<DocumentSnapshot> read = FirebaseFirestore.getInstance().collection("FriendRequest").document("req1").get();
-        idle();
-        DocumentSnapshot left = read.getResult();
-        assertTrue(!left.exists());
-    }
-
-    @Test
-    public void removingFriendDeletesUserAndChatLocally() {
-        db().reactionDao().insert(user("friend1"));
-        db().userDao().update(message("m1", "friend1", me, "hi"));
-        FriendListFragment fragment = show(new FriendListFragment());
-        assertEquals(1, fragment.adapter.getItemCount());
-
-        fragment.onItemAction(0, user("friend1"));
-        AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        dialog.findViewById(in.telling.ly.R.id.positive_button).performClick();
-        idle();
-
-        assertNull(db().reactionDao().findUserById("friend1"));
-        assertEquals(0, db().userDao().getFailedByChatId(CommonUtils.Helpers.INSTANCE.orderedPairKey("friend1", me)).size());
-        assertTrue(!dialog.isShowing());
     }
 
     @Test
