@@ -273,7 +273,7 @@ public class FriendsChatJobsTest {
 
         tapText("Friend One");
 
-        ChatActivity chat = UserPath.next(activity, ChatActivity.class);
+        UserPath.next(activity, ChatActivity.class);
         assertTrue(onScreen("hello there"));
         assertEquals(0, db().userDao().countByChatId(chatId()));
     }
@@ -348,6 +348,7 @@ public class FriendsChatJobsTest {
         ChatActivity chat = chat();
 
         tap(attachButton(chat));
+        screenshot(UserPath.windows().get(UserPath.windows().size() - 1), "chat-attach-sheet");
         tapText("GIF");
         com.giphy.sdk.ui.views.GiphyDialogFragment giphy = (com.giphy.sdk.ui.views.GiphyDialogFragment) chat.getSupportFragmentManager().findFragmentByTag("giphy_dialog");
         assertNotNull("the GIF picker did not open", giphy);
@@ -368,7 +369,7 @@ public class FriendsChatJobsTest {
         assertTrue(onScreen("delete me"));
 
         tapText("Menu");
-        screenshot(chat.binding.messageInput, "chat-menu");
+        screenshot(UserPath.windows().get(UserPath.windows().size() - 1), "chat-menu");
         tapText("Delete Chat");
         settle();
         confirm();
