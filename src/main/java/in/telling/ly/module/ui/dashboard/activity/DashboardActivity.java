@@ -18,10 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.confession.ui.BookmarkFragment;
 import app.confession.ui.DashboardFragment;
 import app.confession.ui.EditProfileFragment;
-import app.confession.ui.FriendListFragment;
+import app.confession.ui.FriendChatFragment;
 import app.confession.ui.HelpFragment;
 import app.confession.ui.InterestFragment;
-import app.confession.ui.MessagesFragment;
 import app.confession.ui.MyFeedFragment;
 import app.confession.ui.NotificationFragment;
 import app.confession.ui.ProfileSettingsFragment;
@@ -157,7 +156,7 @@ public final class DashboardActivity extends BaseActivity {
     private void onSectionSelected(int position) {
         slidingRootNav.closeMenu(true);
         switch (position) {
-            case 1: showSection(new MessagesFragment(), position); break;
+            case 1: showSection(new FriendChatFragment(), position); break;
             case 2: showSection(new MyFeedFragment(), position); break;
             case 3: showSection(new NotificationFragment(), position); break;
             case 4: showSection(new BookmarkFragment(), position); break;
