@@ -14,7 +14,7 @@ import in.telling.ly.module.ui.signin.SignInActivity;
  * Successful sign-in. Kind 2 (username and password): the profile Users/{uid} is read from
  * Firestore and stored as JSON in _PREFERENCE/_userData, then the main screen opens; with no
  * profile the loader is hidden and an error is shown. Kinds 0 and 1 (guest): the main screen
- * opens at once.
+ * opens at once. A shared post the screen was opened with goes along.
  */
 public final class AuthResultListener implements OnSuccessListener<AuthResult> {
     public final SignInActivity activity;
@@ -28,7 +28,7 @@ public final class AuthResultListener implements OnSuccessListener<AuthResult> {
     @Override
     public void onSuccess(AuthResult result) {
         if (kind != 2) {
-            activity.routeToMainScreen();
+            toMainScreen();
             return;
         }
         activity.firestore.collection("Users").document(result.getUser().getUid()).get()
@@ -40,8 +40,17 @@ public final class AuthResultListener implements OnSuccessListener<AuthResult> {
                         return;
                     }
                     activity.getSharedPreferences("_PREFERENCE", 0).edit().putString("_userData", new Gson().toJson(user)).commit();
-                    activity.routeToMainScreen();
+                    toMainScreen();
                 })
                 .addOnFailureListener(new AuthErrorListener(activity, 2));
+    }
+
+    /** A shared post the user came with ("i"/"f") is handed on to the main screen. */
+    private void toMainScreen() {
+        if (activity.hasPendingExtras && activity.prefilledId != null && activity.prefilledName != null) {
+            activity.routeToMainScreen(activity.prefilledId, activity.prefilledName);
+        } else {
+            activity.routeToMainScreen();
+        }
     }
 }

@@ -62,6 +62,24 @@ public abstract class AbstractPowerMenu<E, T extends MenuBaseAdapter<E>> {
                 if (event == Lifecycle.Event.ON_DESTROY) dismiss();
             });
         }
+        // A row tap is taken by the row itself and handed to the list as an item click: the
+        // list's own touch handling clicks only while its window has focus, which a popup's
+        // window does not get in every host (Robolectric's among them).
+        menuListView.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View row) {
+                row.setOnClickListener(v -> {
+                    int index = menuListView.getPositionForView(v);
+                    if (index != ListView.INVALID_POSITION) {
+                        menuListView.performItemClick(v, index, menuListView.getItemIdAtPosition(index));
+                    }
+                });
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View row) {
+            }
+        });
         menuListView.setOnItemClickListener((parent, view, index, id) -> {
             @SuppressWarnings("unchecked") E item = (E) menuListView.getItemAtPosition(index);
             if (preferenceName != null) {

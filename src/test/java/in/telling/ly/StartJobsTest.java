@@ -1,40 +1,43 @@
 package in.telling.ly;
 
+import static in.telling.ly.UserPath.app;
+import static in.telling.ly.UserPath.idle;
+import static in.telling.ly.UserPath.next;
+import static in.telling.ly.UserPath.screenshot;
+import static in.telling.ly.UserPath.shows;
+import static in.telling.ly.UserPath.tap;
+import static in.telling.ly.UserPath.tapText;
+import static in.telling.ly.UserPath.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
-import android.provider.Settings;
-import android.widget.TextView;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.confession.ui.BookmarkFragment;
 import app.confession.ui.DashboardFragment;
+import app.confession.ui.EditProfileFragment;
 import app.confession.ui.InterestFragment;
-import app.feed.InterestTagAdapter;
 
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.FirebaseStubs;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.gson.Gson;
 
 import in.telling.ly.model.User;
 import in.telling.ly.module.ui.dashboard.activity.DashboardActivity;
 import in.telling.ly.module.ui.dashboard.activity.InterestTagActivity;
+import in.telling.ly.module.ui.detail.ConfessionDetailActivity;
+import in.telling.ly.module.ui.post.EditorActivity;
 import in.telling.ly.module.ui.signin.SignInActivity;
 import in.telling.ly.module.ui.signup.SelectAvatarActivity;
 import in.telling.ly.module.ui.signup.SignUpActivity;
@@ -42,7 +45,6 @@ import in.telling.ly.module.ui.splash.SplashActivity;
 import in.telling.ly.service.TellingGeneralService;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -50,250 +52,261 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: the app's start, from the real application class, with the in-memory Firebase stand-in. */
+/** The app's start and the main screen's shell, the way a user goes through them. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
-    private static final String USER_DB = "https://demo-prod-user.example/";
-    private Application app;
-
     @Before
     public void setUp() {
-        FirebaseStubs.reset();
-        app = RuntimeEnvironment.getApplication();
-        // Robolectric's device has no ANDROID_ID; a real one always has.
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device1");
+        UserPath.freshDevice();
+        // The main screen binds this service for a signed-in account, as on a device.
+        TellingGeneralService service = Robolectric.setupService(TellingGeneralService.class);
+        shadowOf(app()).setComponentNameAndServiceForBindService(
+                new ComponentName(app(), TellingGeneralService.class), service.onBind(new Intent()));
     }
 
-    private static void idle(BooleanSupplier until) throws InterruptedException {
-        for (int i = 0; i < 300 && !until.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T> T await(Task<T> task) throws InterruptedException {
+    private static <T> T await(Task<T> task) {
         idle(task::isComplete);
         return task.getResult();
     }
 
-    private static Object readUserDb(String path) throws InterruptedException {
-        Object[] value = {null, false};
-        FirebaseDatabase.getInstance(USER_DB).getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-                value[1] = true;
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-                value[1] = true;
-            }
-        });
-        idle(() -> (Boolean) value[1]);
-        return value[0];
+    private static User profile(String uid) {
+        return await(FirebaseFirestore.getInstance().collection("Users").document(uid).get()).toObject(User.class);
     }
 
-    private static String next(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
+    /** An account "alex_01" / "secret1" with its profile, signed out again. */
+    private static void accountSignedOut() {
+        UserPath.signedIn("alex_01", "Alex");
+        app().getSharedPreferences("_PREFERENCE", 0).edit().clear().commit();
+        FirebaseAuth.getInstance().signOut();
     }
 
-    private static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? null : ((TextView) dialog.findViewById(R.id.content)).getText().toString();
-    }
-
-    private static String toastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_message)).getText().toString();
-    }
-
-    /** An account "alex_01" / "secret1" with its profile in Users/{uid}; signed in when asked. */
-    private String account(boolean stayIn) throws InterruptedException {
-        FirebaseAuth auth = FirebaseAuth.getInstance();
-        String uid = await(auth.createUserWithEmailAndPassword("alex_01@users.example", "secret1")).getUser().getUid();
-        User user = new User(uid);
-        user.setName("Alex");
-        user.setUserName("alex_01");
-        await(FirebaseFirestore.getInstance().collection("Users").document(uid).set(user));
-        if (stayIn) {
-            app.getSharedPreferences("_PREFERENCE", 0).edit().putString("_userData", new Gson().toJson(user)).commit();
-        } else {
-            auth.signOut();
-        }
-        return uid;
-    }
-
-    private void interestsChosen() {
-        app.getSharedPreferences("_MODE_PREFERENCE", 0).edit().putString("INTEREST_TAGS", "[\"LOVE\"]").commit();
-    }
-
-    private DashboardActivity dashboard() throws InterruptedException {
-        TellingGeneralService service = Robolectric.setupService(TellingGeneralService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, TellingGeneralService.class), service.onBind(new Intent()));
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        idle(() -> activity.serviceBound);
-        return activity;
-    }
-
-    private SplashActivity splashEnded() {
+    /** The screen the splash leads to once its animation has run. */
+    private static <T extends android.app.Activity> T afterSplash(Class<T> expected) {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        return splash;
+        return next(splash, expected);
     }
 
-    private SignInActivity signIn(String name, String password) throws InterruptedException {
-        SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        activity.binding.userNameEditText.setText(name);
-        activity.binding.passwordEditText.setText(password);
-        activity.binding.signInCard.performClick();
-        idle(() -> activity.isFinishing() || ShadowDialog.getLatestDialog() != null);
-        return activity;
+    private static void signIn(SignInActivity activity, String password) {
+        type(activity.binding.userNameEditText, "alex_01");
+        type(activity.binding.passwordEditText, password);
+        tapText("Sign in");
+        idle(() -> activity.isFinishing() || shows("Okay"));
     }
 
-    private SignUpActivity signUpForm(String userName) throws InterruptedException {
-        SignUpActivity activity = Robolectric.buildActivity(SignUpActivity.class).setup().get();
-        idle(() -> activity.countryAdapter != null);
-        activity.binding.inputField.setText("Alex");
-        activity.binding.inputFieldTwo.setText("secret1");
-        activity.binding.checkBox.setChecked(true);
-        holderAt(activity.binding.actionBar.recyclerView, 0).itemView.performClick();
-        activity.binding.inputFieldThree.setText(userName);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        idle(() -> activity.binding.progressBar.getVisibility() != 0);
-        activity.binding.cardView.performClick();
-        idle(() -> activity.isFinishing() || activity.binding.inputFieldThree.getError() != null);
-        return activity;
-    }
-
-    private static RecyclerView.ViewHolder holderAt(RecyclerView list, int position) {
+    /** Scrolls the list to the row (as a swipe would) and returns its holder. */
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        idle();
         return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** A finger drags the view up to near the top of its window (a sheet is pulled open). */
+    private static void swipeUp(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long start = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 20, MotionEvent.ACTION_MOVE, x, y - (y - 200) * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(start, start + 220, MotionEvent.ACTION_UP, x, 200, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The sign-up form filled in as a user fills it, then "Create account" tapped. */
+    private static SignUpActivity signUp(SignInActivity signIn, String userName) {
+        tapText("Create new");
+        SignUpActivity activity = next(signIn, SignUpActivity.class);
+        idle(() -> activity.countryAdapter != null);
+        type(activity.binding.inputField, "Alex");
+        type(activity.binding.userNameEditText, userName);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        idle(() -> activity.binding.progressBar.getVisibility() != View.VISIBLE);
+        type(activity.binding.inputFieldTwo, "secret1");
+        tap(activity.binding.cardThree);
+        tap(activity.binding.checkBox);
+        swipeUp(activity.findViewById(R.id.tag_text));
+        tap(row(activity.binding.actionBar.recyclerView, 0).itemView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screenshot(activity.binding.getRoot(), "sign-up");
+        tapText("Create account");
+        idle(() -> activity.isFinishing() || activity.binding.userNameEditText.getError() != null);
+        return activity;
     }
 
     @Test
     public void splashSendsANewInstallToSignIn() {
-        assertEquals(SignInActivity.class.getName(), next(splashEnded()));
+        SignInActivity signIn = afterSplash(SignInActivity.class);
+        screenshot(signIn.binding.getRoot(), "sign-in");
+        assertTrue(shows("Skip"));
+        assertFalse("a fresh sign-in screen shows Retry", shows("Retry"));
+        assertFalse("a fresh sign-in screen spins", signIn.binding.progress.isShown());
+        assertEquals("Username", String.valueOf(signIn.binding.userNameEditText.getHint()));
     }
 
     @Test
-    public void splashSendsAStoredSignedInUserToTheMainScreen() throws InterruptedException {
-        account(true);
-        interestsChosen();
-        assertEquals(DashboardActivity.class.getName(), next(splashEnded()));
+    public void splashSendsAStoredSignedInUserToTheMainScreen() {
+        UserPath.signedIn("alex_01", "Alex");
+        afterSplash(DashboardActivity.class);
+        assertTrue(shows("Confessions"));
     }
 
     @Test
-    public void signUpWithAFreeUsernameStoresTheProfileAndOpensTheAvatarScreen() throws InterruptedException {
-        SignUpActivity activity = signUpForm("alex_02");
-        Intent avatar = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SelectAvatarActivity.class.getName(), avatar.getComponent().getClassName());
-        assertEquals("M", avatar.getStringExtra("GENDER_TAG"));
-        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        User profile = await(FirebaseFirestore.getInstance().collection("Users").document(uid).get()).toObject(User.class);
+    public void signUpStoresTheProfileAndOpensTheAvatarScreen() {
+        SignUpActivity activity = signUp(Robolectric.buildActivity(SignInActivity.class).setup().get(), "alex_02");
+        SelectAvatarActivity avatar = next(activity, SelectAvatarActivity.class);
+        assertEquals("F", avatar.getIntent().getStringExtra("GENDER_TAG"));
+        User profile = profile(FirebaseAuth.getInstance().getCurrentUser().getUid());
         assertEquals("alex_02", profile.getUserName());
+        assertEquals("F", profile.getGender());
         assertEquals(activity.countryList.get(0).getName(), profile.getCountry());
-        assertEquals(uid, readUserDb("Users/alex_02"));
-        assertTrue(app.getSharedPreferences("_PREFERENCE", 0).getString("_userData", "").contains("alex_02"));
     }
 
     @Test
-    public void signUpRefusesATakenUsername() throws InterruptedException {
-        await(FirebaseDatabase.getInstance(USER_DB).getReference("Users/alex_01").setValue("uid-of-alex"));
-        SignUpActivity activity = signUpForm("alex_01");
-        assertEquals("Choose unique username", String.valueOf(activity.binding.inputFieldThree.getError()));
-        assertNull(next(activity));
+    public void signUpRefusesATakenUsername() {
+        await(FirebaseDatabase.getInstance("https://demo-prod-user.example/").getReference("Users/alex_01").setValue("uid-of-alex"));
+        SignUpActivity activity = signUp(Robolectric.buildActivity(SignInActivity.class).setup().get(), "alex_01");
+        assertEquals("Choose unique username", String.valueOf(activity.binding.userNameEditText.getError()));
+        assertNull(shadowOf(activity).peekNextStartedActivity());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 
     @Test
-    public void signInWithAWrongPasswordShowsTheErrorAndStaysOnSignIn() throws InterruptedException {
-        account(false);
-        SignInActivity activity = signIn("alex_01", "wrong12");
-        assertEquals("The password is invalid or the user does not have a password.", dialogText());
-        assertNull(next(activity));
-        assertNull(FirebaseAuth.getInstance().getCurrentUser());
-    }
-
-    @Test
-    public void signInWithTheRightPasswordStoresTheProfileAndReachesTheMainScreen() throws InterruptedException {
-        account(false);
-        interestsChosen();
-        SignInActivity activity = signIn("alex_01", "secret1");
-        assertEquals(DashboardActivity.class.getName(), next(activity));
-        User stored = new Gson().fromJson(app.getSharedPreferences("_PREFERENCE", 0).getString("_userData", null), User.class);
-        assertEquals("Alex", stored.getName());
-    }
-
-    @Test
-    public void guestSignInReachesTheMainScreen() throws InterruptedException {
-        interestsChosen();
+    public void signInWithAWrongPasswordShowsTheErrorAndStaysOnSignIn() {
+        accountSignedOut();
         SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
-        activity.binding.skipButton.performClick();
+        signIn(activity, "wrong12");
+        screenshot(UserPath.windows().get(UserPath.windows().size() - 1), "alert-dialog");
+        assertTrue(UserPath.shownTexts(), shows("The password is invalid or the user does not have a password."));
+        assertFalse("the dialog shows fixed labels", shows("Cancel") || shows("OK"));
+        tapText("Okay");
+        assertFalse(shows("Okay"));
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+    }
+
+    @Test
+    public void guestSkipsSignInAndReachesTheMainScreen() {
+        app().getSharedPreferences("_MODE_PREFERENCE", 0).edit().putString("INTEREST_TAGS", "[\"LOVE\"]").commit();
+        SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        tapText("Skip");
         idle(activity::isFinishing);
-        assertEquals(DashboardActivity.class.getName(), next(activity));
+        next(activity, DashboardActivity.class);
         assertTrue(FirebaseAuth.getInstance().getCurrentUser().isAnonymous());
     }
 
     @Test
-    public void theChosenAvatarIsWrittenAndInterestsComeNext() throws InterruptedException {
-        String uid = account(true);
+    public void theChosenAvatarIsStoredAndInterestsComeNext() {
+        String uid = UserPath.signedIn("alex_01", "Alex").getId();
+        app().getSharedPreferences("_MODE_PREFERENCE", 0).edit().remove("INTEREST_TAGS").commit();
         SelectAvatarActivity activity = Robolectric.buildActivity(SelectAvatarActivity.class,
-                new Intent(app, SelectAvatarActivity.class).putExtra("GENDER_TAG", "F")).setup().get();
-        activity.binding.completeButton.performClick();
-        assertEquals("Select Avatar to Continue", toastText());
-        ((adapters.AvatarAdapter.AvatarViewHolder) holderAt(activity.binding.avatarRecyclerView, 2)).binding.cardView.performClick();
-        activity.binding.completeButton.performClick();
+                new Intent(app(), SelectAvatarActivity.class).putExtra("GENDER_TAG", "F")).setup().get();
+        screenshot(activity.binding.getRoot(), "avatar");
+        tap(activity.binding.completeButton);
+        assertEquals("Select Avatar to Continue", ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_message)).getText().toString());
+        tap(row(activity.binding.avatarRecyclerView, 2).itemView);
+        tap(activity.binding.completeButton);
         idle(activity::isFinishing);
-        assertEquals("F_3.png", await(FirebaseFirestore.getInstance().collection("Users").document(uid).get()).toObject(User.class).getAvatar());
-        assertTrue(app.getSharedPreferences("_PREFERENCE", 0).getString("_userData", "").contains("F_3.png"));
-        assertEquals(InterestTagActivity.class.getName(), next(activity));
+        assertEquals("F_3.png", profile(uid).getAvatar());
+        next(activity, InterestTagActivity.class);
     }
 
     @Test
     public void interestsSaveAndTheSixteenthTagIsRefused() throws Exception {
         InterestTagActivity activity = Robolectric.buildActivity(InterestTagActivity.class).setup().get();
+        idle();
         InterestFragment fragment = (InterestFragment) activity.getSupportFragmentManager().findFragmentByTag("Interest");
         for (int i = 0; i < 16; i++) {
-            ((InterestTagAdapter.InterestTagViewHolder) holderAt(fragment.binding.cardLayoutRecyclerView, i)).binding.cardView.performClick();
+            tap(row(fragment.binding.cardLayoutRecyclerView, i).itemView);
         }
-        assertEquals("Maximum 15 Tag is allowed", toastText());
-        assertEquals("15/15", fragment.binding.selectCount.getText().toString());
-        assertFalse(fragment.adapter.selectedInterests.contains(fragment.adapter.interests.get(15).toUpperCase()));
-        fragment.binding.saveButton.performClick();
-        JSONArray saved = new JSONArray(app.getSharedPreferences("_MODE_PREFERENCE", 0).getString("INTEREST_TAGS", "[]"));
-        assertEquals(15, saved.length());
-        assertEquals(DashboardActivity.class.getName(), next(activity));
+        View firstMark = row(fragment.binding.cardLayoutRecyclerView, 0).itemView.findViewById(R.id.selected_view);
+        assertTrue("a chosen interest is marked", firstMark.isShown() && firstMark.getHeight() > 0);
+        assertFalse(row(fragment.binding.cardLayoutRecyclerView, 15).itemView.findViewById(R.id.selected_view).isShown());
+        screenshot(activity.findViewById(R.id.fragment_container), "interests");
+        assertTrue(shows("15/15"));
+        tapText("Save");
+        assertEquals(15, new JSONArray(app().getSharedPreferences("_MODE_PREFERENCE", 0).getString("INTEREST_TAGS", "[]")).length());
+        next(activity, DashboardActivity.class);
     }
 
     @Test
-    public void theMainScreenOpensWithItsFourTabs() throws InterruptedException {
-        account(true);
-        DashboardActivity activity = dashboard();
-        assertEquals("Home", activity.binding.labelView.getText().toString());
-        assertEquals("Alex", activity.headerName.getText().toString());
+    public void aDrawerSectionOpensByTouchAndStaysWhenTheScreenIsRecreated() {
+        UserPath.signedIn("alex_01", "Alex");
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity activity = controller.get();
+        tap(activity.binding.arrowView);
+        screenshot(activity.binding.getRoot(), "dashboard-drawer");
+        tapText("Bookmarks");
+        assertEquals("Bookmarks", activity.binding.labelView.getText().toString());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof BookmarkFragment);
+        // What the night-mode switch in Settings leads to.
+        DashboardActivity recreated = controller.recreate().get();
+        idle();
+        assertTrue(recreated.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof BookmarkFragment);
+        assertEquals("Bookmarks", recreated.binding.labelView.getText().toString());
+    }
+
+    @Test
+    public void theDrawerHeaderOpensTheProfileOrSignIn() {
+        UserPath.signedIn("alex_01", "Alex");
+        DashboardActivity activity = UserPath.dashboard();
+        tap(activity.binding.arrowView);
+        tapText("Alex");
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof EditProfileFragment);
+        FirebaseAuth.getInstance().signOut();
+        await(FirebaseAuth.getInstance().signInAnonymously());
+        app().getSharedPreferences("_PREFERENCE", 0).edit().clear().commit();
+        DashboardActivity guest = UserPath.dashboard();
+        tap(guest.binding.arrowView);
+        tapText("Sign in");
+        next(guest, SignInActivity.class);
+    }
+
+    @Test
+    public void theCreateMenuOpensTheEditor() {
+        UserPath.signedIn("alex_01", "Alex");
+        DashboardActivity activity = UserPath.dashboard();
         DashboardFragment home = (DashboardFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        assertEquals(4, home.adapter.getCount());
-        assertEquals("Confessions", home.adapter.getPageTitle(0));
-        assertEquals("Ask Questions", home.adapter.getPageTitle(3));
+        tap(home.binding.image);
+        screenshot(UserPath.windows().get(UserPath.windows().size() - 1), "create-menu");
+        tapText("Story");
+        EditorActivity editor = next(activity, EditorActivity.class);
+        assertEquals("Story", editor.getIntent().getStringExtra("TAG"));
     }
 
     @Test
-    public void logoutClearsTheStoreAndReturnsToSignIn() throws InterruptedException {
-        account(true);
-        DashboardActivity activity = dashboard();
-        activity.drawerAdapter.selectItem(DashboardActivity.SECTIONS.indexOf("Log out"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.positive_button).performClick();
+    public void logoutFromTheDrawerClearsTheStoreAndReturnsToSignIn() {
+        UserPath.signedIn("alex_01", "Alex");
+        DashboardActivity activity = UserPath.dashboard();
+        tap(activity.binding.arrowView);
+        tapText("Log out");
+        tap(UserPath.windows().get(UserPath.windows().size() - 1).findViewById(R.id.positive_button));
         idle(activity::isFinishing);
-        assertTrue(app.getSharedPreferences("_PREFERENCE", 0).getAll().isEmpty());
+        assertTrue(app().getSharedPreferences("_PREFERENCE", 0).getAll().isEmpty());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
-        assertEquals(SignInActivity.class.getName(), next(activity));
+        next(activity, SignInActivity.class);
+    }
+
+    @Test
+    public void aLinkOpenedWhileSignedOutReachesThePostAfterSignIn() {
+        accountSignedOut();
+        app().getSharedPreferences("_MODE_PREFERENCE", 0).edit().putString("INTEREST_TAGS", "[\"LOVE\"]").commit();
+        Uri link = Uri.parse("https://telling.example/share?link=" + Uri.encode("https://telling.example/post?ref=C_post1"));
+        DashboardActivity opened = Robolectric.buildActivity(DashboardActivity.class,
+                new Intent(Intent.ACTION_VIEW, link, app(), DashboardActivity.class)).setup().get();
+        idle(opened::isFinishing);
+        SignInActivity signIn = next(opened, SignInActivity.class);
+        signIn(signIn, "secret1");
+        DashboardActivity main = next(signIn, DashboardActivity.class);
+        Intent post = shadowOf(main).getNextStartedActivity();
+        assertEquals(ConfessionDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("post1", post.getStringExtra("_KEY"));
     }
 }

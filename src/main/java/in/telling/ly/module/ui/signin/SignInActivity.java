@@ -28,6 +28,7 @@ import ih.i_2;
 
 import in.telling.ly.R;
 import in.telling.ly.module.ui.dashboard.activity.ClickDispatcher;
+import in.telling.ly.module.ui.dashboard.activity.DashboardActivity;
 import in.telling.ly.module.ui.dashboard.activity.DialogDismissClickListener;
 import in.telling.ly.module.ui.dashboard.activity.MultiDialogDismissClickListener;
 import in.telling.ly.service.TellingGeneralService;
@@ -264,6 +265,19 @@ public final class SignInActivity extends BaseActivity {
 			i_2.l("binding");
 			throw null;
 		}
+	}
+
+	/**
+	 * After signing in with referral extras: the main screen opens as a fresh task with "i" and
+	 * "f", which it hands to its referral handling (as SelectAvatarActivity does).
+	 */
+	public final void routeToMainScreen(String i, String f) {
+		Intent intent = new Intent(this, DashboardActivity.class);
+		intent.putExtra("i", i);
+		intent.putExtra("f", f);
+		intent.setFlags(268468224);
+		startActivity(intent);
+		finish();
 	}
 
 	/** The name callers use for showFormState. */

@@ -31,6 +31,7 @@ import app.friends.ActionSuccessListener;
 import app.listeners.BaseActivity;
 import app.ui.PowerMenuFactory;
 import app.ui.listener.ClickDispatcher;
+import app.ui.listener.ClickDispatcher2;
 
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentInformation;
@@ -120,7 +121,9 @@ public final class DashboardActivity extends BaseActivity {
                 new String[]{getString(R.string.admob_publisher_id)}, new ConsentUpdateListener(this));
         FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent()).addOnSuccessListener(this, new GenericResultHandler(this, 0));
 
-        drawerAdapter.selectItem(getIntent().getBooleanExtra("NOTIFICATION_TIME", false) ? 3 : 0);
+        if (savedInstanceState == null) {
+            drawerAdapter.selectItem(getIntent().getBooleanExtra("NOTIFICATION_TIME", false) ? 3 : 0);
+        }
         String i = getIntent().getStringExtra("i");
         String f = getIntent().getStringExtra("f");
         if (!getIntent().getBooleanExtra("NOTIFICATION_TIME", false) && i != null && f != null) {
@@ -136,13 +139,11 @@ public final class DashboardActivity extends BaseActivity {
         headerName = new TextView(this);
         headerName.setPadding(padding, padding, padding, padding);
         headerName.setTextSize(20f);
-        headerName.setOnClickListener(v -> {
-            if (isAuthenticated()) {
-                onLoginClicked(this);
-            } else {
-                openEditProfile(this);
-            }
-        });
+        if (isAuthenticated()) {
+            headerName.setOnClickListener(new app.ui.listener.ActionClickListener(this, 1));
+        } else {
+            headerName.setOnClickListener(new ClickDispatcher2(this, 1));
+        }
         menu.addView(headerName);
         RecyclerView list = new RecyclerView(this);
         list.setLayoutManager(new LinearLayoutManager(this));
