@@ -4,7 +4,6 @@ import static in.telling.ly.UserPath.app;
 import static in.telling.ly.UserPath.idle;
 import static in.telling.ly.UserPath.next;
 import static in.telling.ly.UserPath.screenshot;
-import static in.telling.ly.UserPath.shows;
 import static in.telling.ly.UserPath.tap;
 import static in.telling.ly.UserPath.tapText;
 import static in.telling.ly.UserPath.type;
@@ -20,19 +19,25 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.confession.ui.BookmarkFragment;
 import app.confession.ui.DashboardFragment;
 import app.confession.ui.EditProfileFragment;
 import app.confession.ui.InterestFragment;
+import app.confession.ui.ProfileSettingsFragment;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.model.User;
 import in.telling.ly.module.ui.dashboard.activity.DashboardActivity;
 import in.telling.ly.module.ui.dashboard.activity.InterestTagActivity;
@@ -45,14 +50,17 @@ import in.telling.ly.module.ui.splash.SplashActivity;
 import in.telling.ly.service.TellingGeneralService;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The app's start and the main screen's shell, the way a user goes through them. */
@@ -65,6 +73,15 @@ public class StartJobsTest {
         TellingGeneralService service = Robolectric.setupService(TellingGeneralService.class);
         shadowOf(app()).setComponentNameAndServiceForBindService(
                 new ComponentName(app(), TellingGeneralService.class), service.onBind(new Intent()));
+    }
+
+    @After
+    public void tearDown() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        if (TellingDatabase.INSTANCE != null) {
+            TellingDatabase.INSTANCE.close();
+            TellingDatabase.INSTANCE = null;
+        }
     }
 
     private static <T> T await(Task<T> task) {
@@ -83,6 +100,23 @@ public class StartJobsTest {
         FirebaseAuth.getInstance().signOut();
     }
 
+    private static View topWindow() {
+        List<View> windows = UserPath.windows();
+        return windows.get(windows.size() - 1);
+    }
+
+    /** Whether the window shows the text. */
+    private static boolean has(View view, String text) {
+        if (!view.isShown()) return false;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (has(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
     /** The screen the splash leads to once its animation has run. */
     private static <T extends android.app.Activity> T afterSplash(Class<T> expected) {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -94,7 +128,7 @@ public class StartJobsTest {
         type(activity.binding.userNameEditText, "alex_01");
         type(activity.binding.passwordEditText, password);
         tapText("Sign in");
-        idle(() -> activity.isFinishing() || shows("Okay"));
+        idle(() -> activity.isFinishing() || topWindow() != activity.getWindow().getDecorView());
     }
 
     /** Scrolls the list to the row (as a swipe would) and returns its holder. */
@@ -145,8 +179,8 @@ public class StartJobsTest {
     public void splashSendsANewInstallToSignIn() {
         SignInActivity signIn = afterSplash(SignInActivity.class);
         screenshot(signIn.binding.getRoot(), "sign-in");
-        assertTrue(shows("Skip"));
-        assertFalse("a fresh sign-in screen shows Retry", shows("Retry"));
+        assertTrue(signIn.binding.skipButton.isShown());
+        assertFalse("a fresh sign-in screen shows Retry", signIn.binding.retryButton.isShown() || signIn.binding.errorMessage.isShown());
         assertFalse("a fresh sign-in screen spins", signIn.binding.progress.isShown());
         assertEquals("Username", String.valueOf(signIn.binding.userNameEditText.getHint()));
     }
@@ -154,8 +188,8 @@ public class StartJobsTest {
     @Test
     public void splashSendsAStoredSignedInUserToTheMainScreen() {
         UserPath.signedIn("alex_01", "Alex");
-        afterSplash(DashboardActivity.class);
-        assertTrue(shows("Confessions"));
+        DashboardActivity main = afterSplash(DashboardActivity.class);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof DashboardFragment);
     }
 
     @Test
@@ -183,11 +217,12 @@ public class StartJobsTest {
         accountSignedOut();
         SignInActivity activity = Robolectric.buildActivity(SignInActivity.class).setup().get();
         signIn(activity, "wrong12");
-        screenshot(UserPath.windows().get(UserPath.windows().size() - 1), "alert-dialog");
-        assertTrue(UserPath.shownTexts(), shows("The password is invalid or the user does not have a password."));
-        assertFalse("the dialog shows fixed labels", shows("Cancel") || shows("OK"));
+        View dialog = topWindow();
+        screenshot(dialog, "alert-dialog");
+        assertTrue(has(dialog, "The password is invalid or the user does not have a password."));
+        assertFalse("the dialog shows fixed labels", has(dialog, "Cancel") || has(dialog, "OK"));
         tapText("Okay");
-        assertFalse(shows("Okay"));
+        assertFalse(dialog.isShown());
         assertNull(shadowOf(activity).peekNextStartedActivity());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }
@@ -230,27 +265,33 @@ public class StartJobsTest {
         assertTrue("a chosen interest is marked", firstMark.isShown() && firstMark.getHeight() > 0);
         assertFalse(row(fragment.binding.cardLayoutRecyclerView, 15).itemView.findViewById(R.id.selected_view).isShown());
         screenshot(activity.findViewById(R.id.fragment_container), "interests");
-        assertTrue(shows("15/15"));
+        assertEquals("15/15", fragment.binding.selectCount.getText().toString());
         tapText("Save");
         assertEquals(15, new JSONArray(app().getSharedPreferences("_MODE_PREFERENCE", 0).getString("INTEREST_TAGS", "[]")).length());
         next(activity, DashboardActivity.class);
     }
 
     @Test
-    public void aDrawerSectionOpensByTouchAndStaysWhenTheScreenIsRecreated() {
+    public void aDrawerSectionOpensByTouchAndStaysAfterTheNightModeSwitch() {
         UserPath.signedIn("alex_01", "Alex");
-        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
-        DashboardActivity activity = controller.get();
+        DashboardActivity activity = UserPath.dashboard();
         tap(activity.binding.arrowView);
         screenshot(activity.binding.getRoot(), "dashboard-drawer");
-        tapText("Bookmarks");
-        assertEquals("Bookmarks", activity.binding.labelView.getText().toString());
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof BookmarkFragment);
-        // What the night-mode switch in Settings leads to.
-        DashboardActivity recreated = controller.recreate().get();
-        idle();
-        assertTrue(recreated.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof BookmarkFragment);
-        assertEquals("Bookmarks", recreated.binding.labelView.getText().toString());
+        tapText("Settings");
+        assertEquals("Settings", activity.binding.labelView.getText().toString());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ProfileSettingsFragment);
+        // The switch recreates the screen in the other mode; the new one keeps its view-model store.
+        ViewModelStore screenState = activity.getViewModelStore();
+        tap(activity.findViewById(R.id.night_mode_switch));
+        assertTrue(activity.isDestroyed());
+        DashboardActivity recreated = UserPath.windows().stream()
+                .map(root -> (View) root.findViewById(R.id.selected_title)).filter(title -> title != null && title.getContext() instanceof DashboardActivity)
+                .map(title -> (DashboardActivity) title.getContext())
+                .filter(screen -> !screen.isDestroyed() && screen.getViewModelStore() == screenState)
+                .findFirst().get();
+        assertEquals("Settings", recreated.binding.labelView.getText().toString());
+        assertTrue("the recreated screen went back to Home",
+                recreated.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ProfileSettingsFragment);
     }
 
     @Test
@@ -275,7 +316,7 @@ public class StartJobsTest {
         DashboardActivity activity = UserPath.dashboard();
         DashboardFragment home = (DashboardFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         tap(home.binding.image);
-        screenshot(UserPath.windows().get(UserPath.windows().size() - 1), "create-menu");
+        screenshot(topWindow(), "create-menu");
         tapText("Story");
         EditorActivity editor = next(activity, EditorActivity.class);
         assertEquals("Story", editor.getIntent().getStringExtra("TAG"));
@@ -287,7 +328,7 @@ public class StartJobsTest {
         DashboardActivity activity = UserPath.dashboard();
         tap(activity.binding.arrowView);
         tapText("Log out");
-        tap(UserPath.windows().get(UserPath.windows().size() - 1).findViewById(R.id.positive_button));
+        tap(topWindow().findViewById(R.id.positive_button));
         idle(activity::isFinishing);
         assertTrue(app().getSharedPreferences("_PREFERENCE", 0).getAll().isEmpty());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
@@ -298,6 +339,12 @@ public class StartJobsTest {
     public void aLinkOpenedWhileSignedOutReachesThePostAfterSignIn() {
         accountSignedOut();
         app().getSharedPreferences("_MODE_PREFERENCE", 0).edit().putString("INTEREST_TAGS", "[\"LOVE\"]").commit();
+        Map<String, Object> post = new HashMap<>();
+        post.put("t", "A shared secret");
+        post.put("b", "Something I never told anyone");
+        post.put("ci", "author1");
+        post.put("ct", new Timestamp(1_700_000_000L, 0));
+        await(FirebaseFirestore.getInstance().collection("Confessions").document("post1").set(post));
         Uri link = Uri.parse("https://telling.example/share?link=" + Uri.encode("https://telling.example/post?ref=C_post1"));
         DashboardActivity opened = Robolectric.buildActivity(DashboardActivity.class,
                 new Intent(Intent.ACTION_VIEW, link, app(), DashboardActivity.class)).setup().get();
@@ -305,8 +352,7 @@ public class StartJobsTest {
         SignInActivity signIn = next(opened, SignInActivity.class);
         signIn(signIn, "secret1");
         DashboardActivity main = next(signIn, DashboardActivity.class);
-        Intent post = shadowOf(main).getNextStartedActivity();
-        assertEquals(ConfessionDetailActivity.class.getName(), post.getComponent().getClassName());
-        assertEquals("post1", post.getStringExtra("_KEY"));
+        next(main, ConfessionDetailActivity.class);
+        assertTrue(has(topWindow(), "A shared secret"));
     }
 }
