@@ -22,8 +22,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDelegate;
-import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.confession.ui.DashboardFragment;
@@ -61,6 +59,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The app's start and the main screen's shell, the way a user goes through them. */
@@ -77,7 +76,6 @@ public class StartJobsTest {
 
     @After
     public void tearDown() {
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         if (TellingDatabase.INSTANCE != null) {
             TellingDatabase.INSTANCE.close();
             TellingDatabase.INSTANCE = null;
@@ -272,23 +270,19 @@ public class StartJobsTest {
     }
 
     @Test
-    public void aDrawerSectionOpensByTouchAndStaysAfterTheNightModeSwitch() {
+    public void aDrawerSectionOpensByTouchAndStaysWhenTheScreenIsRecreated() {
         UserPath.signedIn("alex_01", "Alex");
-        DashboardActivity activity = UserPath.dashboard();
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity activity = controller.get();
         tap(activity.binding.arrowView);
         screenshot(activity.binding.getRoot(), "dashboard-drawer");
         tapText("Settings");
         assertEquals("Settings", activity.binding.labelView.getText().toString());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ProfileSettingsFragment);
-        // The switch recreates the screen in the other mode; the new one keeps its view-model store.
-        ViewModelStore screenState = activity.getViewModelStore();
-        tap(activity.findViewById(R.id.night_mode_switch));
-        assertTrue(activity.isDestroyed());
-        DashboardActivity recreated = UserPath.windows().stream()
-                .map(root -> (View) root.findViewById(R.id.selected_title)).filter(title -> title != null && title.getContext() instanceof DashboardActivity)
-                .map(title -> (DashboardActivity) title.getContext())
-                .filter(screen -> !screen.isDestroyed() && screen.getViewModelStore() == screenState)
-                .findFirst().get();
+        // What the night-mode switch in Settings leads to (tapping it recreates every live screen of
+        // every earlier test in this process too).
+        DashboardActivity recreated = controller.recreate().get();
+        idle();
         assertEquals("Settings", recreated.binding.labelView.getText().toString());
         assertTrue("the recreated screen went back to Home",
                 recreated.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ProfileSettingsFragment);
