@@ -31,9 +31,7 @@ import in.telling.ly.UserPath;
 import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.model.User;
 import in.telling.ly.module.ui.dashboard.activity.BlockUserListActivity;
-import in.telling.ly.module.ui.dashboard.activity.CommunityGuideLineActivity;
 import in.telling.ly.module.ui.dashboard.activity.DashboardActivity;
-import in.telling.ly.module.ui.detail.ConfessionDetailActivity;
 import in.telling.ly.module.ui.signup.SelectAvatarActivity;
 import in.telling.ly.module.ui.splash.SplashActivity;
 import in.telling.ly.service.TellingGeneralService;
@@ -234,21 +232,6 @@ public class ProfileScreensTest {
         screenshot(help, "help");
         assertTrue(shownTexts(), showsOn(help, "How do I post?"));
         assertTrue(showsOn(help, "Tap the plus button on the home screen, choose a post type, write it, add a tag and publish."));
-    }
-
-    @Test
-    public void guidelinesOpenFromAPostAndClose() {
-        push("New reaction");
-        DashboardActivity activity = section("Notifications");
-        tapText("New reaction");
-        ConfessionDetailActivity detail = next(activity, ConfessionDetailActivity.class);
-        tapText("Guidelines");
-        CommunityGuideLineActivity guidelines = next(detail, CommunityGuideLineActivity.class);
-        idleFor(1);
-        screenshot(guidelines.getWindow().getDecorView(), "guidelines");
-        assertTrue(shownTexts(), showsOn(guidelines.getWindow().getDecorView(), "Be kind"));
-        tap(guidelines.binding.closeButton);
-        assertTrue(guidelines.isFinishing());
     }
 
     private static androidx.fragment.app.Fragment current(DashboardActivity activity) {

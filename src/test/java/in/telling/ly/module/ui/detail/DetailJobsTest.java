@@ -6,6 +6,7 @@ import static in.telling.ly.UserPath.shows;
 import static in.telling.ly.UserPath.tap;
 import static in.telling.ly.UserPath.tapText;
 import static in.telling.ly.UserPath.type;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -41,9 +42,11 @@ import in.telling.ly.model.Feeling;
 import in.telling.ly.model.FriendRequest;
 import in.telling.ly.model.Story;
 import in.telling.ly.model.User;
+import in.telling.ly.module.ui.dashboard.activity.CommunityGuideLineActivity;
 import in.telling.ly.module.ui.dashboard.activity.DashboardActivity;
 import in.telling.ly.view.MessageInput;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -264,7 +267,7 @@ public class DetailJobsTest {
     }
 
     /** A comment full of listed bad words stays in the field, with the words named; nothing is posted. */
-    private void badCommentIsRefused(String collection, String id, String remote) {
+    private Activity badCommentIsRefused(String collection, String id, String remote) {
         post(collection, id, "author1");
         Activity screen = openCard(collection, id);
         openComments(screen);
@@ -275,11 +278,20 @@ public class DetailJobsTest {
         assertTrue(shown, shown.matches(".*Found Words : (idiot|bastard|moron), (idiot|bastard|moron), (idiot|bastard|moron) .*"));
         assertEquals("you idiot bastard moron", input(screen).messageInput.getText().toString());
         assertNull(read(SERVICE_COMMENTS, remote + "/" + id));
+        return screen;
     }
 
+    /** The refusal links to the community guidelines, which open and close. */
     @Test
     public void confessionRefusesBadWords() {
-        badCommentIsRefused("Confessions", "c1", "ConfessionComments");
+        Activity screen = badCommentIsRefused("Confessions", "c1", "ConfessionComments");
+        tapText("Community Guidelines");
+        CommunityGuideLineActivity guidelines = UserPath.next(screen, CommunityGuideLineActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screenshot(guidelines.getWindow().getDecorView(), "guidelines");
+        assertTrue(UserPath.shownTexts(), shows("Be kind"));
+        tap(guidelines.binding.closeButton);
+        assertTrue(guidelines.isFinishing());
     }
 
     @Test
