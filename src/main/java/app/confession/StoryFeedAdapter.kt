@@ -68,7 +68,9 @@ class StoryFeedAdapter(
     }
 
     private var inflater: LayoutInflater = LayoutInflater.from(activity)
-    val updateCountMap: HashMap<Int, LikeCommentCount> = HashMap()
+    private val updateCountMap: HashMap<Int, LikeCommentCount> = HashMap()
+    /** updateCountMap under the name the reaction popup (dashboard ClickDispatcher kind 3) reads. */
+    val countMap: HashMap<Int, LikeCommentCount> get() = updateCountMap
     private var userId: String?
     private val countRef: DatabaseReference
     private val likeRef: DatabaseReference

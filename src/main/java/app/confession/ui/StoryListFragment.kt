@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.content.CommonUtils
 import app.content.MediaCatalog
 import app.content.MetaStore
-import app.databinding.RefreshListLayoutBinding as FragmentStoryBinding
+import app.databinding.FragmentStoryBinding
 import app.listeners.BaseActivity
 import app.listeners.BaseFragment
 import app.refresh.TagSelectListener
@@ -125,11 +125,11 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
         for (tag in tags) {
             val displayTag = "#" + tag.uppercase(Locale.getDefault())
             // A tag is shown as selected on a case-insensitive match. It goes into selectedTags
-            // only on an exact-case match. For example, with tag "work" and model tag "work",
+            // on the same match. For example, with tag "work" and model tag "WORK",
             // "#WORK" is shown selected and added.
             val isSelect = tag.equals(viewTypeModel?.tag, true)
             list.add(Tags(tag, displayTag, isSelect))
-            if (tag.equals(viewTypeModel?.tag, false)) {
+            if (tag.equals(viewTypeModel?.tag, true)) {
                 selectedTags.add(list[position])
             }
             position += 1

@@ -67,8 +67,8 @@ class ClickDispatcher(
                 builder.setMenuShadow(10f)
 
                 // No popup at all when this position has no count entry or a null one.
-                if (adapter.countMap.containsKey(holder.bindingAdapterPosition)) {
-                    val count = adapter.countMap[holder.bindingAdapterPosition]
+                if (adapter.countMap.containsKey(holder.position())) {
+                    val count = adapter.countMap[holder.position()]
                     if (count != null) {
                         // Vertical offset of the popup grows with every reaction row shown
                         var offsetDp = 0
@@ -169,8 +169,8 @@ class ClickDispatcher(
 
                 // Same layout and offsets as kind 2, anchored on the smaller count view of a story
                 // row.
-                if (adapter.updateCountMap.containsKey(holder.bindingAdapterPosition)) {
-                    val count = adapter.updateCountMap[holder.bindingAdapterPosition]
+                if (adapter.countMap.containsKey(holder.position())) {
+                    val count = adapter.countMap[holder.position()]
                     if (count != null) {
                         // Vertical offset of the popup grows with every reaction row shown
                         var offsetDp = 0
@@ -424,3 +424,6 @@ class ClickDispatcher(
 
 // The story row's count view under the name branch 3 uses.
 private val app.databinding.SmallReactionItemBinding.smallReactionCountView get() = countView
+
+// The adapter position under the name this file's first-commit code calls it by.
+private fun androidx.recyclerview.widget.RecyclerView.ViewHolder.position(): Int = bindingAdapterPosition
