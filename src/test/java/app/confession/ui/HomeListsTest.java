@@ -1,106 +1,136 @@
 package app.confession.ui;
 
+import static app.confession.ui.HomePath.find;
+import static app.confession.ui.HomePath.page;
+import static app.confession.ui.HomePath.post;
+import static app.confession.ui.HomePath.settle;
+import static app.confession.ui.HomePath.tapIn;
+import static app.confession.ui.HomePath.titles;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import android.view.View;
 
-import com.google.firebase.FirebaseStubs;
-import com.google.firebase.Timestamp;
-import com.google.firebase.firestore.FirebaseFirestore;
-
-import in.telling.ly.model.Tags;
-import in.telling.ly.model.homemodel.ViewType;
-import in.telling.ly.model.homemodel.ViewTypeModel;
+import in.telling.ly.UserPath;
+import in.telling.ly.module.ui.dashboard.activity.DashboardActivity;
+import in.telling.ly.module.ui.dashboard.activity.MoreConfessionActivity;
 
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The Confessions tab builds its sections from the seeded backend and the stored user; the
- * Feelings filter sheet (tag + sort, applied by its done button) changes the paged list.
- * PARKED (tools/feed/pending-test) until the lists compile.
+ * The home tabs from the main screen: the Confessions tab's sections and their "View all" screen,
+ * and the Feelings and Ask Questions lists, each filtered by a tag and sorted from its filter sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeListsTest {
 
     @Before
     public void setUp() {
-        FirebaseStubs.reset();
+        UserPath.freshDevice();
         MainThreadExecutor.install();
+        UserPath.signedIn("ann", "Ann");
     }
 
     @After
     public void tearDown() {
         MainThreadExecutor.uninstall();
-    }
-
-    private static void post(String collection, String id, String tag, long created, long updated) {
-        Map<String, Object> doc = new HashMap<>();
-        doc.put("t", "title " + id);
-        doc.put("b", "content " + id);
-        doc.put("tag", Arrays.asList(tag));
-        doc.put("adt", false);
-        doc.put("cc", "India");
-        doc.put("ca", "avatar1.png"); // EditorActivity always writes the creator's avatar
-        doc.put("ct", new Timestamp(created, 0));
-        doc.put("ut", new Timestamp(updated, 0));
-        FirebaseFirestore.getInstance().collection(collection).document(id).set(doc);
-    }
-
-    private static <F extends Fragment> F show(F fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        ShadowLooper.idleMainLooper();
-        return fragment;
+        HomePath.closeRoom();
     }
 
     @Test
-    public void confessionsTabShowsRecentAndCountrySections() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("_PREFERENCE", 0).edit()
-                .putString("_userData", "{\"id\":\"u1\",\"name\":\"Ann\",\"userName\":\"ann\",\"country\":\"India\"}").commit();
-        post("Confessions", "c1", "LOVE", 100, 100);
+    public void confessionsViewAllFiltersByTagAndSortsByRecent() {
+        // The filter sheet offers the user's interests.
+        UserPath.app().getSharedPreferences("_MODE_PREFERENCE", 0).edit().putString("INTEREST_TAGS", "[\"LOVE\",\"WORK\"]").commit();
+        // Created in order c1..c8, updated in the reverse order; c1..c4 LOVE, c5..c8 WORK.
+        for (int i = 1; i <= 8; i++) post("Confessions", "c" + i, i <= 4 ? "LOVE" : "WORK", i * 100, (9 - i) * 100);
+        DashboardActivity activity = UserPath.dashboard();
+        settle(4);
+        View confessions = page(activity, 0);
+        assertNotNull(find(confessions, "Recent Confession"));
+        assertNotNull(find(confessions, "title c8"));
+        UserPath.screenshot(confessions, "home_confessions");
 
-        HomeConfessionFragment fragment = show(new HomeConfessionFragment());
+        tapIn(confessions, "View all");
+        MoreConfessionActivity more = UserPath.next(activity, MoreConfessionActivity.class);
+        settle(1);
+        View screen = more.binding.getRoot();
+        assertNotNull(find(screen, "Confessions"));
+        assertEquals("title c8", titles(screen).get(0));
+        UserPath.screenshot(screen, "home_view_all");
 
-        assertEquals(ViewType.RECENT_DATA, fragment.getHomeSectionData().get(0).getType());
-        ViewTypeModel country = fragment.getHomeSectionData().get(1);
-        assertEquals(ViewType.COUNTRY_DATA, country.getType());
-        assertEquals("More From 'India'", country.getTitle());
+        UserPath.tap(more.fragment.binding.filterActionButton);
+        settle(3);
+        UserPath.screenshot(screen, "home_filter_sheet");
+        tapIn(screen, "#WORK");
+        tapIn(screen, "Recent");
+        tapIn(screen, "Done");
+        settle(1);
+
+        UserPath.idle(() -> ids(more.fragment.adapter.getCurrentList()).size() == 4);
+        assertEquals("title c8", titles(screen).get(0));
+        assertEquals(Arrays.asList("c8", "c7", "c6", "c5"), ids(more.fragment.adapter.getCurrentList()));
     }
 
     @Test
-    public void feelingsFilterByTagAndSortChangesTheList() {
+    public void feelingsTabFiltersByTagAndSorts() {
         post("Feelings", "f1", "SADNESS", 300, 100);
         post("Feelings", "f2", "STRESS", 200, 200);
         post("Feelings", "f3", "SADNESS", 100, 300);
-        FeelingFragment fragment = show(new FeelingFragment());
-        assertEquals(3, fragment.adapter.getCurrentList().size());
-        assertEquals("f3", fragment.adapter.getCurrentList().get(0).getId());
+        DashboardActivity activity = UserPath.dashboard();
+        UserPath.tapText("Feelings");
+        settle(1);
+        View feelings = page(activity, 2);
+        UserPath.idle(() -> titles(feelings).size() == 3);
+        assertEquals(Arrays.asList("title f3", "title f2", "title f1"), titles(feelings));
+        UserPath.screenshot(feelings, "home_feelings");
 
-        fragment.tags.add(new Tags("Sadness", "#SADNESS", true));
-        fragment.needsReload = true;
-        fragment.binding.footerBinding.recentSort.performClick();
-        fragment.binding.footerBinding.doneButton.performClick();
-        for (int i = 0; i < 100 && fragment.adapter.getCurrentList().size() != 2; i++) {
-            ShadowLooper.idleMainLooper();
-            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
-        ShadowLooper.idleMainLooper();
+        UserPath.tap(((FeelingFragment) pageFragment(activity, 2)).binding.floatingButton);
+        settle(3);
+        UserPath.screenshot(feelings, "home_feelings_sheet");
+        tapIn(feelings, "#SADNESS");
+        tapIn(feelings, "Recent");
+        tapIn(feelings, "Done");
+        settle(1);
 
-        assertEquals(2, fragment.adapter.getCurrentList().size());
-        assertEquals("f1", fragment.adapter.getCurrentList().get(0).getId());
-        assertTrue(fragment.useUpdatedSort);
+        UserPath.idle(() -> titles(feelings).equals(Arrays.asList("title f1", "title f3")));
+        assertEquals(Arrays.asList("title f1", "title f3"), titles(feelings));
+    }
+
+    @Test
+    public void questionsTabFiltersByTag() {
+        post("Discussions", "d1", "MUSIC", 100, 100);
+        post("Discussions", "d2", "BOOKS", 200, 200);
+        DashboardActivity activity = UserPath.dashboard();
+        UserPath.tapText("Ask Questions");
+        settle(1);
+        View questions = page(activity, 3);
+        UserPath.idle(() -> titles(questions).size() == 2);
+        assertEquals(Arrays.asList("title d2", "title d1"), titles(questions));
+        UserPath.screenshot(questions, "home_questions");
+
+        UserPath.tap(((DiscussionFragment) pageFragment(activity, 3)).binding.addButton);
+        settle(3);
+        tapIn(questions, "#MUSIC");
+        tapIn(questions, "Done");
+        settle(1);
+
+        UserPath.idle(() -> titles(questions).equals(Arrays.asList("title d1")));
+        assertEquals(Arrays.asList("title d1"), titles(questions));
+    }
+
+    private static java.util.List<String> ids(java.util.List<? extends com.google.firebase.firestore.DocumentSnapshot> rows) {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (com.google.firebase.firestore.DocumentSnapshot row : rows) ids.add(row.getId());
+        return ids;
+    }
+
+    private static androidx.fragment.app.Fragment pageFragment(DashboardActivity activity, int index) {
+        return ((DashboardFragment) activity.getSupportFragmentManager().findFragmentByTag("Home")).adapter.getPage(index);
     }
 }

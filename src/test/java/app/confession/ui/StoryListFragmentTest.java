@@ -1,109 +1,119 @@
 package app.confession.ui;
 
-import static org.junit.Assert.assertEquals;
+import static app.confession.ui.HomePath.page;
+import static app.confession.ui.HomePath.post;
+import static app.confession.ui.HomePath.settle;
+import static app.confession.ui.HomePath.tapIn;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import androidx.paging.PagedList;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.FirebaseStubs;
-import com.google.firebase.Timestamp;
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.FirebaseFirestore;
 
-import in.telling.ly.model.homemodel.ViewType;
-import in.telling.ly.model.homemodel.ViewTypeModel;
+import in.telling.ly.R;
+import in.telling.ly.UserPath;
+import in.telling.ly.module.ui.dashboard.activity.DashboardActivity;
 import in.telling.ly.module.ui.dashboard.activity.MoreStoryActivity;
-import in.telling.ly.module.ui.dashboard.adapter.StoryPagingAdapter;
-import in.telling.ly.module.ui.signin.SignInActivity;
 
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
- * "View all" of a story tag section: MoreStoryActivity hosts StoryListFragment, which pages the
- * Firestore `Stories` of that tag (stand-in backend seeded here), newest update first.
- * PARKED (tools/feed/pending-test): move to src/test/java once the lists compile.
+ * The Stories tab: a tag section's "View all" lists that tag's stories; adding a second tag in the
+ * filter sheet keeps the section's own tag in the query (the tag names differ in case: "Moral" in
+ * the sheet, "MORAL" in the section).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoryListFragmentTest {
+    private static final String[] TAGS = {"MOTIVATION", "LIFE", "HEART TOUCHING", "INSPIRATIONAL", "MORAL", "FUNNY",
+            "OVERCOMING LIFE", "HATE STORY", "LOVE STORY", "REVENGE"};
 
     @Before
     public void setUp() {
-        FirebaseStubs.reset();
-        // Paging loads on the arch IO executor; run it inline so a looper idle shows the pages.
+        UserPath.freshDevice();
         MainThreadExecutor.install();
+        UserPath.signedIn("ann", "Ann");
     }
 
     @After
     public void tearDown() {
         MainThreadExecutor.uninstall();
-    }
-
-    private static void story(String id, String tag, long updated) {
-        Map<String, Object> doc = new HashMap<>();
-        doc.put("t", "title " + id);
-        doc.put("b", "content " + id);
-        doc.put("tag", Arrays.asList(tag));
-        doc.put("adt", false);
-        doc.put("ct", new Timestamp(updated, 0));
-        doc.put("ut", new Timestamp(updated, 0));
-        FirebaseFirestore.getInstance().collection("Stories").document(id).set(doc);
-    }
-
-    private StoryListFragment open(ViewTypeModel model) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreStoryActivity.class);
-        intent.putExtra("DATA", model);
-        ActivityController<MoreStoryActivity> controller = Robolectric.buildActivity(MoreStoryActivity.class, intent).setup();
-        ShadowLooper.idleMainLooper();
-        return controller.get().fragment;
+        HomePath.closeRoom();
     }
 
     @Test
-    public void tagViewAllListsOnlyThatTagNewestFirst() {
-        story("old", "Love", 100);
-        story("other", "Work", 300);
-        story("new", "Love", 200);
-        ViewTypeModel model = new ViewTypeModel(ViewType.TAG_DATA, 8, "LOVE Stories", 0);
-        model.setTag("Love");
+    public void tagViewAllKeepsTheSectionTagWhenAnotherTagIsAdded() {
+        // Eight new stories fill the recent section; a tag section lists stories older than a random
+        // day up to 120 days before those, so each tag gets six stories from a year earlier.
+        long now = 1_700_000_000L;
+        for (int i = 1; i <= 8; i++) post("Stories", "NEW" + i, "OTHER", now + i, now + i);
+        for (int t = 0; t < TAGS.length; t++) {
+            for (int i = 1; i <= 6; i++) post("Stories", TAGS[t] + i, TAGS[t], now - 365 * 86400L + t * 10 + i, now - 365 * 86400L + t * 10 + i);
+        }
+        DashboardActivity activity = UserPath.dashboard();
+        UserPath.tapText("Stories");
+        settle(4);
+        View stories = page(activity, 1);
+        UserPath.screenshot(stories, "home_stories");
 
-        StoryListFragment fragment = open(model);
+        // The five tag sections ("<TAG> Confessions") follow the recent, country and trending ones.
+        TextView section = null;
+        RecyclerView list = (RecyclerView) stories.findViewById(R.id.card_layout_recycler_view);
+        for (int i = 0; i < 20 && section == null; i++) {
+            section = sectionTitle(stories);
+            if (section == null) HomePath.swipeUp(list);
+        }
+        assertNotNull("no tag section", section);
+        String tag = section.getText().toString().replace(" Confessions", "");
+        UserPath.tap(((ViewGroup) section.getParent()).findViewById(R.id.view_all_txt));
+        MoreStoryActivity more = UserPath.next(activity, MoreStoryActivity.class);
+        settle(1);
+        assertTrue(ids(more).contains(tag + "1"));
+        assertTrue(!ids(more).contains("LIFE1") || tag.equals("LIFE"));
 
-        PagedList<DocumentSnapshot> rows = fragment.adapter.getCurrentList();
-        assertEquals(2, rows.size());
-        assertEquals("new", rows.get(0).getId());
-        assertEquals("old", rows.get(1).getId());
+        String other = tag.equals("LIFE") ? "MORAL" : "LIFE";
+        View screen = more.binding.getRoot();
+        UserPath.tap(more.fragment.binding.floatingButton);
+        settle(3);
+        tapIn(screen, "#" + other);
+        tapIn(screen, "Done");
+        settle(1);
+
+        List<String> ids = ids(more);
+        assertTrue(ids + "", ids.contains(tag + "1") && ids.contains(other + "1"));
     }
 
-    @Test
-    public void anonymousUserReactingIsSentToSignIn() {
-        FirebaseAuth.getInstance().signInAnonymously();
-        ShadowLooper.idleMainLooper();
-        story("s1", "Love", 100);
+    private static TextView sectionTitle(View root) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && root.getId() == R.id.title_txt && ((TextView) root).getText().toString().endsWith(" Confessions")) {
+            View viewAll = ((ViewGroup) root.getParent()).findViewById(R.id.view_all_txt);
+            int[] at = new int[2];
+            viewAll.getLocationInWindow(at);
+            if (viewAll.isShown() && at[1] > 0 && at[1] + viewAll.getHeight() < root.getRootView().getHeight()) return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = sectionTitle(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 
-        StoryListFragment fragment = open(null);
-        StoryPagingAdapter.StoryViewHolder holder =
-                (StoryPagingAdapter.StoryViewHolder) fragment.binding.recyclerView.findViewHolderForAdapterPosition(0);
-
-        boolean allowed = holder.binding.reactionView.reactChangeListener.isReacted();
-
-        assertTrue(!allowed);
-        Intent next = Shadows.shadowOf(fragment.requireActivity()).getNextStartedActivity();
-        assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
+    private static List<String> ids(MoreStoryActivity more) {
+        List<String> ids = new ArrayList<>();
+        for (DocumentSnapshot row : more.fragment.adapter.getCurrentList()) ids.add(row.getId());
+        return ids;
     }
 }

@@ -1,0 +1,120 @@
+package app.confession.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.firebase.Timestamp;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import in.telling.ly.UserPath;
+import in.telling.ly.module.ui.dashboard.activity.DashboardActivity;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+/** The home tabs as a user sees them: posts in the Firestore stand-in, a tab's page, a text within it. */
+final class HomePath {
+    private HomePath() {
+    }
+
+    /** A post as the editor writes it (title, body, tags, creator) into Confessions, Stories, Feelings or Discussions. */
+    static void post(String collection, String id, String tag, long created, long updated) {
+        Map<String, Object> doc = new HashMap<>();
+        doc.put("t", "title " + id);
+        doc.put("b", "content " + id);
+        doc.put("tag", Arrays.asList(tag));
+        doc.put("adt", false);
+        doc.put("cc", "India");
+        doc.put("ci", "author1");
+        doc.put("cn", "Ben");
+        doc.put("age", 30);
+        doc.put("cg", "M");
+        doc.put("ca", "M_1.png");
+        doc.put("ct", new Timestamp(created, 0));
+        doc.put("ut", new Timestamp(updated, 0));
+        FirebaseFirestore.getInstance().collection(collection).document(id).set(doc);
+    }
+
+    /** Closes Room after a test, as the other UI tests do. */
+    static void closeRoom() {
+        if (in.telling.ly.database.TellingDatabase.INSTANCE != null) {
+            in.telling.ly.database.TellingDatabase.INSTANCE.close();
+            in.telling.ly.database.TellingDatabase.INSTANCE = null;
+        }
+    }
+
+    /**
+     * Lets the given seconds pass on the main looper, drawing the windows every frame as a screen
+     * does (a pager's page change and other scrolls advance when drawn; the home shimmer hides after 3 s).
+     */
+    static void settle(int seconds) {
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < seconds * 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            for (View root : UserPath.windows()) root.draw(canvas);
+        }
+        UserPath.idle();
+    }
+
+    /** The page of the home tab at index (0 Confessions, 1 Stories, 2 Feelings, 3 Ask Questions). */
+    static View page(DashboardActivity activity, int index) {
+        DashboardFragment home = (DashboardFragment) activity.getSupportFragmentManager().findFragmentByTag("Home");
+        return home.adapter.getPage(index).requireView();
+    }
+
+    /** The first shown TextView under root with exactly this text, or null. */
+    static TextView find(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The post titles ("title ...") shown under root, top row first. */
+    static java.util.List<String> titles(View root) {
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        collect(root, titles);
+        return titles;
+    }
+
+    private static void collect(View view, java.util.List<String> titles) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && view.getHeight() > 0 && ((TextView) view).getText().toString().startsWith("title ")) {
+            titles.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), titles);
+        }
+    }
+
+    /** Drags the list up by about half a screen, as a finger does (down, moves, up). */
+    static void swipeUp(View list) {
+        float x = list.getWidth() / 2f;
+        float from = list.getHeight() * 0.8f;
+        long time = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + i * 20, android.view.MotionEvent.ACTION_MOVE, x, from - i * 80, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 400, android.view.MotionEvent.ACTION_UP, x, from - 800, 0));
+        UserPath.idle();
+    }
+
+    /** Taps the text shown under root. */
+    static void tapIn(View root, String text) {
+        TextView view = find(root, text);
+        if (view == null) throw new AssertionError("\"" + text + "\" is not shown here");
+        UserPath.tap(view);
+    }
+}
