@@ -107,7 +107,9 @@ final class HomePath {
         for (int i = 1; i <= 10; i++) {
             list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + i * 20, android.view.MotionEvent.ACTION_MOVE, x, from - i * 80, 0));
         }
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 400, android.view.MotionEvent.ACTION_UP, x, from - 800, 0));
+        // The finger rests before it lifts, so the list stops where it was dragged to (no fling).
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 600, android.view.MotionEvent.ACTION_MOVE, x, from - 800, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 700, android.view.MotionEvent.ACTION_UP, x, from - 800, 0));
         UserPath.idle();
     }
 

@@ -72,10 +72,14 @@ public class StoryListFragmentTest {
         RecyclerView list = (RecyclerView) stories.findViewById(R.id.card_layout_recycler_view);
         for (int i = 0; i < 20 && section == null; i++) {
             section = sectionTitle(stories);
-            if (section == null) HomePath.swipeUp(list);
+            if (section == null) {
+                HomePath.swipeUp(list);
+                settle(1);
+            }
         }
         assertNotNull("no tag section", section);
         String tag = section.getText().toString().replace(" Confessions", "");
+        UserPath.screenshot(stories, "home_stories_section");
         UserPath.tap(((ViewGroup) section.getParent()).findViewById(R.id.view_all_txt));
         MoreStoryActivity more = UserPath.next(activity, MoreStoryActivity.class);
         settle(1);
