@@ -55,8 +55,8 @@ final class HomePath {
      */
     static void settle(int seconds) {
         android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
-        for (int frame = 0; frame < seconds * 60; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        for (int frame = 0; frame < seconds * 20; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             for (View root : UserPath.windows()) root.draw(canvas);
         }
         UserPath.idle();
