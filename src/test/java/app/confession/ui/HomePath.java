@@ -98,18 +98,21 @@ final class HomePath {
         }
     }
 
-    /** Drags the list up by about half a screen, as a finger does (down, moves, up). */
+    /** Drags the list up by about half a screen, as a finger does (down, moves, up through its window). */
     static void swipeUp(View list) {
-        float x = list.getWidth() / 2f;
-        float from = list.getHeight() * 0.8f;
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float from = at[1] + list.getHeight() * 0.8f;
+        View root = list.getRootView();
         long time = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
         for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + i * 20, android.view.MotionEvent.ACTION_MOVE, x, from - i * 80, 0));
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + i * 20, android.view.MotionEvent.ACTION_MOVE, x, from - i * 80, 0));
         }
         // The finger rests before it lifts, so the list stops where it was dragged to (no fling).
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 600, android.view.MotionEvent.ACTION_MOVE, x, from - 800, 0));
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 700, android.view.MotionEvent.ACTION_UP, x, from - 800, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 600, android.view.MotionEvent.ACTION_MOVE, x, from - 800, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 700, android.view.MotionEvent.ACTION_UP, x, from - 800, 0));
         UserPath.idle();
     }
 
