@@ -33,7 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * A reaction on a home card: tapping the card's reaction icon opens the six reactions, tapping
  * "heart" stores the like in Room and, through the bound service, under Like/<uid>/C_<id>; tapping
- * the icon again takes the reaction back (Room row marked deleted, backend node removed).
+ * the icon again takes the reaction back (Room row marked deleted, backend node removed). A guest's
+ * tap leads to sign-in instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoryReactionTest {
@@ -42,7 +43,6 @@ public class StoryReactionTest {
     public void setUp() {
         UserPath.freshDevice();
         MainThreadExecutor.install();
-        UserPath.signedIn("ann", "Ann");
     }
 
     @After
@@ -53,6 +53,7 @@ public class StoryReactionTest {
 
     @Test
     public void heartOnACardIsStoredAndTakenBack() {
+        UserPath.signedIn("ann", "Ann");
         post("Confessions", "c1", "LOVE", 100, 100);
         DashboardActivity activity = UserPath.dashboard();
         settle(4);
@@ -74,6 +75,20 @@ public class StoryReactionTest {
         like = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao().getById("C_c1");
         assertTrue(like.getDel());
         assertNull(backend(activity.generalService, "C_c1"));
+    }
+
+    @Test
+    public void guestReactingIsSentToSignIn() {
+        com.google.firebase.auth.FirebaseAuth.getInstance().signInAnonymously();
+        UserPath.idle();
+        post("Confessions", "c1", "LOVE", 100, 100);
+        DashboardActivity activity = UserPath.dashboard();
+        settle(4);
+
+        UserPath.tap(page(activity, 0).findViewById(R.id.react_view));
+
+        UserPath.next(activity, in.telling.ly.module.ui.signin.SignInActivity.class);
+        assertNull(TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao().getById("C_c1"));
     }
 
     private static Object backend(TellingGeneralService service, String refId) {
