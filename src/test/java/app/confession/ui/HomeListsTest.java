@@ -124,6 +124,29 @@ public class HomeListsTest {
         assertEquals(Arrays.asList("title d1"), titles(questions));
     }
 
+    /** A card opens its post: a confession on the Confessions tab, a feeling on the Feelings tab. */
+    @Test
+    public void cardsOpenTheirPosts() {
+        post("Confessions", "c1", "LOVE", 100, 100);
+        post("Feelings", "f1", "SADNESS", 100, 100);
+        DashboardActivity activity = UserPath.dashboard();
+        settle(4);
+        tapIn(page(activity, 0), "title c1");
+        in.telling.ly.module.ui.detail.ConfessionDetailActivity confession =
+                UserPath.next(activity, in.telling.ly.module.ui.detail.ConfessionDetailActivity.class);
+        assertNotNull(find(confession.getWindow().getDecorView(), "title c1"));
+
+        UserPath.tapText("Feelings");
+        settle(1);
+        View feelings = page(activity, 2);
+        UserPath.idle(() -> titles(feelings).size() == 1);
+        tapIn(feelings, "title f1");
+        in.telling.ly.module.ui.detail.CommentDetailActivity feeling =
+                UserPath.next(activity, in.telling.ly.module.ui.detail.CommentDetailActivity.class);
+        settle(1);
+        assertNotNull(find(feeling.getWindow().getDecorView(), "title f1"));
+    }
+
     private static java.util.List<String> ids(java.util.List<? extends com.google.firebase.firestore.DocumentSnapshot> rows) {
         java.util.List<String> ids = new java.util.ArrayList<>();
         for (com.google.firebase.firestore.DocumentSnapshot row : rows) ids.add(row.getId());

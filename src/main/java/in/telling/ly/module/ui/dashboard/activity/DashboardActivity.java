@@ -126,7 +126,7 @@ public final class DashboardActivity extends BaseActivity {
         }
         String i = getIntent().getStringExtra("i");
         String f = getIntent().getStringExtra("f");
-        if (!getIntent().getBooleanExtra("NOTIFICATION_TIME", false) && i != null && f != null) {
+        if (savedInstanceState == null && !getIntent().getBooleanExtra("NOTIFICATION_TIME", false) && i != null && f != null) {
             handleReferral(f, i);
         }
     }
