@@ -124,22 +124,28 @@ public class HomeListsTest {
         assertEquals(Arrays.asList("title d1"), titles(questions));
     }
 
-    /** A card opens its post: a confession on the Confessions tab, a feeling on the Feelings tab. */
+    /** A card opens its post. */
     @Test
-    public void cardsOpenTheirPosts() {
+    public void confessionCardOpensItsPost() {
         post("Confessions", "c1", "LOVE", 100, 100);
-        post("Feelings", "f1", "SADNESS", 100, 100);
         DashboardActivity activity = UserPath.dashboard();
         settle(4);
         tapIn(page(activity, 0), "title c1");
         in.telling.ly.module.ui.detail.ConfessionDetailActivity confession =
                 UserPath.next(activity, in.telling.ly.module.ui.detail.ConfessionDetailActivity.class);
         assertNotNull(find(confession.getWindow().getDecorView(), "title c1"));
+    }
 
+    @Test
+    public void feelingCardOpensItsPost() {
+        post("Feelings", "f1", "SADNESS", 100, 100);
+        DashboardActivity activity = UserPath.dashboard();
         UserPath.tapText("Feelings");
         settle(1);
         View feelings = page(activity, 2);
         UserPath.idle(() -> titles(feelings).size() == 1);
+        settle(3);
+        UserPath.screenshot(feelings, "feeling_card");
         tapIn(feelings, "title f1");
         in.telling.ly.module.ui.detail.CommentDetailActivity feeling =
                 UserPath.next(activity, in.telling.ly.module.ui.detail.CommentDetailActivity.class);

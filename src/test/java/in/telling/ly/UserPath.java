@@ -44,9 +44,13 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * The user's path in the tests: screens start where the app starts them, the window is 1080x1920
  * (robolectric.properties), a tap is a touch at the view's centre through its window, a field is
- * typed into. A view that is hidden, has no size or lies outside its window can't be tapped.
+ * typed into. A view that is hidden, has no size or lies outside its window can't be tapped. Each
+ * test starts with freshDevice(), after which the windows of earlier tests are no longer seen.
  */
 public final class UserPath {
+    /** Windows that earlier tests left open (Robolectric keeps them); a test sees only its own. */
+    private static final java.util.Set<View> EARLIER = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+
     private UserPath() {
     }
 
@@ -69,6 +73,7 @@ public final class UserPath {
 
     /** A fresh device: the Firebase stand-in emptied, an ANDROID_ID as every real device has. */
     public static void freshDevice() {
+        EARLIER.addAll(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"));
         FirebaseStubs.reset();
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "device1");
     }
@@ -175,7 +180,7 @@ public final class UserPath {
     public static List<View> windows() {
         List<View> roots = new ArrayList<>();
         for (View root : ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews")) {
-            if (root.isShown()) roots.add(root);
+            if (root.isShown() && !EARLIER.contains(root)) roots.add(root);
         }
         return roots;
     }
