@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import app.listeners.BaseActivity;
 
 import in.telling.ly.model.User;
+import in.telling.ly.module.ui.dashboard.activity.DashboardActivity;
 import in.telling.ly.module.ui.signin.SignInActivity;
 
 /**
@@ -48,7 +49,7 @@ public final class AuthResultListener implements OnSuccessListener<AuthResult> {
     /** A shared post the user came with ("i"/"f") is handed on to the main screen. */
     private void toMainScreen() {
         if (activity.hasPendingExtras && activity.prefilledId != null && activity.prefilledName != null) {
-            activity.routeToMainScreen(activity.prefilledId, activity.prefilledName);
+            DashboardActivity.openWithLink(activity, activity.prefilledId, activity.prefilledName);
         } else {
             activity.routeToMainScreen();
         }

@@ -18,6 +18,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
+import in.telling.ly.MainThreadExecutor;
 import in.telling.ly.UserPath;
 import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.module.TellingApplication;
@@ -53,7 +54,7 @@ public class CardMenuTest {
     @After
     public void tearDown() {
         MainThreadExecutor.uninstall();
-        HomePath.closeRoom();
+        UserPath.closeRoom();
     }
 
     @Test

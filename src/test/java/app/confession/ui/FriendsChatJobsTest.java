@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 
 import app.content.CommonUtils;
 import in.telling.ly.R;
+import in.telling.ly.MainThreadExecutor;
 import in.telling.ly.UserPath;
 import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.model.FriendRequest;
@@ -61,10 +62,7 @@ public class FriendsChatJobsTest {
 
     @After
     public void tearDown() {
-        if (TellingDatabase.INSTANCE != null) {
-            TellingDatabase.INSTANCE.close();
-            TellingDatabase.INSTANCE = null;
-        }
+        UserPath.closeRoom();
         MainThreadExecutor.uninstall();
         // The screens of a case are not destroyed: a fresh app-wide bus keeps them from hearing the next case's events.
         org.robolectric.util.ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 
+import in.telling.ly.MainThreadExecutor;
 import in.telling.ly.UserPath;
 import in.telling.ly.module.ui.dashboard.activity.DashboardActivity;
 import in.telling.ly.module.ui.dashboard.activity.MoreConfessionActivity;
@@ -40,7 +41,7 @@ public class HomeListsTest {
     @After
     public void tearDown() {
         MainThreadExecutor.uninstall();
-        HomePath.closeRoom();
+        UserPath.closeRoom();
     }
 
     @Test

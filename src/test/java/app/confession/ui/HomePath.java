@@ -41,14 +41,6 @@ final class HomePath {
         FirebaseFirestore.getInstance().collection(collection).document(id).set(doc);
     }
 
-    /** Closes Room after a test, as the other UI tests do. */
-    static void closeRoom() {
-        if (in.telling.ly.database.TellingDatabase.INSTANCE != null) {
-            in.telling.ly.database.TellingDatabase.INSTANCE.close();
-            in.telling.ly.database.TellingDatabase.INSTANCE = null;
-        }
-    }
-
     /**
      * Lets the given seconds pass on the main looper, drawing the windows every frame as a screen
      * does (a pager's page change and other scrolls advance when drawn; the home shimmer hides after 3 s).

@@ -27,6 +27,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.RemoteMessage;
 
+import in.telling.ly.MainThreadExecutor;
 import in.telling.ly.UserPath;
 import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.model.User;
@@ -66,10 +67,7 @@ public class ProfileScreensTest {
         // AppCompat's list, so that no later mode change recreates them.
         org.robolectric.util.ReflectionHelpers.setStaticField(AppCompatDelegate.class, "sDefaultNightMode", AppCompatDelegate.MODE_NIGHT_NO);
         org.robolectric.util.ReflectionHelpers.<java.util.Collection<?>>getStaticField(AppCompatDelegate.class, "sActivityDelegates").clear();
-        if (TellingDatabase.INSTANCE != null) {
-            TellingDatabase.INSTANCE.close();
-            TellingDatabase.INSTANCE = null;
-        }
+        UserPath.closeRoom();
         MainThreadExecutor.uninstall();
     }
 

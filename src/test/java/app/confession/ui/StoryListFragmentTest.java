@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.firestore.DocumentSnapshot;
 
 import in.telling.ly.R;
+import in.telling.ly.MainThreadExecutor;
 import in.telling.ly.UserPath;
 import in.telling.ly.module.ui.dashboard.activity.DashboardActivity;
 import in.telling.ly.module.ui.dashboard.activity.MoreStoryActivity;
@@ -49,7 +50,7 @@ public class StoryListFragmentTest {
     @After
     public void tearDown() {
         MainThreadExecutor.uninstall();
-        HomePath.closeRoom();
+        UserPath.closeRoom();
     }
 
     @Test

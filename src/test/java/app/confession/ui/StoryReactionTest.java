@@ -16,6 +16,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
 import in.telling.ly.R;
+import in.telling.ly.MainThreadExecutor;
 import in.telling.ly.UserPath;
 import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.model.Like;
@@ -48,7 +49,7 @@ public class StoryReactionTest {
     @After
     public void tearDown() {
         MainThreadExecutor.uninstall();
-        HomePath.closeRoom();
+        UserPath.closeRoom();
     }
 
     @Test

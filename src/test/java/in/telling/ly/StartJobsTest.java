@@ -35,7 +35,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.model.User;
 import in.telling.ly.module.ui.dashboard.activity.DashboardActivity;
 import in.telling.ly.module.ui.dashboard.activity.InterestTagActivity;
@@ -76,10 +75,7 @@ public class StartJobsTest {
 
     @After
     public void tearDown() {
-        if (TellingDatabase.INSTANCE != null) {
-            TellingDatabase.INSTANCE.close();
-            TellingDatabase.INSTANCE = null;
-        }
+        UserPath.closeRoom();
     }
 
     private static <T> T await(Task<T> task) {

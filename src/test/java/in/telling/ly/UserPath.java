@@ -25,6 +25,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.Gson;
 
+import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.model.User;
 import in.telling.ly.module.ui.dashboard.activity.DashboardActivity;
 import in.telling.ly.service.TellingGeneralService;
@@ -76,6 +77,14 @@ public final class UserPath {
         EARLIER.addAll(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"));
         FirebaseStubs.reset();
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "device1");
+    }
+
+    /** Closes the app's Room database after a test, so the next one opens its own. */
+    public static void closeRoom() {
+        if (TellingDatabase.INSTANCE != null) {
+            TellingDatabase.INSTANCE.close();
+            TellingDatabase.INSTANCE = null;
+        }
     }
 
     /** Signs an account up and in, with its profile in Users/{uid} and stored as the app stores it. */

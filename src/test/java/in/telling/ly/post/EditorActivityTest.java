@@ -23,7 +23,6 @@ import com.google.gson.Gson;
 
 import in.telling.ly.R;
 import in.telling.ly.UserPath;
-import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.model.Confession;
 import in.telling.ly.model.Discussion;
 import in.telling.ly.model.Feeling;
@@ -59,10 +58,7 @@ public class EditorActivityTest {
 
     @After
     public void tearDown() {
-        if (TellingDatabase.INSTANCE != null) {
-            TellingDatabase.INSTANCE.close();
-            TellingDatabase.INSTANCE = null;
-        }
+        UserPath.closeRoom();
     }
 
     /** Main screen, create-post button, the type in its menu: the editor the app opens. */

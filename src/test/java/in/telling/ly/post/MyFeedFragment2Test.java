@@ -9,12 +9,9 @@ import static in.telling.ly.UserPath.tapText;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.Timestamp;
@@ -22,8 +19,8 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import in.telling.ly.R;
+import in.telling.ly.MainThreadExecutor;
 import in.telling.ly.UserPath;
-import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.model.Confession;
 import in.telling.ly.model.User;
 import in.telling.ly.module.ui.dashboard.activity.DashboardActivity;
@@ -41,38 +38,17 @@ import org.robolectric.RobolectricTestRunner;
 public class MyFeedFragment2Test {
     private User me;
 
-    /** Room and LiveData inline; the paging differ's result posted to the main looper, as on a device. */
-    private static final TaskExecutor MAIN = new TaskExecutor() {
-        @Override
-        public void executeOnDiskIO(Runnable runnable) {
-            runnable.run();
-        }
-
-        @Override
-        public void postToMainThread(Runnable runnable) {
-            if (isMainThread()) runnable.run(); else new Handler(Looper.getMainLooper()).post(runnable);
-        }
-
-        @Override
-        public boolean isMainThread() {
-            return Looper.getMainLooper().isCurrentThread();
-        }
-    };
-
     @Before
     public void setUp() {
         UserPath.freshDevice();
         me = UserPath.signedIn("ann", "Ann");
-        ArchTaskExecutor.getInstance().setDelegate(MAIN);
+        MainThreadExecutor.install();
     }
 
     @After
     public void tearDown() {
-        ArchTaskExecutor.getInstance().setDelegate(null);
-        if (TellingDatabase.INSTANCE != null) {
-            TellingDatabase.INSTANCE.close();
-            TellingDatabase.INSTANCE = null;
-        }
+        MainThreadExecutor.uninstall();
+        UserPath.closeRoom();
     }
 
     private static void seed(String id, String creator, long seconds) {

@@ -267,19 +267,6 @@ public final class SignInActivity extends BaseActivity {
 		}
 	}
 
-	/**
-	 * After signing in with referral extras: the main screen opens as a fresh task with "i" and
-	 * "f", which it hands to its referral handling (as SelectAvatarActivity does).
-	 */
-	public final void routeToMainScreen(String i, String f) {
-		Intent intent = new Intent(this, DashboardActivity.class);
-		intent.putExtra("i", i);
-		intent.putExtra("f", f);
-		intent.setFlags(268468224);
-		startActivity(intent);
-		finish();
-	}
-
 	/** The name callers use for showFormState. */
 	public final void updateSignInUi(boolean newUser, boolean clearFields) {
 		showFormState(newUser, clearFields);

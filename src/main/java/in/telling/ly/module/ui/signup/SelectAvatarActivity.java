@@ -162,11 +162,6 @@ public final class SelectAvatarActivity extends BaseActivity {
 	 * "i" and "f", which it hands to its referral handling.
 	 */
 	public final void routeToMainScreen(String i, String f) {
-		Intent intent = new Intent(this, DashboardActivity.class);
-		intent.putExtra("i", i);
-		intent.putExtra("f", f);
-		intent.setFlags(268468224);
-		startActivity(intent);
-		finish();
+		DashboardActivity.openWithLink(this, i, f);
 	}
 }

@@ -16,13 +16,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.Timestamp;
@@ -34,8 +31,8 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 
+import in.telling.ly.MainThreadExecutor;
 import in.telling.ly.UserPath;
-import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.model.Confession;
 import in.telling.ly.model.Discussion;
 import in.telling.ly.model.Feeling;
@@ -74,14 +71,7 @@ public class DetailJobsTest {
 
     @Before
     public void setUp() {
-        // Room and LiveData inline; work from other threads reaches the main looper (the home lists page).
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
-            @Override public void postToMainThread(Runnable runnable) {
-                if (isMainThread()) runnable.run(); else new Handler(Looper.getMainLooper()).post(runnable);
-            }
-            @Override public boolean isMainThread() { return Looper.getMainLooper().isCurrentThread(); }
-        });
+        MainThreadExecutor.install();
         UserPath.freshDevice();
         me = UserPath.signedIn("me1", "Me");
         Map<String, Object> pest = new HashMap<>();
@@ -94,11 +84,8 @@ public class DetailJobsTest {
 
     @After
     public void tearDown() {
-        ArchTaskExecutor.getInstance().setDelegate(null);
-        if (TellingDatabase.INSTANCE != null) {
-            TellingDatabase.INSTANCE.close();
-            TellingDatabase.INSTANCE = null;
-        }
+        MainThreadExecutor.uninstall();
+        UserPath.closeRoom();
     }
 
     /** A post in the collection by this creator, open to friend requests, not adult. */

@@ -1,5 +1,6 @@
 package in.telling.ly.module.ui.dashboard.activity;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -237,6 +238,19 @@ public final class DashboardActivity extends BaseActivity {
             return;
         }
         activity.getSharedPreferences("_MODE_PREFERENCE", 0).edit().putString("ADS_CONSENT_RESPONSE", status.name()).commit();
+    }
+
+    /**
+     * Opens the main screen as a fresh task with a shared post's "i" and "f", which it hands to its
+     * referral handling, and closes the screen it came from (sign-in or the avatar screen).
+     */
+    public static void openWithLink(Activity from, String i, String f) {
+        Intent intent = new Intent(from, DashboardActivity.class);
+        intent.putExtra("i", i);
+        intent.putExtra("f", f);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        from.startActivity(intent);
+        from.finish();
     }
 
     /** Drawer "sign in" for a guest: closes the drawer and opens the sign-in screen. */

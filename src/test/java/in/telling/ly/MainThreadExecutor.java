@@ -1,4 +1,4 @@
-package app.confession.ui;
+package in.telling.ly;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,12 +10,12 @@ import androidx.arch.core.executor.TaskExecutor;
  * Room and LiveData work runs inline; work posted from another thread (the paging differ's result)
  * reaches the main looper, as on a device.
  */
-final class MainThreadExecutor extends TaskExecutor {
-    static void install() {
+public final class MainThreadExecutor extends TaskExecutor {
+    public static void install() {
         ArchTaskExecutor.getInstance().setDelegate(new MainThreadExecutor());
     }
 
-    static void uninstall() {
+    public static void uninstall() {
         ArchTaskExecutor.getInstance().setDelegate(null);
     }
 
