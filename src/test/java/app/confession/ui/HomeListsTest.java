@@ -84,10 +84,7 @@ public class HomeListsTest {
         post("Feelings", "f2", "STRESS", 200, 200);
         post("Feelings", "f3", "SADNESS", 100, 300);
         DashboardActivity activity = UserPath.dashboard();
-        UserPath.tapText("Feelings");
-        settle(1);
-        View feelings = page(activity, 2);
-        UserPath.idle(() -> titles(feelings).size() == 3);
+        View feelings = openTab(activity, "Feelings", 2, 3);
         assertEquals(Arrays.asList("title f3", "title f2", "title f1"), titles(feelings));
         UserPath.screenshot(feelings, "home_feelings");
 
@@ -108,10 +105,7 @@ public class HomeListsTest {
         post("Discussions", "d1", "MUSIC", 100, 100);
         post("Discussions", "d2", "BOOKS", 200, 200);
         DashboardActivity activity = UserPath.dashboard();
-        UserPath.tapText("Ask Questions");
-        settle(1);
-        View questions = page(activity, 3);
-        UserPath.idle(() -> titles(questions).size() == 2);
+        View questions = openTab(activity, "Ask Questions", 3, 2);
         assertEquals(Arrays.asList("title d2", "title d1"), titles(questions));
         UserPath.screenshot(questions, "home_questions");
 
@@ -141,10 +135,7 @@ public class HomeListsTest {
     public void feelingCardOpensItsPost() {
         post("Feelings", "f1", "SADNESS", 100, 100);
         DashboardActivity activity = UserPath.dashboard();
-        UserPath.tapText("Feelings");
-        settle(1);
-        View feelings = page(activity, 2);
-        UserPath.idle(() -> titles(feelings).size() == 1);
+        View feelings = openTab(activity, "Feelings", 2, 1);
         settle(3);
         UserPath.screenshot(feelings, "feeling_card");
         tapIn(feelings, "title f1");
@@ -152,6 +143,15 @@ public class HomeListsTest {
                 UserPath.next(activity, in.telling.ly.module.ui.detail.CommentDetailActivity.class);
         settle(1);
         assertNotNull(find(feeling.getWindow().getDecorView(), "title f1"));
+    }
+
+    /** Taps the home tab and waits for its page to list the given number of posts. */
+    private static View openTab(DashboardActivity activity, String tab, int index, int rows) {
+        UserPath.tapText(tab);
+        settle(1);
+        View page = page(activity, index);
+        UserPath.idle(() -> titles(page).size() == rows);
+        return page;
     }
 
     private static java.util.List<String> ids(java.util.List<? extends com.google.firebase.firestore.DocumentSnapshot> rows) {
