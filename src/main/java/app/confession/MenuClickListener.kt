@@ -39,7 +39,7 @@ class MenuClickListener(
                         bookmark.media = holder.story.media
                         // The tag is stored as the displayed text, e.g. "#a #b ".
                         bookmark.tag = holder.binding.tagsText.text.toString()
-                        bookmark.type = "Confession"
+                        bookmark.type = "Story"
                         TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).likeCountDao()
                             .insert(bookmark)
                         (adapter.activity as BaseActivity).showToast("Added in Bookmark Bucket")

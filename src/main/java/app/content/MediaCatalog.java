@@ -282,7 +282,7 @@ public final class MediaCatalog {
         // Question topics have no entry in any media table here.
         list =
             new JSONArray(
-                "[ \"TV\", \"Movies\", \"Music\", \"Books\", \"Music\", \"Podcasts\", \"Pets\", \"Apps\", \"Phones\", \"Sports\", \"Games\", \"Restaurants\", \"Travel\", \"Technology\", \"Life\", \"Lifestyle\", \"Hobbies\", \"Cooking\", \"Photography\", \"Comedy\", \"Celebrities\", \"Life goals\", \"Holidays\", \"Work\", \"Education\",\"Motivation\", \"Friends\", \"Family\", \"Social\",\"News\", \"Love\"]");
+                "[ \"TV\", \"Movies\", \"Music\", \"Books\", \"Podcasts\", \"Pets\", \"Apps\", \"Phones\", \"Sports\", \"Games\", \"Restaurants\", \"Travel\", \"Technology\", \"Life\", \"Lifestyle\", \"Hobbies\", \"Cooking\", \"Photography\", \"Comedy\", \"Celebrities\", \"Life goals\", \"Holidays\", \"Work\", \"Education\",\"Motivation\", \"Friends\", \"Family\", \"Social\",\"News\", \"Love\"]");
       } else if (StringsKt.contains(category, "Feeling", true)) {
         // Feeling names have no entry in any media table here.
         list = new JSONArray("[ \"Happiness\", \"Sadness\", \"Crying\", \"Stress\", \"Depression\", \"Loneliness\", \"Quietness\", \"Anxiety\", \"Fear\", \"Disgust\", \"Anger\", \"Surprise\", \"Excitement\", \"Contempt\", \"Relief\", \"Guilt\", \"Satisfaction\", \"Shame\" ]");

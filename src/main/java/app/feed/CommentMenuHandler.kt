@@ -203,7 +203,7 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                                 bookmark.content = holder.model.content
                                 bookmark.media = holder.model.media
                                 bookmark.tag = holder.binding.tagInput.text.toString()
-                                bookmark.type = "Confession"
+                                bookmark.type = "Story"
                                 TellingDatabase.getDatabase(TellingApplication.getAppContext()).likeCountDao()
                                     .insert(bookmark)
                                 (holder.adapter.activity as BaseActivity).showToast("Added in Bookmark Bucket")

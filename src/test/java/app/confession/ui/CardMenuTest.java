@@ -10,9 +10,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
@@ -23,16 +28,22 @@ import in.telling.ly.UserPath;
 import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.module.TellingApplication;
 import in.telling.ly.module.ui.dashboard.activity.DashboardActivity;
+import in.telling.ly.module.ui.detail.ConfessionDetailActivity;
+import in.telling.ly.module.ui.signin.SignInActivity;
+import in.telling.ly.module.ui.splash.SplashActivity;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
  * A home card's menu: "Bookmark" stores the post and the drawer's Bookmarks section lists it,
- * "Share" sends a link to the post, "Report" writes REPORT/C_<id>/<userName>. (A menu row acts once
+ * "Share" sends a link that opens the post (after sign-in for a signed-out reader), "Report" writes REPORT/C_<id>/<userName>. (A menu row acts once
  * its pressed state has shown: settle lets that time pass.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +93,47 @@ public class CardMenuTest {
         assertNotNull(sent);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).startsWith("Hey, check this out: http"));
+    }
+
+    @Test
+    public void aSharedLinkOpensThePost() {
+        DashboardActivity main = openLink(sharedLink(), DashboardActivity.class);
+        ConfessionDetailActivity post = UserPath.next(main, ConfessionDetailActivity.class);
+        assertNotNull(find(post.getWindow().getDecorView(), "title c1"));
+    }
+
+    @Test
+    public void aSharedLinkOpenedSignedOutLeadsToSignInAndThenThePost() {
+        Uri link = sharedLink();
+        FirebaseAuth.getInstance().signOut();
+        UserPath.app().getSharedPreferences("_PREFERENCE", 0).edit().clear().commit();
+        DashboardActivity opened = openLink(link, DashboardActivity.class);
+        UserPath.idle(opened::isFinishing);
+        SignInActivity signIn = UserPath.next(opened, SignInActivity.class);
+        UserPath.tapText("Skip");
+        UserPath.idle(signIn::isFinishing);
+        DashboardActivity main = UserPath.next(signIn, DashboardActivity.class);
+        ConfessionDetailActivity post = UserPath.next(main, ConfessionDetailActivity.class);
+        assertNotNull(find(post.getWindow().getDecorView(), "title c1"));
+    }
+
+    /** The link that the card's Share sends. */
+    private Uri sharedLink() {
+        UserPath.tapText("Share");
+        settle(1);
+        String text = shadowOf(activity).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
+        return Uri.parse(text.substring(text.indexOf("http")));
+    }
+
+    /** Opens the link as a browser does (a VIEW intent that the manifest resolves), and the screen the app then shows. */
+    private static <T extends Activity> T openLink(Uri link, Class<T> expected) {
+        Intent view = new Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo app = UserPath.app().getPackageManager().resolveActivity(view, 0);
+        assertNotNull("nothing opens " + link, app);
+        assertEquals(SplashActivity.class.getName(), app.activityInfo.name);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, view.setClassName(UserPath.app(), app.activityInfo.name)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        return UserPath.next(splash, expected);
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The home tabs from the main screen: the Confessions tab's sections and their "View all" screen,
@@ -100,18 +101,25 @@ public class HomeListsTest {
         assertEquals(Arrays.asList("title f1", "title f3"), titles(feelings));
     }
 
+    /** Drawn with real text sizes (native graphics), as a device draws the topic sheet. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void questionsTabFiltersByTag() {
-        post("Discussions", "d1", "MUSIC", 100, 100);
+        post("Discussions", "d1", "WORK", 100, 100);
         post("Discussions", "d2", "BOOKS", 200, 200);
         DashboardActivity activity = UserPath.dashboard();
         View questions = openTab(activity, "Ask Questions", 3, 2);
         assertEquals(Arrays.asList("title d2", "title d1"), titles(questions));
         UserPath.screenshot(questions, "home_questions");
 
-        UserPath.tap(((DiscussionFragment) pageFragment(activity, 3)).binding.addButton);
+        DiscussionFragment fragment = (DiscussionFragment) pageFragment(activity, 3);
+        UserPath.tap(fragment.binding.addButton);
         settle(3);
-        tapIn(questions, "#MUSIC");
+        // #WORK lies below the window's edge until the topics are dragged up.
+        HomePath.swipeUp((View) fragment.binding.tagFilterBinding.tagsViewLayout.getParent());
+        settle(1);
+        UserPath.screenshot(questions, "home_questions_sheet");
+        tapIn(questions, "#WORK");
         tapIn(questions, "Done");
         settle(1);
 
@@ -150,6 +158,9 @@ public class HomeListsTest {
         UserPath.tapText(tab);
         settle(1);
         View page = page(activity, index);
+        int[] at = new int[2];
+        page.getLocationInWindow(at);
+        if (at[0] != 0) throw new AssertionError("the " + tab + " page is not in the window (x " + at[0] + ")");
         UserPath.idle(() -> titles(page).size() == rows);
         return page;
     }

@@ -41,15 +41,22 @@ final class HomePath {
         FirebaseFirestore.getInstance().collection(collection).document(id).set(doc);
     }
 
+    private static android.graphics.Bitmap frameBuffer;
+
     /**
      * Lets the given seconds pass on the main looper, drawing the windows every frame as a screen
      * does (a pager's page change and other scrolls advance when drawn; the home shimmer hides after 3 s).
      */
     static void settle(int seconds) {
-        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
         for (int frame = 0; frame < seconds * 20; frame++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            for (View root : UserPath.windows()) root.draw(canvas);
+            for (View root : UserPath.windows()) {
+                if (root.getWidth() == 0 || root.getHeight() == 0) continue;
+                if (frameBuffer == null || frameBuffer.getWidth() != root.getWidth() || frameBuffer.getHeight() != root.getHeight()) {
+                    frameBuffer = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+                }
+                root.draw(new android.graphics.Canvas(frameBuffer));
+            }
         }
         UserPath.idle();
     }

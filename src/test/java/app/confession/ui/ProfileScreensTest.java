@@ -158,9 +158,11 @@ public class ProfileScreensTest {
         tapText("India");
         idleFor(1);
         screenshot(fragment.binding.getRoot(), "country-sheet");
-        tapText("Japan");
+        UserPath.type(fragment.requireView().findViewById(in.telling.ly.R.id.search_edit), "Portu");
         idleFor(1);
-        assertTrue(shownTexts(), showsOn(fragment.getView(), "Japan"));
+        tapText("Portugal");
+        idleFor(1);
+        assertTrue(shownTexts(), showsOn(fragment.getView(), "Portugal"));
         tap(fragment.binding.slider);
         screenshot(fragment.binding.getRoot(), "edit-profile");
         tapText("Save");
@@ -170,12 +172,12 @@ public class ProfileScreensTest {
         idle();
         Task<DocumentSnapshot> friends = FirebaseFirestore.getInstance().collection("Friends").document("fr1").get();
         idle();
-        assertEquals("Japan", stored.getResult().toObject(User.class).getCountry());
+        assertEquals("Portugal", stored.getResult().toObject(User.class).getCountry());
         assertEquals(49, stored.getResult().toObject(User.class).getAge());
         String shared = friends.getResult().toObject(in.telling.ly.model.Friends.class).getDetails().get(me.getId());
-        assertEquals("Japan", new com.google.gson.Gson().fromJson(shared, User.class).getCountry());
+        assertEquals("Portugal", new com.google.gson.Gson().fromJson(shared, User.class).getCountry());
         String stored2 = UserPath.app().getSharedPreferences("_PREFERENCE", 0).getString("_userData", null);
-        assertEquals("Japan", new com.google.gson.Gson().fromJson(stored2, User.class).getCountry());
+        assertEquals("Portugal", new com.google.gson.Gson().fromJson(stored2, User.class).getCountry());
     }
 
     @Test
@@ -227,6 +229,8 @@ public class ProfileScreensTest {
     @Test
     public void helpShowsItsQuestionsAndAnswers() {
         View help = current(section("Help")).getView();
+        // The questions are read from the app's data off the main thread.
+        UserPath.idle(() -> showsOn(help, "How do I post?"));
         screenshot(help, "help");
         assertTrue(shownTexts(), showsOn(help, "How do I post?"));
         assertTrue(showsOn(help, "Tap the plus button on the home screen, choose a post type, write it, add a tag and publish."));

@@ -1,5 +1,6 @@
 package app.confession.ui;
 
+import static app.confession.ui.HomePath.find;
 import static app.confession.ui.HomePath.page;
 import static app.confession.ui.HomePath.post;
 import static app.confession.ui.HomePath.settle;
@@ -20,6 +21,7 @@ import in.telling.ly.MainThreadExecutor;
 import in.telling.ly.UserPath;
 import in.telling.ly.module.ui.dashboard.activity.DashboardActivity;
 import in.telling.ly.module.ui.dashboard.activity.MoreStoryActivity;
+import in.telling.ly.module.ui.detail.StoryDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,6 +99,27 @@ public class StoryListFragmentTest {
 
         List<String> ids = ids(more);
         assertTrue(ids + "", ids.contains(tag + "1") && ids.contains(other + "1"));
+    }
+
+    @Test
+    public void aStoryBookmarkedOnTheStoriesTabOpensFromBookmarks() {
+        post("Stories", "s1", "LIFE", 1_700_000_000L, 1_700_000_000L);
+        DashboardActivity activity = UserPath.dashboard();
+        UserPath.tapText("Stories");
+        settle(4);
+        tapIn(page(activity, 1), "Menu");
+        UserPath.tapText("Bookmark");
+        settle(1);
+
+        UserPath.tap(activity.binding.arrowView);
+        UserPath.tapText("Bookmarks");
+        settle(1);
+        View bookmarks = activity.getSupportFragmentManager().findFragmentByTag("Bookmarks").requireView();
+        assertNotNull(find(bookmarks, "STORY"));
+        tapIn(bookmarks, "title s1");
+        StoryDetailActivity story = UserPath.next(activity, StoryDetailActivity.class);
+        settle(1);
+        assertNotNull(find(story.getWindow().getDecorView(), "title s1"));
     }
 
     private static TextView sectionTitle(View root) {

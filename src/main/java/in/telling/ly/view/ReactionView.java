@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding.BaseImageBinding;
 
 import reaction.ReactType;
+import reaction.ReactTypes;
 
 import app.ui.listener.MenuClickListener;
 import app.ui.listener.MenuClickListener2;
@@ -96,7 +97,7 @@ public final class ReactionView extends LinearLayout {
 
         // Both start at the same reaction, so hasCustomReaction stays false until a different
         // reaction is applied.
-        currentReaction = defaultReaction = ReactType.DEFAULT;
+        currentReaction = defaultReaction = ReactTypes.DEFAULT;
 
         reactClickListener = new MenuClickListener(this, 13);
 
@@ -116,7 +117,7 @@ public final class ReactionView extends LinearLayout {
         if (index == -1) {
             reaction = defaultReaction;
         } else {
-            reaction = ReactType.ALL[index];
+            reaction = ReactTypes.ALL[index];
         }
 
         applyReaction(reaction, toggleable);
