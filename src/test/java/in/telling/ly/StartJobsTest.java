@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.confession.ui.DashboardFragment;
@@ -30,6 +31,7 @@ import app.confession.ui.InterestFragment;
 import app.confession.ui.ProfileSettingsFragment;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.FirebaseDatabase;
@@ -204,6 +206,27 @@ public class StartJobsTest {
         assertEquals("Choose unique username", String.valueOf(activity.binding.userNameEditText.getError()));
         assertNull(shadowOf(activity).peekNextStartedActivity());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
+    }
+
+    @Test
+    public void theChosenGenderCardIsMarked() {
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        tapText("Create new");
+        SignUpActivity activity = next(signIn, SignUpActivity.class);
+        MaterialCardView male = activity.binding.cardTwo;
+        MaterialCardView female = activity.binding.cardThree;
+        assertTrue("the form starts with Male chosen, unmarked", marked(male) && !marked(female));
+        tap(female);
+        assertTrue("Female is not marked after its tap", marked(female) && !marked(male));
+        tap(male);
+        assertTrue("Male is not marked after its tap", marked(male) && !marked(female));
+    }
+
+    /** Whether the card draws a stroke that stands out from its own fill (3:1 at least). */
+    private static boolean marked(MaterialCardView card) {
+        int stroke = card.getStrokeColorStateList().getColorForState(card.getDrawableState(), card.getStrokeColor());
+        int fill = card.getCardBackgroundColor().getColorForState(card.getDrawableState(), 0);
+        return card.getStrokeWidth() > 0 && ColorUtils.calculateContrast(stroke, fill) >= 3;
     }
 
     @Test
