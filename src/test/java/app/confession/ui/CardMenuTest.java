@@ -14,7 +14,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -32,13 +31,10 @@ import in.telling.ly.module.ui.detail.ConfessionDetailActivity;
 import in.telling.ly.module.ui.signin.SignInActivity;
 import in.telling.ly.module.ui.splash.SplashActivity;
 
-import java.time.Duration;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -131,9 +127,7 @@ public class CardMenuTest {
         ResolveInfo app = UserPath.app().getPackageManager().resolveActivity(view, 0);
         assertNotNull("nothing opens " + link, app);
         assertEquals(SplashActivity.class.getName(), app.activityInfo.name);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, view.setClassName(UserPath.app(), app.activityInfo.name)).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        return UserPath.next(splash, expected);
+        return UserPath.afterSplash(view.setClassName(UserPath.app(), app.activityInfo.name), expected);
     }
 
     @Test

@@ -69,15 +69,7 @@ final class HomePath {
 
     /** The first shown TextView under root with exactly this text, or null. */
     static TextView find(View root, String text) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return (TextView) UserPath.find(root, text);
     }
 
     /** The post titles ("title ...") shown under root, top row first. */

@@ -4,6 +4,7 @@ import static in.telling.ly.UserPath.idle;
 import static in.telling.ly.UserPath.next;
 import static in.telling.ly.UserPath.screenshot;
 import static in.telling.ly.UserPath.shows;
+import static in.telling.ly.UserPath.showsOn;
 import static in.telling.ly.UserPath.shownTexts;
 import static in.telling.ly.UserPath.tap;
 import static in.telling.ly.UserPath.tapText;
@@ -239,18 +240,6 @@ public class ProfileScreensTest {
     private static androidx.fragment.app.Fragment current(DashboardActivity activity) {
         idle();
         return activity.getSupportFragmentManager().findFragmentById(in.telling.ly.R.id.fragment_container);
-    }
-
-    /** Whether the screen shows the text (windows of earlier cases may stay open, so shows() alone would not tell). */
-    private static boolean showsOn(View view, String text) {
-        if (!view.isShown()) return false;
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return true;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (showsOn(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     private static int rows() {

@@ -45,7 +45,6 @@ import in.telling.ly.module.ui.post.EditorActivity;
 import in.telling.ly.module.ui.signin.SignInActivity;
 import in.telling.ly.module.ui.signup.SelectAvatarActivity;
 import in.telling.ly.module.ui.signup.SignUpActivity;
-import in.telling.ly.module.ui.splash.SplashActivity;
 import in.telling.ly.service.TellingGeneralService;
 
 import java.time.Duration;
@@ -101,25 +100,6 @@ public class StartJobsTest {
         return windows.get(windows.size() - 1);
     }
 
-    /** Whether the window shows the text. */
-    private static boolean has(View view, String text) {
-        if (!view.isShown()) return false;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (has(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    /** The screen the splash leads to once its animation has run. */
-    private static <T extends android.app.Activity> T afterSplash(Class<T> expected) {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        return next(splash, expected);
-    }
-
     private static void signIn(SignInActivity activity, String password) {
         type(activity.binding.userNameEditText, "alex_01");
         type(activity.binding.passwordEditText, password);
@@ -173,7 +153,7 @@ public class StartJobsTest {
 
     @Test
     public void splashSendsANewInstallToSignIn() {
-        SignInActivity signIn = afterSplash(SignInActivity.class);
+        SignInActivity signIn = UserPath.afterSplash(null, SignInActivity.class);
         screenshot(signIn.binding.getRoot(), "sign-in");
         assertTrue(signIn.binding.skipButton.isShown());
         assertFalse("a fresh sign-in screen shows Retry", signIn.binding.retryButton.isShown() || signIn.binding.errorMessage.isShown());
@@ -184,7 +164,7 @@ public class StartJobsTest {
     @Test
     public void splashSendsAStoredSignedInUserToTheMainScreen() {
         UserPath.signedIn("alex_01", "Alex");
-        DashboardActivity main = afterSplash(DashboardActivity.class);
+        DashboardActivity main = UserPath.afterSplash(null, DashboardActivity.class);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof DashboardFragment);
     }
 
@@ -236,8 +216,8 @@ public class StartJobsTest {
         signIn(activity, "wrong12");
         View dialog = topWindow();
         screenshot(dialog, "alert-dialog");
-        assertTrue(has(dialog, "The password is invalid or the user does not have a password."));
-        assertFalse("the dialog shows fixed labels", has(dialog, "Cancel") || has(dialog, "OK"));
+        assertTrue(UserPath.showsOn(dialog, "The password is invalid or the user does not have a password."));
+        assertFalse("the dialog shows fixed labels", UserPath.showsOn(dialog, "Cancel") || UserPath.showsOn(dialog, "OK"));
         tapText("Okay");
         assertFalse(dialog.isShown());
         assertNull(shadowOf(activity).peekNextStartedActivity());
@@ -366,6 +346,6 @@ public class StartJobsTest {
         signIn(signIn, "secret1");
         DashboardActivity main = next(signIn, DashboardActivity.class);
         next(main, ConfessionDetailActivity.class);
-        assertTrue(has(topWindow(), "A shared secret"));
+        assertTrue(UserPath.showsOn(topWindow(), "A shared secret"));
     }
 }

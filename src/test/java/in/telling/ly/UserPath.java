@@ -28,10 +28,12 @@ import com.google.gson.Gson;
 import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.model.User;
 import in.telling.ly.module.ui.dashboard.activity.DashboardActivity;
+import in.telling.ly.module.ui.splash.SplashActivity;
 import in.telling.ly.service.TellingGeneralService;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -178,6 +180,18 @@ public final class UserPath {
         return false;
     }
 
+    /** Whether the view (a screen's window, say: those of earlier cases may stay open) shows the text. */
+    public static boolean showsOn(View view, String text) {
+        return find(view, text) != null;
+    }
+
+    /** The screen the splash, opened by the intent (null: from the launcher), leads to once its animation has run. */
+    public static <T extends Activity> T afterSplash(Intent intent, Class<T> expected) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        return next(splash, expected);
+    }
+
     /** Every text that the windows show, in window order. */
     public static String shownTexts() {
         StringBuilder texts = new StringBuilder();
@@ -213,7 +227,8 @@ public final class UserPath {
         }
     }
 
-    private static View find(View view, String text) {
+    /** The first shown TextView under view with exactly this text, or null. */
+    public static View find(View view, String text) {
         if (!view.isShown()) return null;
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
