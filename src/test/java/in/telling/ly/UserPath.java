@@ -61,11 +61,19 @@ public final class UserPath {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Runs the main looper, and the background work it waits for, until the condition holds (3 s at most). */
+    /**
+     * Runs the main looper, and the background work it waits for, until the condition holds (3 s at most).
+     * SystemClock.sleep only moves Robolectric's clock, so each turn also gives background threads real time.
+     */
     public static void idle(BooleanSupplier until) {
         for (int i = 0; i < 300 && !until.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             SystemClock.sleep(10);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
