@@ -62,11 +62,11 @@ public final class UserPath {
     }
 
     /**
-     * Runs the main looper, and the background work it waits for, until the condition holds (3 s at most).
+     * Runs the main looper, and the background work it waits for, until the condition holds (5 s at most).
      * SystemClock.sleep only moves Robolectric's clock, so each turn also gives background threads real time.
      */
     public static void idle(BooleanSupplier until) {
-        for (int i = 0; i < 300 && !until.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !until.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             SystemClock.sleep(10);
             try {

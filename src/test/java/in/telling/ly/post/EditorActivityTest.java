@@ -33,7 +33,6 @@ import in.telling.ly.module.ui.post.EditorActivity;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,18 +86,6 @@ public class EditorActivityTest {
         idle(() -> editor.sheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED);
     }
 
-    /** Publishing scores the text on a background thread first: waits for it in real time too (5 s at most). */
-    private static void await(BooleanSupplier until) {
-        for (int i = 0; i < 250 && !until.getAsBoolean(); i++) {
-            idle(until);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     private static List<DocumentSnapshot> posts(String collection) {
         Task<QuerySnapshot> query = FirebaseFirestore.getInstance().collection(collection).get();
         idle(query::isComplete);
@@ -117,7 +104,7 @@ public class EditorActivityTest {
             type(editor.binding.titleInput, "A title");
             writeContentAndTag(editor, "Some content to share", kind[2], "editor-" + kind[0]);
             tap(editor.binding.card);
-            await(() -> editor.mediaSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED
+            idle(() -> editor.mediaSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED
                     && editor.binding.inputSection.mediaRecyclerView.getChildCount() > 0);
             screenshot(editor.binding.card, "editor-media-" + kind[0]);
             tap(editor.binding.inputSection.mediaRecyclerView.getChildAt(0));
@@ -141,7 +128,7 @@ public class EditorActivityTest {
             assertFalse(editor.binding.titleInput.isShown());
             writeContentAndTag(editor, typed, kind[2], "editor-" + kind[0]);
             tap(editor.binding.card);
-            await(editor::isFinishing);
+            idle(editor::isFinishing);
 
             List<DocumentSnapshot> written = posts(kind[1]);
             assertEquals(kind[0], 1, written.size());
