@@ -240,10 +240,13 @@ public class StartJobsTest {
         app().getSharedPreferences("_MODE_PREFERENCE", 0).edit().remove("INTEREST_TAGS").commit();
         SelectAvatarActivity activity = Robolectric.buildActivity(SelectAvatarActivity.class,
                 new Intent(app(), SelectAvatarActivity.class).putExtra("GENDER_TAG", "F")).setup().get();
-        screenshot(activity.binding.getRoot(), "avatar");
         tap(activity.binding.completeButton);
         assertEquals("Select Avatar to Continue", ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text_message)).getText().toString());
         tap(row(activity.binding.avatarRecyclerView, 2).itemView);
+        screenshot(activity.binding.getRoot(), "avatar");
+        assertTrue("the tapped avatar is marked, another is not",
+                marked((MaterialCardView) row(activity.binding.avatarRecyclerView, 2).itemView)
+                        && !marked((MaterialCardView) row(activity.binding.avatarRecyclerView, 0).itemView));
         tap(activity.binding.completeButton);
         idle(activity::isFinishing);
         assertEquals("F_3.png", profile(uid).getAvatar());

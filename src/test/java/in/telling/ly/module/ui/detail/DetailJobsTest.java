@@ -226,6 +226,7 @@ public class DetailJobsTest {
         send(screen, "  what a story  ");
 
         assertTrue(shows("what a story"));
+        screenshot(screen.getWindow().getDecorView(), "commented-" + collection);
         Map<?, ?> stored = (Map<?, ?>) read(SERVICE_COMMENTS, remote + "/" + id);
         assertNotNull(remote + " got nothing", stored);
         Map<?, ?> comment = (Map<?, ?>) stored.values().iterator().next();
