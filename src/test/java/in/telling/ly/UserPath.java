@@ -142,10 +142,8 @@ public final class UserPath {
         String name = describe(view);
         assertTrue(name + " is not shown", view.isShown());
         assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
+        float x = centre(view)[0];
+        float y = centre(view)[1];
         View root = view.getRootView();
         assertTrue(name + " lies outside its window", x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight());
         long time = SystemClock.uptimeMillis();
@@ -156,6 +154,26 @@ public final class UserPath {
         down.recycle();
         up.recycle();
         idle();
+    }
+
+    /** The view's centre, in its window's coordinates. */
+    public static float[] centre(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new float[] {at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
+    }
+
+    /** A finger drawn from the view's centre to (toX, toY) in its window: down, ten even moves a step of ms apart, up. */
+    public static void drag(View view, float toX, float toY, long step) {
+        float x = centre(view)[0];
+        float y = centre(view)[1];
+        View root = view.getRootView();
+        long start = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(start, start + i * step, MotionEvent.ACTION_MOVE, x + (toX - x) * i / 10, y + (toY - y) * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(start, start + 11 * step, MotionEvent.ACTION_UP, toX, toY, 0));
     }
 
     /** Taps the field and types the text into it. */
