@@ -313,7 +313,7 @@ class ConfessionDetailActivity : BaseActivity(), MessageInput.InputListener, Mes
         myBlockRegistration?.addValueEventListener(myBlockListener)
         updateBlockedViews()
         binding.bottomSection.setOnClickListener(app.feed.ClickDispatcher(3, this, confession))
-        binding.headerBinding.subtitleView.text = getString(R.string.related_story)
+        binding.headerBinding.subtitleView.text = getString(R.string.related_confession)
 
         // Related confessions share a tag; DetailResultHandler(0) lists them and may ask for an ad.
         val tags = confession.tags
