@@ -48,5 +48,5 @@ internal class LoadCountryDataCoroutine(private val fragment: EditProfileFragmen
 private val app.databinding.SliderRelativeBinding.countrySheetLayout get() = actionBar
 private val app.databinding.SliderRelativeBinding.countryField get() = container
 private val app.databinding.CountryBottomSheetBinding.bottomSheetContainer get() = container
-private val app.databinding.CountryBottomSheetBinding.closeButton get() = iconView
+private val app.databinding.CountryBottomSheetBinding.closeButton get() = titleView
 private val app.databinding.CountryBottomSheetBinding.searchInput get() = inputText

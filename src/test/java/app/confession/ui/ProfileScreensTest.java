@@ -147,7 +147,15 @@ public class ProfileScreensTest {
         tapText("India");
         idleFor(1);
         screenshot(fragment.binding.getRoot(), "country-sheet");
-        UserPath.type(fragment.requireView().findViewById(in.telling.ly.R.id.search_edit), "Portu");
+        android.widget.EditText search = fragment.requireView().findViewById(in.telling.ly.R.id.search_edit);
+        int all = fragment.countryAdapter.getItemCount();
+        UserPath.type(search, "Portu");
+        idleFor(1);
+        tap(fragment.requireView().findViewById(in.telling.ly.R.id.clear_text));
+        idleFor(1);
+        assertEquals("", search.getText().toString());
+        assertEquals(all, fragment.countryAdapter.getItemCount());
+        UserPath.type(search, "Portu");
         idleFor(1);
         tapText("Portugal");
         idleFor(1);
