@@ -142,8 +142,9 @@ public final class UserPath {
         String name = describe(view);
         assertTrue(name + " is not shown", view.isShown());
         assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
-        float x = centre(view)[0];
-        float y = centre(view)[1];
+        float[] centre = centre(view);
+        float x = centre[0];
+        float y = centre[1];
         View root = view.getRootView();
         assertTrue(name + " lies outside its window", x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight());
         long time = SystemClock.uptimeMillis();
@@ -165,8 +166,9 @@ public final class UserPath {
 
     /** A finger drawn from the view's centre to (toX, toY) in its window: down, ten even moves a step of ms apart, up. */
     public static void drag(View view, float toX, float toY, long step) {
-        float x = centre(view)[0];
-        float y = centre(view)[1];
+        float[] centre = centre(view);
+        float x = centre[0];
+        float y = centre[1];
         View root = view.getRootView();
         long start = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
