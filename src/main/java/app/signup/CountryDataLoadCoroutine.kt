@@ -36,6 +36,7 @@ internal suspend fun countryDataLoadCoroutine(activity: SignUpActivity) {
     binding3.countrySheetLayout.countryRecycler.adapter = activity.countryAdapter
     val binding4 = activity.binding
     binding4.countrySheetLayout.actionButton.setOnClickListener(FilterClickListener(activity, 8))
+    binding4.countrySheetLayout.backButton.setOnClickListener { activity.sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED }
     val binding5 = activity.binding
     // The watcher is added after the adapter is set, so text typed into the search field has a
     // list to act on.

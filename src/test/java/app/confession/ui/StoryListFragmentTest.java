@@ -5,6 +5,7 @@ import static app.confession.ui.HomePath.page;
 import static app.confession.ui.HomePath.post;
 import static app.confession.ui.HomePath.settle;
 import static app.confession.ui.HomePath.tapIn;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,6 +23,7 @@ import in.telling.ly.UserPath;
 import in.telling.ly.module.ui.dashboard.activity.DashboardActivity;
 import in.telling.ly.module.ui.dashboard.activity.MoreStoryActivity;
 import in.telling.ly.module.ui.detail.StoryDetailActivity;
+import in.telling.ly.view.ReactionView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,11 +91,23 @@ public class StoryListFragmentTest {
         assertTrue(ids(more).contains(tag + "1"));
         assertTrue(!ids(more).contains("LIFE1") || tag.equals("LIFE"));
 
+        // A reaction taken back on the list shows the default word, and the next touch opens the pop
+        // (the second word is touched in it).
+        View row = more.fragment.binding.recyclerView.getChildAt(0);
+        ReactionView reaction = (ReactionView) row.findViewById(R.id.react_view);
+        for (View word : new View[] {reaction.reactBtnTwo, reaction.reactBtnThree}) {
+            UserPath.tap(reaction);
+            UserPath.tap(word);
+            UserPath.tap(reaction);
+            assertEquals("Like", ((TextView) row.findViewById(R.id.react_view_text)).getText().toString());
+        }
+
         String other = tag.equals("LIFE") ? "MORAL" : "LIFE";
         View screen = more.binding.getRoot();
         UserPath.tap(more.fragment.binding.floatingButton);
         settle(3);
         tapIn(screen, "#" + other);
+        UserPath.screenshot(screen, "filter_sheet");
         tapIn(screen, "Done");
         settle(1);
 

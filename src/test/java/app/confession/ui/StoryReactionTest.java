@@ -5,6 +5,7 @@ import static app.confession.ui.HomePath.page;
 import static app.confession.ui.HomePath.post;
 import static app.confession.ui.HomePath.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -34,8 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * A reaction on a home card: tapping the card's reaction icon opens the six reactions, tapping
  * "heart" stores the like in Room and, through the bound service, under Like/<uid>/C_<id>; tapping
- * the icon again takes the reaction back (Room row marked deleted, backend node removed). A guest's
- * tap leads to sign-in instead.
+ * the icon again takes the reaction back (Room row marked deleted, backend node removed); a touch on
+ * the shade beside the reactions closes them with none taken. A guest's tap leads to sign-in instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoryReactionTest {
@@ -63,6 +64,16 @@ public class StoryReactionTest {
 
         UserPath.tap(reaction);
         UserPath.screenshot(confessions, "home_reactions");
+        // A touch on the shade beside the six buttons closes the pop and stores nothing.
+        View shade = reaction.shadeView;
+        int[] at = new int[2];
+        shade.getLocationInWindow(at);
+        View buttons = reaction.getPopView().findViewById(R.id.react_view_container);
+        UserPath.tapAt(shade, at[0] + (buttons.getRight() + shade.getWidth()) / 2f, at[1] + shade.getHeight() / 2f);
+        assertFalse(reaction.getPopView().isShown());
+        assertNull(TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao().getById("C_c1"));
+
+        UserPath.tap(reaction);
         UserPath.tap(reaction.reactBtnTwo);
 
         Like like = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao().getById("C_c1");

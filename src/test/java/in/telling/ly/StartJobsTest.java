@@ -30,6 +30,7 @@ import app.confession.ui.InterestFragment;
 import app.confession.ui.ProfileSettingsFragment;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
@@ -131,6 +132,11 @@ public class StartJobsTest {
         type(activity.binding.inputFieldTwo, "secret1");
         tap(activity.binding.cardThree);
         tap(activity.binding.checkBox);
+        swipeUp(activity.findViewById(R.id.tag_text));
+        // Close collapses the pulled-up sheet; it is pulled up again to pick a country.
+        tap(activity.binding.actionBar.backButton);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, activity.sheetBehavior.getState());
         swipeUp(activity.findViewById(R.id.tag_text));
         tap(row(activity.binding.actionBar.recyclerView, 0).itemView);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -139,12 +139,16 @@ public final class UserPath {
     /** Taps the view with a touch (down, up) at its centre, through the root of its window. */
     public static void tap(View view) {
         idle();
+        float[] centre = centre(view);
+        tapAt(view, centre[0], centre[1]);
+    }
+
+    /** Taps the view with a touch at (x, y) in its window, for a view partly under others. */
+    public static void tapAt(View view, float x, float y) {
+        idle();
         String name = describe(view);
         assertTrue(name + " is not shown", view.isShown());
         assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
-        float[] centre = centre(view);
-        float x = centre[0];
-        float y = centre[1];
         View root = view.getRootView();
         assertTrue(name + " lies outside its window", x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight());
         long time = SystemClock.uptimeMillis();

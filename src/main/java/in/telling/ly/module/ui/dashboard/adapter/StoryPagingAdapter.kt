@@ -169,7 +169,7 @@ class StoryPagingAdapter(
         }
 
         fun refreshReaction() {
-            binding.reactionView.selectReaction(likeDao().getById("S_$refId")?.r ?: -1, false)
+            binding.reactionView.selectReaction(likeDao().getById("S_$refId")?.takeUnless { it.del }?.r ?: -1, false)
         }
 
         init {
