@@ -65,11 +65,11 @@ public class StoryReactionTest {
         UserPath.tap(reaction);
         UserPath.screenshot(confessions, "home_reactions");
         // A touch on the shade beside the six buttons closes the pop and stores nothing.
-        View shade = reaction.shadeView;
-        int[] at = new int[2];
-        shade.getLocationInWindow(at);
+        // (The free part of the shade runs from the buttons' right edge to its own; its centre lies
+        // half the buttons' width right of the shade's centre.)
+        float[] centre = UserPath.centre(reaction.shadeView);
         View buttons = reaction.getPopView().findViewById(R.id.react_view_container);
-        UserPath.tapAt(shade, at[0] + (buttons.getRight() + shade.getWidth()) / 2f, at[1] + shade.getHeight() / 2f);
+        UserPath.tapAt(reaction.shadeView, centre[0] + buttons.getRight() / 2f, centre[1]);
         assertFalse(reaction.getPopView().isShown());
         assertNull(TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao().getById("C_c1"));
 

@@ -143,9 +143,8 @@ public final class UserPath {
         tapAt(view, centre[0], centre[1]);
     }
 
-    /** Taps the view with a touch at (x, y) in its window, for a view partly under others. */
+    /** Taps the view with a touch at (x, y) in its window (found after idling), for a view partly under others. */
     public static void tapAt(View view, float x, float y) {
-        idle();
         String name = describe(view);
         assertTrue(name + " is not shown", view.isShown());
         assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
