@@ -39,9 +39,9 @@ public final class SuccessDispatcher implements OnSuccessListener {
         switch (kind) {
             case 1: {
                 Like like = (Like) target;
-                // The result object is ignored; the Like is marked synced in the local database
-                // only once the task succeeds.
-                TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao().markSynced(like.getI());
+                // The result object is ignored; once the removal succeeds, the taken-back Like
+                // leaves the local database too.
+                TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao().delete(like);
                 return;
             }
             default: {

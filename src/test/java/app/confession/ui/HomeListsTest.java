@@ -8,13 +8,20 @@ import static app.confession.ui.HomePath.tapIn;
 import static app.confession.ui.HomePath.titles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import in.telling.ly.MainThreadExecutor;
+import in.telling.ly.R;
 import in.telling.ly.UserPath;
+import in.telling.ly.database.TellingDatabase;
 import in.telling.ly.module.ui.dashboard.activity.DashboardActivity;
 import in.telling.ly.module.ui.dashboard.activity.MoreConfessionActivity;
+import in.telling.ly.view.ReactionView;
 
 import java.util.Arrays;
 
@@ -65,6 +72,24 @@ public class HomeListsTest {
         assertNotNull(find(screen, "Confessions"));
         assertEquals("title c8", titles(screen).get(0));
         UserPath.screenshot(screen, "home_view_all");
+
+        // A reaction given and taken back on two rows, two words each: after the row leaves the list
+        // and comes back, it shows the default word, Room holds no like, and the next touch opens the pop.
+        RecyclerView list = more.fragment.binding.cardLayoutRecyclerView;
+        for (String id : new String[] {"c8", "c7"}) {
+            for (int word = 0; word < 2; word++) {
+                ReactionView reaction = reactionOn(screen, list, id);
+                UserPath.tap(reaction);
+                UserPath.tap(word == 0 ? reaction.reactBtnTwo : reaction.reactBtnThree);
+                assertNotNull(likes().getById("C_" + id));
+                UserPath.tap(reaction);
+                for (int i = 0; i < 3; i++) HomePath.swipeUp(list);
+                for (int i = 0; i < 5 && list.canScrollVertically(-1); i++) UserPath.drag(list, 540, 1900, 100);
+                UserPath.idle();
+                assertEquals("Like", ((TextView) ((View) reactionOn(screen, list, id).getParent()).findViewById(R.id.react_view_text)).getText().toString());
+                assertNull(likes().getById("C_" + id));
+            }
+        }
 
         UserPath.tap(more.fragment.binding.filterActionButton);
         settle(3);
@@ -125,6 +150,23 @@ public class HomeListsTest {
 
         UserPath.idle(() -> titles(questions).equals(Arrays.asList("title d1")));
         assertEquals(Arrays.asList("title d1"), titles(questions));
+    }
+
+    /** The reaction control on post id's row, the list dragged up until it lies in the window's upper half. */
+    private static ReactionView reactionOn(View screen, RecyclerView list, String id) {
+        for (int i = 0; i < 5; i++) {
+            View row = find(screen, "title " + id);
+            while (row != null && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            if (row != null && UserPath.centre(row.findViewById(R.id.react_view))[1] < screen.getHeight() / 2) {
+                return (ReactionView) row.findViewById(R.id.react_view);
+            }
+            HomePath.swipeUp(list);
+        }
+        throw new AssertionError("title " + id + " is not shown here");
+    }
+
+    private static app.comment.LikeDao likes() {
+        return TellingDatabase.Provider.getDatabase(UserPath.app()).groupDao();
     }
 
     /** A card opens its post. */

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -35,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * A reaction on a home card: tapping the card's reaction icon opens the six reactions, tapping
  * "heart" stores the like in Room and, through the bound service, under Like/<uid>/C_<id>; tapping
- * the icon again takes the reaction back (Room row marked deleted, backend node removed); a touch on
+ * the icon again takes the reaction back (backend node removed, then the Room row); a touch on
  * the shade beside the reactions closes them with none taken. A guest's tap leads to sign-in instead.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,8 +83,7 @@ public class StoryReactionTest {
 
         UserPath.tap(reaction);
 
-        like = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao().getById("C_c1");
-        assertTrue(like.getDel());
+        assertNull(TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).groupDao().getById("C_c1"));
         assertNull(backend(activity.generalService, "C_c1"));
     }
 
