@@ -82,11 +82,12 @@ public class HomeListsTest {
                 UserPath.tap(reaction);
                 UserPath.tap(word == 0 ? reaction.reactBtnTwo : reaction.reactBtnThree);
                 assertNotNull(likes().getById("C_" + id));
+                assertEquals(word == 0 ? "Heart" : "Happy", shownWord(reaction));
                 UserPath.tap(reaction);
                 for (int i = 0; i < 3; i++) HomePath.swipeUp(list);
                 for (int i = 0; i < 5 && list.canScrollVertically(-1); i++) UserPath.drag(list, 540, 1900, 100);
                 UserPath.idle();
-                assertEquals("Like", ((TextView) ((View) reactionOn(screen, list, id).getParent()).findViewById(R.id.react_view_text)).getText().toString());
+                assertEquals("Like", shownWord(reactionOn(screen, list, id)));
                 assertNull(likes().getById("C_" + id));
             }
         }
@@ -163,6 +164,10 @@ public class HomeListsTest {
             HomePath.swipeUp(list);
         }
         throw new AssertionError("title " + id + " is not shown here");
+    }
+
+    private static String shownWord(ReactionView reaction) {
+        return ((TextView) ((View) reaction.getParent()).findViewById(R.id.react_view_text)).getText().toString();
     }
 
     private static app.comment.LikeDao likes() {
