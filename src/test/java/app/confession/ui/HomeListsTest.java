@@ -4,6 +4,7 @@ import static app.confession.ui.HomePath.find;
 import static app.confession.ui.HomePath.page;
 import static app.confession.ui.HomePath.post;
 import static app.confession.ui.HomePath.settle;
+import static app.confession.ui.HomePath.shownWord;
 import static app.confession.ui.HomePath.tapIn;
 import static app.confession.ui.HomePath.titles;
 import static org.junit.Assert.assertEquals;
@@ -11,7 +12,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -164,10 +164,6 @@ public class HomeListsTest {
             HomePath.swipeUp(list);
         }
         throw new AssertionError("title " + id + " is not shown here");
-    }
-
-    private static String shownWord(ReactionView reaction) {
-        return ((TextView) ((View) reaction.getParent()).findViewById(R.id.react_view_text)).getText().toString();
     }
 
     private static app.comment.LikeDao likes() {

@@ -113,4 +113,9 @@ final class HomePath {
         if (view == null) throw new AssertionError("\"" + text + "\" is not shown here");
         UserPath.tap(view);
     }
+
+    /** The word shown beside a card's reaction control ("Like" when none is given). */
+    static String shownWord(in.telling.ly.view.ReactionView reaction) {
+        return ((TextView) ((View) reaction.getParent()).findViewById(in.telling.ly.R.id.react_view_text)).getText().toString();
+    }
 }

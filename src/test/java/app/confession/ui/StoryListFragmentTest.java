@@ -4,6 +4,7 @@ import static app.confession.ui.HomePath.find;
 import static app.confession.ui.HomePath.page;
 import static app.confession.ui.HomePath.post;
 import static app.confession.ui.HomePath.settle;
+import static app.confession.ui.HomePath.shownWord;
 import static app.confession.ui.HomePath.tapIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -99,7 +100,7 @@ public class StoryListFragmentTest {
             UserPath.tap(reaction);
             UserPath.tap(word);
             UserPath.tap(reaction);
-            assertEquals("Like", ((TextView) row.findViewById(R.id.react_view_text)).getText().toString());
+            assertEquals("Like", shownWord(reaction));
         }
 
         String other = tag.equals("LIFE") ? "MORAL" : "LIFE";
