@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.feed.CountTexts
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
@@ -49,6 +51,7 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
      */
     @JvmField
     val updateCountMap: HashMap<Int, LikeCommentCount> = HashMap<Int, LikeCommentCount>()
+    private val createdHolders = ArrayList<ConfessionViewHolder>()
     var inflater: LayoutInflater
     var userId: String?
     val likeRef: DatabaseReference
@@ -74,6 +77,11 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
         likeCountRef = fbDb.getReference("LikeCommentCount")
         val fbLikeDb = FirebaseDatabase.getInstance("https://likes-db.example/")
         likeRef = fbLikeDb.getReference("Like")
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                createdHolders.forEach { releaseListeners(it) }
+            }
+        })
 
     }
 
@@ -81,6 +89,17 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
         // The size comes from the differ's list, not from the confessions constructor argument,
         // which is only the initial submission.
         return differ.getCurrentList().size
+    }
+
+    private fun releaseListeners(holder: ConfessionViewHolder) {
+        holder.countRef?.removeEventListener(holder.countListener)
+        holder.countRef = null
+        holder.likeRef?.removeEventListener(holder.likeListener)
+        holder.likeRef = null
+    }
+
+    override fun onViewRecycled(holder: ConfessionViewHolder) {
+        releaseListeners(holder)
     }
 
     override fun onBindViewHolder(holder: ConfessionViewHolder, position: Int) {
@@ -141,8 +160,11 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
                 holder.model.comment ?: 0,
                 CommonUtils.Helpers.getCurrentTimeStamp()
             )
+            holder.updateCount(count)
+        } else {
+            CountTexts.showComments(count, holder.binding.commentText)
+            holder.binding.reactionCountView.bind(count)
         }
-        holder.updateCount(count)
 
         val url: String = CommonUtils.Helpers.prodStorageUrl(confession.media)
 
@@ -158,7 +180,7 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
 
 
         val tagList = confession.tags
-        // When tags is null the text view is left untouched.
+        // When tags is null the text view is cleared.
         if (tagList != null) {
             val tags: StringBuilder = StringBuilder()
             for (s in tagList) {
@@ -166,6 +188,8 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
                 tags.append("#").append(s).append(" ")
             }
             holder.binding.tagsText.setText(tags.toString())
+        } else {
+            holder.binding.tagsText.setText("")
         }
 
     }
@@ -279,6 +303,7 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
         }
 
         init {
+            createdHolders.add(this)
             reactionHandler = IconMenuClickListener(1, this@ConfessionAdapter, this)
             binding.cardContainer.setOnClickListener(CardClickListener(3, this, this@ConfessionAdapter))
             //reaction callback
