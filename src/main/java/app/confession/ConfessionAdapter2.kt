@@ -97,6 +97,10 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         (holder as ConfessionViewHolder).setPosition(position)
     }
 
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        (holder as ConfessionViewHolder).releaseListeners()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding: SmallReactionItemBinding =
             DataBindingUtil.inflate(inflater, R.layout.home_vertical_card_item_row_layout, parent, false);
@@ -136,6 +140,7 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // The snapshot is applied 400 ms later on the main thread, reading refId as it is
                 // at that time.
                 Handler(Looper.getMainLooper()).postDelayed({
+                    if (snapshot.key != "C_$refId") return@postDelayed
                     if (snapshot.exists()) {
                         snapshot.getValue(LikeCommentCount::class.java)?.let { updateCommentCount(it) }
                     }
@@ -298,6 +303,7 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             binding.subtitleText.text = model.content?.let { it.trim() }
             binding.nameText.text = model.title
 
+            binding.tagsText.setText("")
             model.tags?.let { tags ->
                 val sb = StringBuilder()
                 tags.forEach {
@@ -333,7 +339,17 @@ class ConfessionAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     CommonUtils.Helpers.currentTimeStamp()
                 )
                 updateCommentCount(updateLikeComment)
-            } else updateCommentCount(updatedCount)
+            } else {
+                CountTexts.showComments(updatedCount, binding.titleText)
+                binding.reactionCountView.setCount(updatedCount)
+            }
+        }
+
+        fun releaseListeners() {
+            countRef?.removeEventListener(commentCountListener)
+            countRef = null
+            userLikeRef?.removeEventListener(likeListener)
+            userLikeRef = null
         }
 
         // Applies the user's local, not yet synced reaction on top of the given count
