@@ -10,6 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.feed.CountTexts
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
@@ -56,6 +58,7 @@ class HomeAdapter(
     val likeCountRef: DatabaseReference
     val likeRef: DatabaseReference
     val updateCountMap: HashMap<Int, LikeCommentCount>
+    private val boundHolders = HashSet<StoryViewHolder>()
 
     /**
      * Both checks answer false, so every submitted list is treated as entirely new and every row
@@ -86,16 +89,33 @@ class HomeAdapter(
         likeCountRef = instance.getReference("LikeCommentCount")
         likeRef = FirebaseDatabase.getInstance("https://stories-prod-like.example/").getReference("Like")
         updateCountMap = HashMap()
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) boundHolders.toList().forEach { detachListeners(it) }
+        })
     }
 
     override fun getItemCount(): Int {
         return differ.currentList.size
     }
 
+    override fun onViewRecycled(holder: StoryViewHolder) {
+        super.onViewRecycled(holder)
+        detachListeners(holder)
+    }
+
+    private fun detachListeners(holder: StoryViewHolder) {
+        holder.countRef?.removeEventListener(holder.countListener)
+        holder.countRef = null
+        holder.likeRef?.removeEventListener(holder.likeListener)
+        holder.likeRef = null
+        boundHolders.remove(holder)
+    }
+
     override fun onBindViewHolder(holder: StoryViewHolder, position: Int) {
         val story = differ.currentList[position]
         holder.story = story
         holder.refId = story.id.toString()
+        boundHolders.add(holder)
 
         var refId = holder.refId
         // Both branches set visibility because holders are recycled and would otherwise keep the
@@ -154,6 +174,8 @@ class HomeAdapter(
                 tagBuilder.append("#").append(tag).append(" ")
             }
             holder.binding.tagsText.text = tagBuilder.toString()
+        } else {
+            holder.binding.tagsText.text = ""
         }
     }
 
@@ -184,6 +206,7 @@ class HomeAdapter(
                 // Applied with a short delay on the main thread
                 Handler(Looper.getMainLooper()).postDelayed({
                     // A missing node gives null and leaves the row as it is.
+                    if (dataSnapshot.key != "S_$refId") return@postDelayed
                     val commentCount = dataSnapshot.getValue(LikeCommentCount::class.java)
                     if (commentCount != null) {
                         bindCount(commentCount)
