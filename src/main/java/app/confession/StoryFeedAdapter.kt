@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.feed.CountTexts
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
@@ -120,6 +122,10 @@ class StoryFeedAdapter(
         return StoryViewHolder(binding)
     }
 
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        (holder as StoryViewHolder).releaseListeners()
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as StoryViewHolder).apply {
             val story = differ.currentList[position]
@@ -162,6 +168,8 @@ class StoryFeedAdapter(
                     builder.append("#", tag, " ")
                 }
                 binding.nameText.text = builder.toString()
+            } else {
+                binding.nameText.text = ""
             }
         }
     }
@@ -257,6 +265,9 @@ class StoryFeedAdapter(
 
         init {
             clickHandler = CommentMenuHandler(2, this@StoryFeedAdapter, this)
+            activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) releaseListeners()
+            })
             v.card.setOnClickListener(OptionClickListener(4, this, this@StoryFeedAdapter))
             binding.reactionView.setOnReactChangeListener(object :
                 ReactionView.OnReactChangeListener {
@@ -334,6 +345,13 @@ class StoryFeedAdapter(
             })
             binding.rightContainer.setOnClickListener(MenuClickListener(this, 4))
             binding.footerRow.setOnClickListener(ClickDispatcher(this, 3))
+        }
+
+        fun releaseListeners() {
+            countRef?.removeEventListener(countListener)
+            countRef = null
+            likeRef?.removeEventListener(likeListener)
+            likeRef = null
         }
 
         // Moves the count and like listeners to the nodes of the bound story.
