@@ -62,6 +62,7 @@ class HomeConfessionFragment2 : BaseFragment(), StoryPagingAdapter.StoryActionLi
             // them.
             setItemViewCacheSize(15)
         }
+        if (::adapter.isInitialized) binding.recyclerView.adapter = adapter
         return binding.root
     }
 
@@ -123,6 +124,7 @@ class HomeConfessionFragment2 : BaseFragment(), StoryPagingAdapter.StoryActionLi
                 user?.let {
                     // Needs at least two sections. Index 1 is the country section only when
                     // onSectionLoaded found a user.
+                    if (homePageList.size < 2) return@let
                     homePageList[1].title = "More From '" + it.country + "'"
                     homePageList[1].country = it.country
                 }
