@@ -120,6 +120,7 @@ class StoryListFragment : BaseFragment(), StoryPagingAdapter.StoryActionListener
         // position tracks the index of the item just added, so list[position] is the Tags for the
         // current tag.
         val list = ArrayList<Tags>()
+        selectedTags.clear()
         var position = 0
         val tags = MediaCatalog.getTagNames("Story")
         for (tag in tags) {
