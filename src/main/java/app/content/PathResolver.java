@@ -20,9 +20,11 @@ public final class PathResolver {
         if (DocumentsContract.isDocumentUri(context.getApplicationContext(), uri)) {
             if ("com.android.externalstorage.documents".equals(uri.getAuthority())) { // ExternalStorageProvider
                 // A document id such as "primary:DCIM/a.jpg" yields "DCIM/a.jpg" under the
-                // external storage root. Only the part after the first colon is used, and an id
+                // external storage root; one on another volume, such as "1234-5678:a.jpg", yields
+                // /storage/1234-5678/a.jpg. An id
                 // with no colon throws ArrayIndexOutOfBoundsException here, outside the try.
                 final String[] split = DocumentsContract.getDocumentId(uri).split(":");
+                if (!"primary".equalsIgnoreCase(split[0])) return "/storage/" + split[0] + "/" + split[1];
                 return Environment.getExternalStorageDirectory() + "/" + split[1];
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 final String id = DocumentsContract.getDocumentId(uri);
@@ -73,6 +75,7 @@ public final class PathResolver {
                 if (cursor.moveToFirst()) {
                     path = cursor.getString(column_index);
                 }
+                cursor.close();
             } catch (Exception e) {
             }
         } else if ("file".equalsIgnoreCase(contentUri.getScheme())) {
