@@ -190,6 +190,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.
                 // above.
                 adView.setNativeAd(ad);
 
+                holder.binding.adsNativeContainer.removeAllViews();
                 holder.binding.adsNativeContainer.addView(adsBinding.getRoot());
                 holder.binding.adsNativeContainer.setVisibility(View.VISIBLE);
             }
