@@ -39,6 +39,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 BlockListAdapter blockListAdapter = (BlockListAdapter) owner;
                 BlockListAdapter.BlockViewHolder blockViewHolder = (BlockListAdapter.BlockViewHolder) item;
+                if (blockViewHolder.getBindingAdapterPosition() == -1) break;
                 // A null list or a null entry drops the click without calling back.
                 if (null != blockListAdapter.blockList) {
                     BlockUser listItem = blockListAdapter.blockList.get(blockViewHolder.getBindingAdapterPosition());
