@@ -224,6 +224,8 @@ public final class NotificationAdapter extends androidx.recyclerview.widget.Recy
               .load(
                   app.content.CommonUtils.Helpers.avatarStorageUrl(path))
               .into(storyCommentViewHolder.binding.commentProfile);
+      else
+          com.bumptech.glide.Glide.with(context).clear(storyCommentViewHolder.binding.commentProfile);
 
       // The content image uses prodStorageUrl, while avatars use avatarStorageUrl.
       String _path = notifications.getU();
@@ -231,6 +233,8 @@ public final class NotificationAdapter extends androidx.recyclerview.widget.Recy
           com.bumptech.glide.Glide.with(context)
               .load(app.content.CommonUtils.Helpers.INSTANCE.prodStorageUrl(_path))
               .into(storyCommentViewHolder.binding.like);
+      else
+          com.bumptech.glide.Glide.with(context).clear(storyCommentViewHolder.binding.like);
 
       storyCommentViewHolder.binding.bodyText.setText(notifications.getB());
 
@@ -264,6 +268,8 @@ public final class NotificationAdapter extends androidx.recyclerview.widget.Recy
             .load(
                 app.content.CommonUtils.Helpers.avatarStorageUrl(path))
             .into(feedItemViewHolder.binding.thumbnailImage);
+      else
+        com.bumptech.glide.Glide.with(context).clear(feedItemViewHolder.binding.thumbnailImage);
 
       feedItemViewHolder.binding.bodyText.setText(notifications.getB());
 
@@ -294,6 +300,8 @@ public final class NotificationAdapter extends androidx.recyclerview.widget.Recy
               .load(
                   app.content.CommonUtils.Helpers.avatarStorageUrl(path))
               .into(commentViewHolder.binding.mediaView);
+      else
+          com.bumptech.glide.Glide.with(context).clear(commentViewHolder.binding.mediaView);
 
       // From API level N the body goes through androidx.emoji2.text.r_2.a. Below that it is parsed
       // with the one-argument Html.fromHtml, which is deprecated from N.
@@ -340,6 +348,8 @@ public final class NotificationAdapter extends androidx.recyclerview.widget.Recy
                       .load(
                               app.content.CommonUtils.Helpers.avatarStorageUrl(path))
                       .into(requestViewHolder.binding.avatar);
+          else
+              com.bumptech.glide.Glide.with(context).clear(requestViewHolder.binding.avatar);
 
           // These are set VISIBLE explicitly because this holder may last have shown a rejected
           // request with these views GONE.
