@@ -58,7 +58,7 @@ public final class RowClickListener implements View.OnClickListener {
 
             ArrayList<Notification> list = notificationAdapter.notifications;
 
-            Notification notification = list != null ? list.get(holder.getBindingAdapterPosition()) : null;
+            Notification notification = list != null && holder.getBindingAdapterPosition() != -1 ? list.get(holder.getBindingAdapterPosition()) : null;
 
             String detailText = notification != null ? notification.getI() : null;
 
