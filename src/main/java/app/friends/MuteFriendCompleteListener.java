@@ -1,5 +1,7 @@
 package app.friends;
 
+import android.util.Log;
+
 import app.content.CommonUtils;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -76,6 +78,7 @@ public final class MuteFriendCompleteListener implements OnCompleteListener {
                             ih.i_2.e(documentId, "snapshot.id");
                             tellingGeneralService.firestore.collection("Friends").document(documentId).update(data);
                         } catch (Exception e) {
+                            Log.w("MuteFriendCompleteListener", "Failed to update mute setting", e);
                         }
                     }
                 }
