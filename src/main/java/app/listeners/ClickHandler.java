@@ -40,6 +40,7 @@ public final class ClickHandler implements View.OnClickListener {
                 final NotificationAdapter adapter = (NotificationAdapter)this.target;
                 final NotificationAdapter.CommentViewHolder holder = (NotificationAdapter.CommentViewHolder)this.payload;
                 final ArrayList<Notification> notifications = adapter.notifications;
+                if (holder.getBindingAdapterPosition() == -1) break;
                 // The notification opens only if the list, the entry, getI() and getF() are all
                 // non-null. Otherwise the click does nothing.
                 if (notifications != null) {
