@@ -47,6 +47,7 @@ public final class ClickListener implements View.OnClickListener {
 				ih.i_2.f(interestTagAdapter, "this$0");
 				ih.i_2.f(interestTagViewHolder, "this$1");
 				List<String> list = interestTagAdapter.interests;
+				if (interestTagViewHolder.getAbsoluteAdapterPosition() == -1) return;
 				// Tags are stored upper-cased, so contains, remove and add must all use the same
 				// case; tapping "music" toggles "MUSIC".
 				String str = list == null ? null : list.get(interestTagViewHolder.getAbsoluteAdapterPosition());
