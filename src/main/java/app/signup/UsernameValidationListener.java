@@ -25,6 +25,7 @@ public final class UsernameValidationListener implements ValueEventListener {
         }
         // Both callbacks hide the spinner first, so it never stays visible after a result.
         binding.progressBar.setVisibility(8);
+        binding.inputFieldThree.setError(p0.getMessage());
     }
 
     @Override
