@@ -44,6 +44,7 @@ public final class ClickHandler implements View.OnClickListener {
                 KotlinUtils.checkNotNullParameter(holder, "this$1");
                 MentionFriend mentionFriend;
                 ArrayList<MentionFriend> friends = adapter.mentions;
+                if (holder.getBindingAdapterPosition() == -1) return;
                 // The index from getBindingAdapterPosition() is passed straight to ArrayList.get, so a value
                 // outside the list throws. A null list or a null entry makes the click do nothing.
                 if (friends != null && (mentionFriend = friends.get(holder.getBindingAdapterPosition())) != null) {
@@ -73,6 +74,7 @@ public final class ClickHandler implements View.OnClickListener {
                 KotlinUtils.checkNotNullParameter(adapter, "this$0");
                 KotlinUtils.checkNotNullParameter(holder, "this$1");
                 ArrayList<Notification> notifications = adapter.notifications;
+                if (holder.getBindingAdapterPosition() == -1) return;
                 // A null list does nothing. A null notification, detail text or message type also
                 // skips opening the detail, so all three must be present.
                 if (notifications != null) {
