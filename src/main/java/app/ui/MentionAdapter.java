@@ -64,6 +64,9 @@ public final class MentionAdapter extends RecyclerView.Adapter {
             String avatar = mentionFriend.getAvatar();
             if (!(avatar == null)) {
                 Glide.with(this.context).load(CommonUtils.Helpers.avatarStorageUrl(avatar)).into(holder.binding.personImage);
+            } else {
+                Glide.with(this.context).clear(holder.binding.personImage);
+                holder.binding.personImage.setImageDrawable(null);
             }
         }
         if (mentionFriend != null) {
