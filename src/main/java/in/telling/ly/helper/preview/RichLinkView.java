@@ -51,6 +51,7 @@ public class RichLinkView extends RelativeLayout {
     }
     public void setLinkFromMeta(MetaData linkMeta) {
         this.linkMeta = linkMeta;
+        this.linkUrl = linkMeta.getUrl();
         render();
     }
 
@@ -97,7 +98,7 @@ public class RichLinkView extends RelativeLayout {
             descView.setText(linkMeta.getDescription());
         }
 
-        // A tap opens linkUrl. Only fetchMeta sets linkUrl, so after setLinkFromMeta alone a tap
+        // A tap opens linkUrl, which fetchMeta and setLinkFromMeta set, so before either a tap
         // does nothing.
         card.setOnClickListener(v -> {
             if (openOnTap) {
