@@ -91,6 +91,8 @@ public final class BlockUserListActivity extends BaseActivity implements
                 }
 
                 binding.messageText.setText("Your blocked user list is empty!!! ");
+                BlockUserListActivity.this.getSharedPreferences(
+                    "_BLOCKED_BY_PREFERENCE", Context.MODE_PRIVATE).edit().clear().commit();
             } else {
                 Context context = (Context) BlockUserListActivity.this;
                 i_2.f(context, "context");
