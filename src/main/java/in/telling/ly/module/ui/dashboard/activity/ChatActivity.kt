@@ -90,6 +90,7 @@ class ChatActivity : BaseActivity(),
 
     @JvmField var generalService: TellingGeneralService? = null
     @JvmField var serviceBound = false
+    private var bindRequested = false
     // the names this screen uses for the two fields above
     var mService: TellingGeneralService? get() = generalService; set(v) { generalService = v }
     var mBound: Boolean get() = serviceBound; set(v) { serviceBound = v }
@@ -217,6 +218,7 @@ class ChatActivity : BaseActivity(),
             // bind to general service
             val intent = Intent(this, TellingGeneralService::class.java)
             bindService(intent, mConnection, Context.BIND_AUTO_CREATE)
+            bindRequested = true
         }
 
         // Checked first so this activity is registered only once.
@@ -249,6 +251,8 @@ class ChatActivity : BaseActivity(),
 
     override fun onDestroy() {
         super.onDestroy()
+        // A bind request whose connection never arrived, or was lost, is released too.
+        if (bindRequested && !mBound) unbindService(mConnection)
         if (mBound) {
             unbindService(mConnection)
             mBound = false
@@ -449,6 +453,7 @@ class ChatActivity : BaseActivity(),
             hasMoreMessages = true
         } else {
             hasMoreMessages = false
+            if (messages.isNotEmpty()) oldestSendAt = messages[messages.size - 1]!!.sendAt
             if (fromRoom) {
                 if (!this.getSharedPreferences("_PREFERENCE", Context.MODE_PRIVATE).getBoolean(chatUuid, false)) {
                     loadOlderMessages()
@@ -548,7 +553,9 @@ class ChatActivity : BaseActivity(),
                 }
             }
 
-            override fun onError(e: Throwable) {}
+            override fun onError(e: Throwable) {
+                showMessage("Unable to attach media. Please try again")
+            }
 
             override fun onStart() {}
         }
