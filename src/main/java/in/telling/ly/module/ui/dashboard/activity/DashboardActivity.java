@@ -85,6 +85,7 @@ public final class DashboardActivity extends BaseActivity {
     public boolean serviceBound;
     public ConsentForm consentForm;
     public boolean consentRequested;
+    private boolean bindRequested;
     /** The create-post menu (Confession, Story, Feeling, Ask Question), built on first use. */
     public final Lazy<PowerMenu> powerMenuHolder =
             ActivityPowerMenuLazyKt.powerMenu(this, JvmClassMappingKt.getKotlinClass(PowerMenuFactory.class));
@@ -114,7 +115,7 @@ public final class DashboardActivity extends BaseActivity {
 
         FirebaseUser user = auth.getCurrentUser();
         if (user != null && !user.isAnonymous()) {
-            bindService(new Intent(this, TellingGeneralService.class), connection, Context.BIND_AUTO_CREATE);
+            bindRequested = bindService(new Intent(this, TellingGeneralService.class), connection, Context.BIND_AUTO_CREATE);
         }
         loadUserProfile();
         appDetailDatabase.getReference().addValueEventListener(new AppVersionListener(this));
@@ -269,8 +270,9 @@ public final class DashboardActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (serviceBound) {
+        if (bindRequested) {
             unbindService(connection);
+            bindRequested = false;
             serviceBound = false;
         }
     }
