@@ -345,5 +345,12 @@ public class StartJobsTest {
         DashboardActivity main = next(signIn, DashboardActivity.class);
         next(main, ConfessionDetailActivity.class);
         assertTrue(UserPath.showsOn(topWindow(), "A shared secret"));
+
+        // A ref too short to name a post leaves the main screen open.
+        Uri shortRef = Uri.parse("https://telling.example/share?link=" + Uri.encode("https://telling.example/post?ref=C"));
+        DashboardActivity stays = Robolectric.buildActivity(DashboardActivity.class,
+                new Intent(Intent.ACTION_VIEW, shortRef, app(), DashboardActivity.class)).setup().get();
+        idle();
+        assertFalse(stays.isFinishing());
     }
 }

@@ -38,9 +38,10 @@ public final class GenericResultHandler implements OnSuccessListener<Object> {
                     Uri uri = linkData.getLink();
                     if (uri != null) {
                         String queryParameter = uri.getQueryParameter("ref");
+                        if (queryParameter != null && queryParameter.length() < 2) return;
                         if (queryParameter != null) {
                             // ref is split after two characters: "ab1234" gives "ab" and "1234". A
-                            // ref shorter than two characters throws
+                            // ref shorter than two characters ended the handler above, as it throws
                             // StringIndexOutOfBoundsException.
                             String substring = queryParameter.substring(0, 2);
                             String substring2 = queryParameter.substring(2, queryParameter.length());
