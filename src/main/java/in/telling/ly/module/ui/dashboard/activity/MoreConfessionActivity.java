@@ -37,6 +37,7 @@ public final class MoreConfessionActivity extends BaseActivity {
 
     public TellingGeneralService service;
     public boolean bound;
+    private boolean bindRequested;
 
     public TitledFragmentBaseBinding binding;
     public ConfessionListFragment fragment;
@@ -90,6 +91,7 @@ public final class MoreConfessionActivity extends BaseActivity {
         if (instance != null && !instance.isAnonymous()) {
             Intent serviceIntent = new Intent(this, TellingGeneralService.class);
             bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+            bindRequested = true;
         }
     }
 
@@ -118,6 +120,8 @@ public final class MoreConfessionActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // A bind request whose connection never arrived, or was lost, is released too.
+        if (bindRequested && !bound) unbindService(serviceConnection);
         // Unbinds at most once; bound is reset so a repeated call does nothing.
         if (bound) {
             unbindService(serviceConnection);
