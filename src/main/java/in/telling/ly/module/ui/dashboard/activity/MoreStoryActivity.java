@@ -35,6 +35,7 @@ public final class MoreStoryActivity extends BaseActivity {
 
     public TellingGeneralService service;
     public boolean bound;
+    private boolean bindRequested;
 
     public TitledFragmentBaseBinding binding;
     public StoryListFragment fragment;
@@ -88,6 +89,7 @@ public final class MoreStoryActivity extends BaseActivity {
         if (instance != null && !instance.isAnonymous()) {
             Intent serviceIntent = new Intent(this, TellingGeneralService.class);
             bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+            bindRequested = true;
         }
     }
 
@@ -115,6 +117,8 @@ public final class MoreStoryActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        // A bind request whose connection never arrived, or was lost, is released too.
+        if (bindRequested && !bound) unbindService(serviceConnection);
         // Unbinds at most once because bound is reset right after.
         if (bound) {
             unbindService(serviceConnection);
