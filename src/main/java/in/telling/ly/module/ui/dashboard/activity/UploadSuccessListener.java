@@ -48,7 +48,7 @@ public final class UploadSuccessListener implements OnProgressListener<UploadTas
             // The message is changed first and then pushed to both the adapter and the database,
             // so the list and the stored copy show the same values.
             message.sessionUri = uri.toString();
-            message.progress = (int) ((upload.getBytesTransferred() / upload.getTotalByteCount()) * 100);
+            message.progress = (int) ((upload.getBytesTransferred() * 100) / upload.getTotalByteCount());
 
             MessagesListAdapter<Message> adapter = activity.adapter;
             if (adapter == null) {
