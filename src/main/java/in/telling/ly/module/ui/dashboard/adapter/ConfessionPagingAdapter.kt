@@ -159,6 +159,7 @@ class ConfessionPagingAdapter(
             Glide.with(activity)
                 .load(CommonUtils.Helpers.avatarStorageUrl(model.creatorAvatar))
                 .into(confessionHolder.binding.actionIcon)
+            confessionHolder.binding.titleText.text = ""
             model.tags?.let { tags ->
                 val builder = StringBuilder()
                 for (tag in tags) {
@@ -198,6 +199,8 @@ class ConfessionPagingAdapter(
             // This adapter only ever stores false in adRequested, so a slot renders an ad only
             // after a true value has been written there for it.
             if (adsEnabled && adRequested.containsKey(position) && adRequested[position] == true) {
+                confessionHolder.binding.card.removeAllViews()
+                confessionHolder.binding.card.visibility = View.GONE
                 val nativeAdViewBinding =
                     DataBindingUtil.inflate<AppNativeAdsLayoutBinding>(
                         inflater,
@@ -273,6 +276,18 @@ class ConfessionPagingAdapter(
 
     override fun onLoadingStateChanged(state: LoadingState) {
         listener.onStateChanged(state)
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        releaseQueries(holder as ConfessionHolder)
+    }
+
+    private fun releaseQueries(holder: ConfessionHolder) {
+        holder.countQuery?.removeEventListener(holder.countListener)
+        holder.countQuery = null
+        holder.likeQuery?.removeEventListener(holder.reactionListener)
+        holder.likeQuery = null
     }
 
     val likeCountRef: DatabaseReference =
@@ -378,8 +393,9 @@ class ConfessionPagingAdapter(
                 override fun onCancelled(p0: DatabaseError) {}
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     // Counts are applied shortly after the change arrives
+                    val boundRefId = refId
                     Handler(Looper.getMainLooper()).postDelayed({
-                        if (dataSnapshot.exists()) {
+                        if (boundRefId == refId && dataSnapshot.exists()) {
                             val count =
                                 dataSnapshot.getValue(
                                     LikeCommentCount::class.java
