@@ -134,6 +134,16 @@ class DiscussionPagingAdapter(
         return DiscussionViewHolder(binding)
     }
 
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        if (holder is DiscussionViewHolder) {
+            holder.likeRef?.removeEventListener(holder.discussionListener)
+            holder.likeRef = null
+            holder.likeCountRef?.removeEventListener(holder.likeListener)
+            holder.likeCountRef = null
+        }
+    }
+
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
@@ -194,6 +204,8 @@ class DiscussionPagingAdapter(
         if (model.creatorAvatar != null) {
             val url = CommonUtils.getAvatarStorageUrl(model.creatorAvatar!!)
             Glide.with(activity).load(url).into(binding.iconView)
+        } else {
+            Glide.with(activity).clear(binding.iconView)
         }
         if (model.tags != null) {
             val sb = StringBuilder()
@@ -203,6 +215,8 @@ class DiscussionPagingAdapter(
                     .append(" ")
             }
             binding.shareText.text = sb.toString()
+        } else {
+            binding.shareText.text = ""
         }
         val prefs = TellingApplication.instance.getSharedPreferences("_PREFERENCE", 0)
         // Every tenth row requests a native ad for the row nine positions further down
@@ -237,6 +251,7 @@ class DiscussionPagingAdapter(
         }
         // An ad is shown only once the entry for this row is true and an ad is stored for it.
         if (adsEnabled && adRequested.containsKey(position) && adRequested[position] == true) {
+            binding.reactionCard.removeAllViews()
             val nativeAdBinding: NativeAdBinding = DataBindingUtil.inflate(
                 inflater,
                 R.layout.small_app_native_ads_layout,
@@ -470,11 +485,12 @@ class DiscussionPagingAdapter(
          * Only local rows whose s flag is false adjust the count. del removes that reaction and
          * decrements c; otherwise the reaction is added and c incremented. The result is then
          * cached for this position.
+         * A count already cached for this position is not adjusted again.
          */
         fun bindCount(item: LikeCommentCount) {
             val like = TellingDatabase.getDatabase(TellingApplication.instance).groupDao()
                 .getByRefId("D_$refId")
-            if (like != null && !like.s) {
+            if (like != null && !like.s && updateCountMap[absoluteAdapterPosition] !== item) {
                 var value: Long
                 if (like.del) {
                     item.minusReact(like.r)
