@@ -116,6 +116,16 @@ class FeelingPagingAdapter(
         listener.onLoadStateChanged(state)
     }
 
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        if (holder is FeelingViewHolder) {
+            holder.countRef?.removeEventListener(holder.countListener)
+            holder.countRef = null
+            holder.likeRef?.removeEventListener(holder.likeListener)
+            holder.likeRef = null
+        }
+    }
+
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
@@ -186,6 +196,8 @@ class FeelingPagingAdapter(
                 val imageUrl = CommonUtils.avatarStorageUrl(creatorAvatar)
                 Glide.with(activity).load(imageUrl)
                     .into(holder1.binding.personImage)
+            } else {
+                Glide.with(activity).clear(holder1.binding.personImage)
             }
 
             // Display tags
@@ -196,6 +208,8 @@ class FeelingPagingAdapter(
                     sb.append("#").append(tag).append(" ")
                 }
                 holder1.binding.feelingTags.text = sb.toString()
+            } else {
+                holder1.binding.feelingTags.text = ""
             }
             val shP_ = TellingApplication.instance.getSharedPreferences("_PREFERENCE", Context.MODE_PRIVATE)
             // For non-negative positions this is position % 10 == 0. Each tenth row preloads an ad
@@ -297,6 +311,7 @@ class FeelingPagingAdapter(
                     adView1.mediaView = mediaView
                     adView1.setNativeAd(nativeAd)
                     // Place the view in the container.
+                    holder1.binding.adsNativeContainer.removeAllViews()
                     holder1.binding.adsNativeContainer.addView(view.root)
                     holder1.binding.adsNativeContainer.visibility = View.VISIBLE
                 }
