@@ -455,6 +455,8 @@ public final class MyFeedFragment2 extends BaseFragment implements MyFeedAdapter
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        // Recycles every row, so their like listeners are removed.
+        binding.cardLayoutRecyclerView.setAdapter(null);
         // Runs after super.g0(), and empties savedItems.
         this.clearCache();
     }

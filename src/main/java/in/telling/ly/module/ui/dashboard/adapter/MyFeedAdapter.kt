@@ -115,6 +115,14 @@ class MyFeedAdapter<T>(
         )
     }
 
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        (holder as? MyFeedAdapter<*>.FeedViewHolder)?.let {
+            it.listenerRegistration?.removeEventListener(it.likeListener)
+            it.listenerRegistration = null
+        }
+    }
+
     /**
      * Adjusts the stored count by the local like record for refPrefix and id, unless that record's
      * s flag is set: del lowers it by one, otherwise it rises by one. A negative result is
@@ -158,6 +166,7 @@ class MyFeedAdapter<T>(
         }
 
         private fun processSnapChange(dataSnapshot: DataSnapshot) {
+            if (dataSnapshot.key != refPrefix + refId) return
             val likeCommentCount = dataSnapshot.getValue(LikeCommentCount::class.java)
             if (null != likeCommentCount) {
                 updateLikeCount(likeCommentCount)
@@ -165,9 +174,11 @@ class MyFeedAdapter<T>(
         }
 
         fun updateLikeCount(count: LikeCommentCount) {
+            val raw = count.c
             count.like(refId)
             binding.likeCount.text = CommonUtils.formatCount(count.c)
             CountTexts.showComments(count, binding.comment)
+            count.c = raw
             // The cache is keyed by the holder's l() value, not by refId, so rebinding that
             // position reuses this count.
             countsByPosition[absoluteAdapterPosition] = count
@@ -249,6 +260,7 @@ class MyFeedAdapter<T>(
                             Glide.with(activity).load(CommonUtils.prodStorageUrl(confession.media)).into(
                                 media
                             )
+                            deleteText.text = ""
                             confession.tags?.let { tags ->
                                 val builder = StringBuilder()
                                 for (tag in tags) {
@@ -282,6 +294,7 @@ class MyFeedAdapter<T>(
                             Glide.with(activity).load(CommonUtils.prodStorageUrl(story.media)).into(
                                 media
                             )
+                            deleteText.text = ""
                             story.tags?.let { tags ->
                                 val builder = StringBuilder()
                                 for (tag in tags) {
@@ -308,6 +321,7 @@ class MyFeedAdapter<T>(
                             // Feeling and Discussion carry no media, so the image card is hidden
                             // instead of loaded.
                             imageCard.visibility = View.GONE
+                            deleteText.text = ""
                             feeling.tags?.let { tags ->
                                 val builder = StringBuilder()
                                 for (tag in tags) {
@@ -332,6 +346,7 @@ class MyFeedAdapter<T>(
                             content.text = discussion.topic
                             title.text = "#DISCUSSION"
                             imageCard.visibility = View.GONE
+                            deleteText.text = ""
                             discussion.tags?.let { tags ->
                                 val builder = StringBuilder()
                                 for (tag in tags) {
@@ -452,6 +467,7 @@ class MyFeedAdapter<T>(
                             adView.setMediaView(mediaImage)
                             adView.setNativeAd(found)
 
+                            it.binding.adsNativeContainer.removeAllViews()
                             it.binding.adsNativeContainer.addView(binding.root)
                             it.binding.adsNativeContainer.visibility = View.VISIBLE
                         }
