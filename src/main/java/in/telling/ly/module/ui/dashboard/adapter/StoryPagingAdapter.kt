@@ -113,6 +113,18 @@ class StoryPagingAdapter(
         notifyItemChanged(position)
     }
 
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        if (holder is StoryViewHolder) releaseListeners(holder)
+    }
+
+    private fun releaseListeners(holder: StoryViewHolder) {
+        holder.countQuery?.removeEventListener(holder.countListener)
+        holder.countQuery = null
+        holder.likeQuery?.removeEventListener(holder.reactionListener)
+        holder.likeQuery = null
+    }
+
     override fun onLoadingStateChanged(state: LoadingState) {
         listener.onLoadingState(state)
     }
@@ -158,7 +170,7 @@ class StoryPagingAdapter(
         /** An unsynced local like is applied on top of the server count, as in ConfessionPagingAdapter. */
         fun bindCount(count: LikeCommentCount) {
             val like = likeDao().getById("S_$refId")
-            if (like != null && !like.s) {
+            if (like != null && !like.s && adapter.countMap[absoluteAdapterPosition] !== count) {
                 val total = if (like.del) { count.minusReact(like.r); count.c - 1 } else { count.addReact(like.r); count.c + 1 }
                 if (total >= 0) count.c = total
             }
