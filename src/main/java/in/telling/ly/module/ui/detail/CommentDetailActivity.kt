@@ -114,6 +114,7 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
     var discussion: Discussion? = null
 
     @JvmField var serviceBound = false
+    private var bindRequested = false
     lateinit var commentAdapter: CommentAdapter
     private lateinit var layoutManager: LinearLayoutManager
     var loadingMore = false
@@ -170,6 +171,7 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
         if (currentUser != null && !currentUser.isAnonymous) {
             val intent = Intent(this, TellingGeneralService::class.java)
             bindService(intent, serviceConnection, BIND_AUTO_CREATE)
+            bindRequested = true
         }
 
         binding.messageInput.setInputListener(this)
@@ -253,6 +255,8 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
         super.onDestroy()
         // The service is only bound for a signed-in user. Calling unbindService on a connection
         // that was never bound throws IllegalArgumentException.
+        // A bind request whose connection never arrived, or was lost, is released too.
+        if (bindRequested && !serviceBound) unbindService(serviceConnection)
         if (serviceBound) {
             unbindService(serviceConnection)
             serviceBound = false
