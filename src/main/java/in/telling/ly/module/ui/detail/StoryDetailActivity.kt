@@ -114,6 +114,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
     lateinit var service: TellingGeneralService
     @JvmField
     var isServiceBound = false
+    private var isBindRequested = false
     @JvmField var adsEnabled = false
     @JvmField var nativeAdRequested = false
     @JvmField var lowerCardCollapsed = false
@@ -692,6 +693,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                 serviceConnection,
                 Context.BIND_AUTO_CREATE
             )
+            isBindRequested = true
         }
 
         if (1 != getSharedPreferences("_MODE_PREFERENCE", MODE_PRIVATE)
@@ -768,6 +770,8 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
     public override fun onDestroy() {
         super.onDestroy()
 
+        // A bind request whose connection never arrived, or was lost, is released too.
+        if (isBindRequested && !isServiceBound) unbindService(serviceConnection)
         // unbindService throws for a connection that is not bound, hence the flag check.
         if (isServiceBound) {
             unbindService(serviceConnection)
@@ -1147,8 +1151,8 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         }
 
         binding.readTimeText.text = story.content?.run {
-            val words = trim().split("\\s+")
-            val minutes = words.first().length / 275
+            val words = trim().split(Regex("\\s+"))
+            val minutes = words.size / 275
             if (minutes > 1) "$minutes Min Read" else "1 Min Read"
         }
 

@@ -45,6 +45,7 @@ import in.telling.ly.view.MessageInput;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -242,6 +243,17 @@ public class DetailJobsTest {
     @Test
     public void storyCommentIsPosted() {
         commentIsPosted("Stories", "s1", "StoryComments");
+    }
+
+    /** A story's read time counts its words at 275 a minute: 600 words read in 2 minutes. */
+    @Test
+    public void storyReadTimeCountsWords() {
+        post("Stories", "s5", "author1");
+        FirebaseFirestore.getInstance().collection("Stories").document("s5")
+                .update("b", String.join(" ", Collections.nCopies(600, "word")));
+        idle();
+        openCard("Stories", "s5");
+        assertTrue(shows("2 Min Read"));
     }
 
     @Test
