@@ -13,6 +13,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.gson.Gson;
 
 import kotlin.text.StringsKt;
@@ -50,6 +51,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
+import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
 
 import app.friends.KeySuccessListener;
@@ -100,6 +102,8 @@ public final class TellingGeneralService extends Service {
     public final FirebaseDatabase userDatabase;
     public final DatabaseReference tokensRef;
     public final ServiceBinder binder = new ServiceBinder();
+    private ValueEventListener serverTimeOffsetListener;
+    private final ArrayList<ListenerRegistration> snapshotRegistrations = new ArrayList<>();
     public final ValueEventListener blockedByListener = new ValueEventListener() {
         @Override
         public final void onCancelled(DatabaseError error) {
@@ -457,7 +461,7 @@ public final class TellingGeneralService extends Service {
     public final void onCreate() {
         try {
             super.onCreate();
-            FirebaseDatabase.getInstance().getReference(".info/serverTimeOffset").addValueEventListener(new ServerTimeOffsetListener(this));
+            serverTimeOffsetListener = FirebaseDatabase.getInstance().getReference(".info/serverTimeOffset").addValueEventListener(new ServerTimeOffsetListener(this));
             FirebaseUser firebaseUser = auth.getCurrentUser();
             // Everything below needs a current user passing this check. Otherwise userId stays
             // null, which removeListeners relies on to skip the presence writes.
@@ -491,10 +495,10 @@ public final class TellingGeneralService extends Service {
                 long lastRequestAdded = TellingApplication.AppHolder.getInstance().getSharedPreferences("_PREFERENCE", 0).getLong("LAST_FRIEND_REQUEST_ADDED", 0L);
                 // Each of these four queries starts from its own saved preference timestamp plus
                 // 10. A missing value gives 10.
-                friendRequests.startAt(lastRequestAdded + 10L).addSnapshotListener(new ReceivedFriendRequestsListener());
-                firebaseFirestore.collection("FriendRequest").orderBy("createdAt").whereEqualTo("id", userId).startAt(TellingApplication.AppHolder.getInstance().getSharedPreferences("_PREFERENCE", 0).getLong("LAST_FRIEND_REQUEST_SENT", 0L) + 10).addSnapshotListener(new FriendRequestsSnapshotListener());
-                firebaseFirestore.collection("Friends").orderBy("createdAt").whereArrayContains("uuids", userId).whereEqualTo("rm", Boolean.FALSE).startAt(TellingApplication.AppHolder.getInstance().getSharedPreferences("_PREFERENCE", 0).getLong("LAST_FRIEND_ADDED", 0L) + 10).addSnapshotListener(new FriendsSnapshotListener(this));
-                firebaseFirestore.collection("Friends").orderBy("createdAt").whereArrayContains("uuids", userId).whereEqualTo("rm", Boolean.TRUE).startAt(TellingApplication.AppHolder.getInstance().getSharedPreferences("_PREFERENCE", 0).getLong("LAST_REMOVED_FRIEND_ADDED", 0L) + 10).addSnapshotListener(new RemovedFriendsListener(this));
+                snapshotRegistrations.add(friendRequests.startAt(lastRequestAdded + 10L).addSnapshotListener(new ReceivedFriendRequestsListener()));
+                snapshotRegistrations.add(firebaseFirestore.collection("FriendRequest").orderBy("createdAt").whereEqualTo("id", userId).startAt(TellingApplication.AppHolder.getInstance().getSharedPreferences("_PREFERENCE", 0).getLong("LAST_FRIEND_REQUEST_SENT", 0L) + 10).addSnapshotListener(new FriendRequestsSnapshotListener()));
+                snapshotRegistrations.add(firebaseFirestore.collection("Friends").orderBy("createdAt").whereArrayContains("uuids", userId).whereEqualTo("rm", Boolean.FALSE).startAt(TellingApplication.AppHolder.getInstance().getSharedPreferences("_PREFERENCE", 0).getLong("LAST_FRIEND_ADDED", 0L) + 10).addSnapshotListener(new FriendsSnapshotListener(this)));
+                snapshotRegistrations.add(firebaseFirestore.collection("Friends").orderBy("createdAt").whereArrayContains("uuids", userId).whereEqualTo("rm", Boolean.TRUE).startAt(TellingApplication.AppHolder.getInstance().getSharedPreferences("_PREFERENCE", 0).getLong("LAST_REMOVED_FRIEND_ADDED", 0L) + 10).addSnapshotListener(new RemovedFriendsListener(this)));
 
                 // The blocked-by query runs only until blockedByListener sets BLOCKED_SYNC. Both
                 // bounds use the same key built from the stored user's id, and at most 500 entries
@@ -559,7 +563,7 @@ public final class TellingGeneralService extends Service {
                 String currentUid2 = userId;
                 lastOnlineRef = presenceDatabase.getReference("LastOnline/" + currentUid2);
                 DatabaseReference lastOnline = this.lastOnlineRef;
-                lastOnline.onDisconnect().setValue(CommonUtils.Helpers.currentTimeMillis());
+                lastOnline.onDisconnect().setValue(ServerValue.TIMESTAMP);
                 DatabaseReference lastOnlineNow = lastOnlineRef;
                 if (lastOnlineNow != null) {
                     lastOnlineNow.setValue(CommonUtils.Helpers.currentTimeMillis());
@@ -637,6 +641,13 @@ public final class TellingGeneralService extends Service {
     public final void onDestroy() {
         super.onDestroy();
         removeListeners();
+        if (serverTimeOffsetListener != null) {
+            FirebaseDatabase.getInstance().getReference(".info/serverTimeOffset").removeEventListener(serverTimeOffsetListener);
+        }
+        for (ListenerRegistration registration : snapshotRegistrations) {
+            registration.remove();
+        }
+        snapshotRegistrations.clear();
     }
 
     @Override
