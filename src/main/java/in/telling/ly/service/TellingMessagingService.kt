@@ -10,6 +10,7 @@ import android.media.RingtoneManager
 import android.os.Build
 import android.text.Html
 import android.text.Spanned
+import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
@@ -340,6 +341,11 @@ class TellingMessagingService : FirebaseMessagingService() {
             notificationBuilder.setLargeIcon(notification.aBitmap)
         }
 
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val channelManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+            channelManager.createNotificationChannel(NotificationChannel(channelId, channelId.replace("#", "", ignoreCase = false).replace("_", " ", ignoreCase = false), NotificationManager.IMPORTANCE_DEFAULT))
+        }
+
         val notificationManager = NotificationManagerCompat.from(this)
         notificationManager.notify(id, notificationBuilder.build())
     }
@@ -419,6 +425,7 @@ class TellingMessagingService : FirebaseMessagingService() {
                         showSingleNotification(notification, Random.nextInt())
                     }
                 } catch (e: Exception) {
+                    Log.e("TellingMessagingService", "Unable to show notification", e)
 
                 }
             }
