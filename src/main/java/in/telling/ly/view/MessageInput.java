@@ -260,6 +260,8 @@ public class MessageInput extends RelativeLayout implements
     public final void onFocusChange(View v, boolean hasFocus) {
         // Fires only on a change from focused to unfocused, not on every focus event.
         if (this.focused && !hasFocus && this.typingListener != null) {
+            this.isTyping = false;
+            removeCallbacks(this.typingStopRunnable);
             this.typingListener.onTypingStopped();
         }
         this.focused = hasFocus;
