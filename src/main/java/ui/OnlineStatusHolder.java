@@ -47,6 +47,10 @@ public final class OnlineStatusHolder extends DialogListAdapter.DialogHolder<Dia
         if (dialog.getUsers()
                 .size() > 1) {
             onlineIndicator.setVisibility(View.GONE);
+            if (currentUserRef != null) {
+                currentUserRef.removeListener(onlineListener);
+                currentUserRef = null;
+            }
         } else {
             // The cached flag is drawn now; the listener later updates the flag and posts an
             // event, but does not redraw the indicator.
