@@ -103,6 +103,7 @@ class ConfessionDetailActivity : BaseActivity(), MessageInput.InputListener, Mes
     lateinit var layoutManager: LinearLayoutManager
     lateinit var mService: TellingGeneralService
     @JvmField var isBound = false
+    private var bindRequested = false
     @JvmField var showRelatedAd = false
     var nativeAdRequested = false
     var isRequestInProgress = false
@@ -208,6 +209,7 @@ class ConfessionDetailActivity : BaseActivity(), MessageInput.InputListener, Mes
 
         if (auth.currentUser?.isAnonymous == false) {
             bindService(Intent(this, TellingGeneralService::class.java), serviceConnection, Context.BIND_AUTO_CREATE)
+            bindRequested = true
         }
         binding.headerBinding.animationView.setAnimation(
             if (1 != getSharedPreferences("_MODE_PREFERENCE", MODE_PRIVATE).getInt("_modeStatus", 1))
@@ -234,6 +236,8 @@ class ConfessionDetailActivity : BaseActivity(), MessageInput.InputListener, Mes
 
     override fun onDestroy() {
         super.onDestroy()
+        // A bind request whose connection never arrived, or was lost, is released too.
+        if (bindRequested && !isBound) unbindService(serviceConnection)
         if (isBound) {
             unbindService(serviceConnection)
             isBound = false
