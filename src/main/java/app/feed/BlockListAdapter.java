@@ -63,6 +63,8 @@ public final class BlockListAdapter extends ListAdapter<BlockUser, BlockListAdap
             String avatar = blockUser.getBlockAvatar();
             if (null != avatar) {
                 Glide.with(activity).load(CommonUtils.Helpers.avatarStorageUrl(avatar)).into(holder.binding.personImage);
+            } else {
+                Glide.with(activity).clear(holder.binding.personImage);
             }
         }
 

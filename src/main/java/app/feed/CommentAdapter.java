@@ -282,6 +282,8 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 Glide.with(this.activity)
                         .load(CommonUtils.Helpers.avatarStorageUrl(avatar))
                         .into(vh.binding.personImage);
+            } else {
+                Glide.with(this.activity).clear(vh.binding.personImage);
             }
         } catch (Exception e) {
             // avatar loading errors are ignored

@@ -85,6 +85,8 @@ public final class FriendAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         vHolder.binding.detailsText.setText((item != null ? Integer.valueOf(item.getAge()) : null) + (item != null ? item.getGender() : null) + ", " + (item != null ? item.getCountry() : null));
         if(item != null && item.getAvatar() != null) {
             Glide.with(this.context).load(CommonUtils.Helpers.avatarStorageUrl(item.getAvatar())).into(vHolder.binding.avatarImage);
+        } else {
+            Glide.with(this.context).clear(vHolder.binding.avatarImage);
         }
 
     }

@@ -85,6 +85,8 @@ public final class FriendRequestAdapter extends RecyclerView.Adapter<RecyclerVie
                 Glide.with(this.context)
                         .load(CommonUtils.Helpers.avatarStorageUrl(avatar))
                         .into(friendRequestViewHolder.binding.userAvatar);
+            } else {
+                Glide.with(this.context).clear(friendRequestViewHolder.binding.userAvatar);
             }
         }
     }
