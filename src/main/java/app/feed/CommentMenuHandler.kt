@@ -31,6 +31,7 @@ class CommentMenuHandler(val kind: Int,val owner: Any,val holder: Any): OnMenuIt
                 val holder : CommentAdapter.CommentViewHolder = holder as CommentAdapter.CommentViewHolder
                 // A title not listed below matches no branch and the tap does nothing.
                 val menu = value as IconMenu
+                if (holder.getAbsoluteAdapterPosition() == -1) return
                 when(menu.title){
                     "Delete Comment" -> {
                         // Unlike the other entries, being offline here ends the tap silently,

@@ -61,6 +61,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 CommentAdapter.CommentViewHolder commentViewHolder = (CommentAdapter.CommentViewHolder) this.target;
                 ih.i_2.f(commentAdapter, "this$0");
                 ih.i_2.f(commentViewHolder, "this$1");
+                if (commentViewHolder.getAbsoluteAdapterPosition() == -1) return;
                 Object item = commentAdapter.comments.get(commentViewHolder.getAbsoluteAdapterPosition());
                 ih.i_2.e(item, "commentList[absoluteAdapterPosition]");
                 Comment comment = (Comment) item;
@@ -152,6 +153,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 ih.i_2.f(countryAdapter, "this$0");
                 ih.i_2.f(countryViewHolder, "this$1");
                 List<Country> list = countryAdapter.countries;
+                if (countryViewHolder.getAbsoluteAdapterPosition() == -1) return;
                 // A null list or a missing country does nothing.
                 Country country = list == null ? null : list.get(countryViewHolder.getAbsoluteAdapterPosition());
                 if (country != null) {
