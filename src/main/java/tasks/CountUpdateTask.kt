@@ -19,6 +19,8 @@ class CountUpdateTask(private val kind: Int, private val snapshot: DataSnapshot,
         val dao = TellingDatabase.Provider.getDatabase(TellingApplication.AppHolder.getInstance()).chatDao()
         if (kind == 1) {
             val row = holder as FeelingPagingAdapter.FeelingViewHolder
+            // A count for the post this row showed before it was bound again is dropped.
+            if (snapshot.key != "F_" + row.refId) return
             val count = (if (snapshot.exists()) snapshot.getValue(LikeCommentCount::class.java) else null)
                 ?: LikeCommentCount.getUpdateLikeComment(
                     "F_" + row.refId, row.feeling.like ?: 0L, row.feeling.comment ?: 0L, CommonUtils.Helpers.currentTimeMillis()

@@ -44,6 +44,8 @@ public final class ListenerTask implements Runnable {
             case 6:
                 final DataSnapshot dataSnapshot = (DataSnapshot)this.owner;
                 final DiscussionPagingAdapter.DiscussionViewHolder holder = (DiscussionPagingAdapter.DiscussionViewHolder)this.payload;
+                // A count for the post this row showed before it was bound again is dropped.
+                if (!("D_" + holder.refId).equals(dataSnapshot.getKey())) return;
                 // Stored counts are saved locally and bound under id "D_" + refId. If data exists
                 // but does not map to LikeCommentCount, nothing is saved or bound.
                 if (dataSnapshot.exists()) {
@@ -81,6 +83,7 @@ public final class ListenerTask implements Runnable {
             default:
             final DataSnapshot dataSnapshot2 = (DataSnapshot)this.owner;
                 final ConfessionAdapter.ConfessionViewHolder holder2 = (ConfessionAdapter.ConfessionViewHolder)this.payload;
+                if (!("C_" + holder2.refId).equals(dataSnapshot2.getKey())) return;
                 // Same flow as the discussion case, but for confessions with the "C_" id prefix.
                 if (dataSnapshot2.exists()) {
                     LikeCommentCount likeCommentCount2 = (LikeCommentCount) dataSnapshot2.getValue(LikeCommentCount.class);
