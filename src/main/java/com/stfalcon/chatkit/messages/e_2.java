@@ -12,7 +12,7 @@ import in.telling.ly.module.ui.dashboard.adapter.MyFeedAdapter;
  * (MyFeedAdapter's delete button): asks the screen to confirm deleting the row's own post, with the
  * post's category tag. Kind 2 (FriendAdapter's unfriend button): asks to remove that friend. Kind 1
  * (BookmarkAdapter's row): opens the bookmarked confession or story by its key. Kind 5
- * (CommentDetailActivity's footer, added by detail): shares the feeling ("F_" + key), as
+ * (CommentDetailActivity's footer): shares the feeling ("F_" + key), as
  * OptionClickListener kind 5 does for a discussion ("D_" + key).
  */
 public final class e_2 implements View.OnClickListener {
