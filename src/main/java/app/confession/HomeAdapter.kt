@@ -58,7 +58,7 @@ class HomeAdapter(
     val likeCountRef: DatabaseReference
     val likeRef: DatabaseReference
     val updateCountMap: HashMap<Int, LikeCommentCount>
-    private val boundHolders = HashSet<StoryViewHolder>()
+    private val createdHolders = ArrayList<StoryViewHolder>()
 
     /**
      * Both checks answer false, so every submitted list is treated as entirely new and every row
@@ -90,7 +90,7 @@ class HomeAdapter(
         likeRef = FirebaseDatabase.getInstance("https://stories-prod-like.example/").getReference("Like")
         updateCountMap = HashMap()
         activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) boundHolders.toList().forEach { detachListeners(it) }
+            if (event == Lifecycle.Event.ON_DESTROY) createdHolders.forEach { detachListeners(it) }
         })
     }
 
@@ -108,14 +108,12 @@ class HomeAdapter(
         holder.countRef = null
         holder.likeRef?.removeEventListener(holder.likeListener)
         holder.likeRef = null
-        boundHolders.remove(holder)
     }
 
     override fun onBindViewHolder(holder: StoryViewHolder, position: Int) {
         val story = differ.currentList[position]
         holder.story = story
         holder.refId = story.id.toString()
-        boundHolders.add(holder)
 
         var refId = holder.refId
         // Both branches set visibility because holders are recycled and would otherwise keep the
@@ -293,6 +291,7 @@ class HomeAdapter(
         var reactionListener = MenuClickListener(this, this@HomeAdapter)
 
         init {
+            createdHolders.add(this)
             binding.cardContainer.setOnClickListener(
                 ClickListener(
                     2,

@@ -66,7 +66,6 @@ public final class MentionAdapter extends RecyclerView.Adapter {
                 Glide.with(this.context).load(CommonUtils.Helpers.avatarStorageUrl(avatar)).into(holder.binding.personImage);
             } else {
                 Glide.with(this.context).clear(holder.binding.personImage);
-                holder.binding.personImage.setImageDrawable(null);
             }
         }
         if (mentionFriend != null) {
