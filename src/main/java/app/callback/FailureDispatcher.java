@@ -25,7 +25,7 @@ public final class FailureDispatcher implements OnFailureListener {
                 CommentDetailActivity.CommentDetailListener commentCallback = (CommentDetailActivity.CommentDetailListener) target;
                 // A null callback is tolerated and the failure is dropped.
                 if (commentCallback != null) {
-                    commentCallback.onSuggestionsHidden();
+                    commentCallback.onError();
                 }
                 return;
             }

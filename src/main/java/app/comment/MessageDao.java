@@ -54,17 +54,17 @@ public interface MessageDao {
     int count();
 
     // The names callers use for the members above.
-    default Message getLastMessage(String id) { return getById(id); }
+    default Message getLastMessage(String id) { return getLastByChatId(id); }
 
     default ArrayList<Message> getAllMessages() { return getAll(); }
 
     default ArrayList<Message> getMessages(String id) { return getPendingByChatId(id); }
 
-    default Message getMessage(String id) { return getLastByChatId(id); }
+    default Message getMessage(String id) { return getById(id); }
 
-    default void insertMessage(Message... message) { update(message); }
+    default void insertMessage(Message... message) { insert(message); }
 
-    default void updateMessage(Message... message) { insert(message); }
+    default void updateMessage(Message... message) { update(message); }
 
     default int getUnreadCount(String id) { return countByChatId(id); }
 

@@ -212,7 +212,7 @@ public final class MessageDaoImpl implements MessageDao {
     }
 
     @Override
-    public final void insert(Message... messageArr) {
+    public final void update(Message... messageArr) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -224,7 +224,7 @@ public final class MessageDaoImpl implements MessageDao {
     }
 
     @Override
-    public final void update(Message... messageArr) {
+    public final void insert(Message... messageArr) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -278,7 +278,7 @@ public final class MessageDaoImpl implements MessageDao {
     }
 
     @Override
-    public final Message getById(String str) {
+    public final Message getLastByChatId(String str) {
         RoomSQLiteQuery sqlQueryAcquire = RoomSQLiteQuery.acquire("select * from messages where parentUuid=?  order by sendAt DESC limit 1", 1);
         sqlQueryAcquire.bindString(1, str);
         this.database.assertNotSuspendingTransaction();
@@ -597,7 +597,7 @@ public final class MessageDaoImpl implements MessageDao {
     }
 
     @Override
-    public final Message getLastByChatId(String str) {
+    public final Message getById(String str) {
         RoomSQLiteQuery sqlQueryAcquire = RoomSQLiteQuery.acquire("select * from messages where uuid=?", 1);
         sqlQueryAcquire.bindString(1, str);
         this.database.assertNotSuspendingTransaction();

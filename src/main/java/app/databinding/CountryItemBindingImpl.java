@@ -25,9 +25,9 @@ public final class CountryItemBindingImpl extends CountryItemBinding {
     }
 
     private CountryItemBindingImpl(DataBindingComponent component, View rootView, Object[] bindings) {
-        // Views are passed by position: slot 2 (country_code) goes to countryName and slot 1
-        // (country_name) goes to dayCode.
-        super(component, rootView, (TextView) bindings[2], (TextView) bindings[1]);
+        // Views are passed by position: slot 1 (country_name) goes to countryName and slot 2
+        // (country_code) goes to dayCode.
+        super(component, rootView, (TextView) bindings[1], (TextView) bindings[2]);
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
         rootView.setTag(in.telling.ly.R.id.dataBinding, this);

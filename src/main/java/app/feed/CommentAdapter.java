@@ -3,6 +3,7 @@ package app.feed;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
@@ -253,8 +254,8 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         Calendar sentAt = Calendar.getInstance();
         sentAt.setTimeInMillis(currentItem.getSendAt());
         String timeFormat;
-        // Same day of the month shows only the time
-        if (Calendar.getInstance().get(Calendar.DAY_OF_MONTH) == sentAt.get(Calendar.DAY_OF_MONTH)) {
+        // The same day shows only the time
+        if (DateUtils.isToday(sentAt.getTimeInMillis())) {
             timeFormat = CommonUtils.INSTANCE.getTimeOfDayFormat().format(sentAt.getTime());
         } else {
             timeFormat = CommonUtils.INSTANCE.getDayMonthYearFormat().format(sentAt.getTime());
@@ -342,7 +343,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.comments.addAll(newComments);
         // For example, with 5 existing and 3 new comments, startAt is 5 and itemCount is 3.
         int itemCount = this.comments.size() - startAt;
-        notifyItemRangeChanged(startAt, itemCount);
+        notifyItemRangeInserted(startAt, itemCount);
     }
 
     /**
@@ -352,13 +353,14 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (comments.isEmpty()) {
             return;
         }
+        notifyItemRangeRemoved(0, this.comments.size());
         this.comments.clear();
         ArrayList<Comment> newComments = new ArrayList<>(comments);
         // startAt is always 0 after clear, so itemCount equals the new list's size.
         int startAt = this.comments.size();
         this.comments.addAll(newComments);
         int itemCount = this.comments.size() - startAt;
-        notifyItemRangeChanged(startAt, itemCount);
+        notifyItemRangeInserted(startAt, itemCount);
     }
 
     /**
@@ -419,7 +421,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<RecyclerView.View
     /** Names the detail screens and the row menu use for the members above. */
     public final ArrayList<Comment> getItems() { return comments; }
 
-    public final ArrayList<Comment> getCommentList() { return comments; }
+    public final List<Comment> getCommentList() { return getPreviewComments(); }
 
     public final void refreshComment(String uuid) { removeComment(uuid); }
 

@@ -41,7 +41,7 @@ class MessagesFragment : BaseFragment(), DialogsListAdapter.OnDialogClickListene
         (binding.friendMessageList.getItemAnimator() as SimpleItemAnimator).setSupportsChangeAnimations(false)
         binding.friendMessageList.setItemAnimator(null)
         adapter = DialogAdapter(imageLoader)
-        adapter.setOnDialogClickListener(this)
+        adapter.setListener(this)
         binding.friendMessageList.setAdapter(adapter)
         loadDialogs()
         return binding.getRoot()
@@ -61,7 +61,7 @@ class MessagesFragment : BaseFragment(), DialogsListAdapter.OnDialogClickListene
                     TellingDatabase.getDatabase(TellingApplication.AppHolder.getInstance()).userDao().getLastMessage(
                         dialogId
                     )
-                adapter.updateItemById(dialog)
+                adapter.update(dialog)
                 adapter.getItems().sortWith(compareByDescending { it.lastMessage?.createdAt })
                 adapter.notifyDataSetChanged()
             }
@@ -192,11 +192,13 @@ class MessagesFragment : BaseFragment(), DialogsListAdapter.OnDialogClickListene
 
             6 -> {
                 val dialog = event.data as Dialog
-                adapter.updateItemById(dialog)
+                adapter.update(dialog)
             }
         }
     }
 }
 
-// Dialog's unread count under the name this screen's first-commit code uses.
+// Dialog's unread count and the adapter's members under the names this screen's first-commit code uses.
 private var Dialog.readCount: Int get() = unreadCount; set(value) { setReadCount(value) }
+private fun DialogAdapter<Dialog>.update(dialog: Dialog) = updateItemById(dialog)
+private fun DialogAdapter<Dialog>.setListener(listener: DialogsListAdapter.OnDialogClickListener<Dialog>) = setOnDialogClickListener(listener)

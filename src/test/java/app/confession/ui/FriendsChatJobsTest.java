@@ -338,6 +338,8 @@ public class FriendsChatJobsTest {
 
         screenshot(chat.binding.messageInput, "chat-image");
         assertFalse(sentOfType("IMAGE"), sentOfType("IMAGE").isEmpty());
+        // The stored copy is marked uploaded, so reopening the chat does not upload it again.
+        assertTrue(db().userDao().getAllByChatId(chatId()).isEmpty());
     }
 
     @Test

@@ -8,12 +8,15 @@ import static app.confession.ui.HomePath.shownWord;
 import static app.confession.ui.HomePath.tapIn;
 import static app.confession.ui.HomePath.titles;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.database.FirebaseDatabase;
 
 import in.telling.ly.MainThreadExecutor;
 import in.telling.ly.R;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The home tabs from the main screen: the Confessions tab's sections and their "View all" screen,
@@ -194,6 +198,34 @@ public class HomeListsTest {
                 UserPath.next(activity, in.telling.ly.module.ui.detail.CommentDetailActivity.class);
         settle(1);
         assertNotNull(find(feeling.getWindow().getDecorView(), "title f1"));
+    }
+
+    /** Closing the main screen takes the like and count listeners of the rows it showed off the backend. */
+    @Test
+    public void closingTheMainScreenReleasesRowListeners() {
+        post("Confessions", "c1", "LOVE", 100, 100);
+        post("Feelings", "f1", "SADNESS", 100, 100);
+        post("Discussions", "d1", "WORK", 100, 100);
+        DashboardActivity activity = UserPath.dashboard();
+        settle(4);
+        openTab(activity, "Feelings", 2, 1);
+        openTab(activity, "Ask Questions", 3, 1);
+        assertNotEquals(0, rowListeners());
+
+        UserPath.main.pause().stop().destroy();
+        assertEquals(0, rowListeners());
+    }
+
+    /** Listeners that the backend stand-in holds on "Like..." and "LikeCommentCount..." nodes. */
+    private static int rowListeners() {
+        int count = 0;
+        java.util.Map<String, FirebaseDatabase> databases = ReflectionHelpers.getStaticField(FirebaseDatabase.class, "instances");
+        for (FirebaseDatabase database : databases.values()) {
+            for (Object[] registration : ReflectionHelpers.<java.util.List<Object[]>>getField(database, "registrations")) {
+                if (((String) registration[1]).startsWith("Like")) count++;
+            }
+        }
+        return count;
     }
 
     /** Taps the home tab and waits for its page to list the given number of posts. */

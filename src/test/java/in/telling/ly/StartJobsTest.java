@@ -138,7 +138,9 @@ public class StartJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, activity.sheetBehavior.getState());
         swipeUp(activity.findViewById(R.id.tag_text));
-        tap(row(activity.binding.actionBar.recyclerView, 0).itemView);
+        View country = row(activity.binding.actionBar.recyclerView, 0).itemView;
+        assertEquals(activity.countryList.get(0).getName(), ((TextView) country.findViewById(R.id.country_name)).getText().toString());
+        tap(country);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screenshot(activity.binding.getRoot(), "sign-up");
         tapText("Create account");

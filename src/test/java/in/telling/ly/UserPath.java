@@ -116,12 +116,16 @@ public final class UserPath {
         return user;
     }
 
+    /** The controller of the main screen that dashboard() opened last, to close it as the system does. */
+    public static org.robolectric.android.controller.ActivityController<DashboardActivity> main;
+
     /** The main screen as the app opens it for a signed-in user, with the service it binds. */
     public static DashboardActivity dashboard() {
         TellingGeneralService service = Robolectric.setupService(TellingGeneralService.class);
         shadowOf(app()).setComponentNameAndServiceForBindService(
                 new ComponentName(app(), TellingGeneralService.class), service.onBind(new Intent()));
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        main = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity activity = main.get();
         idle(() -> activity.serviceBound);
         return activity;
     }

@@ -112,7 +112,7 @@ public class TellingDatabaseTest {
         old.close();
 
         assertEquals(3, db().getOpenHelper().getWritableDatabase().getVersion());
-        Message kept = db().userDao().getLastByChatId("m1");
+        Message kept = db().userDao().getById("m1");
         assertEquals("hi", kept.getText());
         assertTrue(kept.uploaded);
         assertEquals("nice", db().deleteCommentDao().findByUuid("k1").getText());
@@ -123,7 +123,7 @@ public class TellingDatabaseTest {
 
     @Test
     public void messagesOfAChatNewestFirstWithUnreadCount() {
-        db().userDao().update(message("a", "c1", 10, true), message("b", "c1", 30, false),
+        db().userDao().insert(message("a", "c1", 10, true), message("b", "c1", 30, false),
                 message("c", "c1", 20, false), message("d", "c2", 40, false));
         ArrayList<Message> chat = db().userDao().getFailedByChatId("c1");
         assertEquals(3, chat.size());

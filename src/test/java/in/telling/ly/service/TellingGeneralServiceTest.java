@@ -118,7 +118,7 @@ public class TellingGeneralServiceTest {
                 .child(CommonUtils.Helpers.INSTANCE.orderedPairKey(me, "friend1")).child("m1").setValue(message);
         idle();
 
-        Message stored = db().userDao().getLastByChatId("m1");
+        Message stored = db().userDao().getById("m1");
         assertNotNull(stored);
         assertFalse(stored.isRead());
         assertEquals(1, events.size());

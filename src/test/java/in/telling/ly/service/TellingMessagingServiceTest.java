@@ -93,7 +93,7 @@ public class TellingMessagingServiceTest {
         assertEquals(chat, started.getStringExtra("chatUUID"));
         Robolectric.buildService(TellingChatDataFetchService.class, started).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
-        Message stored = TellingDatabase.Provider.getDatabase(app).userDao().getLastByChatId("m5");
+        Message stored = TellingDatabase.Provider.getDatabase(app).userDao().getById("m5");
         assertNotNull(stored);
         assertFalse(stored.isRead());
     }

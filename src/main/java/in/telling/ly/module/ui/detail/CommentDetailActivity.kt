@@ -566,8 +566,9 @@ class CommentDetailActivity : BaseActivity(), MessageInput.InputListener, Messag
 
         fun onSuggestionsHidden()
 
-        /** The name BlockUserSuccessListener calls onSuggestionsShown by. */
+        /** The names BlockUserSuccessListener and FailureDispatcher call the members above by. */
         fun onComplete() = onSuggestionsShown()
+        fun onError() = onSuggestionsHidden()
     }
 
     override fun getMentionFriendList(): ArrayList<MentionFriend> {

@@ -281,7 +281,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
                 
 
                 if (activity.commentAdapter.items.isNotEmpty()) {
-                    activity.showRecentComments(activity.commentAdapter.getPreviewComments())
+                    activity.showRecentComments(activity.commentAdapter.getCommentList())
                 }
             } else {
                 activity.commentAdapter.addComments(comments, true)
@@ -391,7 +391,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
         layoutManager.scrollToPosition(0)
 
         if (commentAdapter.items.isNotEmpty()) {
-            showRecentComments(commentAdapter.getPreviewComments())
+            showRecentComments(commentAdapter.getCommentList())
         }
     }
 
@@ -1239,7 +1239,7 @@ class StoryDetailActivity : BaseActivity(), MessageInput.InputListener,
             isFirstCommentLoad = false
             showCommentList()
             if (commentAdapter.items.isNotEmpty()) {
-                showRecentComments(commentAdapter.getPreviewComments())
+                showRecentComments(commentAdapter.getCommentList())
             }
         }
         startPostponedEnterTransition()

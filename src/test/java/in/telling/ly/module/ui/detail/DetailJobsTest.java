@@ -45,6 +45,7 @@ import in.telling.ly.view.MessageInput;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -202,6 +203,12 @@ public class DetailJobsTest {
         return value[0];
     }
 
+    /** Seeded comments were sent a month ago, on this day of the month. */
+    private static final Calendar SENT = Calendar.getInstance();
+    static {
+        SENT.add(Calendar.MONTH, -1);
+    }
+
     private static void seedComment(String path, String uuid, String from, String postCreator, String text) {
         Map<String, Object> c = new HashMap<>();
         c.put("uuid", uuid);
@@ -210,7 +217,7 @@ public class DetailJobsTest {
         c.put("m", text);
         c.put("t", "TEXT");
         c.put("pid", postCreator);
-        c.put("s", 1000L);
+        c.put("s", SENT.getTimeInMillis());
         FirebaseDatabase.getInstance(COMMENTS).getReference(path + "/" + uuid).setValue(c);
         idle();
     }
@@ -311,6 +318,8 @@ public class DetailJobsTest {
         Activity screen = openCard(collection, id);
         openComments(screen);
         assertTrue(shows("regret this"));
+        // Sent on another day, it shows its date and not only its time.
+        assertTrue(shows(app.content.CommonUtils.INSTANCE.getDayMonthYearFormat().format(SENT.getTime())));
 
         tapText("Menu");
         screenshot(UserPath.windows().get(UserPath.windows().size() - 1), "comment-menu");

@@ -507,7 +507,7 @@ class ChatActivity : BaseActivity(),
                     message.sync = true
                     TellingDatabase.getInstance(
                         TellingApplication.getInstance()
-                    ).userDao().update(message)
+                    ).messageDao().insert(message)
                     messages.add(message)
                 }
             }
@@ -695,7 +695,7 @@ class ChatActivity : BaseActivity(),
         } else message.text = filePath
         adapter!!.addToStart(message, true)
         val messageDao: MessageDao = TellingDatabase.getInstance(TellingApplication.getInstance()).messageDao()
-        messageDao.update(message)
+        messageDao.insert(message)
         return message
     }
 

@@ -14,6 +14,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.feed.CountTexts
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -385,6 +387,9 @@ class ConfessionPagingAdapter(
         }
 
         init {
+            activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) releaseQueries(this)
+            })
 
             binding.avatarFrame.setOnClickListener(
                 ClickDispatcher(1, this, this@ConfessionPagingAdapter)

@@ -14,6 +14,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.feed.CountTexts
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -397,6 +399,9 @@ class DiscussionPagingAdapter(
         val countListener = IconMenuClickListener(0, this, this@DiscussionPagingAdapter)
 
         init {
+            activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) onViewRecycled(this)
+            })
             binding.itemLayout.setOnClickListener(
                 ItemClickListener(1, this, this@DiscussionPagingAdapter)
             )

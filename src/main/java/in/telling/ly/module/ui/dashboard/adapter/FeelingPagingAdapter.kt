@@ -13,6 +13,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.feed.CountTexts
 import androidx.recyclerview.widget.RecyclerView
 import ads.NativeAdLoadedListener
@@ -472,6 +474,9 @@ class FeelingPagingAdapter(
         }
 
         init {
+            activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) onViewRecycled(this)
+            })
             binding.cardContainer.setOnClickListener(
                 OptionClickListener(
                     3,

@@ -12,6 +12,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.feed.CountTexts
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -150,6 +152,9 @@ class MyFeedAdapter<T>(
         var listenerRegistration: DatabaseReference? = null
 
         init {
+            activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) onViewRecycled(this)
+            })
             binding.cardContainer.setOnClickListener(
                 ActionClickListener(
                     3,

@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.RecyclerView
 import app.content.CommonUtils
 import app.databinding.StoryCardBinding
@@ -185,6 +187,9 @@ class StoryPagingAdapter(
         }
 
         init {
+            adapter.activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) adapter.releaseListeners(this)
+            })
             binding.storyCardContainer.setOnClickListener {
                 refId?.let { id -> adapter.listener.onStoryUpdated(id, model) }
             }
