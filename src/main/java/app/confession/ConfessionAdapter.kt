@@ -51,7 +51,6 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
      */
     @JvmField
     val updateCountMap: HashMap<Int, LikeCommentCount> = HashMap<Int, LikeCommentCount>()
-    private val createdHolders = ArrayList<ConfessionViewHolder>()
     var inflater: LayoutInflater
     var userId: String?
     val likeRef: DatabaseReference
@@ -77,11 +76,6 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
         likeCountRef = fbDb.getReference("LikeCommentCount")
         val fbLikeDb = FirebaseDatabase.getInstance("https://likes-db.example/")
         likeRef = fbLikeDb.getReference("Like")
-        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) {
-                createdHolders.forEach { releaseListeners(it) }
-            }
-        })
 
     }
 
@@ -303,7 +297,9 @@ class ConfessionAdapter(@JvmField var activity: FragmentActivity, var confession
         }
 
         init {
-            createdHolders.add(this)
+            activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) releaseListeners(this)
+            })
             reactionHandler = IconMenuClickListener(1, this@ConfessionAdapter, this)
             binding.cardContainer.setOnClickListener(CardClickListener(3, this, this@ConfessionAdapter))
             //reaction callback

@@ -58,7 +58,6 @@ class HomeAdapter(
     val likeCountRef: DatabaseReference
     val likeRef: DatabaseReference
     val updateCountMap: HashMap<Int, LikeCommentCount>
-    private val createdHolders = ArrayList<StoryViewHolder>()
 
     /**
      * Both checks answer false, so every submitted list is treated as entirely new and every row
@@ -89,9 +88,6 @@ class HomeAdapter(
         likeCountRef = instance.getReference("LikeCommentCount")
         likeRef = FirebaseDatabase.getInstance("https://stories-prod-like.example/").getReference("Like")
         updateCountMap = HashMap()
-        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY) createdHolders.forEach { detachListeners(it) }
-        })
     }
 
     override fun getItemCount(): Int {
@@ -291,7 +287,9 @@ class HomeAdapter(
         var reactionListener = MenuClickListener(this, this@HomeAdapter)
 
         init {
-            createdHolders.add(this)
+            activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) detachListeners(this)
+            })
             binding.cardContainer.setOnClickListener(
                 ClickListener(
                     2,
