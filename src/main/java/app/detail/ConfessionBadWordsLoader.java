@@ -36,6 +36,16 @@ public final class ConfessionBadWordsLoader extends SuspendLambda implements Fun
         this.activity = confessionDetailActivity;
     }
 
+    /** The form ConfessionBadWordsFetcher builds: no caller waits to be resumed. */
+    public ConfessionBadWordsLoader(ConfessionDetailActivity confessionDetailActivity) {
+        this(confessionDetailActivity, null);
+    }
+
+    /** Runs the body once on the calling thread. */
+    public final void load() {
+        invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
         // Each start of the coroutine gets a fresh instance bound to the same activity.

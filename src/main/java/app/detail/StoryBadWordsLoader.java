@@ -35,6 +35,16 @@ public final class StoryBadWordsLoader extends SuspendLambda implements Function
         this.activity = storyDetailActivity;
     }
 
+    /** The form StoryBadWordsFetcher builds: no caller waits to be resumed. */
+    public StoryBadWordsLoader(StoryDetailActivity storyDetailActivity) {
+        this(storyDetailActivity, null);
+    }
+
+    /** Runs the body once on the calling thread. */
+    public final void load() {
+        invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
         // Each start of the coroutine gets a fresh instance bound to the same activity.
