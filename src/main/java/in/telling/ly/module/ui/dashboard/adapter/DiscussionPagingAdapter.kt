@@ -138,12 +138,14 @@ class DiscussionPagingAdapter(
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
-        if (holder is DiscussionViewHolder) {
-            holder.likeRef?.removeEventListener(holder.discussionListener)
-            holder.likeRef = null
-            holder.likeCountRef?.removeEventListener(holder.likeListener)
-            holder.likeCountRef = null
-        }
+        if (holder is DiscussionViewHolder) releaseListeners(holder)
+    }
+
+    private fun releaseListeners(holder: DiscussionViewHolder) {
+        holder.likeRef?.removeEventListener(holder.discussionListener)
+        holder.likeRef = null
+        holder.likeCountRef?.removeEventListener(holder.likeListener)
+        holder.likeCountRef = null
     }
 
     override fun onBindViewHolder(
@@ -400,7 +402,7 @@ class DiscussionPagingAdapter(
 
         init {
             activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_DESTROY) onViewRecycled(this)
+                if (event == Lifecycle.Event.ON_DESTROY) releaseListeners(this)
             })
             binding.itemLayout.setOnClickListener(
                 ItemClickListener(1, this, this@DiscussionPagingAdapter)

@@ -120,12 +120,14 @@ class FeelingPagingAdapter(
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
-        if (holder is FeelingViewHolder) {
-            holder.countRef?.removeEventListener(holder.countListener)
-            holder.countRef = null
-            holder.likeRef?.removeEventListener(holder.likeListener)
-            holder.likeRef = null
-        }
+        if (holder is FeelingViewHolder) releaseListeners(holder)
+    }
+
+    private fun releaseListeners(holder: FeelingViewHolder) {
+        holder.countRef?.removeEventListener(holder.countListener)
+        holder.countRef = null
+        holder.likeRef?.removeEventListener(holder.likeListener)
+        holder.likeRef = null
     }
 
     override fun onBindViewHolder(
@@ -475,7 +477,7 @@ class FeelingPagingAdapter(
 
         init {
             activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_DESTROY) onViewRecycled(this)
+                if (event == Lifecycle.Event.ON_DESTROY) releaseListeners(this)
             })
             binding.cardContainer.setOnClickListener(
                 OptionClickListener(

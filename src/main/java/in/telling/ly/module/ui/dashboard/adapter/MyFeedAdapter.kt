@@ -119,10 +119,12 @@ class MyFeedAdapter<T>(
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
-        (holder as? MyFeedAdapter<*>.FeedViewHolder)?.let {
-            it.listenerRegistration?.removeEventListener(it.likeListener)
-            it.listenerRegistration = null
-        }
+        (holder as? MyFeedAdapter<*>.FeedViewHolder)?.let { releaseListeners(it) }
+    }
+
+    private fun releaseListeners(holder: MyFeedAdapter<*>.FeedViewHolder) {
+        holder.listenerRegistration?.removeEventListener(holder.likeListener)
+        holder.listenerRegistration = null
     }
 
     /**
@@ -153,7 +155,7 @@ class MyFeedAdapter<T>(
 
         init {
             activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_DESTROY) onViewRecycled(this)
+                if (event == Lifecycle.Event.ON_DESTROY) releaseListeners(this)
             })
             binding.cardContainer.setOnClickListener(
                 ActionClickListener(
